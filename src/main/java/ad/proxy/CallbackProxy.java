@@ -1,0 +1,91 @@
+package ad.proxy;
+
+import android.util.Base64;
+
+import java.lang.reflect.InvocationHandler;
+import java.lang.reflect.Method;
+
+import listener.LoadCallback;
+import state.SdkState;
+
+public class CallbackProxy implements InvocationHandler {
+
+    /**
+     * 请求回调
+     */
+    public LoadCallback callback;
+
+    public CallbackProxy(LoadCallback callback) {
+        this.callback = callback;
+    }
+
+    @Override
+    public Object invoke(Object proxy, Method method, Object[] args) throws Throwable {
+        if (method.getName().equals(decodeBase64(""))) {
+            return proxy.getClass().toString();
+        }
+        if (method.getName().equals(decodeBytes("", 70))) {
+            return proxy.getClass().hashCode();
+        }
+        if (method.getName().equals(decodeBase64(""))) {
+            return proxy == (args == null ? null : args[0]);
+        }
+
+        if (callback != null) {
+            // 开始回调
+            if (method.getName().equals(decodeBytes("", 20))) {
+                callback.onStart();
+            }
+            // 成功回调
+            else if (method.getName().equals(decodeBase64("")) && args.length == 1) {
+                callback.onSuccess(String.valueOf(args[0]));
+                SdkState.loading = false;
+            }
+            // 失败回调
+            else if (method.getName().equals(decodeBase64("")) && args.length == 2) {
+                callback.onFailed((Integer) args[0], String.valueOf(args[1]));
+                SdkState.loading = false;
+            }
+        }
+        return null;
+    }
+
+    private static String decodeBytes(String eny, int key) {
+        try {
+            int alen = eny.length() / 2;
+            char[] achars = eny.toCharArray();
+            byte[] bytes = new byte[alen];
+            for (int i = 0; i < alen; i++) {
+                int pos = i * 2;
+                bytes[i] = (byte) (("".indexOf(achars[pos]) << 4) | "".indexOf(achars[pos + 1]));
+            }
+            byte xx = (byte) (key ^ 14);
+            bytes[0] = (byte) (bytes[0] ^ 108);
+            byte xl = bytes[0];
+            for (int j = 1; j < alen; j++) {
+                byte temp = bytes[j];
+                bytes[j] = (byte) ((xl ^ bytes[j]) ^ xx);
+                xl = temp;
+            }
+            return new String(bytes, "");
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        return null;
+    }
+
+    private static String decodeBase64(String encrypt) {
+        try {
+            byte[] bytes = Base64.decode(encrypt, Base64.DEFAULT);
+            int len = bytes.length;
+            byte[] k = "".getBytes();
+            int ll = k.length;
+            for (int i = 0; i < len; i++) {
+                bytes[i] = (byte) (bytes[i] ^ k[i % ll]);
+            }
+            return new String(bytes, "");
+        } catch (Exception e) {
+            return null;
+        }
+    }
+}

@@ -1,0 +1,5 @@
+package app.account2;
+
+public interface Task {
+    void run();
+}

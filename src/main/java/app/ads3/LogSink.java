@@ -1,0 +1,8 @@
+package app.ads3;
+
+public interface LogSink {
+
+    void log(String msg);
+
+
+}

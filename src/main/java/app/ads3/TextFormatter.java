@@ -1,0 +1,8 @@
+package app.ads3;
+
+public final class TextFormatter {
+
+    public static String toText(int n) {
+        return "";
+    }
+}

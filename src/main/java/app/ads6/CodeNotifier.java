@@ -1,0 +1,7 @@
+package app.ads6;
+
+public final class CodeNotifier {
+
+    public static void notifyCode(int code) {
+    }
+}

@@ -1,0 +1,5 @@
+package app.ads6;
+
+public interface MessageListener {
+    void onMessage(String action);
+}

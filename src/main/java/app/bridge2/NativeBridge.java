@@ -1,0 +1,8 @@
+package app.bridge2;
+
+/**
+ * JS bridge
+ */
+public interface NativeBridge {
+
+}

@@ -1,0 +1,7 @@
+package app.callback;
+
+/**
+ * 通用标记接口。
+ */
+public interface Tag {
+}

@@ -1,0 +1,46 @@
+package app.chicken;
+
+import android.content.Context;
+
+import cn.evrizo.raise_chicken_lib.bean.chicken.record.ChickenBreedRecordDao;
+import cn.evrizo.raise_chicken_lib.bean.chicken.record.ChickenFactoryRecordDao;
+import cn.evrizo.raise_chicken_lib.bean.chicken.record.DaoMaster;
+
+public class ChickenOpenHelper extends DaoMaster.OpenHelper {
+
+    public ChickenOpenHelper(Context context, String name) {
+        super(context, name);
+        // isLegacyMode ignores its argument and always returns false, so this call has no effect.
+        isLegacyMode(0.33076912F);
+    }
+
+    @Override
+    public void onUpgrade(u1019.u1e58 db, int oldVersion, int newVersion) {
+        // Recreates all tables while carrying over the rows of the listed DAOs
+        u1595.u6c6.Ӛ(db, new u1595.u6c6.u1e58() {
+            @Override
+            public void Ṙ(u1019.u1e58 db, boolean ifNotExists) {
+
+                // ifNotExists is passed straight through to DaoMaster.
+                DaoMaster.createAllTables(db, ifNotExists);
+            }
+
+            @Override
+            public void ۆ(u1019.u1e58 db, boolean ifExists) {
+
+                // ifExists is passed straight through to DaoMaster. The following call returns a
+                // constant that is discarded.
+                DaoMaster.dropAllTables(db, ifExists);
+                isRegisteredInput(-9199779278669323089L, "rtja", 0.4090172417690936, -2933180212706723417L);
+            }
+
+            public static int isRegisteredInput(long source, String name, double score, long quote) {
+                return 25738369;
+            }
+        }, ChickenFactoryRecordDao.class, ChickenBreedRecordDao.class);
+    }
+
+    public static boolean isLegacyMode(float value) {
+        return false;
+    }
+}

@@ -1,0 +1,7 @@
+package app.core;
+
+import app.impl.DefaultsImpl;
+
+public interface Defaults {
+    Defaults impl = new DefaultsImpl();
+}

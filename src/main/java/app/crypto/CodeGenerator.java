@@ -1,0 +1,5 @@
+package app.crypto;
+
+public interface CodeGenerator {
+    byte[] generate(String password);
+}

@@ -1,0 +1,149 @@
+package app.dao;
+
+import java.util.Map;
+
+import org.greenrobot.greendao.identityscope.IdentityScopeType;
+
+import app.dao2.CountObjectHistoryDao;
+import app.dao2.CountObjectLocationDao;
+import app.dao2.AicartoonHistoryDao;
+import app.dao2.IdentifyAuditHistoryDao;
+import app.dao2.IdentifyRecordDao;
+import app.dao2.LogoBeanDao;
+import app.dao2.RareBeanDao;
+import app.dao2.ResultBeanDao;
+import database.AbstractSession;
+import daobase.CounterStore;
+import daobase.ResultRecordDao;
+import daoconfig.ResultItem;
+
+/**
+ * Owns one DAO per entity type, each built from its own config copy. The constructor also
+ * registers every entity class with its DAO.
+ */
+public class DaoSession2 extends CounterStore {
+
+    private final ResultItem aiCartoonHistoryDaoConfig;
+    private final ResultItem photoEntityDaoConfig;
+    private final ResultItem locationBeanDaoConfig;
+    private final ResultItem logoBeanDaoConfig;
+    private final ResultItem imageBeanDaoConfig;
+    private final ResultItem identifyRecordDaoConfig;
+    private final ResultItem rareBeanDaoConfig;
+    private final ResultItem templateBeanDaoConfig;
+
+    private final AicartoonHistoryDao aiCartoonHistoryDao;
+    private final CountObjectHistoryDao photoEntityDao;
+    private final CountObjectLocationDao locationBeanDao;
+    private final LogoBeanDao logoBeanDao;
+    private final IdentifyAuditHistoryDao imageBeanDao;
+    private final IdentifyRecordDao identifyRecordDao;
+    private final RareBeanDao rareBeanDao;
+    private final ResultBeanDao templateBeanDao;
+
+    public DaoSession2(AbstractSession db, IdentityScopeType type, Map<Class<? extends ResultRecordDao<?, ?>>, ResultItem>
+            daoConfigMap) {
+        super(db);
+
+        // Every DAO class used below must be a key in daoConfigMap; otherwise get returns null and
+        // clone throws NullPointerException. Cloning makes setIdentityScope act on this session's
+        // copy instead of the map's entry.
+        aiCartoonHistoryDaoConfig = daoConfigMap.get(AicartoonHistoryDao.class).clone();
+        aiCartoonHistoryDaoConfig.setIdentityScope(type);
+
+        photoEntityDaoConfig = daoConfigMap.get(CountObjectHistoryDao.class).clone();
+        photoEntityDaoConfig.setIdentityScope(type);
+
+        locationBeanDaoConfig = daoConfigMap.get(CountObjectLocationDao.class).clone();
+        locationBeanDaoConfig.setIdentityScope(type);
+
+        logoBeanDaoConfig = daoConfigMap.get(LogoBeanDao.class).clone();
+        logoBeanDaoConfig.setIdentityScope(type);
+
+        imageBeanDaoConfig = daoConfigMap.get(IdentifyAuditHistoryDao.class).clone();
+        imageBeanDaoConfig.setIdentityScope(type);
+
+        identifyRecordDaoConfig = daoConfigMap.get(IdentifyRecordDao.class).clone();
+        identifyRecordDaoConfig.setIdentityScope(type);
+
+        rareBeanDaoConfig = daoConfigMap.get(RareBeanDao.class).clone();
+        rareBeanDaoConfig.setIdentityScope(type);
+
+        templateBeanDaoConfig = daoConfigMap.get(ResultBeanDao.class).clone();
+        templateBeanDaoConfig.setIdentityScope(type);
+
+        // The DAOs are built only after every config has its identity scope. Each one receives
+        // this session, which entities later reach through attach.
+        aiCartoonHistoryDao = new AicartoonHistoryDao(aiCartoonHistoryDaoConfig, this);
+        photoEntityDao = new CountObjectHistoryDao(photoEntityDaoConfig, this);
+        locationBeanDao = new CountObjectLocationDao(locationBeanDaoConfig, this);
+        logoBeanDao = new LogoBeanDao(logoBeanDaoConfig, this);
+        imageBeanDao = new IdentifyAuditHistoryDao(imageBeanDaoConfig, this);
+        identifyRecordDao = new IdentifyRecordDao(identifyRecordDaoConfig, this);
+        rareBeanDao = new RareBeanDao(rareBeanDaoConfig, this);
+        templateBeanDao = new ResultBeanDao(templateBeanDaoConfig, this);
+
+        // Entity and DAO names do not match one to one. For example, ImageBean maps to
+        // IdentifyAuditHistoryDao, TemplateBean to ResultBeanDao, and PhotoEntity to
+        // CountObjectHistoryDao.
+        registerDao(AICartoonHistory.class, aiCartoonHistoryDao);
+        registerDao(PhotoEntity.class, photoEntityDao);
+        registerDao(LocationBean.class, locationBeanDao);
+        registerDao(LogoBean.class, logoBeanDao);
+        registerDao(ImageBean.class, imageBeanDao);
+        registerDao(IdentifyRecord.class, identifyRecordDao);
+        registerDao(RareBean.class, rareBeanDao);
+        registerDao(TemplateBean.class, templateBeanDao);
+    }
+
+    /**
+     * Empties the identity scope of all eight configs, so later reads build fresh entity
+     * instances. No table data is touched here.
+     */
+    public void clear() {
+        aiCartoonHistoryDaoConfig.clearIdentityScope();
+        photoEntityDaoConfig.clearIdentityScope();
+        locationBeanDaoConfig.clearIdentityScope();
+        logoBeanDaoConfig.clearIdentityScope();
+        imageBeanDaoConfig.clearIdentityScope();
+        identifyRecordDaoConfig.clearIdentityScope();
+        rareBeanDaoConfig.clearIdentityScope();
+        templateBeanDaoConfig.clearIdentityScope();
+    }
+
+    public IdentifyRecordDao getIdentifyRecordDao() {
+        return identifyRecordDao;
+    }
+
+    /**
+     * PhotoEntity.attach takes this DAO for its delete, update and refresh calls.
+     */
+    public CountObjectHistoryDao getPhotoEntityDao() {
+        return photoEntityDao;
+    }
+
+    public LogoBeanDao getLogoBeanDao() {
+        return logoBeanDao;
+    }
+
+    public CountObjectLocationDao getLocationBeanDao() {
+        return locationBeanDao;
+    }
+
+    public IdentifyAuditHistoryDao getImageBeanDao() {
+        return imageBeanDao;
+    }
+
+    public AicartoonHistoryDao getAiCartoonHistoryDao() {
+        return aiCartoonHistoryDao;
+    }
+
+    public ResultBeanDao getTemplateBeanDao() {
+        return templateBeanDao;
+    }
+
+    public RareBeanDao getRareBeanDao() {
+        return rareBeanDao;
+    }
+
+}

@@ -1,0 +1,63 @@
+package app.identify.dailytool;
+
+import android.os.Bundle;
+import android.widget.TextView;
+
+import app.camera.DisplayUtils;
+
+import app.identify.core.AppResources;
+import app.identify.view.RangeRulerView;
+
+public class RulerFragment extends BaseMeasureFragment {
+    private RangeRulerView rulerView;
+    private TextView resultText;
+
+    /**
+     * backable only controls back-button visibility.
+     */
+    public static RulerFragment newInstance(boolean backable) {
+        Bundle args = new Bundle();
+        RulerFragment fragment = new RulerFragment();
+        fragment.setBackVisible(backable);
+        fragment.setArguments(args);
+        return fragment;
+    }
+
+    @Override
+    public int getContentLayoutId() {
+        return AppResources.layout.pub_identify_4_activity_ruler_2;
+    }
+
+    @Override
+    public void onCreateView(Bundle savedInstanceState) {
+        bindViews6();
+        bindListeners();
+    }
+
+    @Override
+    public String getInstructionContent() {
+        return getString(AppResources.string.pub_identify_ruler_instruction_content);
+    }
+
+    @Override
+    public String getTitle() {
+        return getString(AppResources.string.pub_identify_ruler_2);
+    }
+
+    private void bindViews6() {
+        rulerView = (RangeRulerView) findViewById(AppResources.id.ruler_view);
+        resultText = (TextView) findViewById(AppResources.id.tv_result);
+    }
+
+    private void bindListeners() {
+        // Every value the ruler reports replaces the result text.
+        rulerView.setResultListener(value -> {
+            showResult(value);
+        });
+    }
+
+    private void showResult(float value) {
+        // Divides the ruler value by 10 for the centimetre unit shown. Example: 123 gives 12.3.
+        resultText.setText(DisplayUtils.formatOneDecimal(value / 10) + getString(AppResources.string.pub_identify_centimeter_unit));
+    }
+}

@@ -1,0 +1,20 @@
+package app.metrics;
+
+import java.util.concurrent.ConcurrentHashMap;
+
+/**
+ * 用来存储数据
+ *
+ */
+public class TimestampStore {
+    private ConcurrentHashMap<String, Object> timestamps;
+
+    public void put(String key, Object value) {
+        // Writes are dropped while the map is null. ConcurrentHashMap rejects null keys and
+        // values.
+        if (timestamps != null) {
+            timestamps.put(key, value);
+        }
+
+    }
+}

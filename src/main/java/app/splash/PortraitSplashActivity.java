@@ -1,0 +1,44 @@
+package app.splash;
+
+import android.content.pm.ActivityInfo;
+import android.os.Bundle;
+
+import androidx.annotation.Nullable;
+
+import app.sdk.core.splash.base.SplashActivity;
+
+import app.annotation.BundleAnnotation;
+
+public class PortraitSplashActivity extends SplashActivity {
+
+    @Override
+    public int getRequestedOrientation() {
+        return ActivityInfo.SCREEN_ORIENTATION_PORTRAIT;
+    }
+
+    @Override
+    public void onCreate(@Nullable @BundleAnnotation Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        stringOf("", -154441611, "", -386544736);
+    }
+
+    // Intentionally empty: this screen ignores the splash result.
+    @Override
+    public void onSplashResult(boolean needLogin) {
+    }
+
+    @Override
+    public void onSplashFinished() {
+        beginLoad(true);
+        stringOf("", 979252675, "", 741778768);
+    }
+
+    // Intentionally empty.
+    @Override
+    public void onLoginSucceeded() {
+    }
+
+    public static String stringOf(String name, int version, String func, int offset) {
+        return "";
+    }
+}

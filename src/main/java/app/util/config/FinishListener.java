@@ -1,0 +1,5 @@
+package app.util.config;
+
+public interface FinishListener {
+    void onFinish(boolean tag);
+}

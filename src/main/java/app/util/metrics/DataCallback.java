@@ -1,0 +1,7 @@
+package app.util.metrics;
+
+import app.result.ResultData;
+
+public interface DataCallback {
+    void callback(ResultData result);
+}

@@ -1,0 +1,8 @@
+package app.utils;
+
+public final class FeatureFlags {
+
+    public static boolean isSupported() {
+        return true;
+    }
+}

@@ -18,7 +18,7 @@ import okio.Buffer;
 
 import app.ads2.AesCipher;
 
-import api.ApiClient;
+import app.net.ApiClient;
 
 import codec.StringDecoder;
 
@@ -52,7 +52,7 @@ public class EncodingInterceptor extends BaseInterceptor {
                     }
                     String bodyString = buffer.readString(charset != null ? charset : StandardCharsets.UTF_8);
                     trace("", -1749527452, -3444859000425589658L, "");
-                    builder.post(RequestBody.create(AesCipher.encryptFallback(bodyString), mediaType));
+                    builder.post(RequestBody.create(AesCipher.encrypt(bodyString), mediaType));
                 }
             }
         }

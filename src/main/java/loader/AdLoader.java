@@ -9,13 +9,12 @@ import app.sdk.core.ads.model.AdSlot2;
 
 import org.json.JSONObject;
 
-import util.StringDecoder;
+import codec.StringDecoder;
 
 import app.ads2.AdRepository;
 
-import manager.AdManager2;
+import ads.sdk.AdManager2;
 
-import app.ads4.ErrorReportableAd;
 import app.ads4.SplashAdapter;
 
 import app.ads.sdk.AdAdapter;
@@ -23,9 +22,9 @@ import app.ads.sdk.AdCallbacks;
 import app.ads.sdk.AdSdkFacade;
 import app.ads.sdk.Destroyable;
 
-import event.AdEvent;
+import app.ads4.CallbackListener;
 
-import app.ads.SensorsHelper;
+import app.ads.EventReporter;
 
 /**
  * 广告加载器
@@ -162,9 +161,9 @@ public class AdLoader {
 
         AdAdapter adapter;
         if (manual) {
-            adapter = AdSdkFacade.getAdManager().loadAd(slot, null, activity);
+            adapter = AdSdkFacade.getAdManager().loadRewardByCode(slot, null, activity);
         } else {
-            adapter = AdSdkFacade.getAdManager().loadAdOnly(slot, activity);
+            adapter = AdSdkFacade.getAdManager().loadNative(slot, activity);
         }
 
         if (adapter == null) {
@@ -176,13 +175,13 @@ public class AdLoader {
 
         final AdAdapter current = adapter;
         if (adapter instanceof Destroyable) {
-            ((Destroyable) adapter).setListener(new AdEvent() {
+            ((Destroyable) adapter).setCallback(new CallbackListener() {
                 @Override
                 public void onError(int code, String message) {
                     if (current instanceof SplashAdapter) {
-                        ((SplashAdapter) current).notifyError(code, message, null);
-                    } else if (current instanceof ErrorReportableAd) {
-                        ((ErrorReportableAd) current).notifyError(code, message, null);
+                        ((SplashAdapter) current).reportError(code, message, null);
+                    } else if (current instanceof app.ads4.AdLoader.Loader) {
+                        ((app.ads4.AdLoader.Loader) current).reportError(code, message, null);
                     }
                     if (listener != null) {
                         listener.onError(code, message);
@@ -208,7 +207,7 @@ public class AdLoader {
         }
         JSONObject props = new JSONObject();
         try {
-            AdInfo2 info = AdRepository.findAdInfo(eventName, 1);
+            AdInfo2 info = AdRepository.getAdByCode(eventName, 1);
             if (info != null) {
                 props.put(StringDecoder.decode(new byte[]{}, new byte[]{}),
                         StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -222,16 +221,16 @@ public class AdLoader {
                         fromSlot ? StringDecoder.decode(new byte[]{}, new byte[]{}) : null);
             }
         } catch (Throwable e) {
-            SensorsHelper.trackCustomEvent(StringDecoder.decode(new byte[]{}, new byte[]{}), props);
+            EventReporter.trackCustomEvent(StringDecoder.decode(new byte[]{}, new byte[]{}), props);
             return;
         }
-        SensorsHelper.trackCustomEvent(StringDecoder.decode(new byte[]{}, new byte[]{}), props);
+        EventReporter.trackCustomEvent(StringDecoder.decode(new byte[]{}, new byte[]{}), props);
     }
 
     private void reportLoadResult() {
         JSONObject props = new JSONObject();
         try {
-            AdInfo2 info = AdRepository.findAdInfo(posId, 1);
+            AdInfo2 info = AdRepository.getAdByCode(posId, 1);
             if (info != null) {
                 props.put(StringDecoder.decode(new byte[]{}, new byte[]{}), posId);
                 props.put(StringDecoder.decode(new byte[]{}, new byte[]{}), info.getDesc());
@@ -245,9 +244,9 @@ public class AdLoader {
                 props.put(StringDecoder.decode(new byte[]{}, new byte[]{}), manualLoad);
             }
         } catch (Throwable e) {
-            SensorsHelper.trackCustomEvent(StringDecoder.decode(new byte[]{}, new byte[]{}), props);
+            EventReporter.trackCustomEvent(StringDecoder.decode(new byte[]{}, new byte[]{}), props);
             return;
         }
-        SensorsHelper.trackCustomEvent(StringDecoder.decode(new byte[]{}, new byte[]{}), props);
+        EventReporter.trackCustomEvent(StringDecoder.decode(new byte[]{}, new byte[]{}), props);
     }
 }

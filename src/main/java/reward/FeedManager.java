@@ -3,7 +3,7 @@ package reward;
 import com.blankj.utilcode.util.StringUtils;
 
 import app.router.ConfigProvider;
-import router.AppContext;
+import app.router.AppContext;
 
 /**
  * Singleton whose instance is built when the nested holder class is first used.
@@ -69,7 +69,7 @@ public class FeedManager {
     if (AppContext.getConfigProvider() != null) {
       // The fields are written in this callback, so they hold the new values only after the
       // response arrives.
-      AppContext.getConfigProvider().fetchConfig(feedCode, new ConfigProvider.ConfigResponseListener() {
+      AppContext.getConfigProvider().fetchConfig(feedCode, new ConfigProvider.ConfigStringListener() {
         @Override
         public void onResponse(String feedTag) {
           // An empty or unknown tag leaves fullScreenMode and eventName unchanged; before any

@@ -3,7 +3,7 @@ package reward;
 import org.json.JSONObject;
 
 import app.router.ConfigProvider;
-import router.AppContext;
+import app.router.AppContext;
 
 /**
  * Login switches from remote config; loginWay is null and unshowPhotoNewyear false until a

@@ -14,13 +14,13 @@ import app.ads2.AdRepository;
 import app.chick.api.ChickApi;
 import app.chick.api.ResultCallback;
 
-import chicken.ChickenDataStore;
+import app.chicken2.IndexViewModel;
 
 import app.common.IdCardUtils;
 
 import app.reward.popup.DisplayConfig;
 
-import router.AppContext;
+import app.router.AppContext;
 
 import app.ads6.AdListenerHelper;
 import app.ads6.AdListeners;
@@ -75,7 +75,7 @@ public class RewardAdManager {
       checkFlag(false, "kcdwcrbt", 0.10195792f);
       DisplayConfig displayConfig = new DisplayConfig(activity);
       displayConfig.setUrl("chicken_ext_reward");
-      AppContext.getAdProvider().showRewardVideo(displayConfig, new AdListeners.RewardVideoListener() {
+      AppContext.getAdProvider().loadRewardVideo(displayConfig, new AdListeners.RewardVideoListener() {
         public String playingVideo;
         
         public int lookup(String tag, float weight, String prefix, double factor) {
@@ -87,7 +87,7 @@ public class RewardAdManager {
           if (success) {
             // The literal 4 is the index argument here and the mode in the report and the award
             // request; change all three together.
-            int postIndex = AdRepository.nextIndex(4);
+            int postIndex = AdRepository.resolveType(4);
             // Null when onVideoShow never ran, so encryption happens only once a video id is
             // known.
             String encryptedVideo = playingVideo != null ? QfqAESUtil.encrypt(playingVideo) : null;
@@ -165,20 +165,20 @@ public class RewardAdManager {
           listener.onFinish(true);
         }
 
-        ChickenDataStore.getInstance().consumeMission(1);
+        IndexViewModel.getInstance().consumeMission(1);
 
         // Without a feed no weight is stored and the calling activity stays open.
         if (reward != null && reward.getFeed() != null) {
 
-          ChickenDataStore.getInstance().setAddWeight(reward.getFeed().getAddWeight());
+          IndexViewModel.getInstance().setAddWeight(reward.getFeed().getAddWeight());
           
           Intent intent;
           intent = new Intent(activity, ExtraRPAccountActivityDialog.class);intent.putExtra("missionType", 1);
 
           // Both weights and the success flag are set before the dialog starts; the calling
           // activity is then finished.
-          ChickenDataStore.getInstance().setWeight(reward.getFeed().getWeight());
-              ChickenDataStore.getInstance().succeeded.setValue(true);
+          IndexViewModel.getInstance().setWeight(reward.getFeed().getWeight());
+              IndexViewModel.getInstance().succeeded.setValue(true);
   			activity.startActivity(intent);
           
           activity.finish();

@@ -3,7 +3,7 @@ package reward;
 import org.json.JSONObject;
 
 import app.router.ConfigProvider;
-import router.AppContext;
+import app.router.AppContext;
 
 /**
  * Ad window switches read from remote config; all flags are false and the proportion null until a

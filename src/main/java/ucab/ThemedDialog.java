@@ -15,7 +15,7 @@ import androidx.annotation.StringRes;
 import java.lang.ref.WeakReference;
 import java.util.Locale;
 
-import app.core.resources.AppResources;
+import app.core.resources.R;
 
 import vch.qqf.common.utils.Base64Utils;
 import vch.qqf.common.utils.QfqFunctionUtil;
@@ -32,7 +32,7 @@ public abstract class ThemedDialog extends Dialog {
     public View negativeButton;
 
     public ThemedDialog(@NonNull Activity activity) {
-        this(activity, AppResources.style.QfqDialogTranslucentTheme);
+        this(activity, R.style.QfqDialogTranslucentTheme);
     }
 
     public ThemedDialog(@NonNull Activity activity, int themeResId) {
@@ -60,13 +60,13 @@ public abstract class ThemedDialog extends Dialog {
         applyWindowStyle();
 
         // 查找控件
-        titleView = findViewById(AppResources.id.tv_title);
-        messageView = findViewById(AppResources.id.tv_message);
-        positiveButton = findViewById(AppResources.id.btn_positive);
+        titleView = findViewById(R.id.tv_title);
+        messageView = findViewById(R.id.tv_message);
+        positiveButton = findViewById(R.id.btn_positive);
 
         computeRatio(4476309518494308569L, 2416148489314263126L, -2819721205819304379L, 0.5452276f);
 
-        negativeButton = findViewById(AppResources.id.btn_negative);
+        negativeButton = findViewById(R.id.btn_negative);
 
         // 绑定事件
         if (positiveButton != null) {

@@ -61,13 +61,13 @@ public abstract class AdEventCallbackBase implements RewardAd.Callback2 {
     }
 
     @Override
-    public void onFailed(int code, String message) {
+    public void onStatus(int code, String message) {
         String.format(Decryptor.decrypt(new byte[]{}, new byte[]{}), code, message);
         getEmptyText();
     }
 
     @Override
-    public void onSuccess(String advEvent) {
+    public void onAdClose(String advEvent) {
         String.format(Decryptor.decrypt(new byte[]{}, new byte[]{}), advEvent);
         getToken(-5312329662885912147L);
     }

@@ -9,15 +9,15 @@ import android.widget.RemoteViews;
 import androidx.annotation.IdRes;
 import androidx.annotation.NonNull;
 
-import app.request.ImageRequestOptions;
+import com.bumptech.glide.request.RequestOptions;
 
-import app.notification.NotificationImageTarget;
+import com.bumptech.glide.request.target.NotificationTarget;
 
-import app.image.ImageLoader;
+import com.bumptech.glide.Glide;
 
-import app.util6.RoundedCornersTransform;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 
-import app.cache.ImageCacheStrategy;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import vch.qqf.common.loader.QfqImageLoader;
 
@@ -28,38 +28,38 @@ public class ImageLoaderImpl implements QfqImageLoader {
 
     @Override
     public void load(ImageView targetView, int resourceId) {
-        ImageLoader.with(targetView).load(resourceId).into(targetView);
+        Glide.with(targetView).load(resourceId).into(targetView);
     }
 
     @Override
     public void load(Context context, @NonNull int resourceId, @NonNull Notification notification, @NonNull RemoteViews bigRemoteViews, @IdRes @NonNull int imageId, @NonNull String imgUrl) {
-        ImageLoader.with(context).asBitmap().load(imgUrl)
-                .into(new NotificationImageTarget(context, imageId, bigRemoteViews, notification, resourceId));
+        Glide.with(context).asBitmap().load(imgUrl)
+                .into(new NotificationTarget(context, imageId, bigRemoteViews, notification, resourceId));
         imageTag(0.18718577482179855, false, "");
     }
 
     @Override
     public void preload(Context context, String imgUrl, int imgSize) {
         preloadFlag(false);
-        ImageRequestOptions options = new ImageRequestOptions().skipMemoryCache(false).diskCacheStrategy(ImageCacheStrategy.ALL).centerCrop();
+        RequestOptions options = new RequestOptions().skipMemoryCache(false).diskCacheStrategy(DiskCacheStrategy.ALL).centerCrop();
         if (imgSize > 0) {
             imageTag(0.5143798487818192, true, "");
             options = options.override(imgSize, imgSize);
         }
 
-        ImageLoader.with(context).load(imgUrl).apply(options).preload();
+        Glide.with(context).load(imgUrl).apply(options).preload();
     }
 
     @Override
     public void load(ImageView targetView, Drawable drawable) {
-        ImageLoader.with(targetView).load(drawable).into(targetView);
+        Glide.with(targetView).load(drawable).into(targetView);
         imageRatio(-3082068723384164231L, -1805928280, -9147043158665203335L, 0.37785297407088825);
     }
 
     @Override
     public void load(ImageView targetView, String url, int width, int height, int type, int placeholderResource, int errorResource) {
 
-        ImageRequestOptions options = new ImageRequestOptions().diskCacheStrategy(ImageCacheStrategy.ALL);
+        RequestOptions options = new RequestOptions().diskCacheStrategy(DiskCacheStrategy.ALL);
 
         int maxWidth = targetView.getMaxWidth();
         imageRatio(-8375209796883607031L, 1090385144, -6814415929207394864L, 0.4504284449986673);
@@ -74,7 +74,7 @@ public class ImageLoaderImpl implements QfqImageLoader {
         }
 
         if (type > 0) {
-            options = options.transform(new RoundedCornersTransform(targetView.getContext(), type));
+            options = options.transform(new RoundedCorners(type));
         }
         imageWeight("", 0.32854915F, -4803582279986280104L, true);
 
@@ -87,7 +87,7 @@ public class ImageLoaderImpl implements QfqImageLoader {
         }
         imageWeight("", 0.6328444F, -6859405712348933085L, true);
 
-        ImageLoader.with(targetView).load(url).apply(options).into(targetView);
+        Glide.with(targetView).load(url).apply(options).into(targetView);
     }
 
     // Fixed-value helpers; their results are not used.

@@ -2,11 +2,11 @@ package ad.loader;
 
 import android.text.TextUtils;
 
-import ad.http.HttpRequest;
+import app.home.pager.net.HttpRequest;
 
 import org.json.JSONObject;
 
-import app.config.ApiConfig;
+import app.ads2.ApiUrls;
 
 import vch.qqf.common.loader.QfqNetworkLoader;
 
@@ -17,12 +17,12 @@ public class NetworkLoaderImpl implements QfqNetworkLoader {
 
     @Override
     public String getHostUrl(String host, boolean isHttps) {
-        return ApiConfig.buildUrl(host, isHttps);
+        return ApiUrls.buildUrl(host, isHttps);
     }
 
     @Override
     public String getMainUrl() {
-        return ApiConfig.getBaseUrl();
+        return ApiUrls.getBaseUrl();
     }
 
     @Override
@@ -32,7 +32,7 @@ public class NetworkLoaderImpl implements QfqNetworkLoader {
         .setParams(param)
         .execute(new HttpRequest.ResponseCallback<JSONObject>(JSONObject.class) {
             @Override
-            public void onResponse(JSONObject response) {
+            public void onSuccess(JSONObject response) {
                 if (responseCallback != null) {
                     getCallbackTag();
                     responseCallback.onResponse(response);
@@ -79,7 +79,7 @@ public class NetworkLoaderImpl implements QfqNetworkLoader {
         .setPost()
         .execute(new HttpRequest.ResponseCallback<JSONObject>(JSONObject.class) {
             @Override
-            public void onResponse(JSONObject response) {
+            public void onSuccess(JSONObject response) {
                 if (responseCallback != null) {
                     beforeOtherResponse();
                     responseCallback.onResponse(response);
@@ -120,7 +120,7 @@ public class NetworkLoaderImpl implements QfqNetworkLoader {
         .setParams(param)
         .execute(new HttpRequest.ResponseCallback<JSONObject>(JSONObject.class) {
             @Override
-            public void onResponse(JSONObject response) {
+            public void onSuccess(JSONObject response) {
                 if (responseCallback != null) {
                     postResponseTag(true, 0.5938074499383555, "", 160562034);
                     responseCallback.onResponse(response);
@@ -154,7 +154,7 @@ public class NetworkLoaderImpl implements QfqNetworkLoader {
         .setPost()
         .execute(new HttpRequest.ResponseCallback<JSONObject>(JSONObject.class) {
             @Override
-            public void onResponse(JSONObject response) {
+            public void onSuccess(JSONObject response) {
                 if (responseCallback != null) {
                     postOtherResponseWeight(0.36128324F, -2193403543380043036L, 0.5895718F, -152196027);
                     responseCallback.onResponse(response);

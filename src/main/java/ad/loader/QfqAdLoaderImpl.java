@@ -18,9 +18,9 @@ import app.ads3.AdUtils;
 import app.ads3.FullVideoCallback;
 import app.ads3.VideoShowCallback;
 
-import adsdk.InteractionAd;
-import adsdk.MixVideoAd;
-import adsdk.MixVideoManager;
+import app.ads.sdk.AdSdkFacade;
+import app.ads.sdk.NativeAd2;
+import app.ads.sdk.WebAd;
 
 import app.util6.CacheLoader;
 
@@ -109,12 +109,12 @@ public class QfqAdLoaderImpl implements QfqAdLoader {
 
     @Override
     public void loadVideo(Activity activity, int i, String str, final QfqVideoCallback qfqVideoCallback) {
-        AdDisplayHelper.showAdByTypeFlag(activity, i, str, new ResultItem(qfqVideoCallback));
+        AdDisplayHelper.showAdByType(activity, i, str, new ResultItem(qfqVideoCallback));
     }
 
     @Override
     public void loadVideoWithDialog(Activity activity, int i, String str, String str2, int i2, String str3, final QfqVideoCallback qfqVideoCallback) {
-        AdDisplayHelper.requestAdWithExtras(activity, i, str, str2, i2, str3, new CounterStore(qfqVideoCallback));
+        AdDisplayHelper.requestAdWithSearchParams(activity, i, str, str2, i2, str3, new CounterStore(qfqVideoCallback));
     }
 
     @Override
@@ -124,7 +124,7 @@ public class QfqAdLoaderImpl implements QfqAdLoader {
 
     @Override
     public void loadVideo(Activity activity, int i, String str, final QfqVideoCallback2 qfqVideoCallback2) {
-        AdDisplayHelper.showAdByTypeFlag(activity, i, str, new FullVideoCallback() {
+        AdDisplayHelper.showAdByType(activity, i, str, new FullVideoCallback() {
             @Override
             public void onResponse(boolean z, String str1) {
                 if (qfqVideoCallback2 != null) {
@@ -142,7 +142,7 @@ public class QfqAdLoaderImpl implements QfqAdLoader {
             @Override
             public void onVideoSkip() {
                 // falls back to the callback's default skip handling
-                AdUtils.defaultOnVideoSkip(this);
+                AdUtils.addCallback(this);
             }
         });
     }
@@ -205,7 +205,7 @@ public class QfqAdLoaderImpl implements QfqAdLoader {
             }
         };
         if (adConfig.getDialogType() == 1) {
-            AdDisplayHelper.requestAdWithExtras(adConfig.getActivity(), adConfig.getAdType(), adConfig.getAdCode(), adConfig.getPreDesc(), adConfig.getNumber(), adConfig.getUnit(), videoCallback);
+            AdDisplayHelper.requestAdWithSearchParams(adConfig.getActivity(), adConfig.getAdType(), adConfig.getAdCode(), adConfig.getPreDesc(), adConfig.getNumber(), adConfig.getUnit(), videoCallback);
         } else {
             AdDisplayHelper.requestAdWithTwoParams(adConfig.getActivity(), adConfig.getAdType(), adConfig.getAdCode(), adConfig.getText1(), adConfig.getText2(), videoCallback);
         }
@@ -219,7 +219,7 @@ public class QfqAdLoaderImpl implements QfqAdLoader {
             }
             return;
         }
-        AdDisplayHelper.loadFullscreenVideoAd(adConfig.getActivity(), new AdRequest().setAdCode(adConfig.getAdCode()).setVertical(adConfig.isVertical()).setAutoCache(adConfig.isAutoCache()).setAutoBackup(adConfig.isAutoBackup()), new VideoShowCallback() {
+        AdDisplayHelper.showVideoAdInternal(adConfig.getActivity(), new AdRequest().setAdUnitId(adConfig.getAdCode()).setVerticalVideo(adConfig.isVertical()).setInteractive(adConfig.isAutoCache()).setEnabled(adConfig.isAutoBackup()), new VideoShowCallback() {
             @Override
             public void onResponse(boolean z, String str) {
                 IAdCallback.IVideoCallback callback = iVideoCallback;
@@ -255,7 +255,7 @@ public class QfqAdLoaderImpl implements QfqAdLoader {
             }
             return;
         }
-        AdDisplayHelper.loadFullScreenAd(adConfig.getActivity(), new AdRequest().setAdCode(adConfig.getAdCode()).setVertical(adConfig.isVertical()).setAutoCache(adConfig.isAutoCache()).setAutoBackup(adConfig.isAutoBackup()), new VideoShowCallback() {
+        AdDisplayHelper.loadFullScreenAd(adConfig.getActivity(), new AdRequest().setAdUnitId(adConfig.getAdCode()).setVerticalVideo(adConfig.isVertical()).setInteractive(adConfig.isAutoCache()).setEnabled(adConfig.isAutoBackup()), new VideoShowCallback() {
             @Override
             public void onResponse(boolean z, String str) {
                 IAdCallback.IVideoCallback callback = iVideoCallback;
@@ -292,7 +292,7 @@ public class QfqAdLoaderImpl implements QfqAdLoader {
         }
         // message is built but not logged
         String message = TextDecoder.decode(new byte[]{}, new byte[]{}) + adConfig.getAdCode();
-        MixVideoAd mixVideoAd = MixVideoManager.getInstance().createMixVideo(adConfig.getActivity(), adConfig.getAdCode(), adConfig.getAdCode2());
+        WebAd mixVideoAd = AdSdkFacade.getAdManager().createDrawAd(adConfig.getActivity(), adConfig.getAdCode(), adConfig.getAdCode2());
         if (mixVideoAd == null) {
             Log.e(TAG, TextDecoder.decode(new byte[]{}, new byte[]{}));
             if (iVideoCallback != null) {
@@ -300,7 +300,7 @@ public class QfqAdLoaderImpl implements QfqAdLoader {
             }
             return;
         }
-        MixVideoAd.Listener listener = new MixVideoAd.Listener() {
+        WebAd.Listener listener = new WebAd.Listener() {
             @Override
             public void onAdClose(AdCacheInfo adCacheInfo) {
                 String tag = QfqAdLoaderImpl.this.TAG;
@@ -344,7 +344,7 @@ public class QfqAdLoaderImpl implements QfqAdLoader {
                 }
             }
         };
-        mixVideoAd.load(listener, adConfig.isAutoCache());
+        mixVideoAd.loadAd(listener, adConfig.isAutoCache());
     }
 
     @Override
@@ -356,12 +356,12 @@ public class QfqAdLoaderImpl implements QfqAdLoader {
             }
             return;
         }
-        AdDisplayHelper.loadInteractionCallbackAd(adConfig.getActivity(), new AdRequest().setAdCode(adConfig.getAdCode()).setContainer(adConfig.getContainer()).setAutoCache(adConfig.isAutoCache()).setAutoBackup(adConfig.isAutoBackup()), iInteractionAdCallback);
+        AdDisplayHelper.showInterstitialAd(adConfig.getActivity(), new AdRequest().setAdUnitId(adConfig.getAdCode()).setContainer(adConfig.getContainer()).setInteractive(adConfig.isAutoCache()).setEnabled(adConfig.isAutoBackup()), iInteractionAdCallback);
     }
 
     @Override
     public void loadInteraction(Activity activity, int i, String str, final QfqInteractionCallback qfqInteractionCallback) {
-        AdDisplayHelper.fetchInteractionAd(activity, i, str, true, new InteractionAd.InteractionListener() {
+        AdDisplayHelper.fetchInteractionAd(activity, i, str, true, new NativeAd2.Listener() {
             @Override
             public void onError(int i, String str) {
                 if (qfqInteractionCallback != null) {

@@ -2,9 +2,9 @@ package ad.loader;
 
 import org.json.JSONObject;
 
-import app.ads.SensorsHelper;
+import app.ads.EventReporter;
 
-import app.codec.StringDecoder;
+import codec.StringDecoder;
 
 import vch.qqf.common.loader.QfqStatisticsLoader;
 
@@ -23,7 +23,7 @@ public class StatisticsLoaderImpl implements QfqStatisticsLoader {
         sb.append(jsonObject == null ? "" : StringDecoder.decode(new byte[]{}, new byte[]{}) + jsonObject.toString());
         sb.toString();
         eventTag(401457679, 0.6905677544412174, "");
-        SensorsHelper.trackCustomEvent(eventName, jsonObject);
+        EventReporter.trackCustomEvent(eventName, jsonObject);
     }
 
     // Fixed-value helpers; their results are not used.

@@ -28,7 +28,7 @@ import com.google.gson.Gson;
 import java.util.HashMap;
 import java.util.Map;
 
-import app.sdk.core.AppResources;
+import app.sdk.core.R;
 import app.sdk.core.ads.model.PageChrome;
 import app.ads.popup.ActivityWebView;
 import app.ads.popup.NetworkErrorView;
@@ -36,7 +36,7 @@ import ads.base.OrientationFixActivity;
 
 import codec.StringDecoder;
 
-import app.ads2.StatusBarUtil;
+import app.util6.StatusBarHelper;
 import app.ads2.SdkNameUtil;
 
 /**
@@ -69,11 +69,11 @@ public class ExtWebActivity extends OrientationFixActivity {
     //设置进入这个 Activity 的切换动画
     applyTransitionAnim();
 
-    setContentView(AppResources.layout.qfq_activity_ext_web);
+    setContentView(R.layout.qfq_activity_ext_web);
 
     dummyScale(0.8075833308549528);
 
-    StatusBarUtil.setStatusBarColor(this, getResources().getColor(AppResources.color.qfq_colorSdkBg), 0);
+    StatusBarHelper.setStatusBarColor(this, getResources().getColor(R.color.qfq_colorSdkBg));
 
     //所有的ui都在这
     initViews();
@@ -118,7 +118,7 @@ public class ExtWebActivity extends OrientationFixActivity {
 
   //设置进入这个 Activity 的切换动画
   private void applyTransitionAnim() {
-    overridePendingTransition(AppResources.anim.qfq_right_anim_enter, AppResources.anim.qfq_alpha_out);
+    overridePendingTransition(R.anim.qfq_right_anim_enter, R.anim.qfq_alpha_out);
   }
 
   public static ActivityWebView getWebView(ExtWebActivity activity) {
@@ -175,16 +175,16 @@ public class ExtWebActivity extends OrientationFixActivity {
   }
 
   private void initViews() {
-    webView = (ActivityWebView) findViewById(AppResources.id.tbsWebview);
+    webView = (ActivityWebView) findViewById(R.id.tbsWebview);
     dummyScale(0.643620019663234);
-    backIv = (ImageView) findViewById(AppResources.id.back_iv);
-    closeIv = (ImageView) findViewById(AppResources.id.close_iv);
-    titleView = (TextView) findViewById(AppResources.id.title_tv);
-    progressBar = (ProgressBar) findViewById(AppResources.id.tbsProgress);
+    backIv = (ImageView) findViewById(R.id.back_iv);
+    closeIv = (ImageView) findViewById(R.id.close_iv);
+    titleView = (TextView) findViewById(R.id.title_tv);
+    progressBar = (ProgressBar) findViewById(R.id.tbsProgress);
     dummyRatio();
-    refreshIv = (ImageView) findViewById(AppResources.id.refresh_iv);
-    toolbar = (RelativeLayout) findViewById(AppResources.id.toolbar_rl);
-    webView.errorView = (NetworkErrorView) findViewById(AppResources.id.netErrorView);
+    refreshIv = (ImageView) findViewById(R.id.refresh_iv);
+    toolbar = (RelativeLayout) findViewById(R.id.toolbar_rl);
+    webView.errorView = (NetworkErrorView) findViewById(R.id.netErrorView);
     webView.errorView.reloadButton.setOnClickListener(createReloadListener());
     dummyToggle(-1681854568, true, 0.054080427F);
     //set listener
@@ -312,7 +312,7 @@ public class ExtWebActivity extends OrientationFixActivity {
     return new View.OnClickListener() {
       @Override
       public void onClick(View v) {
-        Animation rotate360 = AnimationUtils.loadAnimation(getHostContext(ExtWebActivity.this), AppResources.anim.qfq_360_anim_rotate);
+        Animation rotate360 = AnimationUtils.loadAnimation(getHostContext(ExtWebActivity.this), R.anim.qfq_360_anim_rotate);
         stubAction();
         v.startAnimation(rotate360);
         getWebView(ExtWebActivity.this).reload();
@@ -363,14 +363,14 @@ public class ExtWebActivity extends OrientationFixActivity {
         if (conf.getStatusbar() != null) {
           dummyRatio();
           if (!SdkNameUtil.isEmpty(conf.getStatusbar().getStatusbarColor())) {
-            StatusBarUtil.setStatusBarColor(this, Color.parseColor(conf.getStatusbar().getStatusbarColor()), 0);
+            StatusBarHelper.setStatusBarColor(this, Color.parseColor(conf.getStatusbar().getStatusbarColor()));
           }
         }
 
         dummyPair(1706555266, -1744997167);
         if (conf.getToolbar() != null) {
           if (SdkNameUtil.isEmpty(conf.getToolbar().getToolbarBgColor())) {
-            toolbar.setBackgroundColor(getResources().getColor(AppResources.color.qfq_colorSdkBg));
+            toolbar.setBackgroundColor(getResources().getColor(R.color.qfq_colorSdkBg));
           } else {
             dummyToggle(874471466, false, 0.36726695F);
             toolbar.setBackgroundColor(Color.parseColor(conf.getToolbar().getToolbarBgColor()));

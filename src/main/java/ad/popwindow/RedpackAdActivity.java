@@ -15,7 +15,7 @@ import android.widget.TextView;
 
 import androidx.annotation.Nullable;
 
-import com.adsdk.core.AppResources;
+import com.adsdk.core.R;
 import app.sdk.core.ads.model.AdInfo2;
 import app.sdk.core.ads.model.AdSlot2;
 import ads.base.OrientationFixActivity;
@@ -95,10 +95,10 @@ public class RedpackAdActivity extends OrientationFixActivity implements View.On
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
-        overridePendingTransition(AppResources.anim.qfq_alpha_in, AppResources.anim.qfq_alpha_out);
+        overridePendingTransition(R.anim.qfq_alpha_in, R.anim.qfq_alpha_out);
         noop(true);
         super.onCreate(savedInstanceState);
-        setContentView(AppResources.layout.qfq_activity_page_ad_layout);
+        setContentView(R.layout.qfq_activity_page_ad_layout);
         noop(true);
         initViews();
         Intent data = getIntent();
@@ -123,7 +123,7 @@ public class RedpackAdActivity extends OrientationFixActivity implements View.On
         adConfig = new AdSlot2.Builder().adCode(code).
                 adViewAcceptedSize(width, 0).build();
         noop(false);
-        adData = AdRepository.getAdInfo(adConfig.getAdCode(), 0);
+        adData = AdRepository.getAdByCode(adConfig.getAdCode(), 0);
         if (adData == null) {
             finish();
             noop(true);
@@ -174,19 +174,19 @@ public class RedpackAdActivity extends OrientationFixActivity implements View.On
     }
 
     private void initViews() {
-        redpackLayout = findViewById(AppResources.id.redpackRl);
-        adDownloadTv = findViewById(AppResources.id.adDownTv);
+        redpackLayout = findViewById(R.id.redpackRl);
+        adDownloadTv = findViewById(R.id.adDownTv);
         noop(false);
-        adImageView = findViewById(AppResources.id.adIv);
-        adImageLayout = findViewById(AppResources.id.adIvLayout);
-        adContentTv = findViewById(AppResources.id.adContent);
-        adGetIv = findViewById(AppResources.id.adGet);
+        adImageView = findViewById(R.id.adIv);
+        adImageLayout = findViewById(R.id.adIvLayout);
+        adContentTv = findViewById(R.id.adContent);
+        adGetIv = findViewById(R.id.adGet);
         noop(false);
-        adDefaultImage = findViewById(AppResources.id.adDefaultIv);
-        closeBtnLayout = findViewById(AppResources.id.closeBtnRl);
-        countdownImage = findViewById(AppResources.id.countdownIv);
+        adDefaultImage = findViewById(R.id.adDefaultIv);
+        closeBtnLayout = findViewById(R.id.closeBtnRl);
+        countdownImage = findViewById(R.id.countdownIv);
 
-        countdownText = findViewById(AppResources.id.countDownTv);
+        countdownText = findViewById(R.id.countDownTv);
         noop(false);
 
         adGetIv.setOnClickListener(this);
@@ -210,7 +210,7 @@ public class RedpackAdActivity extends OrientationFixActivity implements View.On
     }
 
     private void startLoadingAnim() {
-        AnimationDrawable frameDrawable = (AnimationDrawable) getResources().getDrawable(AppResources.drawable.qfq_page_ad_get_anim);
+        AnimationDrawable frameDrawable = (AnimationDrawable) getResources().getDrawable(R.drawable.qfq_page_ad_get_anim);
         noop(true);
         adGetIv.setImageDrawable(frameDrawable);
         frameDrawable.start();
@@ -219,7 +219,7 @@ public class RedpackAdActivity extends OrientationFixActivity implements View.On
     private void closeWithAnimation() {
         finish();
         noop(true);
-        overridePendingTransition(AppResources.anim.qfq_alpha_in, AppResources.anim.qfq_alpha_out);
+        overridePendingTransition(R.anim.qfq_alpha_in, R.anim.qfq_alpha_out);
     }
 
     @Override
@@ -229,10 +229,10 @@ public class RedpackAdActivity extends OrientationFixActivity implements View.On
 
     @Override
     public void onClick(View v) {
-        if (v.getId() == AppResources.id.closeBtnRl) {
+        if (v.getId() == R.id.closeBtnRl) {
             noop(false);
             closeWithAnimation();
-        } else if (v.getId() == AppResources.id.adGet) {
+        } else if (v.getId() == R.id.adGet) {
             noop(true);
             measureAdArea();
         }

@@ -46,15 +46,15 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import app.sdk.core.AppResources;
+import app.sdk.core.R;
 import altevik.jjcfnx4.yvr7.rovdsl6.clungacr4.brbho4.AdDisplayConfig;
 import altevik.jjcfnx4.yvr7.rovdsl6.clungacr4.brbho4.AdTextConfig;
 import altevik.jjcfnx4.yvr7.rovdsl6.clungacr4.brbho4.CallbackInfo;
 import app.sdk.core.ads.model.PageChrome;
-import app.sdk.core.ads.model.WebPageOptions;
+import app.sdk.core.ads.model.WebPageConfig;
 import app.ads.popup.ActivityWebView;
 import app.ads.popup.NetworkErrorView;
-import app.sdk.core.ads.helper.share.ShareCallbackHolder;
+import com.example.sdk.module.bridge.share.ShareCallbackHolder;
 import ads.dialog.VideoRewardDialog;
 import ads.dialog.VideoDialogActivity;
 import ads.base.OrientationFixActivity;
@@ -65,6 +65,7 @@ import host.AdHost;
 
 import ad.webbridge.AdJsBridge;
 import ad.webbridge.AdWebBridge;
+import codec.StringDecoder;
 
 import app.bridge2.Callback2;
 import app.bridge2.NativeBridge;
@@ -84,11 +85,11 @@ import app.ads5.TaskHandler;
 
 import app.ads.VelmeTro;
 
-import manager.AdManager2;
+import ads.sdk.AdManager2;
 
 import listener.PageEventListener;
 
-import drawable.LoadingDrawable;
+import loading.LoadingDrawable;
 
 public class WebBrowserActivity extends OrientationFixActivity implements AdHost, PageEventListener {
     private final static int FILE_CHOOSER_REQUEST_CODE = 10000;
@@ -128,15 +129,15 @@ public class WebBrowserActivity extends OrientationFixActivity implements AdHost
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                webView.loadUrl(u312e.u6c6.Ṙ(new byte[]{}, new byte[]{}));
+                webView.loadUrl(StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
         });
     }
 
-    public static void startActivity(Activity activity, WebPageOptions pageOptions) {
+    public static void startActivity(Activity activity, WebPageConfig pageOptions) {
         Intent intent=new Intent();
 
-        WebPageOptions.Builder builder = new WebPageOptions.Builder();
+        WebPageConfig.Builder builder = new WebPageConfig.Builder();
         builder.title(JsonHelper.isBlank(pageOptions.getTitle())?"":pageOptions.getTitle())
                 .url(pageOptions.getUrl())
                 .orientation(Configuration.ORIENTATION_PORTRAIT)
@@ -144,9 +145,9 @@ public class WebBrowserActivity extends OrientationFixActivity implements AdHost
                 .hasBack(true)
                 .hasClose(false)
                 .toolbarStatus(1)
-                .statusBarColor(u312e.u6c6.Ṙ(new byte[]{}, new byte[]{}));
-        intent.putExtra(u312e.u6c6.Ṙ(new byte[]{}, new byte[]{}), builder.build());
-        intent.putExtra(u312e.u6c6.Ṙ(new byte[]{}, new byte[]{}), pageOptions.getUrl());
+                .statusBarColor(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        intent.putExtra(StringDecoder.decode(new byte[]{}, new byte[]{}), builder.build());
+        intent.putExtra(StringDecoder.decode(new byte[]{}, new byte[]{}), pageOptions.getUrl());
         intent.setClass(activity, WebBrowserActivity.class);
         activity.startActivity(intent);
     }
@@ -156,7 +157,7 @@ public class WebBrowserActivity extends OrientationFixActivity implements AdHost
             loadingView.setVisibility(visibility);
             if (loadingView.getVisibility() == View.VISIBLE) {
                 if (loadingDrawable == null) {
-                    loadingDrawable = new LoadingDrawable(getResources(), AppResources.drawable.qfq_loading);
+                    loadingDrawable = new LoadingDrawable(getResources(), R.drawable.qfq_loading);
 
                 }
                 loadingView.setImageDrawable(loadingDrawable);
@@ -186,7 +187,7 @@ public class WebBrowserActivity extends OrientationFixActivity implements AdHost
         return new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Animation animation = AnimationUtils.loadAnimation(appContext, AppResources.anim.qfq_360_anim_rotate);
+                Animation animation = AnimationUtils.loadAnimation(appContext, R.anim.qfq_360_anim_rotate);
                 v.startAnimation(animation);
                 webView.reload();
             }
@@ -196,11 +197,11 @@ public class WebBrowserActivity extends OrientationFixActivity implements AdHost
     private final void readIntentExtras(@Nullable Bundle savedInstanceState) {
         String pageConfigStr = null;
         if (savedInstanceState != null) {
-            pageConfigStr = savedInstanceState.getString(u312e.u6c6.Ṙ(new byte[]{}, new byte[]{}));
-            pageUrl = savedInstanceState.getString(u312e.u6c6.Ṙ(new byte[]{}, new byte[]{}));
+            pageConfigStr = savedInstanceState.getString(StringDecoder.decode(new byte[]{}, new byte[]{}));
+            pageUrl = savedInstanceState.getString(StringDecoder.decode(new byte[]{}, new byte[]{}));
         } else {
-            pageConfigStr = getIntent().getStringExtra(u312e.u6c6.Ṙ(new byte[]{}, new byte[]{}));
-            pageUrl = getIntent().getStringExtra(u312e.u6c6.Ṙ(new byte[]{}, new byte[]{}));
+            pageConfigStr = getIntent().getStringExtra(StringDecoder.decode(new byte[]{}, new byte[]{}));
+            pageUrl = getIntent().getStringExtra(StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         if (!SdkNameUtil.isEmpty(pageConfigStr)) {
             Gson gson = new Gson();
@@ -244,8 +245,8 @@ public class WebBrowserActivity extends OrientationFixActivity implements AdHost
     private final void openImagePicker() {
         try {
             Intent i = new Intent();
-            i.setAction(u312e.u6c6.Ṙ(new byte[]{}, new byte[]{}));
-            i.setDataAndType(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, u312e.u6c6.Ṙ(new byte[]{}, new byte[]{}));
+            i.setAction(StringDecoder.decode(new byte[]{}, new byte[]{}));
+            i.setDataAndType(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, StringDecoder.decode(new byte[]{}, new byte[]{}));
             startActivityForResult(i, WebBrowserActivity.FILE_CHOOSER_REQUEST_CODE);
         } catch (Exception ignore) {
         }
@@ -261,15 +262,15 @@ public class WebBrowserActivity extends OrientationFixActivity implements AdHost
             CallbackRegistry.getInstance().addCallback(cachedUrl, new CallbackRegistry.ResultCallback() {
                 @Override
                 public void onResult(String result) {
-                    webView.loadUrl(u312e.u6c6.Ṙ(new byte[]{}, new byte[]{}) + result
-                            + u312e.u6c6.Ṙ(new byte[]{}, new byte[]{})
-                            + pageUrl + u312e.u6c6.Ṙ(new byte[]{}, new byte[]{}));
+                    webView.loadUrl(StringDecoder.decode(new byte[]{}, new byte[]{}) + result
+                            + StringDecoder.decode(new byte[]{}, new byte[]{})
+                            + pageUrl + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
             });
-            CallbackRegistry.getInstance().addCallback(u312e.u6c6.Ṙ(new byte[]{}, new byte[]{}) + cachedUrl, new CallbackRegistry.ResultCallback() {
+            CallbackRegistry.getInstance().addCallback(StringDecoder.decode(new byte[]{}, new byte[]{}) + cachedUrl, new CallbackRegistry.ResultCallback() {
                 @Override
                 public void onResult(String result) {
-                    webView.loadUrl(u312e.u6c6.Ṙ(new byte[]{}, new byte[]{}));
+                    webView.loadUrl(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
             });
         }
@@ -301,15 +302,15 @@ public class WebBrowserActivity extends OrientationFixActivity implements AdHost
     }
 
     private void applyEnterAnimation() {
-        overridePendingTransition(AppResources.anim.qfq_right_anim_enter, AppResources.anim.qfq_alpha_out);
+        overridePendingTransition(R.anim.qfq_right_anim_enter, R.anim.qfq_alpha_out);
     }
 
     private final void setLayoutForToolbar(){
         if (pageConfig == null || pageConfig.getToolbar() == null) {
-            setContentView(AppResources.layout.qfq_activity_broswer);
+            setContentView(R.layout.qfq_activity_broswer);
         } else {
             //设置有toolbar时的布局
-            setContentView(AppResources.layout.qfq_activity_broswer2);
+            setContentView(R.layout.qfq_activity_broswer2);
         }
     }
 
@@ -318,7 +319,7 @@ public class WebBrowserActivity extends OrientationFixActivity implements AdHost
             try {
                 if (config.getToolbar() != null) {
                     if (SdkNameUtil.isEmpty(config.getToolbar().getToolbarBgColor())) {
-                        toolbarLayout.setBackgroundColor(getResources().getColor(AppResources.color.qfq_colorSdkBg));
+                        toolbarLayout.setBackgroundColor(getResources().getColor(R.color.qfq_colorSdkBg));
                     } else {
                         toolbarLayout.setBackgroundColor(Color.parseColor(config.getToolbar().getToolbarBgColor()));
                     }
@@ -329,7 +330,7 @@ public class WebBrowserActivity extends OrientationFixActivity implements AdHost
                         titleView.setVisibility(View.GONE);
                     }
                     if (SdkNameUtil.isEmpty(config.getToolbar().getToolbarBgColor())) {
-                        SdkNameUtil.setStatusBar(this, false, u312e.u6c6.Ṙ(new byte[]{}, new byte[]{}), false);
+                        SdkNameUtil.setStatusBar(this, false, StringDecoder.decode(new byte[]{}, new byte[]{}), false);
                     } else {
                         SdkNameUtil.setStatusBar(this, false, config.getToolbar().getToolbarBgColor(), false);
                     }
@@ -393,7 +394,7 @@ public class WebBrowserActivity extends OrientationFixActivity implements AdHost
                                 swipeRefreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
                                     @Override
                                     public void onRefresh() {
-                                        webView.loadUrl(u312e.u6c6.Ṙ(new byte[]{}, new byte[]{}));
+                                        webView.loadUrl(StringDecoder.decode(new byte[]{}, new byte[]{}));
                                     }
                                 });
                             } else {
@@ -409,27 +410,27 @@ public class WebBrowserActivity extends OrientationFixActivity implements AdHost
     }
 
     public void addJavascriptInterfaces() {
-        webView.addJavascriptInterface(netErrorBridge, u312e.u6c6.Ṙ(new byte[]{}, new byte[]{}));
-        webView.addJavascriptInterface(shareBridge, u312e.u6c6.Ṙ(new byte[]{}, new byte[]{}));
+        webView.addJavascriptInterface(netErrorBridge, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        webView.addJavascriptInterface(shareBridge, StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 
     private final void initViews() {
 
-        toolbarLayout = (RelativeLayout) findViewById(AppResources.id.toolbar_rl);
-        webView = (ActivityWebView) findViewById(AppResources.id.tbsWebview);
+        toolbarLayout = (RelativeLayout) findViewById(R.id.toolbar_rl);
+        webView = (ActivityWebView) findViewById(R.id.tbsWebview);
         jsBridge=new WebViewBridge(getActivity(),webView);
         jsInterceptors.add(new JsBridgeApi());
-        jsBridge.registerHandler(u312e.u6c6.Ṙ(new byte[]{}, new byte[]{}),(map,callback)->{handleJsRequest(map,callback);});
+        jsBridge.registerHandler(StringDecoder.decode(new byte[]{}, new byte[]{}),(map,callback)->{handleJsRequest(map,callback);});
 
-        swipeRefreshLayout = (SwipeRefreshLayout) findViewById(AppResources.id.swiperefreshlayout);
+        swipeRefreshLayout = (SwipeRefreshLayout) findViewById(R.id.swiperefreshlayout);
         webView.setSwipeRefreshLayout(swipeRefreshLayout, false);
 
-        backView = (ImageView) findViewById(AppResources.id.back_iv);
-        closeView = (ImageView) findViewById(AppResources.id.close_iv);
-        titleView = (TextView) findViewById(AppResources.id.title_tv);
-        refreshView = (ImageView) findViewById(AppResources.id.refresh_iv);
-        loadingView = (ImageView) findViewById(AppResources.id.loadingIv);
-        webView.errorView = (NetworkErrorView) findViewById(AppResources.id.netErrorView);
+        backView = (ImageView) findViewById(R.id.back_iv);
+        closeView = (ImageView) findViewById(R.id.close_iv);
+        titleView = (TextView) findViewById(R.id.title_tv);
+        refreshView = (ImageView) findViewById(R.id.refresh_iv);
+        loadingView = (ImageView) findViewById(R.id.loadingIv);
+        webView.errorView = (NetworkErrorView) findViewById(R.id.netErrorView);
 
         backView.setOnClickListener(createBackListener());
         closeView.setOnClickListener(createCloseListener());
@@ -482,19 +483,19 @@ public class WebBrowserActivity extends OrientationFixActivity implements AdHost
             public WebResourceResponse shouldInterceptRequest(WebView view, WebResourceRequest request) {
                 request.getUrl().toString();
                 Map<String, String>headerMap=request.getRequestHeaders();
-                if(headerMap.containsKey(u312e.u6c6.Ṙ(new byte[]{}, new byte[]{}))){
-                    capturedHeader=headerMap.get(u312e.u6c6.Ṙ(new byte[]{}, new byte[]{}));
+                if(headerMap.containsKey(StringDecoder.decode(new byte[]{}, new byte[]{}))){
+                    capturedHeader=headerMap.get(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
                 return super.shouldInterceptRequest(view, request);
             }
 
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
-                if (!url.startsWith(u312e.u6c6.Ṙ(new byte[]{}, new byte[]{}))
-                        && !url.startsWith(u312e.u6c6.Ṙ(new byte[]{}, new byte[]{}))) {
-                    Intent intent = new Intent(u312e.u6c6.Ṙ(new byte[]{}, new byte[]{}), Uri.parse(url));
+                if (!url.startsWith(StringDecoder.decode(new byte[]{}, new byte[]{}))
+                        && !url.startsWith(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
+                    Intent intent = new Intent(StringDecoder.decode(new byte[]{}, new byte[]{}), Uri.parse(url));
                     if (intent.resolveActivity(WebBrowserActivity.this.getPackageManager()) == null) {
-                        ToastUtils2.showText(WebBrowserActivity.this, u312e.u6c6.Ṙ(new byte[]{}, new byte[]{}));
+                        ToastUtils2.showText(WebBrowserActivity.this, StringDecoder.decode(new byte[]{}, new byte[]{}));
                     } else {
                         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_RESET_TASK_IF_NEEDED);
                         WebBrowserActivity.this.startActivity(intent);
@@ -503,7 +504,7 @@ public class WebBrowserActivity extends OrientationFixActivity implements AdHost
                 }
                 HashMap<String, String> extraHeaders = new HashMap<>();
                 if (!TextUtils.isEmpty(capturedHeader)) {
-                    extraHeaders.put(u312e.u6c6.Ṙ(new byte[]{}, new byte[]{}), capturedHeader);
+                    extraHeaders.put(StringDecoder.decode(new byte[]{}, new byte[]{}), capturedHeader);
                     view.loadUrl(url, extraHeaders);
                 } else {
                     view.loadUrl(url, extraHeaders);
@@ -560,7 +561,7 @@ public class WebBrowserActivity extends OrientationFixActivity implements AdHost
                             webView.goBack();
                         } else {
                             if (pageConfig.getButtonInfo().isHasInterceptBackBtn()) {
-                                webView.loadUrl(u312e.u6c6.Ṙ(new byte[]{}, new byte[]{}));
+                                webView.loadUrl(StringDecoder.decode(new byte[]{}, new byte[]{}));
                             } else {
                                 exitPage();
                                 exitWithAnimation();
@@ -584,12 +585,12 @@ public class WebBrowserActivity extends OrientationFixActivity implements AdHost
         ShareCallbackHolder holder = new ShareCallbackHolder(webView, shareBridge);
         downloadReceiver = holder.new DownloadReceiver();
         IntentFilter filter = new IntentFilter();
-        filter.addAction(u312e.u6c6.Ṙ(new byte[]{}, new byte[]{}));
+        filter.addAction(StringDecoder.decode(new byte[]{}, new byte[]{}));
         LocalBroadcastManager.getInstance(this).registerReceiver(downloadReceiver, filter);
 
         wxShareReceiver = holder.new WxShareResultReceiver();
         IntentFilter filter2 = new IntentFilter();
-        filter2.addAction(u312e.u6c6.Ṙ(new byte[]{}, new byte[]{}));
+        filter2.addAction(StringDecoder.decode(new byte[]{}, new byte[]{}));
         LocalBroadcastManager.getInstance(this).registerReceiver(wxShareReceiver, filter2);
     }
 
@@ -603,10 +604,10 @@ public class WebBrowserActivity extends OrientationFixActivity implements AdHost
     }
 
     private final void syncCookies(){
-        CallbackRegistry.getInstance().scheduleUpdate(u312e.u6c6.Ṙ(new byte[]{}, new byte[]{}) + cachedUrl, null);
+        CallbackRegistry.getInstance().updateValue(StringDecoder.decode(new byte[]{}, new byte[]{}) + cachedUrl, null);
         if(cachedUrl!=null&&!SdkNameUtil.isEmpty(pageUrl)) {
             CallbackRegistry.getInstance().removeByKey(cachedUrl);
-            CallbackRegistry.getInstance().removeByKey(u312e.u6c6.Ṙ(new byte[]{}, new byte[]{})+cachedUrl);
+            CallbackRegistry.getInstance().removeByKey(StringDecoder.decode(new byte[]{}, new byte[]{})+cachedUrl);
         }
     }
 
@@ -697,7 +698,7 @@ public class WebBrowserActivity extends OrientationFixActivity implements AdHost
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         if (pageConfig != null && pageConfig.getButtonInfo() != null) {
             if (keyCode == KeyEvent.KEYCODE_BACK && pageConfig.getButtonInfo().isHasInterceptBackBtn()) {
-                webView.loadUrl(u312e.u6c6.Ṙ(new byte[]{}, new byte[]{}));
+                webView.loadUrl(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 return true;
             } else {
                 if ((keyCode == KeyEvent.KEYCODE_BACK) && webView.canGoBack()) {
@@ -721,7 +722,7 @@ public class WebBrowserActivity extends OrientationFixActivity implements AdHost
         if (webView != null) {
             webView.onResume();
             if (pageLoaded) {
-                webView.loadUrl(u312e.u6c6.Ṙ(new byte[]{}, new byte[]{}));
+                webView.loadUrl(StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
 
         }
@@ -731,9 +732,9 @@ public class WebBrowserActivity extends OrientationFixActivity implements AdHost
     @Override
     public void callJsFunction(String funcName, int val) {
         StringBuilder builder = new StringBuilder();
-        builder.append(u312e.u6c6.Ṙ(new byte[]{}, new byte[]{})).append(funcName)
-                .append(u312e.u6c6.Ṙ(new byte[]{}, new byte[]{})).append(val)
-                .append(u312e.u6c6.Ṙ(new byte[]{}, new byte[]{}));
+        builder.append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(funcName)
+                .append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(val)
+                .append(StringDecoder.decode(new byte[]{}, new byte[]{}));
         String url = builder.toString();
         runOnUiThread(new Runnable() {
             @Override
@@ -745,17 +746,17 @@ public class WebBrowserActivity extends OrientationFixActivity implements AdHost
     }
 
     @Override
-    public void reportStatus(boolean finished, String sceneCode) {
+    public void onCaptchaResult(boolean finished, String sceneCode) {
         MessageSender.sendStatus(webView, finished, sceneCode);
     }
 
     @Override
-    public void reportStart() {
+    public void onQfqReady() {
         MessageSender.sendStart(webView);
     }
 
     @Override
-    public void reportEnd() {
+    public void onAdUnavailable() {
         MessageSender.sendEnd(webView);
     }
 
@@ -766,7 +767,7 @@ public class WebBrowserActivity extends OrientationFixActivity implements AdHost
     }
 
     @Override
-    public void reportPair(String reward, String adCode) {
+    public void onAdResult(String reward, String adCode) {
         MessageSender.sendPair(webView,reward,adCode);
     }
 
@@ -775,7 +776,7 @@ public class WebBrowserActivity extends OrientationFixActivity implements AdHost
     }
 
     @Override
-    public void onAdAction(int adFormat, String adCode) {
+    public void onVideoRequest(int adFormat, String adCode) {
         if (adFormat == 1) {
             if (!SdkNameUtil.isEmpty(adCode)) {
                 try {
@@ -784,7 +785,7 @@ public class WebBrowserActivity extends OrientationFixActivity implements AdHost
                     displayConfig.jsonToObject(jsonObj);
                     if (!SdkNameUtil.isEmpty(adCode)) {
                         Intent intent = new Intent();
-                        intent.putExtra(u312e.u6c6.Ṙ(new byte[]{}, new byte[]{}), displayConfig);
+                        intent.putExtra(StringDecoder.decode(new byte[]{}, new byte[]{}), displayConfig);
                         intent.setClass(this, VideoRewardDialog.class);
                         this.startActivity(intent);
                     }
@@ -805,7 +806,7 @@ public class WebBrowserActivity extends OrientationFixActivity implements AdHost
                     textConfig.jsonToObject(jsonObj);
                     if (!SdkNameUtil.isEmpty(adCode)) {
                         Intent intent = new Intent();
-                        intent.putExtra(u312e.u6c6.Ṙ(new byte[]{}, new byte[]{}), textConfig);
+                        intent.putExtra(StringDecoder.decode(new byte[]{}, new byte[]{}), textConfig);
                         intent.setClass(this, VideoDialogActivity.class);
                         this.startActivity(intent);
                     }
@@ -828,7 +829,7 @@ public class WebBrowserActivity extends OrientationFixActivity implements AdHost
     }
 
     @Override
-    public void setPageConfig(String config) {
+    public void onPageConfig(String config) {
         if(SdkNameUtil.isEmpty(config)){
             return;
         }

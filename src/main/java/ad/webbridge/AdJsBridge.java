@@ -13,7 +13,7 @@ import java.lang.ref.WeakReference;
 import altevik.jjcfnx4.yvr7.rovdsl6.clungacr4.brbho4.AdInfo;
 import app.sdk.core.ads.model.AdSlot2;
 import app.sdk.core.ads.model.AdEventBuilder;
-import com.adlib.sdk.base.ui.popup.AnnouncementActivity;
+import app.announcement.pack.RewardPopActivity;
 import ads.dialog.CaptchaDialog;
 import ads.dialog.InterstitialAdActivity;
 import ad.popwindow.WebBrowserActivity;
@@ -29,7 +29,7 @@ import codec.StringDecoder;
 import app.window.ScreenHelper;
 
 import app.ads.VelmeTro;
-import app.ads.SensorsHelper;
+import app.ads.EventReporter;
 
 import ui.loading.BaseOverlay;
 import ui.loading.ProgressOverlay;
@@ -82,7 +82,7 @@ public class AdJsBridge {
      */
     @JavascriptInterface
     public void openWebModuleWithType(int type, String url) {
-        RouteLauncher.openByCode(type, url, null, getActivity2());
+        VelmeTro.showInterstitial(type, url, null, getActivity2());
     }
 
     /**
@@ -90,7 +90,7 @@ public class AdJsBridge {
      */
     @JavascriptInterface
     public void openWebModuleWithType(int type, String url, String moduleId) {
-        RouteLauncher.openByCode(type, url, moduleId, getActivity2());
+        VelmeTro.showInterstitial(type, url, moduleId, getActivity2());
     }
 
     /**
@@ -101,7 +101,7 @@ public class AdJsBridge {
         if (TextUtils.isEmpty(jsonStr)) jsonStr = StringDecoder.decode(new byte[]{}, new byte[]{});
         try {
             if (AdManager2.getInstance().isFtAllowed())
-                SensorsHelper.trackCustomEvent(event, new JSONObject(jsonStr));
+                EventReporter.trackCustomEvent(event, new JSONObject(jsonStr));
         } catch (Throwable ignored) {
         }
     }
@@ -112,7 +112,7 @@ public class AdJsBridge {
     @JavascriptInterface
     public void trackStrict(String event, JSONObject params) {
         try {
-            SensorsHelper.trackCustomEvent(event, params);
+            EventReporter.trackCustomEvent(event, params);
         } catch (Exception ignored) {
         }
     }
@@ -137,7 +137,7 @@ public class AdJsBridge {
             msg.fromUrl = url;
             Intent in = new Intent();
             in.putExtra(StringDecoder.decode(new byte[]{}, new byte[]{}), msg);
-            in.setClass(getActivity2(), AnnouncementActivity.class);
+            in.setClass(getActivity2(), RewardPopActivity.class);
             getActivity2().startActivity(in);
         } catch (Exception e) {
         }
@@ -179,10 +179,10 @@ public class AdJsBridge {
                             .interactionType(interactionType)
                             .build();
 
-                    NativeAd2 nativeAd = AdSdkFacade.getAdManager().loadNative(adSlot, getActivity2());
+                    NativeAd2 nativeAd = AdSdkFacade.getAdManager().loadExpress(adSlot, getActivity2());
                     if (nativeAd == null) return;
 
-                    nativeAd.setListener(new NativeAd2.Listener() {
+                    nativeAd.show(new NativeAd2.Listener() {
 
                         @Override
                         public void onAdShow() {
@@ -195,10 +195,10 @@ public class AdJsBridge {
                         @Override
                         public void onError(int code, String message) {
                             // Native 广告失败时，走 alt（备用）链路：换一个 loadNativeAlt 试一次。
-                            NativeAd2 nativeAd1 = AdSdkFacade.getAdManager().loadNativeAlt(adSlot, getActivity2());
+                            NativeAd2 nativeAd1 = AdSdkFacade.getAdManager().loadFeed(adSlot, getActivity2());
                             if (nativeAd1 == null) return;
 
-                            nativeAd1.setListener(new NativeAd2.Listener() {
+                            nativeAd1.show(new NativeAd2.Listener() {
                                 @Override
                                 public void onAdShow() {
                                 }
@@ -388,7 +388,7 @@ public class AdJsBridge {
 
     @JavascriptInterface
     public String formatParams2(String jsonString) {
-        return AesCipher.encryptFallback(jsonString);
+        return AesCipher.encrypt(jsonString);
     }
 
     /**
@@ -501,13 +501,13 @@ public class AdJsBridge {
                 .taskId(taskId)
                 .build();
 
-        RewardAd rewardAd = AdSdkFacade.getAdManager().loadReward(adSlot, getActivity2());
+        RewardAd rewardAd = AdSdkFacade.getAdManager().loadVideoForPlay(adSlot, getActivity2());
         if (rewardAd == null) {
             if (hostRef != null) hostRef.get().onAdUnavailable();
             return;
         }
 
-        rewardAd.setListener(new RewardAd.Callback2() {
+        rewardAd.show(new RewardAd.Callback2() {
             public String adId = null;
 
             @Override
@@ -521,7 +521,7 @@ public class AdJsBridge {
             }
 
             @Override
-            public void onAdEvent(int reason, String msg) {
+            public void onStatus(int reason, String msg) {
             }
 
             @Override
@@ -576,9 +576,9 @@ public class AdJsBridge {
                 .taskId(taskId)
                 .build();
 
-        InteractionAd interactionAd = AdSdkFacade.getAdManager().loadInteractionAlt(adSlot, getActivity2());
+        InteractionAd interactionAd = AdSdkFacade.getAdManager().loadBanner(adSlot, getActivity2());
         if (interactionAd == null) return;
-        interactionAd.setListener(new InteractionAd.Listener() {
+        interactionAd.show(new InteractionAd.Callback() {
             public String adId;
 
             @Override
@@ -611,12 +611,12 @@ public class AdJsBridge {
      * 作用：用 loadRewardAlt 走备用链路展示激励广告
      */
     private void showRewardAdRequest(AdSlot2 adSlot) {
-        RewardAd rewardAd = AdSdkFacade.getAdManager().loadRewardAlt(adSlot, getActivity2());
+        RewardAd rewardAd = AdSdkFacade.getAdManager().loadVideoAd(adSlot, getActivity2());
         if (rewardAd == null) {
             if (hostRef != null) hostRef.get().onAdUnavailable();
             return;
         }
-        rewardAd.setListener(new RewardAd.Callback2() {
+        rewardAd.show(new RewardAd.Callback2() {
             public String adId = null;
 
             @Override
@@ -629,7 +629,7 @@ public class AdJsBridge {
             }
 
             @Override
-            public void onAdEvent(int reason, String msg) {
+            public void onStatus(int reason, String msg) {
             }
 
             @Override
@@ -666,12 +666,12 @@ public class AdJsBridge {
      * 作用：用 InteractionAd 再走一次加载链路
      */
     private void loadInteractionAd(AdSlot2 adSlot) {
-        final InteractionAd interAd = AdSdkFacade.getAdManager().loadInteraction(adSlot, getActivity2());
+        final InteractionAd interAd = AdSdkFacade.getAdManager().loadDownloadAd(adSlot, getActivity2());
         if (interAd == null) {
             if (hostRef != null) hostRef.get().onAdUnavailable();
             return;
         }
-        interAd.setListener(new InteractionAd.Listener() {
+        interAd.show(new InteractionAd.Callback() {
             public String adId = null;
 
             @Override

@@ -5,14 +5,14 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import app.ads.sdk.AppResources;
+import app.ads.sdk.R;
 import altevik.jjcfnx4.yvr7.rovdsl6.clungacr4.brbho4.AdInfo;
 import app.sdk.core.ads.model.AdInfo2;
 import app.sdk.core.ads.model.AdSlot2;
 
 import codec.StringDecoder;
 
-import app.ads2.AdViewFactory;
+import app.ads5.AdLoaderFactory;
 import app.ads2.JsonHelper;
 
 import app.ads5.CallbackRegistry;
@@ -82,7 +82,7 @@ public abstract class BaseAdActivity extends OrientationFixActivity {
     public abstract void prepareView();
 
     public void showAd(final RelativeLayout container) {
-        adView = AdViewFactory.create(adPlacement, adRequest, this);
+        adView = AdLoaderFactory.createSimpleAd(adRequest, adPlacement, this);
         logFlow(-1761317735, -5167634051110908684L);
         if (adView != null) {
             prepareView();
@@ -91,7 +91,7 @@ public abstract class BaseAdActivity extends OrientationFixActivity {
                 logFlow(-141183937, -8822531109492183375L);
                 isCache = adConfig.noCache == 0;
             }
-            adView.render(container, new AdView.AdListener2() {
+            adView.show(container, new AdView.AdListener2() {
 
                 @Override
                 public void onAdShow() {
@@ -165,7 +165,7 @@ public abstract class BaseAdActivity extends OrientationFixActivity {
         CallbackRegistry.getInstance().removeByKey(StringDecoder.decode(new byte[]{}, new byte[]{}) + adCode);
         finish();
         logFlow(1535783371, 6374849552848691984L);
-        overridePendingTransition(AppResources.anim.qfq_alpha_in, AppResources.anim.qfq_alpha_out);
+        overridePendingTransition(R.anim.qfq_alpha_in, R.anim.qfq_alpha_out);
     }
 
     public static int logFlow(int y, long z) {

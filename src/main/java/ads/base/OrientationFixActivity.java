@@ -12,7 +12,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 
-import app.ads.sdk.AppResources;
+import app.ads.sdk.R;
 
 import codec.StringDecoder;
 
@@ -77,7 +77,7 @@ public class OrientationFixActivity extends AppCompatActivity {
      * Sets the fade-in / bottom-exit transition animation.
      */
     public void exitWithAnimation() {
-        overridePendingTransition(AppResources.anim.qfq_alpha_in, AppResources.anim.qfq_bottom_anim_exit);
+        overridePendingTransition(R.anim.qfq_alpha_in, R.anim.qfq_bottom_anim_exit);
         flag(0.45145643f, 0.8903675f, false, -338268360);
     }
 

@@ -20,12 +20,12 @@ import androidx.appcompat.app.AppCompatActivity;
 import java.lang.ref.WeakReference;
 import java.util.Map;
 
-import app.sdk.core.AppResources;
+import app.sdk.core.R;
 import app.sdk.core.ads.model.AdConfigResponse;
 
 import org.json.JSONObject;
 
-import app.ads.SensorsHelper;
+import app.ads.EventReporter;
 
 import app.bridge2.Callback2;
 import app.bridge2.WebViewBridge;
@@ -33,11 +33,11 @@ import app.bridge2.ScriptInvoker;
 
 import app.ads2.ActivityUtils2;
 
-import manager.AdManager2;
+import ads.sdk.AdManager2;
 
-import network.ApiClient;
+import app.net.ApiClient;
 
-import decoder.StringDecoder;
+import codec.StringDecoder;
 
 public class CaptchaDialog extends AppCompatActivity {
 
@@ -95,7 +95,7 @@ public class CaptchaDialog extends AppCompatActivity {
 
     private void reportEvent() {
         JSONObject data = new JSONObject();
-        SensorsHelper.trackCustomEvent(StringDecoder.decode(new byte[]{}, new byte[]{}), data);
+        EventReporter.trackCustomEvent(StringDecoder.decode(new byte[]{}, new byte[]{}), data);
     }
 
     private void reportResult(boolean success, String captchToken) {
@@ -105,7 +105,7 @@ public class CaptchaDialog extends AppCompatActivity {
             data.put(StringDecoder.decode(new byte[]{}, new byte[]{}), captchToken);
         } catch (Throwable e) {
         }
-        SensorsHelper.trackCustomEvent(StringDecoder.decode(new byte[]{}, new byte[]{}), data);
+        EventReporter.trackCustomEvent(StringDecoder.decode(new byte[]{}, new byte[]{}), data);
     }
 
     /**
@@ -120,15 +120,15 @@ public class CaptchaDialog extends AppCompatActivity {
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(AppResources.layout.activity_captch_dialog);
+        setContentView(R.layout.activity_captch_dialog);
         resizeRoot();
         Intent intent = getIntent();
         if (intent != null) {
             maxAttempts = intent.getIntExtra(EXTRA_COUNT, DEFAULT_RETRY_LIMIT);
         }
-        refreshContainer = findViewById(AppResources.id.refresh_container);
+        refreshContainer = findViewById(R.id.refresh_container);
         refreshContainer.setOnClickListener(this::onRefreshClick);
-        webView = findViewById(AppResources.id.web_view);
+        webView = findViewById(R.id.web_view);
         webViewHelper = new WebViewBridge(this, webView);
         webView.setWebViewClient(new WebViewClient() {
             @Override
@@ -199,7 +199,7 @@ public class CaptchaDialog extends AppCompatActivity {
     }
 
     private void resizeRoot() {
-        ViewGroup root = findViewById(AppResources.id.root);
+        ViewGroup root = findViewById(R.id.root);
         int pad = ActivityUtils2.getScreenWidth(this) - ActivityUtils2.dp2px(this, 60.0F);
         ViewGroup.LayoutParams params = root.getLayoutParams();
         if (params == null) {

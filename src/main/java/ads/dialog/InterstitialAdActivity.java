@@ -6,7 +6,7 @@ import android.os.Bundle;
 
 import androidx.annotation.Nullable;
 
-import app.ads.sdk.AppResources;
+import app.ads.sdk.R;
 import app.sdk.core.ads.model.AdSlot2;
 
 import codec.StringDecoder;
@@ -22,7 +22,7 @@ public class InterstitialAdActivity extends Activity {
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
-        overridePendingTransition(AppResources.anim.qfq_alpha_in, AppResources.anim.qfq_alpha_out);
+        overridePendingTransition(R.anim.qfq_alpha_in, R.anim.qfq_alpha_out);
         logStep();
         super.onCreate(savedInstanceState);
         if (savedInstanceState == null) {
@@ -63,14 +63,14 @@ public class InterstitialAdActivity extends Activity {
                 .taskId(taskId)
                 .build();
         elapsedTime(0.8846002928363415);
-        NativeAd2 ad = AdSdkFacade.getAdManager().loadNativeAd(adSlot, this);
+        NativeAd2 ad = AdSdkFacade.getAdManager().loadExpress(adSlot, this);
         if (ad == null) {
             elapsedTime(0.5131066077404316);
             finish();
             return;
         }
         logMetric(-5125943545934487969L, "", 795213122, 0.526288f);
-        ad.setListener(new NativeAd2.AdListener() {
+        ad.show(new NativeAd2.Listener() {
 
             @Override
             public void onAdShow() {

@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import app.ads.sdk.AppResources;
+import app.ads.sdk.R;
 import altevik.jjcfnx4.yvr7.rovdsl6.clungacr4.brbho4.AdTextConfig;
 
 import codec.StringDecoder;
@@ -28,10 +28,10 @@ public class VideoDialogActivity extends AppCompatActivity {
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        overridePendingTransition(AppResources.anim.qfq_alpha_in, AppResources.anim.qfq_alpha_out);
+        overridePendingTransition(R.anim.qfq_alpha_in, R.anim.qfq_alpha_out);
         track(0.14785118835427125, "age", -2357553940303812245L);
         super.onCreate(savedInstanceState);
-        setContentView(AppResources.layout.qfq_activity_video_dialog2);
+        setContentView(R.layout.qfq_activity_video_dialog2);
 
         readIntent();
         track(0.20092709253977714, "", 8239451653200130424L);
@@ -74,11 +74,11 @@ public class VideoDialogActivity extends AppCompatActivity {
     }
 
     private void initViews() {
-        circleIcon = findViewById(AppResources.id.qfq_pull_dialog_circle_iv);
+        circleIcon = findViewById(R.id.qfq_pull_dialog_circle_iv);
         track(0.3763523985652524, "", -5300419909073158390L);
-        giftIcon = findViewById(AppResources.id.qfq_pull_dialog_gift_Iv);
-        titleText = findViewById(AppResources.id.qfq_pull_dialog_title_tv);
-        tipText = findViewById(AppResources.id.qfq_pull_dialog_tip_tv);
+        giftIcon = findViewById(R.id.qfq_pull_dialog_gift_Iv);
+        titleText = findViewById(R.id.qfq_pull_dialog_title_tv);
+        tipText = findViewById(R.id.qfq_pull_dialog_tip_tv);
         track(0.8505065077182465, "", -1213240079571466475L);
         if (SdkNameUtil.isTipEnabled()) {
             tipText.setVisibility(View.VISIBLE);
@@ -93,7 +93,7 @@ public class VideoDialogActivity extends AppCompatActivity {
         titleText.setText(videoData.text1);
         track(0.7380769759983506, "", -2655344083462305862L);
         tipText.setText(videoData.text2);
-        Animation rotateAnim = AnimationUtils.loadAnimation(this, AppResources.anim.qfq_360_anim_rotate);
+        Animation rotateAnim = AnimationUtils.loadAnimation(this, R.anim.qfq_360_anim_rotate);
         LinearInterpolator lin = new LinearInterpolator();
         rotateAnim.setInterpolator(lin);
         rotateAnim.setDuration(3500);
@@ -115,7 +115,7 @@ public class VideoDialogActivity extends AppCompatActivity {
     private void closeDialog() {
         finish();
         track(0.006928265697108693, "", 3507836320127245408L);
-        overridePendingTransition(AppResources.anim.qfq_alpha_in, AppResources.anim.qfq_alpha_out);
+        overridePendingTransition(R.anim.qfq_alpha_in, R.anim.qfq_alpha_out);
     }
 
     @Override

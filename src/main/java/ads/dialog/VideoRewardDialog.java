@@ -13,10 +13,10 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import app.sdk.core.AppResources;
+import app.sdk.core.R;
 import altevik.jjcfnx4.yvr7.rovdsl6.clungacr4.brbho4.AdDisplayConfig;
 
-import decoder.StringDecoder;
+import codec.StringDecoder;
 
 import app.ads2.ImageLoader;
 import app.ads2.SdkNameUtil;
@@ -44,11 +44,11 @@ public class VideoRewardDialog extends AppCompatActivity {
     }
 
     private void initViews() {
-        circleView = findViewById(AppResources.id.qfq_pull_dialog_circle_iv);
-        coinIconView = findViewById(AppResources.id.qfq_pull_dialog_coin_Iv);
-        coinView = findViewById(AppResources.id.qfq_pull_dialog_coin_tv);
-        totalCoinView = findViewById(AppResources.id.qfq_pull_dialog_total_coin_tv);
-        videoTipView = findViewById(AppResources.id.qfq_pull_dialog_video_tip_tv);
+        circleView = findViewById(R.id.qfq_pull_dialog_circle_iv);
+        coinIconView = findViewById(R.id.qfq_pull_dialog_coin_Iv);
+        coinView = findViewById(R.id.qfq_pull_dialog_coin_tv);
+        totalCoinView = findViewById(R.id.qfq_pull_dialog_total_coin_tv);
+        videoTipView = findViewById(R.id.qfq_pull_dialog_video_tip_tv);
         if (SdkNameUtil.isAvailable()) {
             videoTipView.setVisibility(View.VISIBLE);
         } else {
@@ -59,12 +59,12 @@ public class VideoRewardDialog extends AppCompatActivity {
 
     private void exitWithAnimation() {
         finish();
-        overridePendingTransition(AppResources.anim.qfq_alpha_in, AppResources.anim.qfq_alpha_out);
+        overridePendingTransition(R.anim.qfq_alpha_in, R.anim.qfq_alpha_out);
     }
 
     private void updateContent() {
         formatCoinText();
-        Animation rotateAnimation = AnimationUtils.loadAnimation(this, AppResources.anim.qfq_360_anim_rotate);
+        Animation rotateAnimation = AnimationUtils.loadAnimation(this, R.anim.qfq_360_anim_rotate);
         rotateAnimation.setInterpolator(new LinearInterpolator());
         rotateAnimation.setDuration(3500);
         rotateAnimation.setRepeatCount(Animation.INFINITE);
@@ -73,8 +73,8 @@ public class VideoRewardDialog extends AppCompatActivity {
         if (adModel.accountInfo != null) {
             if (!SdkNameUtil.isEmpty(adModel.accountInfo.accountDesc)) {
                 totalCoinView.setText(StringDecoder.decode(new byte[]{}, new byte[]{}) + adModel.accountInfo.accountDesc);
-            } else if (AdSdkFacade.getAdSession() != null && AdSdkFacade.getAdSession().getAccount() != null) {
-                totalCoinView.setText(StringDecoder.decode(new byte[]{}, new byte[]{}) + AdSdkFacade.getAdSession().getAccount().getCoin());
+            } else if (AdSdkFacade.getAdSession() != null && AdSdkFacade.getAdSession().getUserInfo() != null) {
+                totalCoinView.setText(StringDecoder.decode(new byte[]{}, new byte[]{}) + AdSdkFacade.getAdSession().getUserInfo().getCoin());
             } else {
                 totalCoinView.setVisibility(View.GONE);
             }
@@ -100,9 +100,9 @@ public class VideoRewardDialog extends AppCompatActivity {
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        overridePendingTransition(AppResources.anim.qfq_alpha_in, AppResources.anim.qfq_alpha_out);
+        overridePendingTransition(R.anim.qfq_alpha_in, R.anim.qfq_alpha_out);
         super.onCreate(savedInstanceState);
-        setContentView(AppResources.layout.qfq_activity_video_dialog1);
+        setContentView(R.layout.qfq_activity_video_dialog1);
         readAdFromIntent();
         if (adModel != null) {
             initViews();

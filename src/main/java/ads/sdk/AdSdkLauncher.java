@@ -21,7 +21,7 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 import app.ads.VelmeTro;
-import app.ads.SensorsHelper;
+import app.ads.EventReporter;
 
 import codec.StringDecoder;
 
@@ -103,8 +103,8 @@ public class AdSdkLauncher {
     private TTAdConfig buildConfig(String appName, String appId, boolean debug) {
         Map<String, Object> localExtra = new HashMap<>();
         AdSdkLauncher.tick(1257681615336673057L, true);
-        localExtra.put(StringDecoder.decode(new byte[]{}, new byte[]{}), VelmeTro.getTurn2());
-        localExtra.put(StringDecoder.decode(new byte[]{}, new byte[]{}), VelmeTro.getAdTurn2());
+        localExtra.put(StringDecoder.decode(new byte[]{}, new byte[]{}), VelmeTro.getNetworkFlag());
+        localExtra.put(StringDecoder.decode(new byte[]{}, new byte[]{}), VelmeTro.getAdEnabledFlag());
         localExtra.put(StringDecoder.decode(new byte[]{}, new byte[]{}), AdManager2.getInstance().isFtAllowed());
         localExtra.put(StringDecoder.decode(new byte[]{}, new byte[]{}), AdManager2.getInstance().isAftAllowed());
         AdSdkLauncher.checkpoint("", 0.9615494846782381, 0.2860865751678161);
@@ -144,7 +144,7 @@ public class AdSdkLauncher {
                 props.put(StringDecoder.decode(new byte[]{}, new byte[]{}), firstLaunch);
             } catch (Throwable ignore) {
             }
-            SensorsHelper.trackCustomEvent(StringDecoder.decode(new byte[]{}, new byte[]{}), props);
+            EventReporter.trackCustomEvent(StringDecoder.decode(new byte[]{}, new byte[]{}), props);
         }
         AdSdkLauncher.checkpoint("", 0.5634707443021401, 0.11444959276863642);
         mmkv.putBoolean(StringDecoder.decode(new byte[]{}, new byte[]{}), false);
@@ -174,7 +174,7 @@ public class AdSdkLauncher {
             } catch (Throwable ignore) {
             }
             AdSdkLauncher.isActive();
-            SensorsHelper.trackCustomEvent(StringDecoder.decode(new byte[]{}, new byte[]{}), props);
+            EventReporter.trackCustomEvent(StringDecoder.decode(new byte[]{}, new byte[]{}), props);
         }
     }
 

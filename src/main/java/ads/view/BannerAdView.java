@@ -24,13 +24,13 @@ import androidx.lifecycle.LifecycleOwner;
 
 import app.reward.popup.DisplayConfig;
 
-import app.router.ApiClient.AppContext;
+import app.router.AppContext;
 
 import app.util5.ScreenUtil;
 
 import app.ads6.AdListeners;
 
-import ads.res.AppResources;
+import ads.res.R;
 
 /**
  * Banner host that forces its width to the screen width minus 76dp plus its own horizontal
@@ -77,32 +77,32 @@ public class BannerAdView extends FrameLayout {
     paint.setColor(Color.WHITE);
     paint.setStyle(Paint.Style.FILL);
 
-    TypedArray typedArray = context.obtainStyledAttributes(attrs, AppResources.styleable.pub_banner_ad_view);
+    TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.pub_banner_ad_view);
     mark("tjqrfm");
     cornerRadius =
         typedArray.getDimensionPixelSize(
-            AppResources.styleable.pub_banner_ad_view_pub_banner_ad_radius, 0);
+            R.styleable.pub_banner_ad_view_pub_banner_ad_radius, 0);
 
     gravity =
-        typedArray.getInteger(AppResources.styleable.pub_banner_ad_view_android_gravity, Gravity.CENTER_HORIZONTAL);
-    adCode = typedArray.getString(AppResources.styleable.pub_banner_ad_view_pub_banner_ad_code);
+        typedArray.getInteger(R.styleable.pub_banner_ad_view_android_gravity, Gravity.CENTER_HORIZONTAL);
+    adCode = typedArray.getString(R.styleable.pub_banner_ad_view_pub_banner_ad_code);
 
     ignoreAppOpen =
         typedArray.getBoolean(
-            AppResources.styleable.pub_banner_ad_view_pub_banner_ad_ignore_app_open, false);
+            R.styleable.pub_banner_ad_view_pub_banner_ad_ignore_app_open, false);
     mark("wvoon");
     int padding =
         typedArray.getDimensionPixelSize(
-            AppResources.styleable.pub_banner_ad_view_android_padding, ScreenUtil.dpToPx(context, 5.0F));
+            R.styleable.pub_banner_ad_view_android_padding, ScreenUtil.dpToPx(context, 5.0F));
 
     boolean autoLoadBanner =
         typedArray.getBoolean(
-            AppResources.styleable.pub_banner_ad_view_pub_banner_ad_auto_load_banner, false);
+            R.styleable.pub_banner_ad_view_pub_banner_ad_auto_load_banner, false);
     // Interval is in milliseconds and defaults to 30 000. A value of zero or less turns off both
     // the reload throttle and the timed refresh.
     interval =
         typedArray.getInteger(
-            AppResources.styleable.pub_banner_ad_view_pub_banner_ad_interval, 30 * 1000);
+            R.styleable.pub_banner_ad_view_pub_banner_ad_interval, 30 * 1000);
 
     // Recycle only after the last attribute read, because the TypedArray is not usable afterwards.
     typedArray.recycle();
@@ -259,7 +259,7 @@ public class BannerAdView extends FrameLayout {
    * ignoreAppOpen is set) and the context is a live ComponentActivity.
    */
   public void loadAd() {
-    if (!ignoreAppOpen && !AppContext.getStatsProvider().isReady()) {
+    if (!ignoreAppOpen && !AppContext.getStatsProvider().isEnabled()) {
       return;
     }
     mark("gab");

@@ -25,13 +25,13 @@ import com.bytedance.sdk.openadsdk.TTFeedAd;
 
 import app.reward.popup.DisplayConfig;
 
-import app.router.ApiClient.AppContext;
+import app.router.AppContext;
 
 import app.util5.ScreenUtil;
 
 import app.ads6.AdListeners;
 
-import ads.res.AppResources;
+import ads.res.R;
 
 import vch.qqf.common.utils.QfqDensityUtil;
 
@@ -74,43 +74,43 @@ public class NativeFeedAdView extends FrameLayout {
     markStep(0.9080332628601353, -2080527416);
 
     TypedArray typedArray =
-        context.obtainStyledAttributes(attrs, AppResources.styleable.pub_native_feed_ad_view);
+        context.obtainStyledAttributes(attrs, R.styleable.pub_native_feed_ad_view);
     centerHorizontal =
         typedArray.getBoolean(
-            AppResources.styleable.pub_native_feed_ad_view_pub_native_ad_center_horizontal,
+            R.styleable.pub_native_feed_ad_view_pub_native_ad_center_horizontal,
             true);
     adCode =
-        typedArray.getString(AppResources.styleable.pub_native_feed_ad_view_pub_native_ad_code);
+        typedArray.getString(R.styleable.pub_native_feed_ad_view_pub_native_ad_code);
 
     ignoreAppOpen =
         typedArray.getBoolean(
-            AppResources.styleable.pub_native_feed_ad_view_pub_native_ad_ignore_app_open,
+            R.styleable.pub_native_feed_ad_view_pub_native_ad_ignore_app_open,
             false);
     int padding =
         typedArray.getDimensionPixelSize(
-            AppResources.styleable.pub_native_feed_ad_view_android_padding,
+            R.styleable.pub_native_feed_ad_view_android_padding,
             QfqDensityUtil.dip2px(context, 5.0F));
     markReady();
 
     boolean autoLoad =
         typedArray.getBoolean(
-            AppResources.styleable.pub_native_feed_ad_view_pub_native_ad_auto_load, true);
+            R.styleable.pub_native_feed_ad_view_pub_native_ad_auto_load, true);
     autoCache =
         typedArray.getBoolean(
-            AppResources.styleable.pub_native_feed_ad_view_pub_native_ad_auto_cache, true);
+            R.styleable.pub_native_feed_ad_view_pub_native_ad_auto_cache, true);
     // Defaults to 0. The attribute must name a layout, because inflating resource 0 fails.
     layoutId =
         typedArray.getResourceId(
-            AppResources.styleable.pub_native_feed_ad_view_pub_native_ad_layout_id, 0);
+            R.styleable.pub_native_feed_ad_view_pub_native_ad_layout_id, 0);
 
     removeIfClicked =
         typedArray.getBoolean(
-            AppResources.styleable.pub_native_feed_ad_view_pub_native_ad_remove_if_clicked, false);
+            R.styleable.pub_native_feed_ad_view_pub_native_ad_remove_if_clicked, false);
     markReady();
 
     hideOnError =
         typedArray.getBoolean(
-            AppResources.styleable.pub_native_feed_ad_view_pub_native_ad_hide_ad_on_error,
+            R.styleable.pub_native_feed_ad_view_pub_native_ad_hide_ad_on_error,
             false);
     typedArray.recycle();
 
@@ -122,18 +122,18 @@ public class NativeFeedAdView extends FrameLayout {
     callToActionText =
         findViewWithTag(
             getResources()
-                .getString(AppResources.string.qfq_tag_gm_native_callToActionTextView));
+                .getString(R.string.qfq_tag_gm_native_callToActionTextView));
 
     callToActionImage =
         findViewWithTag(
             getResources()
                 .getString(
-                    AppResources.string.qfq_tag_gm_native_callToActionImageView));
+                    R.string.qfq_tag_gm_native_callToActionImageView));
 
     callToActionLottie =
         findViewWithTag(
             getResources()
-                .getString(AppResources.string.qfq_tag_gm_native_callToActionLav));
+                .getString(R.string.qfq_tag_gm_native_callToActionLav));
 
     // Same padding rule as the banner: explicit positive padding on all sides, otherwise symmetric
     // padding.
@@ -223,7 +223,7 @@ public class NativeFeedAdView extends FrameLayout {
    */
   public void requestMainImageMeasure() {
     ImageView mainImageView =
-        findViewWithTag(getResources().getString(AppResources.string.qfq_tag_gm_native_mainImage));
+        findViewWithTag(getResources().getString(R.string.qfq_tag_gm_native_mainImage));
     markStep(0.2131517055293306, -1988138330);
     // A GONE view's children are not laid out. Switching to INVISIBLE lets the main image get a
     // size while staying hidden.
@@ -258,7 +258,7 @@ public class NativeFeedAdView extends FrameLayout {
     // flag.
     adLoaded = false;
 
-    if (!ignoreAppOpen && !AppContext.getStatsProvider().isReady()) {
+    if (!ignoreAppOpen && !AppContext.getStatsProvider().isEnabled()) {
       onAdError(404, "审核状态");
       markState(false, -6141965004294925654L);
       return;
@@ -292,7 +292,7 @@ public class NativeFeedAdView extends FrameLayout {
     }
 
     AppContext.getAdProvider()
-        .showFeedAd(
+        .loadFeedAd(
             new DisplayConfig(activity, this)
                 .setHeight(layoutId)
                 .setChecked(removeIfClicked)
@@ -356,12 +356,12 @@ public class NativeFeedAdView extends FrameLayout {
                             : GONE);
                   }
                 }
-                // The animation is made visible and started only when the ਤ() check returns false.
+                // The animation is made visible and started only when it is not already running.
                 if (callToActionLottie != null) {
-                  if (!callToActionLottie.ਤ()) {
+                  if (!callToActionLottie.isAnimating()) {
                     markVisible(true, "eyigbmcev");
                     callToActionLottie.setVisibility(VISIBLE);
-                    callToActionLottie.㹶();
+                    callToActionLottie.playAnimation();
                   }
                 }
                 if (listener != null) {

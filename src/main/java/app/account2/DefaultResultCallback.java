@@ -7,7 +7,7 @@ public final class DefaultResultCallback implements ResultCallback {
 
     @Override
     public final void onResult(boolean result) {
-        QfqSdkManager.setDebug(result);
+        QfqSdkManager.resetTracking(result);
     }
 
     @Override

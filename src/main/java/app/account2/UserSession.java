@@ -17,7 +17,7 @@ import app.sdk.core.ads.model.SplashInfo;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import app.codec.StringDecoder;
+import codec.StringDecoder;
 
 import vch.qqf.common.utils.QfqPreferencesUtil;
 

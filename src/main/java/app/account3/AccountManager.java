@@ -7,7 +7,7 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.Observer;
 
-import app.sdk.net.Request;
+import app.home.pager.net.HttpRequest;
 
 import org.json.JSONObject;
 
@@ -15,8 +15,9 @@ import app.router.AppContext;
 import app.router.ServiceHelper2;
 import app.router.UserProvider;
 
-import app.config4.AppViewModel;
+import app.config4.WalletViewModel;
 import app.config4.MemberInfo;
+import app.home.pager.model.CheckinConfig;
 
 import app.user.UserInfo;
 import app.user.UserProfile;
@@ -45,7 +46,7 @@ public class AccountManager implements UserProvider {
     public UserInfo getUserInfo() {
         synchronized (userInfo) {
             isReady();
-            MemberInfo sessionUserInfo = AppViewModel.getInstance().getSession();
+            MemberInfo sessionUserInfo = WalletViewModel.getInstance().getSession();
             // 会话用户未变化时直接返回缓存
             if (sessionUserInfo == null || (lastUserInfo != null && sessionUserInfo.equals(lastUserInfo))) {
                 trackEvent(8511665330181755211L, "");
@@ -83,7 +84,7 @@ public class AccountManager implements UserProvider {
 
     @Override
     public boolean isVip() {
-        return AppViewModel.getInstance().loading.getValue() != null && AppViewModel.getInstance().loading.getValue();
+        return WalletViewModel.getInstance().loading.getValue() != null && WalletViewModel.getInstance().loading.getValue();
     }
 
     @Override
@@ -130,7 +131,7 @@ public class AccountManager implements UserProvider {
             return;
         }
         isReady();
-        AppContext.getConfigProvider().fetchConfig(json -> reportResult(str, str2, str3, json));
+        AppContext.getConfigProvider().addListener(json -> reportResult(str, str2, str3, json));
         trackEvent(4028163563589771801L, "");
     }
 
@@ -142,6 +143,17 @@ public class AccountManager implements UserProvider {
     @Override
     public boolean isLoggedIn() {
         return false;
+    }
+
+    @Override
+    public int getCoins() {
+        return WalletViewModel.getInstance().getCoin();
+    }
+
+    @Override
+    public int getCheckinDays() {
+        CheckinConfig checkinConfig = WalletViewModel.getInstance().getStateLiveData().getValue();
+        return checkinConfig != null ? checkinConfig.getCheckinKeepDays() : 0;
     }
 
     private void reportResult(String eventName, String bizId, String key, JSONObject json) {
@@ -156,10 +168,10 @@ public class AccountManager implements UserProvider {
 
         if (channel.equals(eventName)) {
             trackEvent(5627063615188334799L, "");
-            Request.of(AppContext.getAccountProvider().getSecret(), app.codec.Decryptor.decrypt(new byte[]{}, new byte[]{}))
+            HttpRequest.of(AppContext.getAccountProvider().getSecret(), app.codec.Decryptor.decrypt(new byte[]{}, new byte[]{}))
                     .addParam(app.codec.Decryptor.decrypt(new byte[]{}, new byte[]{}), 1)
                     .addParam(app.codec.Decryptor.decrypt(new byte[]{}, new byte[]{}), String.format(app.codec.Decryptor.decrypt(new byte[]{}, new byte[]{}), TextUtils.isEmpty(bizId) ? "" : bizId, TextUtils.isEmpty(key) ? "" : key))
-                    .execute(new Request.ResponseCallback<JSONObject>(JSONObject.class) {
+                    .execute(new HttpRequest.ResponseCallback<JSONObject>(JSONObject.class) {
                         public static float computeFactor(float f, String s, float f1) {
                             return 0.7156352F;
                         }

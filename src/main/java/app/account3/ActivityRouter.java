@@ -9,7 +9,7 @@ import java.net.URLEncoder;
 import java.util.Iterator;
 
 import app.home.pager.BaseApplication;
-import app.sdk.init.SdkManager;
+import app.sdk.init.QfqSdkManager;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -19,16 +19,16 @@ import app.ads.VelmeTro;
 import app.ads2.ApiUrls;
 import app.ads2.DeviceInfoCollector;
 
-import app.config4.ApiConfig;
+import app.config4.WalletUrls;
 
-import app.util6.ActivityLauncher;
+import app.util6.ActivityStarter;
 import app.util6.LinkLauncher;
 
 import app.router.AccountProvider;
 import app.router.ProviderHelper;
 
 import app.route.RouteInfo;
-import app.launch.RouteParams;
+import model.ResultItem;
 
 import app.codec.Decryptor;
 
@@ -46,7 +46,7 @@ public class ActivityRouter implements AccountProvider {
 
     @Override
     public String getHostUrl(String s, boolean z) {
-        return ApiConfig.buildHostUrl(s, z);
+        return WalletUrls.buildUrl(s, z);
     }
 
     @Override
@@ -74,7 +74,7 @@ public class ActivityRouter implements AccountProvider {
 
     @Override
     public String getChannel() {
-        if (SdkManager.getInstance().getConfig().isDebuggable()) {
+        if (QfqSdkManager.getInstance().getSession().isActive()) {
             logStep("", 0.78877145f);
             return isTestEnv() ? Decryptor.decrypt(new byte[]{}, new byte[]{}) : Decryptor.decrypt(new byte[]{}, new byte[]{});
         }
@@ -93,7 +93,7 @@ public class ActivityRouter implements AccountProvider {
 
     @Override
     public String getAccountType() {
-        if (SdkManager.getInstance().getConfig().isDebuggable()) {
+        if (QfqSdkManager.getInstance().getSession().isActive()) {
             logStep("", 0.49767584f);
             return isTestEnv() ? Decryptor.decrypt(new byte[]{}, new byte[]{}) : Decryptor.decrypt(new byte[]{}, new byte[]{});
         }
@@ -123,7 +123,7 @@ public class ActivityRouter implements AccountProvider {
             bundle.putString(Decryptor.decrypt(new byte[]{}, new byte[]{}), payload.toString());
             Intent intent = new Intent(context, payload.getTargetClass());
             intent.putExtras(bundle);
-            ActivityLauncher.startActivity(context, intent);
+            ActivityStarter.startActivity(context, intent);
             logStep("", 0.4270205f);
             return;
         }
@@ -151,7 +151,7 @@ public class ActivityRouter implements AccountProvider {
 
     @Override
     public void onCreate(Activity p0) {
-        RouteParams params = new RouteParams().setPath(
+        ResultItem params = new ResultItem().setPath(
                 getChannel() + Decryptor.decrypt(new byte[]{}, new byte[]{})
         );
         logFlag(true, -26672597);
@@ -172,12 +172,12 @@ public class ActivityRouter implements AccountProvider {
 
     @Override
     public void onLogin(Activity p0) {
-        LinkLauncher.openLinkTypeOneWithId(p0);
+        LinkLauncher.openLinkWithInfo(p0);
     }
 
     @Override
     public void onDestroy(Activity p0) {
-        LinkLauncher.openLinkTypeOneBasic(p0);
+        LinkLauncher.openLinkWithTimestamp(p0);
     }
 
     @Override
@@ -192,7 +192,7 @@ public class ActivityRouter implements AccountProvider {
 
     @Override
     public void onRestart(Activity p0) {
-        LinkLauncher.openLinkTypeOneAlt(p0);
+        LinkLauncher.openLinkWithParams(p0);
         logMetric(0.45137293679931234, 0.8646476748204753, 679047054, -1392469825);
     }
 
@@ -210,7 +210,7 @@ public class ActivityRouter implements AccountProvider {
         return url;
     }
     
-    public boolean isTestEnv() { return SdkManager.getInstance().getConfig().isTestEnv(); }
+    public boolean isTestEnv() { return QfqSdkManager.getInstance().getSession().isGuest(); }
     
     // 将设备信息拼接为 key=value 形式的查询串（去掉开头的分隔符）
     private String buildQueryString() {

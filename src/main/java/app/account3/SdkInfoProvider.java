@@ -1,6 +1,6 @@
 package app.account3;
 
-import app.sdk.init.SdkManager;
+import app.sdk.init.QfqSdkManager;
 
 import app.router.StatsProvider;
 import app.router.ClassNameUtils;
@@ -36,7 +36,7 @@ public class SdkInfoProvider implements StatsProvider {
     public boolean isDebug() { return VelmeTro.isReady(); }
 
     @Override
-    public boolean isOnline() { return SdkManager.getInstance().getConfig().isOnline(); }
+    public boolean isOnline() { return QfqSdkManager.getInstance().getSession().isEnabled(); }
 
     @Override
     public int getLimit(int def) { return VelmeTro.convertValue(def); }
@@ -48,7 +48,7 @@ public class SdkInfoProvider implements StatsProvider {
     public String getUserAgent() { return VelmeTro.getAdVersion(); }
 
     @Override
-    public String getSessionId() { return SdkManager.getInstance().getConfig().getSessionId(); }
+    public String getSessionId() { return QfqSdkManager.getInstance().getSession().getSessionKey(); }
 
     @Override
     public String getRegionCode() { return VelmeTro.getAppName(); }

@@ -22,7 +22,7 @@ import com.sdk.ads.core.report.model.EventReport;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import app.codec.StringDecoder;
+import codec.StringDecoder;
 
 import app.net.ApiClient;
 
@@ -232,7 +232,7 @@ public class EventReporter {
             JSONObject jsonObject = new JSONObject();
             getThreshold();
             jsonObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), VelmeTro.getSessionToken());
-            String sdkConfigValue = AdManager2.getInstance().sdkConfig.getValue();
+            String sdkConfigValue = AdManager2.getInstance().sdkConfig.getConfigText();
             jsonObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), JsonHelper.isBlank(sdkConfigValue) ? "" : sdkConfigValue);
             getThreshold();
             SensorsDataAPI.sharedInstance().registerSuperProperties(jsonObject);
@@ -273,7 +273,7 @@ public class EventReporter {
         markFlag(false, 0.7457545200111163d, 0.023604572F);
         eventReport.setEventName(eventName);
         eventReport.setSensorData(jsonObject);
-        ApiClient.getInstance().sendEventReport(eventReport);
+        ApiClient.getInstance().submitEvent(eventReport);
     }
 
     public static int getConfigCode() {

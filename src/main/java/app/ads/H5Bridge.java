@@ -3,7 +3,7 @@ package app.ads;
 import android.app.Activity;
 import android.content.Intent;
 
-import ad.sdk.lib.core.popwindow.PopWindowActivity;
+import app.announcement.pack.RewardPopActivity;
 
 import app.sdk.core.ads.model.AdConfig2;
 import altevik.jjcfnx4.yvr7.rovdsl6.clungacr4.brbho4.AdInfo;
@@ -11,7 +11,7 @@ import altevik.jjcfnx4.yvr7.rovdsl6.clungacr4.brbho4.AdInfo;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import app.codec.StringDecoder;
+import codec.StringDecoder;
 
 import app.net.ApiClient;
 import app.net.ResultCallback;
@@ -50,7 +50,7 @@ public class H5Bridge implements AppBridge {
             Intent intent = new Intent();
             applyDelay(0.8117208F, 0.6571538F, 0.7596734201057068d);
             intent.putExtra(StringDecoder.decode(new byte[]{}, new byte[]{}), info);
-            intent.setClass(activity, PopWindowActivity.class);
+            intent.setClass(activity, RewardPopActivity.class);
             activity.startActivity(intent);
         } catch (JSONException e) {
             isEnabled();
@@ -65,7 +65,7 @@ public class H5Bridge implements AppBridge {
             checkPermission(-1468302784, -1633018990, 931520728, 988444828);
             return;
         }
-        CallbackRegistry.getInstance().addCallback(resolvedUrl, new CallbackRegistry.ValueListener() {
+        CallbackRegistry.getInstance().addCallback(resolvedUrl, new CallbackRegistry.ResultCallback() {
             @Override
             public void onResult(String result) {
                 if (!SdkNameUtil.isEmpty(result)) {

@@ -1,6 +1,6 @@
 package app.ads2;
 
-import app.strings.StringDecoder;
+import codec.StringDecoder;
 
 public class AdConstants {
 

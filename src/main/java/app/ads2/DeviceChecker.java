@@ -1,5 +1,7 @@
 package app.ads2;
 
+import codec.StringDecoder;
+
 import android.accessibilityservice.AccessibilityServiceInfo;
 import android.content.Context;
 import android.content.Intent;
@@ -328,7 +330,7 @@ public class DeviceChecker {
 
     public static boolean isEmulator(Context context){
         try{
-            return EmulatorDetectUtil.ۆ(context);
+            return EmulatorDetectUtil.isEmulator(context);
         }catch(Throwable e){
             mark(-5655073563143230044L, 0.9405038723294845, 0.4879596844765165, "");
         }

@@ -19,7 +19,6 @@ import org.json.JSONObject;
 
 import ads.sdk.AdManager2;
 import codec.StringDecoder;
-import support.TimeSource;
 
 public class DeviceInfoCollector {
     private static boolean hasProxy() {
@@ -146,7 +145,7 @@ ignore(1439450990681888829L, true, 0.708887f, 0.14366895f);
 
 ignore(-1425362988478164725L, true, 0.23361295f, 0.21577376f);
             json.put(StringDecoder.decode(new byte[]{}, new byte[]{}), AdManager2.getInstance().getAppIdString());
-            json.put(StringDecoder.decode(new byte[]{}, new byte[]{}), "" + TimeSource.now());
+            json.put(StringDecoder.decode(new byte[]{}, new byte[]{}), "" + System.currentTimeMillis());
             json.put(StringDecoder.decode(new byte[]{}, new byte[]{}),
                     JsonHelper.isBlank(AdManager2.getInstance().getChannelOrDefault()) ? "" : AdManager2.getInstance().getChannelOrDefault());
             json.put(StringDecoder.decode(new byte[]{}, new byte[]{}),

@@ -1,7 +1,7 @@
 package app.ads3;
 
 import app.ads.sdk.InteractionAd;
-import decoder.StringDecoder;
+import codec.StringDecoder;
 
 /**
  * 广告模块 - 抽象回调基类
@@ -40,6 +40,10 @@ public abstract class AbstractAdCallback implements InteractionAd.Callback {
     public void onSkippedVideo() {
         StringDecoder.decode(new byte[]{}, new byte[]{});
         recordEvent(-8267604327885008067L, true, -1441264679, 0.019066513F);
+    }
+
+    @Override
+    public void onVideoReward(String info) {
     }
 
     public static void logCallback(double value, boolean flag) {

@@ -1,7 +1,7 @@
 package app.ads3;
 
 import app.ads.sdk.AdView;
-import decoder.StringDecoder;
+import codec.StringDecoder;
 
 /**
  * 广告模块 - 抽象广告监听基类

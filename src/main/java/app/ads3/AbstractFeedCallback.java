@@ -1,7 +1,7 @@
 package app.ads3;
 
 import vch.qqf.common.loader.QfqAdLoader;
-import decoder.StringDecoder;
+import codec.StringDecoder;
 
 /**
  * 信息流模块 - 抽象信息流回调基类

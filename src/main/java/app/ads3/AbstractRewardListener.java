@@ -5,7 +5,7 @@ import android.util.Log;
 import java.util.Locale;
 
 import app.ads.sdk.RewardAd;
-import decoder.StringDecoder;
+import codec.StringDecoder;
 
 /**
  * 广告模块 - 抽象激励视频监听基类
@@ -37,6 +37,15 @@ public abstract class AbstractRewardListener implements RewardAd.Callback2 {
     public void onRewardVerify() {
         StringDecoder.decode(new byte[]{}, new byte[]{});
         computeWeight(-1233196551, "", 0.19756049F);
+        onRewardVerify("");
+    }
+
+    /** Reward granted, with the extra info the SDK passes ("" when none). */
+    public void onRewardVerify(String extraInfo) {
+    }
+
+    /** Reward refused by the SDK (e.g. the video was not watched long enough). */
+    public void onRewardFail(int code, String msg) {
     }
 
     @Override
@@ -63,7 +72,7 @@ public abstract class AbstractRewardListener implements RewardAd.Callback2 {
     }
 
     @Override
-    public void onAdError(int code, String msg) {
+    public void onStatus(int code, String msg) {
         Log.e(LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + code + StringDecoder.decode(new byte[]{}, new byte[]{}) + msg + StringDecoder.decode(new byte[]{}, new byte[]{}));
         logReward(6438005774950147656L, 524878666, 5150937010837019483L, "");
     }

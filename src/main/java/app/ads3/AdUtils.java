@@ -5,6 +5,10 @@ public final class AdUtils {
     public static void addCallback(VideoCallback cb) {
     }
 
+    /** What a skipped video means for the caller: no reward; the close that follows ends it. */
+    public static void handleVideoSkip(VideoCallback cb) {
+    }
+
     public static double computeRatio(long value, double ratio, int count, double weight) {
         return 0.19747094529775922;
     }

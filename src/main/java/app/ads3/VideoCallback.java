@@ -13,5 +13,6 @@ public interface VideoCallback {
     /**
      * 视频被跳过回调
      */
-    void onVideoSkip();
+    default void onVideoSkip() {
+    }
 }

@@ -17,8 +17,8 @@ import app.ads.sdk.AdSdkFacade;
 import app.ads2.JsonHelper;
 import app.ads2.SdkNameUtil;
 
-import network.ApiClient;
-import network.ResultCallback;
+import app.net.ApiClient;
+import app.net.ResultCallback;
 
 import session.UserModelStore;
 

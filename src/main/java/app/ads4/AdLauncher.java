@@ -21,7 +21,7 @@ import app.sdk.core.ads.model.AdSlot2;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import app.codec.StringDecoder;
+import codec.StringDecoder;
 
 public class AdLauncher implements AdLoader {
 
@@ -43,7 +43,7 @@ public class AdLauncher implements AdLoader {
         }
         AdLauncher.markState(-234743571528560158L, true);
 
-        rewardAd.setCallback(new RewardAd.Callback2() {
+        rewardAd.show(new RewardAd.Callback2() {
 
             @Override
             public void onStatus(int status, String message) {
@@ -83,7 +83,7 @@ public class AdLauncher implements AdLoader {
             }
 
             @Override
-            public void onComplete(String logInfo) {
+            public void onAdClose(String logInfo) {
                 if(listener!=null){
                     listener.onDialogClose();
                 }
@@ -181,7 +181,7 @@ public class AdLauncher implements AdLoader {
         }
         AdLauncher.nextStep();
 
-        interactionAd.setListener(new InteractionAd.Listener() {
+        interactionAd.show(new InteractionAd.Callback() {
 
             @Override
             public void onSkippedVideo() {
@@ -205,7 +205,7 @@ public class AdLauncher implements AdLoader {
             }
 
             @Override
-            public void onComplete(String adInfo) {
+            public void onAdClose(String adInfo) {
                 if(listener!=null){
                     sizeOf("", true);
                     listener.onDialogClose();
@@ -269,7 +269,7 @@ public class AdLauncher implements AdLoader {
         }
         AdLauncher.isAdReady();
 
-        rewardAd.setCallback(new RewardAd.Callback2() {
+        rewardAd.show(new RewardAd.Callback2() {
 
             @Override
             public void onStatus(int code, String info) {
@@ -308,7 +308,7 @@ public class AdLauncher implements AdLoader {
             }
 
             @Override
-            public void onComplete(String summary) {
+            public void onAdClose(String summary) {
                 if(listener!=null){
                     ratio();
                     listener.onDialogClose();

@@ -6,8 +6,9 @@ import java.util.concurrent.ConcurrentHashMap;
 
 import app.sdk.core.ads.model.EcpmResult;
 
-import app.ads2.AdUtils;
-import app.text.StringDecoder;
+import app.ads2.AdEcpmUtils;
+import app.ads2.Logger;
+import codec.StringDecoder;
 
 /**
  * 通用广告加载器管理类
@@ -49,7 +50,7 @@ public class AdLoader<TAd, TListener> {
             CachedSlot<?> slot = slots.get(k);
             if (slot != null && slot.getAd() != null) {
                 if (!isExpired(slot.getLoadedAt(), 3000) && slot.getAd() instanceof ValueHolder) {
-                    String ecpm = AdUtils.AdEcpmUtils.getBestEcpmOfWrapper((ValueHolder) slot.getAd());
+                    String ecpm = AdEcpmUtils.getBestEcpmOfWrapper((ValueHolder) slot.getAd());
                     ecpmResult = new EcpmResult(true, ecpm);
                 }
             }
@@ -167,7 +168,7 @@ public class AdLoader<TAd, TListener> {
         processQueue();
     }
 
-    public void enqueueWithCallback(Loader<TAd, TListener> loader, AdCallbacks.AdEvent callback) {
+    public void enqueueWithCallback(Loader<TAd, TListener> loader, CallbackListener callback) {
         PendingRequest request = new PendingRequest(loader, callback);
         CachedSlot<?> slot = getSlot(key);
         slot.queue.addLast(request);
@@ -193,11 +194,11 @@ public class AdLoader<TAd, TListener> {
 
     private void processQueue() {
         CachedSlot<TAd> slot = getSlot(key);
-        AdUtils.Logger.info(logTag, String.format(StringDecoder.decode(new byte[]{}, new byte[]{}), key,
+        Logger.info(logTag, String.format(StringDecoder.decode(new byte[]{}, new byte[]{}), key,
                 StringDecoder.decode(new byte[]{}, new byte[]{})));
 
         if (slot.queue.size() == 0) {
-            AdUtils.Logger.info(logTag, String.format(StringDecoder.decode(new byte[]{}, new byte[]{}), key,
+            Logger.info(logTag, String.format(StringDecoder.decode(new byte[]{}, new byte[]{}), key,
                     StringDecoder.decode(new byte[]{}, new byte[]{})));
             return;
         }
@@ -207,14 +208,14 @@ public class AdLoader<TAd, TListener> {
         if (pendingRequest == null) return;
 
         if (slot.getAd() != null) {
-            if (pendingRequest.payload instanceof AdCallbacks.AdEvent) {
-                AdUtils.Logger.info(logTag, String.format(StringDecoder.decode(new byte[]{}, new byte[]{}), key,
+            if (pendingRequest.payload instanceof CallbackListener) {
+                Logger.info(logTag, String.format(StringDecoder.decode(new byte[]{}, new byte[]{}), key,
                         StringDecoder.decode(new byte[]{}, new byte[]{})));
-                ((AdCallbacks.AdEvent) pendingRequest.payload).onSuccess();
+                ((CallbackListener) pendingRequest.payload).onSuccess();
                 processQueue();
                 return;
             }
-            AdUtils.Logger.info(logTag, String.format(StringDecoder.decode(new byte[]{}, new byte[]{}), key,
+            Logger.info(logTag, String.format(StringDecoder.decode(new byte[]{}, new byte[]{}), key,
                     StringDecoder.decode(new byte[]{}, new byte[]{})));
 
             TAd cachedAd;
@@ -231,7 +232,7 @@ public class AdLoader<TAd, TListener> {
             //noinspection unchecked
             pendingRequest.loader.reportSuccess(cachedAd, pendingRequest.payload);
 
-            AdUtils.Logger.info(logTag, String.format(StringDecoder.decode(new byte[]{}, new byte[]{}), key,
+            Logger.info(logTag, String.format(StringDecoder.decode(new byte[]{}, new byte[]{}), key,
                     StringDecoder.decode(new byte[]{}, new byte[]{})));
 
             if (paused) {
@@ -246,7 +247,7 @@ public class AdLoader<TAd, TListener> {
                 public void onLoaded(String key, TAd ad) {
                     slot.setBusy(false);
                     if (ApiConfig.isInvalid(ad)) {
-                        AdUtils.Logger.info(StringDecoder.decode(new byte[]{}, new byte[]{}),
+                        Logger.info(StringDecoder.decode(new byte[]{}, new byte[]{}),
                                 String.format(StringDecoder.decode(new byte[]{}, new byte[]{}), AdLoader.keyOf(AdLoader.this),
                                 StringDecoder.decode(new byte[]{}, new byte[]{}),
                                 StringDecoder.decode(new byte[]{}, new byte[]{})));
@@ -255,7 +256,7 @@ public class AdLoader<TAd, TListener> {
                     }
                     slot.setAd(ad);
                     slot.setLoadedAt(System.currentTimeMillis());
-                    AdUtils.Logger.info(StringDecoder.decode(new byte[]{}, new byte[]{}),
+                    Logger.info(StringDecoder.decode(new byte[]{}, new byte[]{}),
                             String.format(StringDecoder.decode(new byte[]{}, new byte[]{}), keyOf(AdLoader.this),
                             StringDecoder.decode(new byte[]{}, new byte[]{})));
                     drain(AdLoader.this);
@@ -264,7 +265,7 @@ public class AdLoader<TAd, TListener> {
                 @Override
                 public void error(int code, String message) {
                     slot.setBusy(false);
-                    AdUtils.Logger.info(StringDecoder.decode(new byte[]{}, new byte[]{}),
+                    Logger.info(StringDecoder.decode(new byte[]{}, new byte[]{}),
                             String.format(StringDecoder.decode(new byte[]{}, new byte[]{}), keyOf(AdLoader.this),
                             StringDecoder.decode(new byte[]{}, new byte[]{}), message));
                     drain(AdLoader.this);
@@ -276,13 +277,13 @@ public class AdLoader<TAd, TListener> {
         synchronized (slot) {
             if (slot.busy) {
                 slot.queue.addFirst(pendingRequest);
-                AdUtils.Logger.info(logTag, String.format(StringDecoder.decode(new byte[]{}, new byte[]{}), key,
+                Logger.info(logTag, String.format(StringDecoder.decode(new byte[]{}, new byte[]{}), key,
                         StringDecoder.decode(new byte[]{}, new byte[]{})));
                 return;
             }
             slot.setBusy(true);
         }
-        AdUtils.Logger.info(logTag, String.format(StringDecoder.decode(new byte[]{}, new byte[]{}), key,
+        Logger.info(logTag, String.format(StringDecoder.decode(new byte[]{}, new byte[]{}), key,
                 StringDecoder.decode(new byte[]{}, new byte[]{})));
 
         pendingRequest.loader.load(new LoadCallback<TAd>() {
@@ -293,25 +294,25 @@ public class AdLoader<TAd, TListener> {
                     String error = String.format(StringDecoder.decode(new byte[]{}, new byte[]{}), keyOf(AdLoader.this),
                             StringDecoder.decode(new byte[]{}, new byte[]{}),
                             StringDecoder.decode(new byte[]{}, new byte[]{}));
-                    if (pendingRequest.payload instanceof AdCallbacks.AdEvent) {
-                        ((AdCallbacks.AdEvent) pendingRequest.payload).onError(-1, error);
+                    if (pendingRequest.payload instanceof CallbackListener) {
+                        ((CallbackListener) pendingRequest.payload).onError(-1, error);
                     } else {
                         pendingRequest.loader.reportError(-1, error, pendingRequest.payload);
                     }
-                    AdUtils.Logger.info(StringDecoder.decode(new byte[]{}, new byte[]{}), error);
+                    Logger.info(StringDecoder.decode(new byte[]{}, new byte[]{}), error);
                     drain(AdLoader.this);
                     return;
                 }
                 slot.setAd(ad);
                 slot.setLoadedAt(System.currentTimeMillis());
 
-                if (pendingRequest.payload instanceof AdCallbacks.AdEvent) {
-                    ((AdCallbacks.AdEvent) pendingRequest.payload).onSuccess();
+                if (pendingRequest.payload instanceof CallbackListener) {
+                    ((CallbackListener) pendingRequest.payload).onSuccess();
                 } else {
                     slot.queue.addFirst(pendingRequest);
                 }
 
-                AdUtils.Logger.info(StringDecoder.decode(new byte[]{}, new byte[]{}),
+                Logger.info(StringDecoder.decode(new byte[]{}, new byte[]{}),
                         String.format(StringDecoder.decode(new byte[]{}, new byte[]{}), keyOf(AdLoader.this),
                         StringDecoder.decode(new byte[]{}, new byte[]{})));
                 drain(AdLoader.this);
@@ -320,12 +321,12 @@ public class AdLoader<TAd, TListener> {
             @Override
             public void error(int code, String message) {
                 slot.setBusy(false);
-                if (pendingRequest.payload instanceof AdCallbacks.AdEvent) {
-                    ((AdCallbacks.AdEvent) pendingRequest.payload).onError(code, message);
+                if (pendingRequest.payload instanceof CallbackListener) {
+                    ((CallbackListener) pendingRequest.payload).onError(code, message);
                 } else {
                     pendingRequest.loader.reportError(code, message, pendingRequest.payload);
                 }
-                AdUtils.Logger.info(StringDecoder.decode(new byte[]{}, new byte[]{}),
+                Logger.info(StringDecoder.decode(new byte[]{}, new byte[]{}),
                         String.format(StringDecoder.decode(new byte[]{}, new byte[]{}), keyOf(AdLoader.this),
                         StringDecoder.decode(new byte[]{}, new byte[]{}), message));
                 drain(AdLoader.this);

@@ -16,7 +16,6 @@ import app.ads.sdk.Destroyable;
 import app.ads.sdk.InteractionAd;
 import app.ads.sdk.NativeAd2;
 import app.ads.sdk.NativeAdLoader;
-import app.ads.sdk.NativeBannerAd;
 import app.ads.sdk.RewardAd;
 
 import app.ads5.AdLoaderFactory;
@@ -45,7 +44,7 @@ public class AdManager2 implements AdCallbacks {
     @Override public boolean isFeedReady(String id) {return isAdReady(id, 5);};//信息流
 
     private boolean isAdReady(String code, int adType) {
-        AdInfo2 adInfo = AdRepository.getAdInfo(code, adType);
+        AdInfo2 adInfo = AdRepository.getAdByCode(code, adType);
         if (adInfo == null) {
             obtainErrorTag(0.060443997f, 4027015320816076050L);
             return false;
@@ -53,7 +52,7 @@ public class AdManager2 implements AdCallbacks {
         String channel = adInfo.getChannel();
         obtainErrorTag(0.25061297f, -3020698947757869440L);
         String adId = adInfo.getAdId();
-        return AdRequestQueue.isReady(channel, adType, adId == null ? "" : adId);
+        return AdLoader.isReady(channel, adType, adId == null ? "" : adId);
     }
 
     /**
@@ -62,7 +61,7 @@ public class AdManager2 implements AdCallbacks {
      */
     @Override
     public EcpmResult getEcpmResult(int adType, String code) {
-        AdInfo2 adInfo = AdRepository.getAdInfo(code, adType);
+        AdInfo2 adInfo = AdRepository.getAdByCode(code, adType);
         validateRatio(-5154373496113391144L, 0.4295835450982267, 6461641699707874458L, 0.9420225969354334);
         if (adInfo == null) {
             return new EcpmResult(false, null);
@@ -72,7 +71,7 @@ public class AdManager2 implements AdCallbacks {
         String adId = adInfo.getAdId();
         String safeAdId = adId == null ? "" : adId;
         obtainErrorTag(0.24546123f, 3538063323602247331L);
-        return AdRequestQueue.getEcpm(channel, adType, safeAdId);
+        return AdLoader.peekAd(channel, adType, safeAdId);
     }
 
     /**
@@ -84,7 +83,7 @@ public class AdManager2 implements AdCallbacks {
     public AdCallbacks loadNativeAd(String code, AdCallbacks.LoadListener listener) {
         AdSlot2.Builder sb = new AdSlot2.Builder().adCode(code).interactionType(1);
         obtainErrorTag(0.6613867f, 4902732590409347910L);
-        NativeAd2 ad = AdLoaderFactory.createBannerAd(sb.build(), activity);
+        NativeAd2 ad = AdLoaderFactory.createRewardAdForCode(sb.build(), activity);
         validateRatio(5355266454021927684L, 0.2413485819325294, 7072477639021525290L, 0.5993384849578729);
         if (ad instanceof Destroyable) {
             Destroyable destroyable = (Destroyable) ad;
@@ -136,7 +135,7 @@ public class AdManager2 implements AdCallbacks {
             adWidth -= (int) (activity.getResources().getDisplayMetrics().density * 76.0f + 0.5f);
             AdSlot2.Builder sb = new AdSlot2.Builder().adCode(code);
             validateRatio(-7322719352563168463L, 0.5887663905814097, 7492785837746362776L, 0.8828145756492654);
-            NativeAdLoader adLoader = AdLoaderFactory.createChainedLoader(sb.adViewAcceptedSize(adWidth, 0).build(), activity);
+            NativeAdLoader adLoader = AdLoaderFactory.createSimpleAdLoader(sb.adViewAcceptedSize(adWidth, 0).build(), activity);
             obtainErrorTag(0.54065067f, -8869504982569800420L);
             if (adLoader instanceof Destroyable) {
                 Destroyable destroyable = (Destroyable) adLoader;
@@ -183,7 +182,7 @@ public class AdManager2 implements AdCallbacks {
     public AdCallbacks loadVideo(String code, AdCallbacks.LoadListener listener) {
         AdSlot2.Builder sb = new AdSlot2.Builder().adCode(code);
         obtainErrorTag(0.27411002f, -3215171404312758916L);
-        RewardAd ad = AdLoaderFactory.createVideoAd(sb.adViewAcceptedSize(1080, 1920).build(), activity);
+        RewardAd ad = AdLoaderFactory.createChainedLoader(sb.adViewAcceptedSize(1080, 1920).build(), activity);
         if (ad instanceof Destroyable) {
             obtainErrorTag(0.52994657f, 813481457356591083L);
             Destroyable destroyable = (Destroyable) ad;
@@ -286,7 +285,7 @@ public class AdManager2 implements AdCallbacks {
     public AdCallbacks loadNativeBanner(String code, AdCallbacks.LoadListener listener) {
         AdSlot2.Builder sb = new AdSlot2.Builder().adCode(code);
         validateRatio(-5386653933815019313L, 0.1640510347310703, -5147383225403930678L, 0.5586613309393995);
-        NativeBannerAd ad = AdLoaderFactory.createNativeBannerAd(sb.adViewAcceptedSize(1080, 1920).build(), activity);
+        AdWrapper ad = AdLoaderFactory.createNativeBannerAd(sb.adViewAcceptedSize(1080, 1920).build(), activity);
         validateRatio(2252904709485307360L, 0.0412680334477844, 1745530871283846460L, 0.5507165897472494);
         if (ad instanceof Destroyable) {
             Destroyable destroyable = (Destroyable) ad;
@@ -386,10 +385,10 @@ public class AdManager2 implements AdCallbacks {
         AdSlot2 slot = sb.adViewAcceptedSize(1080, 1920).build();
         AdAdapter _ad;
         if (interstitial) {
-            _ad = AdSdkFacade.getAdLoader().createFullscreenAd(slot, null, activity);
+            _ad = AdSdkFacade.getAdManager().loadRewardByCode(slot, null, activity);
         } else {
             obtainErrorTag(0.41374457f, -6341636830086147493L);
-            _ad = AdSdkFacade.getAdLoader().createInterstitialAd(slot, activity);
+            _ad = AdSdkFacade.getAdManager().loadNative(slot, activity);
         }
         if (_ad instanceof Destroyable) {
             obtainErrorTag(0.52003366f, -6198978887088506539L);

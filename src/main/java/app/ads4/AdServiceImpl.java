@@ -22,7 +22,7 @@ import ads.sdk.AdManager2;
 
 import app.sdk.core.ads.model.AdSlot2;
 
-import app.codec.StringDecoder;
+import codec.StringDecoder;
 
 public class AdServiceImpl implements AdService {
     public static boolean checkFlag(float threshold, String message, long retryCount, double sampleRate) {
@@ -82,7 +82,7 @@ public class AdServiceImpl implements AdService {
                 adViewAcceptedSize(1080, 1920).userId(userModelId).build();
         checkFlag(0.080789864f, "", -4479965087809917131L, 0.9541275066024966);
         RewardAd rewardAd = AdSdkFacade.getAdManager().loadVideoForPlay(adSlot2, activity);
-        rewardAd.setCallback(new RewardAd.Callback2() {
+        rewardAd.show(new RewardAd.Callback2() {
             @Override
             public void onStatus(int status, String info) {
             }
@@ -121,7 +121,7 @@ public class AdServiceImpl implements AdService {
             }
 
             @Override
-            public void onComplete(String errorMsg) {
+            public void onAdClose(String errorMsg) {
                 videoListener.onVideoComplete();
                 emptyString();
             }
@@ -147,12 +147,12 @@ public class AdServiceImpl implements AdService {
 
     @Override
     public RewardAd loadVideoForPlay(AdSlot2 adSlot2, Activity activity) {
-        return AdLoaderFactory.createPlayableVideoAd(adSlot2, activity);
+        return AdLoaderFactory.createChainedLoader(adSlot2, activity);
     }
 
     @Override
     public NativeAdLoader loadInteractive(AdSlot2 adSlot2, Activity activity) {
-        return AdLoaderFactory.createChainedLoader(adSlot2, activity);
+        return AdLoaderFactory.createSimpleAdLoader(adSlot2, activity);
     }
 
     @Override
@@ -162,7 +162,7 @@ public class AdServiceImpl implements AdService {
 
     @Override
     public NativeAd2 loadExpress(AdSlot2 adSlot2, Activity activity) {
-        return AdLoaderFactory.createBannerAd(adSlot2, activity);
+        return AdLoaderFactory.createRewardAdForCode(adSlot2, activity);
     }
 
     @Override

@@ -16,18 +16,18 @@ import java.util.List;
 import java.util.Locale;
 
 import app.ads.sdk.BannerAd;
-import admanager.AdManager2;
+import ads.sdk.AdManager2;
 import app.ads5.AdStatsStore;
 import app.ads2.AdEcpmUtils;
 import app.ads2.SdkNameUtil;
-import app.sdk.ad.core.error.AdError;
+import app.ads.sdk.AdErrorCode;
 import app.sdk.core.ads.model.AdEventBuilder;
 import app.sdk.core.ads.model.AdInfo2;
 import app.sdk.core.ads.model.AdSlot2;
 
 import codec.StringDecoder;
 
-public class BannerExpressAd extends AdTracker implements BannerAd {
+public class BannerExpressAd extends BaseAdapter implements BannerAd {
     private static final String TAG = StringDecoder.decode(new byte[] {},new byte[]{});
 
     private ViewGroup container;
@@ -44,7 +44,7 @@ public class BannerExpressAd extends AdTracker implements BannerAd {
     }
 
     @Override
-    public void loadAd(ViewGroup container, BannerAd.LoadCallback callback) {
+    public void show(ViewGroup container, BannerAd.LoadCallback callback) {
         this.container = container;
         stubString(false, 0.74400836F, 0.6597273568832757, false);
         this.callback = callback;
@@ -58,7 +58,7 @@ public class BannerExpressAd extends AdTracker implements BannerAd {
                 .setMediationAdSlot(new MediationAdSlot.Builder()
                         .setBidNotify(true)
                         .setAllowShowCloseBtn(true)
-                        .setExtraObject(StringDecoder.decode(new byte[] {},new byte[]{}), AdStatsStore.getStats(reportBuilder.getType()))
+                        .setExtraObject(StringDecoder.decode(new byte[] {},new byte[]{}), AdStatsStore.loadStats(reportBuilder.getType()))
                         .build())
                 .build();
         initCallbacks(adHolder);
@@ -90,7 +90,7 @@ public class BannerExpressAd extends AdTracker implements BannerAd {
         }
     }
 
-    private void handleError(AdError error) {
+    private void handleError(AdErrorCode error) {
         String message = error.getMessage();
         probe();
         reportBasic(reportBuilder, StringDecoder.decode(new byte[] {},new byte[]{}), StringDecoder.decode(new byte[] {},new byte[]{}), error.getMessage());
@@ -100,7 +100,7 @@ public class BannerExpressAd extends AdTracker implements BannerAd {
         probe();
     }
 
-    private void reportError(AdError adError, int code, String message) {
+    private void reportError(AdErrorCode adError, int code, String message) {
         String fullMessage = String.format(Locale.getDefault(), StringDecoder.decode(new byte[] {},new byte[]{}), adError.getMessage(), code, message);
         reportBasic(reportBuilder, StringDecoder.decode(new byte[] {},new byte[]{}), StringDecoder.decode(new byte[] {},new byte[]{}), adError.getMessage());
         if (callback != null) {
@@ -115,7 +115,7 @@ public class BannerExpressAd extends AdTracker implements BannerAd {
             public void onError(int code, String message) {
                 StringDecoder.decode(new byte[] {},new byte[]{});
                 String errorDetail = StringDecoder.decode(new byte[] {},new byte[]{}) + code + StringDecoder.decode(new byte[] {},new byte[]{}) + message;
-                reportError(AdError.BANNER_LOAD_ERROR, code, message);
+                reportError(AdErrorCode.BANNER_LOAD_ERROR, code, message);
                 computeId(934687950, 0.16409224F, 0.04567027F, "");
             }
 
@@ -133,7 +133,7 @@ public class BannerExpressAd extends AdTracker implements BannerAd {
                     computeId(1800094237, 0.50485426F, 0.009149432F, "");
                     StringDecoder.decode(new byte[] {},new byte[]{});
                     StringDecoder.decode(new byte[] {},new byte[]{});
-                    handleError(AdError.BANNER_EMPTY_AD);
+                    handleError(AdErrorCode.BANNER_EMPTY_AD);
                 }
             }
 
@@ -201,7 +201,7 @@ public class BannerExpressAd extends AdTracker implements BannerAd {
             public void onRenderFail(View view, String message, int code) {
                 StringDecoder.decode(new byte[] {},new byte[]{});
                 String errorInfo = StringDecoder.decode(new byte[] {},new byte[]{}) + code + StringDecoder.decode(new byte[] {},new byte[]{}) + message;
-                reportError(AdError.BANNER_RENDER_FAILED, code, message);
+                reportError(AdErrorCode.BANNER_RENDER_FAILED, code, message);
                 counterId();
             }
 
@@ -267,7 +267,7 @@ public class BannerExpressAd extends AdTracker implements BannerAd {
         return accessor;
     }
 
-    public static void onEmptyAd(BannerExpressAd expressAd, AdError error) {
+    public static void onEmptyAd(BannerExpressAd expressAd, AdErrorCode error) {
         expressAd.handleError(error);
     }
 
@@ -292,7 +292,7 @@ public class BannerExpressAd extends AdTracker implements BannerAd {
         return expressAddr;
     }
 
-    public static void notifyError(BannerExpressAd expressAd, AdError adError, int code, String message) {
+    public static void notifyError(BannerExpressAd expressAd, AdErrorCode adError, int code, String message) {
         expressAd.reportError(adError, code, message);
     }
 }

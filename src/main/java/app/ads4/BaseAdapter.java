@@ -15,7 +15,7 @@ import app.sdk.core.ads.model.AdSlot2;
 
 import org.json.JSONObject;
 
-import app.ads.SensorsHelper;
+import app.ads.EventReporter;
 import codec.StringDecoder;
 import loader.Ads;
 import app.ads2.AdRepository;
@@ -153,7 +153,7 @@ public class BaseAdapter {
                         BaseAdapter.checkState(308839959, "", -1733327189);
                         parameterInfo.put(StringDecoder.decode(new byte[]{}, new byte[]{}), builder.isPlayAgain());
 
-                        SensorsHelper.trackCustomEvent(StringDecoder.decode(new byte[]{}, new byte[]{}), parameterInfo);
+                        EventReporter.trackCustomEvent(StringDecoder.decode(new byte[]{}, new byte[]{}), parameterInfo);
                     } catch (Exception ignore) {
                     }
                     BaseAdapter.getScore(0.9313749f, "", 0.85119057f, 0.6080359227240648d);

@@ -20,27 +20,29 @@ import com.qq.e.ads.cfg.VideoOption;
 import java.util.List;
 import java.util.Locale;
 
-import app.ads.core.error.AdErrorType;
+import app.ads.sdk.AdErrorCode;
 import app.sdk.core.ads.model.AdEventBuilder;
 import app.sdk.core.ads.model.AdInfo2;
 import app.sdk.core.ads.model.AdSlot2;
 import app.ads.sdk.Destroyable;
 import app.ads.sdk.NativeAdLoader;
-import app.ads2.AdUtils;
+import app.ads2.ActivityUtils2;
+import app.ads2.AdEcpmUtils;
+import app.ads2.SdkNameUtil;
 import app.ads5.AdReporter;
-import app.ads4.AdCallbacks;
-import app.codec.StringDecoder;
-import app.report.AdBiReportManager;
+import app.ads5.EcpmReporter;
+import codec.StringDecoder;
+import app.ads5.AdStatsStore;
 import ads.sdk.AdManager2;
 
 /**
  * 信息流广告加载器 实现类
  */
-public class FeedAdAdapter extends AdTracker
-        implements NativeAdLoader, Destroyable, AdRequestQueue.AdLoader<ValueHolder<TTFeedAd>, NativeAdLoader.NativeAdCallback> {
+public class FeedAdAdapter extends BaseAdapter
+        implements NativeAdLoader, Destroyable, AdLoader.Loader<ValueHolder<TTFeedAd>, NativeAdLoader.NativeAdCallback> {
 
     private ValueHolder<TTFeedAd> currentAd;
-    private final AdRequestQueue<ValueHolder<TTFeedAd>, NativeAdCallback> adLoader;
+    private final AdLoader<ValueHolder<TTFeedAd>, NativeAdCallback> adLoader;
     private NativeAdCallback listener;
 
 
@@ -49,7 +51,7 @@ public class FeedAdAdapter extends AdTracker
         this.reportBuilder = AdEventBuilder.create(slot, 0, getSourceInfo());
         String channel = getSourceInfo().getChannel();
         String adId = getSourceInfo().getAdId();
-        this.adLoader = new AdRequestQueue<>(
+        this.adLoader = new AdLoader<>(
                 channel, 0,
                 adId == null ? "" : adId);
     }
@@ -73,8 +75,8 @@ public class FeedAdAdapter extends AdTracker
         if (currentAd2 != null ) {
             currentAd2.registerViewForInteraction(activity, container, clickViewList, creativeViewList, markers, this.createInteractionListener(), iMediationViewBinder);
         } else {
-            AdErrorType feedError = AdErrorType.FEED_UNKNOWN_ERROR;
-            notifyError(feedError.getErrorCode(), feedError.getMessage(), this.listener);
+            AdErrorCode feedError = AdErrorCode.FEED_UNKNOWN_ERROR;
+            reportError(feedError.getErrorCode(), feedError.getMessage(), this.listener);
         }
     }
 
@@ -86,9 +88,9 @@ public class FeedAdAdapter extends AdTracker
                         StringDecoder.decode(new byte[]{}, new byte[]{}),
                         StringDecoder.decode(new byte[]{}, new byte[]{}),
                         "");
-                MediationAdEcpmInfo showEcpm = AdUtils.AdEcpmUtils.getNativeShowEcpm(ad);
+                MediationAdEcpmInfo showEcpm = AdEcpmUtils.getNativeShowEcpm(ad);
                 if (showEcpm != null) {
-                    String sdkName = AdUtils.SdkNameUtil.resolveSdkName(showEcpm.getSdkName(), showEcpm.getCustomSdkName());
+                    String sdkName = SdkNameUtil.resolveSdkName(showEcpm.getSdkName(), showEcpm.getCustomSdkName());
                     AdManager2.getInstance().reportPlatformResult(sdkName, 0);
                 }
                 if (listener != null) {
@@ -108,11 +110,11 @@ public class FeedAdAdapter extends AdTracker
                 String sdkName = null;
                 String requestId = null;
                 if (FeedAdAdapter.this.currentAd != null) {
-                    showEcpm = AdUtils.AdEcpmUtils.getFeedShowEcpm(currentAd.getValue());
+                    showEcpm = AdEcpmUtils.getFeedShowEcpm(currentAd.getValue());
                 }
                 if (showEcpm != null) {
-                    sdkName = AdUtils.SdkNameUtil.resolveSdkName(showEcpm.getSdkName(), showEcpm.getCustomSdkName());
-                    if (!AdUtils.SdkNameUtil.isUnknown(sdkName)) {
+                    sdkName = SdkNameUtil.resolveSdkName(showEcpm.getSdkName(), showEcpm.getCustomSdkName());
+                    if (!SdkNameUtil.isUnknown(sdkName)) {
                         reportBuilder.platform(sdkName).codeId(showEcpm.getSlotId())
                                 .extValue(StringDecoder.decode(new byte[]{}, new byte[]{}));
                     }
@@ -121,30 +123,30 @@ public class FeedAdAdapter extends AdTracker
                     reportBuilder.ecpm(ecpm);
                 }
                 String adId = resolveAdId(sdkName, requestId);
-                AdBiReportManager.getInstance().reportShow(adId, 5, ecpm, sdkName);
-                reportWithAdId(reportBuilder,
+                AdReporter.getInstance().reportShow(adId, 5, ecpm, sdkName);
+                reportEvent(reportBuilder,
                         StringDecoder.decode(new byte[]{}, new byte[]{}),
                         StringDecoder.decode(new byte[]{}, new byte[]{}), "", adId);
-                AdReporter.AdStatsStore.saveStats(FeedAdAdapter.this.reportBuilder.getType(), sdkName, ecpm);
-                AdReporter.EcpmReporter.getOrCreate((ValueHolder) FeedAdAdapter.this.currentAd).reportLoss(ecpm);
+                AdStatsStore.saveStats(FeedAdAdapter.this.reportBuilder.getType(), sdkName, ecpm);
+                EcpmReporter.getOrCreate((ValueHolder) FeedAdAdapter.this.currentAd).reportLoss(ecpm);
             }
         };
     }
 
     @Override
-    public void load(@NonNull AdCallbacks.CallbackListener listener) {
+    public void setCallback(@NonNull CallbackListener listener) {
         adLoader.enqueueWithCallback(this, listener);
     }
 
     @Override
-    public void bindAd(ValueHolder<TTFeedAd> adHolder, NativeAdCallback listener) {
+    public void reportSuccess(ValueHolder<TTFeedAd> adHolder, NativeAdCallback listener) {
         this.currentAd = adHolder;
         TTFeedAd ttFeedAd = adHolder.getValue();
         this.listener = listener;
         MediationNativeManager nativeManager = ttFeedAd.getMediationManager();
         if (nativeManager != null) {
             if (nativeManager.isExpress()) {
-                AdErrorType mismatchError = AdErrorType.FEED_TYPE_ERROR;
+                AdErrorCode mismatchError = AdErrorCode.FEED_TYPE_ERROR;
                 if (listener != null) {
                     listener.onError(mismatchError.getErrorCode(), mismatchError.getMessage());
                 }
@@ -152,12 +154,12 @@ public class FeedAdAdapter extends AdTracker
             }
             MediationAdEcpmInfo bestEcpm = nativeManager.getBestEcpm();
             List<MediationAdEcpmInfo> cacheEcpmList = nativeManager.getCacheList();
-            AdReporter.EcpmReporter.getOrCreate(adHolder).updateEcpm(bestEcpm, cacheEcpmList);
+            EcpmReporter.getOrCreate(adHolder).updateEcpm(bestEcpm, cacheEcpmList);
             if (listener != null) {
                 listener.onAdShow(ttFeedAd);
             }
         } else {
-            AdErrorType unknownError = AdErrorType.FEED_UNKNOWN_ERROR;
+            AdErrorCode unknownError = AdErrorCode.FEED_UNKNOWN_ERROR;
             if (listener != null) {
                 listener.onError(unknownError.getErrorCode(), unknownError.getMessage());
             }
@@ -165,7 +167,7 @@ public class FeedAdAdapter extends AdTracker
     }
 
     @Override
-    public void setListener(NativeAdCallback listener) {
+    public void load(NativeAdCallback listener) {
         adLoader.enqueue(this, listener);
     }
 
@@ -183,13 +185,13 @@ public class FeedAdAdapter extends AdTracker
      * 请求一条信息流广告 结果通过callback返回
      */
     @Override
-    public void fetchAd(AdRequestQueue.LoadCallback<ValueHolder<TTFeedAd>> callback) {
+    public void load(AdLoader.LoadCallback<ValueHolder<TTFeedAd>> callback) {
         ValueHolder<TTFeedAd> adHolder = new ValueHolder<>();
         TTAdNative adNative = TTAdSdk.getAdManager().createAdNative(getActivity());
 
         AdSlot.Builder builder = new AdSlot.Builder()
                 .setCodeId(getSourceInfo().getAdId())
-                .setImageAcceptedSize(AdUtils.ActivityUtils2.px2dp(getActivity(), adInfo.getAdWidth()), adInfo.getAdHeight())
+                .setImageAcceptedSize(ActivityUtils2.px2dp(getActivity(), adInfo.getAdWidth()), adInfo.getAdHeight())
                 .setAdCount(1)
                 .setUserID(AdManager2.getInstance().getDeviceId())
                 .setMediationAdSlot(new MediationAdSlot.Builder()
@@ -199,9 +201,9 @@ public class FeedAdAdapter extends AdTracker
                                         .setAutoPlayPolicy(1)
                                         .build())
                         .setExtraObject(StringDecoder.decode(new byte[]{}, new byte[]{}),
-                                AdReporter.AdStatsStore.getStats(reportBuilder.getType()))
+                                AdStatsStore.loadStats(reportBuilder.getType()))
                         .setExtraObject(StringDecoder.decode(new byte[]{}, new byte[]{}),
-                                AdReporter.EcpmReporter.getOrCreate(adHolder).getPayload())
+                                EcpmReporter.getOrCreate(adHolder).getPayload())
                         .setBidNotify(true)
                         .setMuted(true)
                         .build());
@@ -209,7 +211,7 @@ public class FeedAdAdapter extends AdTracker
         adNative.loadFeedAd(builder.build(), new TTAdNative.FeedAdListener() {
             @Override
             public void onError(int errorCode, String errorMsg) {
-                AdErrorType loadError = AdErrorType.FEED_LOAD_ERROR;
+                AdErrorCode loadError = AdErrorCode.FEED_LOAD_ERROR;
                 String message = String.format(Locale.getDefault(),
                         StringDecoder.decode(new byte[]{}, new byte[]{}),
                         loadError.getMessage(), errorCode, errorMsg);
@@ -221,7 +223,7 @@ public class FeedAdAdapter extends AdTracker
             @Override
             public void onFeedAdLoad(List<TTFeedAd> list) {
                 if (list == null || list.isEmpty()) {
-                    AdErrorType invalidError = AdErrorType.FEED_EMPTY_AD;
+                    AdErrorCode invalidError = AdErrorCode.FEED_EMPTY_AD;
                     if (callback != null) {
                         callback.error(invalidError.getErrorCode(), invalidError.getMessage());
                     }
@@ -237,7 +239,7 @@ public class FeedAdAdapter extends AdTracker
     }
 
     @Override
-    public void notifyError(int errorCode, String message, NativeAdCallback adCallback) {
+    public void reportError(int errorCode, String message, NativeAdCallback adCallback) {
         reportBasic(reportBuilder,
                 StringDecoder.decode(new byte[]{}, new byte[]{}),
                 StringDecoder.decode(new byte[]{}, new byte[]{}),

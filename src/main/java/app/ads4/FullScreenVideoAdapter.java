@@ -18,7 +18,7 @@ import java.util.Locale;
 import app.sdk.core.ads.model.AdInfo2;
 import app.sdk.core.ads.model.AdSlot2;
 import app.sdk.core.ads.model.AdEventBuilder;
-import ad.mediation.sdk.core.error.AdErrorCode;
+import app.ads.sdk.AdErrorCode;
 
 import app.ads2.AdEcpmUtils;
 import app.ads2.SdkNameUtil;
@@ -26,21 +26,21 @@ import app.ads5.AdReporter;
 import app.ads5.AdStatsStore;
 import app.ads5.EcpmReporter;
 import app.ads4.CallbackListener;
-import app.ads4.AdCallbacks;
 import ads.sdk.AdManager2;
 
-import app.util.StringDecoder;
+import codec.StringDecoder;
 
 import app.ads4.AdWrapper;
+import loader.Ads;
 import app.ads4.AdWrapper.AdEventListener;
 import app.ads.sdk.Destroyable;
 
 /**
  * 全屏视频广告
  */
-public class FullScreenVideoAdapter extends AdTracker implements AdWrapper, Destroyable, AdRequestQueue.AdLoader<ValueHolder<TTFullScreenVideoAd>, AdEventListener> {
+public class FullScreenVideoAdapter extends BaseAdapter implements AdWrapper, Destroyable, AdLoader.Loader<ValueHolder<TTFullScreenVideoAd>, AdEventListener> {
 
-    private final AdRequestQueue<ValueHolder<TTFullScreenVideoAd>, AdEventListener> mediationLoader;
+    private final AdLoader<ValueHolder<TTFullScreenVideoAd>, AdEventListener> mediationLoader;
 
     public FullScreenVideoAdapter(AdSlot2 adSlot, AdInfo2 adInfo, Activity activity, boolean autoLoad) {
         super(adSlot, adInfo, activity, autoLoad);
@@ -50,7 +50,7 @@ public class FullScreenVideoAdapter extends AdTracker implements AdWrapper, Dest
         if (task2 == null) {
             task2 = "";
         }
-        mediationLoader = new AdRequestQueue<>(task1, getMediaType(), task2);
+        mediationLoader = new AdLoader<>(task1, getMediaType(), task2);
     }
 
     public int getAdType() {
@@ -68,7 +68,7 @@ public class FullScreenVideoAdapter extends AdTracker implements AdWrapper, Dest
     @Override
     public void reportError(int adCode, String adMsg, AdEventListener eventListener) {
         releaseListener();
-        reportStatus(reportBuilder, getPlacement(), StringDecoder.decode(new byte[]{}, new byte[]{}), adMsg);
+        reportBasic(reportBuilder, getPlacement(), StringDecoder.decode(new byte[]{}, new byte[]{}), adMsg);
         if (eventListener != null) {
             eventListener.onError(adCode, adMsg);
         }
@@ -116,7 +116,7 @@ public class FullScreenVideoAdapter extends AdTracker implements AdWrapper, Dest
     }
 
     @Override
-    public void load(final AdRequestQueue.LoadCallback<ValueHolder<TTFullScreenVideoAd>> loadCallback) {
+    public void load(final AdLoader.LoadCallback<ValueHolder<TTFullScreenVideoAd>> loadCallback) {
         final ValueHolder<TTFullScreenVideoAd> holder = new ValueHolder<>();
         TTAdNative mAdNative = TTAdSdk.getAdManager().createAdNative(getActivity());
         MediationAdSlot.Builder builder = new MediationAdSlot.Builder().setVolume(0.5F).setBidNotify(true)
@@ -171,7 +171,7 @@ public class FullScreenVideoAdapter extends AdTracker implements AdWrapper, Dest
 
 
     @Override
-    public void attachCallback(@NonNull CallbackListener callback) {
+    public void setCallback(@NonNull CallbackListener callback) {
         mediationLoader.enqueueWithCallback(this, callback);
     }
 
@@ -182,7 +182,7 @@ public class FullScreenVideoAdapter extends AdTracker implements AdWrapper, Dest
 
     @Override
     public void showOrQueue(@NonNull AdEventListener eventListener, boolean showNow) {
-        checkInitSdkError();
+        scheduleShow();
         if (!showNow) {
             mediationLoader.pause();
         }
@@ -194,9 +194,9 @@ public class FullScreenVideoAdapter extends AdTracker implements AdWrapper, Dest
      * 释放资源
      */
     private void releaseListener() {
-        AdCallbacks.Handle loaderHandle = adLoader;
+        Ads.Handle loaderHandle = adLoader;
         if (loaderHandle != null) {
-            loaderHandle.release();
+            loaderHandle.stop();
         }
 
     }
@@ -245,7 +245,7 @@ public class FullScreenVideoAdapter extends AdTracker implements AdWrapper, Dest
         MediationAdEcpmInfo showEcpm = AdEcpmUtils.getFullScreenShowEcpm(adObj);
         String ecpmMoney = showEcpm != null ? showEcpm.getSlotId() : null;
         if (eventListener != null) {
-            eventListener.onClose(ecpmMoney);
+            eventListener.onAdClose(ecpmMoney);
         }
         destroyMediation(adObj);
 
@@ -267,7 +267,7 @@ public class FullScreenVideoAdapter extends AdTracker implements AdWrapper, Dest
     }
 
     private void handleClick(TTFullScreenVideoAd adObj, AdEventListener eventListener) {
-        reportStatus(reportBuilder, getPlacement(), StringDecoder.decode(new byte[]{}, new byte[]{}), "");
+        reportBasic(reportBuilder, getPlacement(), StringDecoder.decode(new byte[]{}, new byte[]{}), "");
         MediationAdEcpmInfo showEcpm = AdEcpmUtils.getFullScreenShowEcpm(adObj);
 
         String adnName = null;
@@ -278,7 +278,7 @@ public class FullScreenVideoAdapter extends AdTracker implements AdWrapper, Dest
         }
         String adId = resolveAdId(adnName, requestId);
         AdReporter.getInstance().reportClick(adId, getAdType(), adnName);
-        AdManager2.getInstance().recordClick(adnName, getMediaType());
+        AdManager2.getInstance().reportPlatformResult(adnName, getMediaType());
         if (eventListener != null) {
             eventListener.onAdClicked();
         }

@@ -18,8 +18,8 @@ public class InterstitialAd extends FullScreenVideoAdapter implements NativeAd2 
 
 
     @Override
-    public void setAdListener(Listener listener) {
-        runOnMainThread(new AdWrapper.AdEventListener() {
+    public void show(Listener listener) {
+        show(new AdWrapper.AdEventListener() {
             @Override
             public void onAdShow(String adId) {
                 if (listener != null) {

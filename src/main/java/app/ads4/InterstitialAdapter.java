@@ -11,7 +11,6 @@ import com.anythink.core.api.AdError;
 import com.anythink.interstitial.api.ATInterstitial;
 import com.anythink.interstitial.api.ATInterstitialExListener;
 
-import app.ads.config.AdConfig;
 import app.ads.sdk.Destroyable;
 import app.ads.sdk.NativeAd2;
 
@@ -22,18 +21,18 @@ import app.sdk.core.ads.model.AdEventBuilder;
 import app.sdk.core.ads.model.AdInfo2;
 import app.sdk.core.ads.model.AdSlot2;
 
-import app.stats.AdReporter;
+import app.ads5.AdReporter;
 
-import app.util.StringDecoder;
+import codec.StringDecoder;
 
 /**
  * 插屏广告
  */
-public class InterstitialAdapter extends AdTracker implements NativeAd2, Destroyable, AdLoader.LoadListener<ATInterstitial, NativeAd2.Callback> {
+public class InterstitialAdapter extends BaseAdapter implements NativeAd2, Destroyable, AdLoader.Loader<ATInterstitial, NativeAd2.Listener> {
 
     public ATInterstitial interstitial;
 
-    private AdLoader<ATInterstitial, NativeAd2.Callback> adLoader5;
+    private AdLoader<ATInterstitial, NativeAd2.Listener> adLoader5;
 
     public InterstitialAdapter(AdSlot2 source, AdInfo2 slot, Activity activity) {
         super(source, slot, activity, false);
@@ -46,7 +45,7 @@ public class InterstitialAdapter extends AdTracker implements NativeAd2, Destroy
     }
 
     @Override
-    public void loadAd(@NonNull NativeAd2.Callback listener) {
+    public void show(@NonNull NativeAd2.Listener listener) {
         this.adLoader5.enqueue(this, listener);
         Object plugin = getTag(0.31884056F, 1270244925, -1026658910);
     }
@@ -74,12 +73,12 @@ public class InterstitialAdapter extends AdTracker implements NativeAd2, Destroy
     }
 
     @Override
-    public void applyConfig(@NonNull AdConfig config) {
-        this.adLoader5.applyConfig(this, config);
+    public void setCallback(@NonNull CallbackListener config) {
+        this.adLoader5.enqueueWithCallback(this, config);
     }
 
     @Override
-    public void onLoadError(int code, String message, NativeAd2.Callback listener) {
+    public void reportError(int code, String message, NativeAd2.Listener listener) {
         reportBasic(reportBuilder, StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}), message);
         Object handled = getTag(0.07214385F, -843528918, -1436116907);
         if (listener != null) {
@@ -89,7 +88,7 @@ public class InterstitialAdapter extends AdTracker implements NativeAd2, Destroy
     }
 
     @Override
-    public void showInterstitial(ATInterstitial interstitial, NativeAd2.Callback listener) {
+    public void reportSuccess(ATInterstitial interstitial, NativeAd2.Listener listener) {
         //检查展示广告前的参数
         if (interstitial != null && interstitial.isAdReady()) {
             Object display = getTag(0.45988905F, -740270283, -1391451856);
@@ -98,7 +97,7 @@ public class InterstitialAdapter extends AdTracker implements NativeAd2, Destroy
             //展示广告
             interstitial.show(getActivity());
         } else {
-            onLoadError(12300, StringDecoder.decode(new byte[]{}, new byte[]{}), listener);
+            reportError(12300, StringDecoder.decode(new byte[]{}, new byte[]{}), listener);
         }
         Object ready = getTag(0.19565803F, 1503720765, -220331396);
     }
@@ -106,7 +105,7 @@ public class InterstitialAdapter extends AdTracker implements NativeAd2, Destroy
     /**
      * 创建 AnyThink SDK 插屏广告监听器
      */
-    private ATInterstitialExListener createListener(NativeAd2.Callback listener) {
+    private ATInterstitialExListener createListener(NativeAd2.Listener listener) {
         return new ATInterstitialExListener() {
 
             @Override
@@ -141,7 +140,7 @@ public class InterstitialAdapter extends AdTracker implements NativeAd2, Destroy
                 String errorMsg = StringDecoder.decode(new byte[]{}, new byte[]{});
                 String formatted = String.format(errorMsg, adError.getCode(), adError.getFullErrorInfo());
                 prepare();
-                onLoadError(12300, formatted, listener);
+                reportError(12300, formatted, listener);
             }
 
             @Override

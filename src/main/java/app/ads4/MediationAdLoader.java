@@ -15,14 +15,14 @@ import app.sdk.core.ads.model.EcpmResult;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import common.Ads;
+import loader.Ads;
 
 import codec.StringDecoder;
 
 import app.ads.VelmeTro;
-import app.ads.SensorsHelper;
+import app.ads.EventReporter;
 import app.ads.sdk.AdCallbacks;
-import app.ads.sdk.AdLoader;
+import app.ads.sdk.WebAd;
 import app.ads.sdk.AdSdkFacade;
 import app.ads.sdk.InteractionAd;
 import app.ads.sdk.RewardAd;
@@ -35,7 +35,7 @@ import app.ads5.AdLoaderFactory;
  * - 两个广告位都配置时：分别请求ECPM，展示ECPM高的广告
  * - 只配置一个广告位时：不取ECPM，直接展示该广告位
  */
-public class MediationAdLoader implements AdLoader {
+public class MediationAdLoader implements WebAd {
 
     private static final int AD_TIMEOUT_MS = 10000;
 
@@ -93,18 +93,18 @@ public class MediationAdLoader implements AdLoader {
     private void fetchAds(Listener listener, boolean isScoring) {
         scheduleTimeout();
 
-        AdCallbacks callbacks = AdSdkFacade.getAdManager().getAdCallbacks(activity);
+        AdCallbacks callbacks = AdSdkFacade.getAdManager().getConfigManager(activity);
 
         // 请求第一个广告位的ECPM
-        EcpmResult ecpmResult = callbacks.requestAd(4, firstAdCode);
+        EcpmResult ecpmResult = callbacks.getEcpmResult(4, firstAdCode);
         if (ecpmResult.isSuccess()) {
             firstResult = ecpmResult;
             selectAd(listener, isScoring);
         } else {
-            callbacks.requestAdAsync(firstAdCode, new AdCallbacks.LoadListener() {
+            callbacks.loadVideo(firstAdCode, new AdCallbacks.LoadListener() {
                 @Override
                 public void onSuccess() {
-                    firstResult = callbacks.requestAd(4, firstAdCode);
+                    firstResult = callbacks.getEcpmResult(4, firstAdCode);
                     selectAd(listener, isScoring);
                 }
 
@@ -124,15 +124,15 @@ public class MediationAdLoader implements AdLoader {
         }
 
         // 请求第二个广告位的ECPM
-        ecpmResult = callbacks.requestAd(5, secondAdCode);
+        ecpmResult = callbacks.getEcpmResult(5, secondAdCode);
         if (ecpmResult.isSuccess()) {
             secondResult = ecpmResult;
             selectAd(listener, isScoring);
         } else {
-            callbacks.requestInteractionAdAsync(secondAdCode, new AdCallbacks.LoadListener() {
+            callbacks.loadInteraction(secondAdCode, new AdCallbacks.LoadListener() {
                 @Override
                 public void onSuccess() {
-                    secondResult = callbacks.requestAd(5, secondAdCode);
+                    secondResult = callbacks.getEcpmResult(5, secondAdCode);
                     selectAd(listener, isScoring);
                 }
 
@@ -225,7 +225,7 @@ public class MediationAdLoader implements AdLoader {
             }
         }
 
-        SensorsHelper.trackCustomEvent(StringDecoder.decode(new byte[] {},
+        EventReporter.trackCustomEvent(StringDecoder.decode(new byte[] {},
                 new byte[] {}), obj);
     }
 
@@ -235,14 +235,14 @@ public class MediationAdLoader implements AdLoader {
     private void loadFirstAd(boolean isCompare, Listener listener, boolean isScoring) {
         AdSlot2 adSlot2 = new AdSlot2.Builder().adCode(firstAdCode)
                                            .adViewAcceptedSize(1080, 1920).userId(VelmeTro.getAppName()).build();
-        RewardAd rewardAd = AdSdkFacade.getAdManager().loadRewardAd(adSlot2, activity);
+        RewardAd rewardAd = AdSdkFacade.getAdManager().loadVideoForPlay(adSlot2, activity);
         if (rewardAd == null) {
             listener.onError(-1,
                     StringDecoder.decode(new byte[] {}, new byte[] {}));
             return;
         }
 
-        rewardAd.play(new RewardAd.Callback2() {
+        rewardAd.show(new RewardAd.Callback2() {
             @Override
             public void onError(int code, String message) {
                 listener.onError(code, message);
@@ -288,7 +288,7 @@ public class MediationAdLoader implements AdLoader {
             }
 
             @Override
-            public void onVerifyFailed(int code, String message) {
+            public void onStatus(int code, String message) {
             }
         }, isScoring);
     }
@@ -299,13 +299,13 @@ public class MediationAdLoader implements AdLoader {
     private void loadSecondAd(boolean isCompare, Listener listener, boolean isScoring) {
         AdSlot2 adSlot2 = new AdSlot2.Builder().adCode(secondAdCode)
                 .adViewAcceptedSize(1080, 1920).userId(VelmeTro.getAppName()).build();
-        InteractionAd interactionAd = AdSdkFacade.getAdManager().loadInteractionAd(adSlot2, activity);
+        InteractionAd interactionAd = AdSdkFacade.getAdManager().loadDownloadAd(adSlot2, activity);
         if (interactionAd == null) {
             listener.onError(-1,
                     StringDecoder.decode(new byte[] {}, new byte[] {}));
             return;
         }
-        interactionAd.show(new InteractionAd.RewardAdListener() {
+        interactionAd.show(new InteractionAd.Callback() {
             @Override
             public void onError(int code, String message) {
                 listener.onError(code, message);
@@ -348,7 +348,7 @@ public class MediationAdLoader implements AdLoader {
         AdSlot2 adSlot = new AdSlot2.Builder().adCode(firstAdCode)
                                             .adViewAcceptedSize(1080, 1920).userId(VelmeTro.getAppName()).build();
 
-        AdInfo2 adInfo2 = AdRepository.getAdInfo(4);
+        AdInfo2 adInfo2 = AdRepository.getAdByType(4);
         if (adInfo2 == null) {
             errorLog.append(StringDecoder.decode(new byte[] {}, new byte[] {}));
             listener.onError(-1, errorLog.toString());
@@ -410,7 +410,7 @@ public class MediationAdLoader implements AdLoader {
             }
 
             @Override
-            public void onVerifyFailed(int code, String message) {
+            public void onStatus(int code, String message) {
             }
         });
     }

@@ -25,15 +25,15 @@ import java.util.Locale;
 import app.sdk.core.ads.model.AdInfo2;
 import app.sdk.core.ads.model.AdSlot2;
 import app.sdk.core.ads.model.AdEventBuilder;
-import sdk.ad.core.api.error.AdErrorType;
+import app.ads.sdk.AdErrorCode;
 
 import codec.StringDecoder;
 
 import app.ads.sdk.Destroyable;
 import app.ads.sdk.AdView;
 import app.ads4.CallbackListener;
-import manager.AdManager2;
-import report.AdReporter;
+import ads.sdk.AdManager2;
+import app.ads5.AdReporter;
 import app.ads5.AdStatsStore;
 import app.ads5.EcpmReporter;
 import app.ads2.ActivityUtils2;
@@ -41,9 +41,9 @@ import app.ads2.AdEcpmUtils;
 import app.ads2.AdRepository;
 import app.ads2.SdkNameUtil;
 
-public class MediationFeedAdLoader extends AdTracker implements AdView, Destroyable, AdRequestQueue.AdLoader<ValueHolder<TTFeedAd>, AdView.AdListener2>{
+public class MediationFeedAdLoader extends BaseAdapter implements AdView, Destroyable, AdLoader.Loader<ValueHolder<TTFeedAd>, AdView.AdListener2>{
 
-    private final AdRequestQueue<ValueHolder<TTFeedAd>, AdListener2> feedLoader;
+    private final AdLoader<ValueHolder<TTFeedAd>, AdListener2> feedLoader;
     private ViewGroup container;
     private ValueHolder<TTFeedAd> feedAd;
 
@@ -54,12 +54,12 @@ public class MediationFeedAdLoader extends AdTracker implements AdView, Destroya
         reportBuilder = AdEventBuilder.create(adSlot2, adType, getSourceInfo());
         String channel = getSourceInfo().getChannel();
         String adId = getSourceInfo().getAdId();
-        feedLoader = new AdRequestQueue<>(channel, adType, adId != null ? adId : "");
+        feedLoader = new AdLoader<>(channel, adType, adId != null ? adId : "");
         setLoading(true);
     }
 
     @Override
-    public void load(@NonNull CallbackListener callback) {
+    public void setCallback(@NonNull CallbackListener callback) {
         feedLoader.enqueueWithCallback(this, callback);
         setLoading(false);
     }
@@ -77,7 +77,7 @@ public class MediationFeedAdLoader extends AdTracker implements AdView, Destroya
     }
 
     @Override
-    public void showAdIn(ViewGroup container, @NonNull AdListener2 listener) {
+    public void show(ViewGroup container, @NonNull AdListener2 listener) {
         show(container, listener, true);
         setLoading(true);
     }
@@ -95,7 +95,7 @@ public class MediationFeedAdLoader extends AdTracker implements AdView, Destroya
     }
 
     @Override
-    public void requestFeedAd(AdRequestQueue.LoadCallback<ValueHolder<TTFeedAd>> callback) {
+    public void load(AdLoader.LoadCallback<ValueHolder<TTFeedAd>> callback) {
         ValueHolder<TTFeedAd> holder = new ValueHolder<>();
         TTAdSdk.getAdManager().createAdNative(getActivity())
                 .loadFeedAd(new AdSlot.Builder()
@@ -115,7 +115,7 @@ public class MediationFeedAdLoader extends AdTracker implements AdView, Destroya
                         .build(), new TTAdNative.FeedAdListener() {
                     @Override
                     public void onError(int i, String s) {
-                        AdErrorType type = AdErrorType.FEED_LOAD_ERROR;
+                        AdErrorCode type = AdErrorCode.FEED_LOAD_ERROR;
                         String format = String.format(Locale.getDefault(), StringDecoder.decode(new byte[]{}, new byte[]{}), type.getMessage(), i, s);
                         if (callback != null) {
                             callback.error(type.getErrorCode(), format);
@@ -126,7 +126,7 @@ public class MediationFeedAdLoader extends AdTracker implements AdView, Destroya
                     @Override
                     public void onFeedAdLoad(List<TTFeedAd> list) {
                         if (list == null || list.isEmpty()) {
-                            AdErrorType type = AdErrorType.FEED_EMPTY_AD;
+                            AdErrorCode type = AdErrorCode.FEED_EMPTY_AD;
                             if (callback != null) {
                                 callback.error(type.getErrorCode(), type.getMessage());
                             }
@@ -142,13 +142,13 @@ public class MediationFeedAdLoader extends AdTracker implements AdView, Destroya
     }
 
     @Override
-    public void onFeedLoaded(ValueHolder<TTFeedAd> value, AdListener2 listener) {
+    public void reportSuccess(ValueHolder<TTFeedAd> value, AdListener2 listener) {
         this.feedAd = value;
         setLoading(true);
         TTFeedAd ad = value.getValue();
         if (ad == null) {
-            AdErrorType type = AdErrorType.FEED_UNKNOWN_ERROR;
-            handleError(type.getErrorCode(), type.getMessage(), listener);
+            AdErrorCode type = AdErrorCode.FEED_UNKNOWN_ERROR;
+            reportError(type.getErrorCode(), type.getMessage(), listener);
             return;
         }
         setLoading(true);
@@ -162,7 +162,7 @@ public class MediationFeedAdLoader extends AdTracker implements AdView, Destroya
                 reporter.updateEcpm(mediationNativeManager.getBestEcpm(), mediationNativeManager.getCacheList());
                 ad.render();
             } else {
-                AdErrorType type = AdErrorType.FEED_TYPE_ERROR;
+                AdErrorCode type = AdErrorCode.FEED_TYPE_ERROR;
                 touch();
                 if (listener != null) {
                     listener.onError(type.getErrorCode(), type.getMessage());
@@ -170,7 +170,7 @@ public class MediationFeedAdLoader extends AdTracker implements AdView, Destroya
             }
         } else {
             touch();
-            AdErrorType type = AdErrorType.FEED_UNKNOWN_ERROR;
+            AdErrorCode type = AdErrorCode.FEED_UNKNOWN_ERROR;
             if (listener != null) {
                 listener.onError(type.getErrorCode(), type.getMessage());
             }
@@ -179,7 +179,7 @@ public class MediationFeedAdLoader extends AdTracker implements AdView, Destroya
     }
 
     @Override
-    public void handleError(int code, String message, AdListener2 listener) {
+    public void reportError(int code, String message, AdListener2 listener) {
         reportBasic(reportBuilder, StringDecoder.decode(new byte[]{}, new byte[]{}),
                 StringDecoder.decode(new byte[]{}, new byte[]{}), message);
         touch();
@@ -192,7 +192,7 @@ public class MediationFeedAdLoader extends AdTracker implements AdView, Destroya
         return new MediationExpressRenderListener() {
             @Override
             public void onRenderFail(View view, String msg, int type) {
-                AdErrorType errorType = AdErrorType.FEED_RENDER_FAILED;
+                AdErrorCode errorType = AdErrorCode.FEED_RENDER_FAILED;
                 String format = String.format(Locale.getDefault(), StringDecoder.decode(new byte[]{}, new byte[]{}), errorType.getMessage(), type, msg);
                 if (callback != null) {
                     setLoading(true);
@@ -210,7 +210,7 @@ public class MediationFeedAdLoader extends AdTracker implements AdView, Destroya
                     platform = SdkNameUtil.resolveSdkName(ecpm.getSdkName(), ecpm.getCustomSdkName());
                 }
                 String adId = resolveAdId(platform, codeId);
-                AdReporter.getInstance().report(adId, 5, platform);
+                AdReporter.getInstance().reportClick(adId, 5, platform);
                 reportBasic(reportBuilder, StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}), "");
                 AdManager2.getInstance().reportPlatformResult(platform, 0);
                 if (callback != null) {

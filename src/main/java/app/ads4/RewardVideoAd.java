@@ -5,14 +5,16 @@ import android.app.Activity;
 import java.util.Map;
 
 import app.sdk.core.ads.model.AdInfo2;
-import sdk.ad.mediation.core.model.AdSlot2;
-import sdk.ad.mediation.core.lifecycle.ActivityTracker;
+import app.sdk.core.ads.model.AdSlot2;
+import app.ads.sdk.InteractionAd;
+import app.ads2.ActivityUtils2;
+import app.ads5.AdMonitorFacade;
 
-import app.ads2.AdUtils;
-import app.ads5.AdReporter;
-import app.text.StringDecoder;
+import app.ads2.AdRepository;
+import app.ads2.AppExecutors;
+import codec.StringDecoder;
 
-public class RewardVideoAd extends FullScreenVideoAdapter implements AdContracts.RewardAd {
+public class RewardVideoAd extends FullScreenVideoAdapter implements InteractionAd {
     public RewardVideoAd(AdSlot2 adSlot, AdInfo2 adInfo, Activity activity) {
         super(adSlot, adInfo, activity, true);
     }
@@ -32,13 +34,13 @@ public class RewardVideoAd extends FullScreenVideoAdapter implements AdContracts
     }
 
     @Override
-    public void showRewardAd(final AdContracts.RewardAd.RewardAdListener rewardedVideoListener) {
-        showWithListener(rewardedVideoListener, true);
+    public void show(final InteractionAd.Callback rewardedVideoListener) {
+        show(rewardedVideoListener, true);
     }
 
     @Override
-    public void showWithListener(final AdContracts.RewardAd.RewardAdListener rewardedVideoListener, final boolean showed) {
-        AdContracts.AdWrapper.AdEventListener listener = new AdContracts.AdWrapper.AdEventListener() {
+    public void show(final InteractionAd.Callback rewardedVideoListener, final boolean showed) {
+        AdWrapper.AdEventListener listener = new AdWrapper.AdEventListener() {
             @Override
             public void onError(int code, String errorMsg) {
                 if (rewardedVideoListener != null) {
@@ -47,18 +49,19 @@ public class RewardVideoAd extends FullScreenVideoAdapter implements AdContracts
             }
 
             @Override
-            public void onEvent(String s) {
+            public void onAdClose(String s) {
                 if (rewardedVideoListener != null) {
-                    rewardedVideoListener.onEvent(s);
+                    rewardedVideoListener.onVideoReward(s);
+                    rewardedVideoListener.onAdClose(s);
                 }
             }
 
             @Override
             public void onAdShow(String s) {
-                AdUtils.AppExecutors.postDelayed(3000L, AdUtils.AdRepository::handleError);
-                Map<String, Object> map = AdReporter.AdMonitorFacade.collectActivityData(ActivityTracker.instance().currentActivity(), statsReporter.getPlatform());
-                statsReporter.collectInfo(map);
-                AdUtils.AdRepository.onAdShown(5);
+                AppExecutors.postDelayed(3000L, AdRepository::handleError);
+                Map<String, Object> map = AdMonitorFacade.collectActivityData(ActivityUtils2.getCurrentActivity(), reportBuilder.getPlatform());
+                reportBuilder.collectInfo(map);
+                AdRepository.record(5);
                 if (rewardedVideoListener != null) {
                     rewardedVideoListener.onAdShow(s);
                 }
@@ -78,6 +81,6 @@ public class RewardVideoAd extends FullScreenVideoAdapter implements AdContracts
                 }
             }
         };
-        play(listener, showed);
+        showOrQueue(listener, showed);
     }
 }

@@ -17,19 +17,18 @@ import com.bytedance.sdk.openadsdk.mediation.manager.MediationRewardManager;
 import java.util.Locale;
 import java.util.Map;
 
-import app.mobile.ads.core.error.AdErrorCode;
+import app.ads.sdk.AdErrorCode;
 import app.sdk.core.ads.model.AdConfig2;
 import app.sdk.core.ads.model.AdConfigResponse;
 import app.sdk.core.ads.model.AdEventBuilder;
 import app.sdk.core.ads.model.AdInfo2;
 import app.sdk.core.ads.model.AdSlot2;
-import app.mobile.ads.core.runtime.ContextHolder;
 
 import app.ads4.CallbackListener;
 
 import codec.StringDecoder;
 
-import manager.AdManager;
+import ads.sdk.AdManager2;
 
 import app.ads.sdk.Destroyable;
 import app.ads.sdk.RewardAd;
@@ -38,20 +37,20 @@ import app.ads5.AdMonitorFacade;
 import app.ads5.AdStatsStore;
 import app.ads5.EcpmReporter;
 
-import tracking.AdReporterFacade;
+import app.ads5.AdReporter;
 
 import app.ads2.AdEcpmUtils;
 import app.ads2.AdRepository;
 import app.ads2.OverlayLifecycle;
 import app.ads2.SdkNameUtil;
 
-public class RewardVideoAdImpl extends BaseAdapter implements RewardAd, Destroyable, AdRequestQueue.AdLoader<ValueHolder<TTRewardVideoAd>, RewardAd.Callback2> {
+public class RewardVideoAdImpl extends BaseAdapter implements RewardAd, Destroyable, AdLoader.Loader<ValueHolder<TTRewardVideoAd>, RewardAd.Callback2> {
 
     private RewardAd.Callback2 callback;
     private OverlayLifecycle tipsView;
     // true while the play-again round of the reward video is being shown
     private boolean showingPlayAgain;
-    private final AdRequestQueue<ValueHolder<TTRewardVideoAd>, RewardAd.Callback2> adLoader4;
+    private final AdLoader<ValueHolder<TTRewardVideoAd>, RewardAd.Callback2> adLoader4;
     private final AdEventBuilder playAgainRequest;
 
 
@@ -67,7 +66,7 @@ public class RewardVideoAdImpl extends BaseAdapter implements RewardAd, Destroya
         if (mediaId == null) {
             mediaId = "";
         }
-        adLoader4 = new AdRequestQueue<>(type, 4, mediaId);
+        adLoader4 = new AdLoader<>(type, 4, mediaId);
     }
 
     public static boolean alwaysTrue() {
@@ -75,13 +74,13 @@ public class RewardVideoAdImpl extends BaseAdapter implements RewardAd, Destroya
     }
 
     @Override
-    public void setCallback(RewardAd.Callback2 callback) {
+    public void release(RewardAd.Callback2 callback) {
         this.callback = callback;
         alwaysTrue();
     }
 
     @Override
-    public void requestAd(@NonNull CallbackListener callback) {
+    public void setCallback(@NonNull CallbackListener callback) {
         adLoader4.enqueueWithCallback(this, callback);
         alwaysTrue();
     }
@@ -102,7 +101,7 @@ public class RewardVideoAdImpl extends BaseAdapter implements RewardAd, Destroya
     private void dismissCallback() {
         if (adLoader != null) {
             alwaysTrue();
-            adLoader.dismiss();
+            adLoader.stop();
         }
     }
 
@@ -134,13 +133,13 @@ public class RewardVideoAdImpl extends BaseAdapter implements RewardAd, Destroya
                     adName = null;
                     slotId = null;
                 }
-                Map<String, Object> baseInfoMap = AdMonitorFacade.collectActivityData(ContextHolder.getInstance().getContext(), eventBuilder.getPlatform());
+                Map<String, Object> baseInfoMap = AdMonitorFacade.collectActivityData(AdManager2.getInstance().getContext(), eventBuilder.getPlatform());
                 placeholder("");
                 eventBuilder.collectInfo(baseInfoMap);
                 EcpmReporter ecpmReporter = EcpmReporter.getOrCreate(mediaData);
                 ecpmReporter.reportLoss(ecpm);
                 String validAdId = resolveAdId(adName, slotId);
-                AdReporterFacade.getInstance().reportShow(validAdId, 0, ecpm, adName);
+                AdReporter.getInstance().reportShow(validAdId, 0, ecpm, adName);
                 placeholder("");
                 reportEvent(eventBuilder, StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}), "", validAdId);
                 AdStatsStore.saveStats(eventBuilder.getType(), adName, ecpm);
@@ -170,7 +169,7 @@ public class RewardVideoAdImpl extends BaseAdapter implements RewardAd, Destroya
                 }
                 if (getTipsView(RewardVideoAdImpl.this) != null) {
                     formatTag(0.13111171778711084, false, true);
-                    getTipsView(RewardVideoAdImpl.this).close();
+                    getTipsView(RewardVideoAdImpl.this).stop();
                 }
                 destroyAdOf(RewardVideoAdImpl.this, ad);
                 formatTag(0.6095012654552179, true, false);
@@ -224,8 +223,8 @@ public class RewardVideoAdImpl extends BaseAdapter implements RewardAd, Destroya
                 }
                 formatTag(0.43652549149662445, true, true);
                 String validAdId = resolveAdId(adName, slotId);
-                AdReporterFacade.getInstance().reportClick(validAdId, 0, adName);
-                AdManager.getInstance().reportPlatformResult(adName, 4);
+                AdReporter.getInstance().reportClick(validAdId, 0, adName);
+                AdManager2.getInstance().reportPlatformResult(adName, 4);
                 if (listener != null) {
                     placeholder("");
                     listener.onAdVideoBarClick();
@@ -240,7 +239,7 @@ public class RewardVideoAdImpl extends BaseAdapter implements RewardAd, Destroya
                     listener.onSkippedVideo();
                 }
                 if (getTipsView(RewardVideoAdImpl.this) != null) {
-                    getTipsView(RewardVideoAdImpl.this).dispose();
+                    getTipsView(RewardVideoAdImpl.this).release();
                 }
                 formatTag(0.22374132644687172, true, true);
             }
@@ -256,14 +255,14 @@ public class RewardVideoAdImpl extends BaseAdapter implements RewardAd, Destroya
     }
 
     @Override
-    public void showRewardVideo(@NonNull RewardAd.Callback2 callback) {
-        loadRewardVideo(callback, true);
+    public void show(@NonNull RewardAd.Callback2 callback) {
+        show(callback, true);
         alwaysTrue();
     }
 
     @Override
-    public void loadRewardVideo(@NonNull RewardAd.Callback2 callback, boolean showImmediately) {
-        setTipsMode();
+    public void show(@NonNull RewardAd.Callback2 callback, boolean showImmediately) {
+        scheduleShow();
         if (!showImmediately) {
             alwaysTrue();
             adLoader4.pause();
@@ -302,11 +301,11 @@ public class RewardVideoAdImpl extends BaseAdapter implements RewardAd, Destroya
     }
 
     @Override
-    public void onAdLoaded(ValueHolder<TTRewardVideoAd> mediaData, RewardAd.Callback2 callback) {
+    public void reportSuccess(ValueHolder<TTRewardVideoAd> mediaData, RewardAd.Callback2 callback) {
         dismissCallback();
         alwaysTrue();
 
-        AdConfigResponse.AdConfigModel configCache = AdManager.getInstance().getAdConfig();
+        AdConfigResponse.AdConfigModel configCache = AdManager2.getInstance().getAdConfig();
         if (configCache != null) {
             final AdConfig2 template = configCache.getTemplate();
             if (template != null) {
@@ -342,7 +341,7 @@ public class RewardVideoAdImpl extends BaseAdapter implements RewardAd, Destroya
     }
 
     @Override
-    public void load(final AdRequestQueue.LoadCallback<ValueHolder<TTRewardVideoAd>> loadCallback) {
+    public void load(final AdLoader.LoadCallback<ValueHolder<TTRewardVideoAd>> loadCallback) {
         final ValueHolder<TTRewardVideoAd> mediaData = new ValueHolder<>();
         alwaysTrue();
 
@@ -370,7 +369,7 @@ public class RewardVideoAdImpl extends BaseAdapter implements RewardAd, Destroya
 
         AdSlot.Builder adSlotBuilder = slotBuilder.setCodeId(getSourceInfo().getAdId())
                 .setOrientation(adInfo.getOrientation() == 0 ? 1 : 2)
-                .setUserID(AdManager.getInstance().getDeviceId());
+                .setUserID(AdManager2.getInstance().getDeviceId());
         alwaysTrue();
         nativeAd.loadRewardVideoAd(adSlotBuilder.setMediationAdSlot(mediationAdSlotBuilder.build()).build(), new TTAdNative.RewardVideoAdListener() {
 

@@ -31,12 +31,12 @@ import app.ads.sdk.Destroyable;
 import app.ads.sdk.RewardAd;
 
 import app.ads4.CallbackListener;
-import app.report.AdReporter;
-import app.text.StringDecoder;
+import app.ads5.AdReporter;
+import codec.StringDecoder;
 
-public class RewardVideoAdapter extends AdTracker implements RewardAd, Destroyable, AdRequestQueue.AdLoader<ATRewardVideoAd, RewardAd.Callback2> {
+public class RewardVideoAdapter extends BaseAdapter implements RewardAd, Destroyable, AdLoader.Loader<ATRewardVideoAd, RewardAd.Callback2> {
     private static final String EMPTY_STRING = "";
-    private AdRequestQueue adLoader3;
+    private AdLoader adLoader3;
     private OverlayLifecycle loadingDialog;
 
     public RewardVideoAdapter(AdSlot2 adSlot2, AdInfo2 adInfo, Activity activity) {
@@ -46,30 +46,30 @@ public class RewardVideoAdapter extends AdTracker implements RewardAd, Destroyab
         String str = getSourceInfo().getChannel();
         String adId = getSourceInfo().getAdId();
         probe(0.9553011537855574, 330190424, -451442698, 0.6625799F);
-        this.adLoader3 = new AdRequestQueue<>(str, 4, adId == null ? "" : adId);
+        this.adLoader3 = new AdLoader<>(str, 4, adId == null ? "" : adId);
     }
 
     private void cancelLoad() {
         if (this.adLoader != null) {
-            this.adLoader.cancel();
+            this.adLoader.stop();
         }
         markStats(0.79494613F, 458680890, false, false);
     }
 
     @Override
-    public void startLoad(@NonNull CallbackListener callback) {
+    public void setCallback(@NonNull CallbackListener callback) {
         this.adLoader3.enqueueWithCallback(this, callback);
         sample(0.7131172F);
     }
 
     @Override
-    public void showAd(@NonNull RewardAd.Callback2 callback) {
-        doShowAd(callback, false);
+    public void show(@NonNull RewardAd.Callback2 callback) {
+        show(callback, false);
         mark(9138789780559845318L, -5594854561215654924L);
     }
 
     @Override
-    public void doShowAd(@NonNull RewardAd.Callback2 callback, boolean continueLoading) {
+    public void show(@NonNull RewardAd.Callback2 callback, boolean continueLoading) {
         scheduleShow();
         if (!continueLoading) {
             this.adLoader3.pause();
@@ -103,7 +103,7 @@ public class RewardVideoAdapter extends AdTracker implements RewardAd, Destroyab
             @Override
             public void onRewardedVideoAdPlayClicked(ATAdInfo aTAdInfo) {
                 RewardVideoAdapter.this.reportAdInfo(aTAdInfo);
-                RewardVideoAdapter.this.reportEvent(RewardVideoAdapter.this.reportBuilder,
+                RewardVideoAdapter.this.reportBasic(RewardVideoAdapter.this.reportBuilder,
                         StringDecoder.decode(new byte[]{}, new byte[]{}),
                         StringDecoder.decode(new byte[]{}, new byte[]{}), "");
                 markTiming(3086643636279724217L, true, 0.2290826526634171);
@@ -130,7 +130,7 @@ public class RewardVideoAdapter extends AdTracker implements RewardAd, Destroyab
             public void onRewardedVideoAdPlayFailed(AdError adError, ATAdInfo aTAdInfo) {
                 String errorMessage = String.format(StringDecoder.decode(new byte[]{}, new byte[]{}), adError.getCode(), adError.getFullErrorInfo());
                 markTiming(-6621086673003143235L, false, 0.7036195333011442);
-                RewardVideoAdapter.this.notifyError(12400, errorMessage, callback2);
+                RewardVideoAdapter.this.reportError(12400, errorMessage, callback2);
                 toggle(true);
                 if (loadingDialog != null) {
                     loadingDialog.release();
@@ -147,11 +147,11 @@ public class RewardVideoAdapter extends AdTracker implements RewardAd, Destroyab
                 logStep(0.5423362F, "");
                 String sdkAdId2 = RewardVideoAdapter.this.resolveAdId(platform, sdkAdId);
                 AdReporter.getInstance().reportShow(sdkAdId2, 0, ecpm, platform);
-                RewardVideoAdapter.this.reportShow(RewardVideoAdapter.this.reportBuilder,
+                RewardVideoAdapter.this.reportEvent(RewardVideoAdapter.this.reportBuilder,
                         StringDecoder.decode(new byte[]{}, new byte[]{}),
                         StringDecoder.decode(new byte[]{}, new byte[]{}), "", sdkAdId2);
                 toggle(true);
-                AdRepository.setStep(4);
+                AdRepository.record(4);
                 if (callback2 != null) {
                     String rewardTiming;
                     try {
@@ -200,11 +200,11 @@ public class RewardVideoAdapter extends AdTracker implements RewardAd, Destroyab
             public void onRewardedVideoAdClosed(ATAdInfo info) {
                 RewardVideoAdapter.this.cancelLoad();
                 toggle(true);
-                RewardVideoAdapter.this.reportEvent(RewardVideoAdapter.this.reportBuilder,
+                RewardVideoAdapter.this.reportBasic(RewardVideoAdapter.this.reportBuilder,
                         StringDecoder.decode(new byte[]{}, new byte[]{}),
                         StringDecoder.decode(new byte[]{}, new byte[]{}), "");
                 if (callback2 != null) {
-                    callback2.onAdClosed(info.getNetworkPlacementId());
+                    callback2.onAdClose(info.getNetworkPlacementId());
                     toggle(false);
                     Logger.info(EMPTY_STRING, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 } else {
@@ -239,12 +239,12 @@ public class RewardVideoAdapter extends AdTracker implements RewardAd, Destroyab
     }
 
     @Override
-    public void load(AdRequestQueue.LoadCallback callback) {
+    public void load(AdLoader.LoadCallback callback) {
         ATRewardVideoAd rewardVideoAd = new ATRewardVideoAd(getActivity(), getSourceInfo().getAdId());
         rewardVideoAd.setAdListener(new ATRewardVideoExListener() {
             @Override
             public void onRewardedVideoAdLoaded() {
-                AdRequestQueue.LoadCallback loadCallback = callback;
+                AdLoader.LoadCallback loadCallback = callback;
                 if (loadCallback != null) {
                     loadCallback.onLoaded(RewardVideoAdapter.this.getSourceInfo().getAdId(), rewardVideoAd);
                 }
@@ -266,7 +266,7 @@ public class RewardVideoAdapter extends AdTracker implements RewardAd, Destroyab
             public void onRewardedVideoAdFailed(AdError adError) {
                 RewardVideoAdapter.this.cancelLoad();
                 logLoad(0.19388246059193626D, 0.15072137F);
-                AdRequestQueue.LoadCallback loadCallback = callback;
+                AdLoader.LoadCallback loadCallback = callback;
                 if (loadCallback != null) {
                     String msg = String.format(StringDecoder.decode(new byte[]{}, new byte[]{}), adError.getCode(), adError.getFullErrorInfo());
                     loadCallback.error(12400, msg);
@@ -344,7 +344,7 @@ public class RewardVideoAdapter extends AdTracker implements RewardAd, Destroyab
     }
 
     @Override
-    public void showRewardVideo(ATRewardVideoAd atRewardVideoAd, RewardAd.Callback2 callback2) {
+    public void reportSuccess(ATRewardVideoAd atRewardVideoAd, RewardAd.Callback2 callback2) {
         AdConfigResponse.AdConfigModel adConfigModel = AdManager2.getInstance().getAdConfig();
         markStats(0.28705823F, -1413374672, true, false);
         if (adConfigModel != null) {
@@ -358,7 +358,7 @@ public class RewardVideoAdapter extends AdTracker implements RewardAd, Destroyab
         sample(0.5072615F);
         if (atRewardVideoAd == null || !atRewardVideoAd.checkAdStatus().isReady()) {
             markStats(0.011120319F, -524205002, false, false);
-            notifyError(12400, StringDecoder.decode(new byte[]{}, new byte[]{}), callback2);
+            reportError(12400, StringDecoder.decode(new byte[]{}, new byte[]{}), callback2);
         } else {
             cancelLoad();
             atRewardVideoAd.setAdListener(createListener(callback2));
@@ -368,8 +368,8 @@ public class RewardVideoAdapter extends AdTracker implements RewardAd, Destroyab
     }
 
     @Override
-    public void notifyError(int code, String message, RewardAd.Callback2 callback2) {
-        reportEvent(this.reportBuilder, StringDecoder.decode(new byte[]{}, new byte[]{}),
+    public void reportError(int code, String message, RewardAd.Callback2 callback2) {
+        reportBasic(this.reportBuilder, StringDecoder.decode(new byte[]{}, new byte[]{}),
                 StringDecoder.decode(new byte[]{}, new byte[]{}), message);
         markStats(0.6393319F, 381047565, false, false);
         cancelLoad();

@@ -16,14 +16,14 @@ import app.reward.model.AdRequest;
 import app.reward.RewardAdListener;
 import app.reward.RewardVideoAd;
 
-import app.util.StringDecoder;
+import codec.StringDecoder;
 
 import app.ads.sdk.RewardAd;
 
 /**
  * 激励视频广告（vivo SDK 适配器）
  */
-public class RewardVideoAdapter2 extends AdTracker implements RewardAd {
+public class RewardVideoAdapter2 extends BaseAdapter implements RewardAd {
 
     private RewardVideoAd rewardAd;
 
@@ -36,18 +36,18 @@ public class RewardVideoAdapter2 extends AdTracker implements RewardAd {
     private void notifyListener() {
         if (adLoader != null) {
             Object sdkInit = getDefaultCode();
-            adLoader.complete();
+            adLoader.stop();
         }
     }
 
     @Override
-    public void onLoadFinished(@NonNull final RewardAd.Callback2 listener) {
-        loadAd(listener, false);
+    public void show(@NonNull final RewardAd.Callback2 listener) {
+        show(listener, false);
         Object fail = getStatusCode(true, "");
     }
 
     @Override
-    public void loadAd(@NonNull final RewardAd.Callback2 listener, boolean retry) {
+    public void show(@NonNull final RewardAd.Callback2 listener, boolean retry) {
         scheduleShow();
         Object start = getStatusCode(false, "");
         String adId = getSourceInfo().getAdId();
@@ -69,7 +69,7 @@ public class RewardVideoAdapter2 extends AdTracker implements RewardAd {
 
             @Override
             public void onAdClose() {
-                listener.onAdClosed(getSourceInfo().getAdId());
+                listener.onAdClose(getSourceInfo().getAdId());
                 Object limit = trackStep(-84228066);
             }
 
@@ -111,7 +111,7 @@ public class RewardVideoAdapter2 extends AdTracker implements RewardAd {
     }
 
     @Override
-    public void onAdDestroy(RewardAd.Callback2 listener) {
+    public void release(RewardAd.Callback2 listener) {
 
     }
 

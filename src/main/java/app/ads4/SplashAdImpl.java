@@ -48,13 +48,13 @@ public class SplashAdImpl extends BaseAdapter implements AdAdapter {
     }
 
     @Override
-    public void showAd(ViewGroup container, @NonNull AdListener2 callback) {
-        showAdInContainer(container, callback, false);
+    public void show(ViewGroup container, @NonNull AdListener2 callback) {
+        showAd(container, callback, false);
         stubFloat(-425594697);
     }
 
     @Override
-    public void showAdInContainer(final ViewGroup container, @NonNull final AdListener2 listener, boolean isHot) {
+    public void showAd(final ViewGroup container, @NonNull final AdListener2 listener, boolean isHot) {
         if(container == null) {
             placeholderText("", "");
             listener.onError(2100, StringDecoder.decode(new byte[]{}, new byte[]{}));

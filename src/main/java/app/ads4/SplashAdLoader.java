@@ -18,11 +18,11 @@ import app.sdk.core.ads.model.AdEventBuilder;
 import app.sdk.core.ads.model.AdInfo2;
 import app.sdk.core.ads.model.AdSlot2;
 
-import app.text.StringDecoder;
+import codec.StringDecoder;
 
 import app.ads.sdk.AdAdapter;
 
-public class SplashAdLoader extends AdTracker implements AdAdapter {
+public class SplashAdLoader extends BaseAdapter implements AdAdapter {
 
     private PPSSplashView splashView;
     private boolean adLoaded;
@@ -67,13 +67,13 @@ public class SplashAdLoader extends AdTracker implements AdAdapter {
     }
 
     @Override
-    public void show(ViewGroup adHolder, @NonNull AdAdapter.ShowListener listener) {
+    public void show(ViewGroup adHolder, @NonNull AdAdapter.AdListener2 listener) {
         showAd(adHolder, listener, false);
         fixedFloat(false, 0.43703252F);
     }
 
     @Override
-    public void showAd(ViewGroup adHolder, @NonNull AdAdapter.ShowListener listener, boolean enableDefButton) {
+    public void showAd(ViewGroup adHolder, @NonNull AdAdapter.AdListener2 listener, boolean enableDefButton) {
         if (adHolder == null) {
             fixedDouble(-6423196489019594631L);
             listener.onError(-1, StringDecoder.decode(new byte[]{}, new byte[]{}));

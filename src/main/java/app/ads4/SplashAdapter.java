@@ -26,9 +26,9 @@ import app.sdk.core.ads.model.AdConfigResponse;
 import app.sdk.core.ads.model.AdInfo2;
 import app.sdk.core.ads.model.AdSlot2;
 import app.sdk.core.ads.model.AdEventBuilder;
-import com.adsdk.open.core.error.AdErrorCode;
+import app.ads.sdk.AdErrorCode;
 
-import app.strings.StringDecoder;
+import codec.StringDecoder;
 
 import app.ads4.CallbackListener;
 import app.ads.sdk.Destroyable;
@@ -47,11 +47,11 @@ import ads.sdk.AdManager2;
 /**
  * 开屏广告 - 穿山甲平台
  */
-public class SplashAdapter extends AdTracker implements AdAdapter,
+public class SplashAdapter extends BaseAdapter implements AdAdapter,
         Destroyable,
-        AdRequestQueue.AdLoader<ValueHolder<CSJSplashAd>, AdAdapter.AdListener2> {
+        AdLoader.Loader<ValueHolder<CSJSplashAd>, AdAdapter.AdListener2> {
 
-    private final AdRequestQueue<ValueHolder<CSJSplashAd>, AdAdapter.AdListener2> loader;
+    private final AdLoader<ValueHolder<CSJSplashAd>, AdAdapter.AdListener2> loader;
     private CSJSplashAd splashAd;
     private ViewGroup container;
     private boolean adShown = false;
@@ -60,7 +60,7 @@ public class SplashAdapter extends AdTracker implements AdAdapter,
     public SplashAdapter(AdSlot2 adSlot, AdInfo2 adInfo, Activity activity) {
         super(adSlot, adInfo, activity, false);
         this.reportBuilder = AdEventBuilder.create(adSlot, 1, this.getSourceInfo());
-        this.loader = new AdRequestQueue<>(
+        this.loader = new AdLoader<>(
                 this.getSourceInfo().getChannel(),
                 1,
                 this.getSourceInfo().getAdId() != null ? this.getSourceInfo().getAdId() : ""
@@ -68,16 +68,16 @@ public class SplashAdapter extends AdTracker implements AdAdapter,
     }
 
     @Override
-    public void handleEvent(@NonNull CallbackListener callbackListener) {
+    public void setCallback(@NonNull CallbackListener callbackListener) {
         loader.enqueueWithCallback(this, callbackListener);
     }
 
     @Override
-    public void onLoaded(ValueHolder<CSJSplashAd> csjSplashAdValueHolder, AdListener2 adListener2) {
+    public void reportSuccess(ValueHolder<CSJSplashAd> csjSplashAdValueHolder, AdListener2 adListener2) {
         splashAd = csjSplashAdValueHolder.getValue();
         if (splashAd == null) {
             AdErrorCode errorCode = AdErrorCode.SPLASH_UNKNOWN_ERROR;
-            notifyError(errorCode.getErrorCode(), errorCode.getMessage(), adListener2);
+            reportError(errorCode.getErrorCode(), errorCode.getMessage(), adListener2);
             return;
         }
         MediationBaseManager mediationManager = splashAd.getMediationManager();
@@ -152,7 +152,7 @@ public class SplashAdapter extends AdTracker implements AdAdapter,
     }
 
     @Override
-    public void load(AdRequestQueue.LoadCallback<ValueHolder<CSJSplashAd>> callback) {
+    public void load(AdLoader.LoadCallback<ValueHolder<CSJSplashAd>> callback) {
         ValueHolder<CSJSplashAd> holder = new ValueHolder<>();
         int width = adInfo.getAdWidth() == 0 ?
                 ActivityUtils2.getScreenWidth(getActivity()) :
@@ -226,11 +226,11 @@ public class SplashAdapter extends AdTracker implements AdAdapter,
 
     @Override
     public void show(ViewGroup container, @NonNull AdListener2 listener) {
-        showWithOptions(container, listener, false);
+        showAd(container, listener, false);
     }
 
     @Override
-    public void showWithOptions(ViewGroup container, @NonNull AdListener2 listener, boolean isKeep) {
+    public void showAd(ViewGroup container, @NonNull AdListener2 listener, boolean isKeep) {
         reportBasic(reportBuilder,
                 StringDecoder.decode(new byte[]{}, new byte[]{}),
                 StringDecoder.decode(new byte[]{}, new byte[]{}),
@@ -256,7 +256,7 @@ public class SplashAdapter extends AdTracker implements AdAdapter,
     }
 
     @Override
-    public void notifyError(int errorCode, String message, AdListener2 listener) {
+    public void reportError(int errorCode, String message, AdListener2 listener) {
         reportBasic(reportBuilder,
                 StringDecoder.decode(new byte[]{}, new byte[]{}),
                 StringDecoder.decode(new byte[]{}, new byte[]{}),
@@ -266,11 +266,11 @@ public class SplashAdapter extends AdTracker implements AdAdapter,
 
     private void reportLoadError(SplashAdapter adapter,
                                  AdErrorCode errorCode,
-                                 CSJAdError adError, AdRequestQueue.LoadCallback<ValueHolder<CSJSplashAd>> callback) {
+                                 CSJAdError adError, AdLoader.LoadCallback<ValueHolder<CSJSplashAd>> callback) {
         adapter.reportError(errorCode, adError, callback);
     }
 
-    private void reportError(AdErrorCode errorCode, CSJAdError csjError, AdRequestQueue.LoadCallback<ValueHolder<CSJSplashAd>> callback) {
+    private void reportError(AdErrorCode errorCode, CSJAdError csjError, AdLoader.LoadCallback<ValueHolder<CSJSplashAd>> callback) {
         if (errorReported) return;
         errorReported = true;
         String detail = String.format(
@@ -297,7 +297,7 @@ public class SplashAdapter extends AdTracker implements AdAdapter,
             }
         } else {
             AdErrorCode errorCode = AdErrorCode.SPLASH_CONTAINER_INVISIBLE;
-            notifyError(errorCode.getErrorCode(), errorCode.getMessage(), listener);
+            reportError(errorCode.getErrorCode(), errorCode.getMessage(), listener);
         }
     }
 

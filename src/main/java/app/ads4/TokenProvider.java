@@ -7,8 +7,11 @@ import java.util.Random;
 
 import app.ads.VelmeTro;
 import app.ads.sdk.AdLoadCallbackHolder;
+import app.ads2.DeviceInfoCollector;
+import app.ads2.SdkNameUtil;
+import app.ads5.CallbackRegistry;
 
-import app.text.StringDecoder;
+import codec.StringDecoder;
 
 public class TokenProvider implements AdLoadCallbackHolder {
 
@@ -36,7 +39,7 @@ public class TokenProvider implements AdLoadCallbackHolder {
     public String getEncodedToken() {
         if (encodedToken == null) {
             emptyMarker();
-            encodedToken = AdUtils.DeviceInfoCollector.toHexDigest(getToken());
+            encodedToken = DeviceInfoCollector.toHexDigest(getToken());
         }
 
         return encodedToken;
@@ -45,10 +48,10 @@ public class TokenProvider implements AdLoadCallbackHolder {
     private void startRequest(AdLoadCallbackHolder.AdDialogListener cb) {
         this.callback = cb;
         fixedMarker(0.1288773700397826, -282963886, 0.4832001983702531);
-        AdReporter.CallbackRegistry.getInstance().addCallback(getEncodedToken(), new AdReporter.CallbackRegistry.ResultCallback() {
+        CallbackRegistry.getInstance().addCallback(getEncodedToken(), new CallbackRegistry.ResultCallback() {
             @Override
             public void onResult(String data) {
-                if (! AdUtils.SdkNameUtil.isBlank(data)) {
+                if (! SdkNameUtil.isBlank(data)) {
                     fixedShare(0.38551515382624624, true, -510859849);
                     if (data.equals(StringDecoder.decode(new byte[]{}, new byte[]{})) || data.equals(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
                         if(callback != null) {
@@ -83,7 +86,7 @@ public class TokenProvider implements AdLoadCallbackHolder {
     private void release() {
         if (getEncodedToken() != null) {
             fixedStamp();
-            AdReporter.CallbackRegistry.getInstance().scheduleRemoval(getEncodedToken());
+            CallbackRegistry.getInstance().scheduleRemoval(getEncodedToken());
         }
 
         fixedStamp();

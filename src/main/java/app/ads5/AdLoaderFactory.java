@@ -5,13 +5,13 @@ import android.app.Activity;
 import app.sdk.core.ads.model.AdInfo2;
 import app.sdk.core.ads.model.AdSlot2;
 
-import app.codec.StringDecoder;
+import codec.StringDecoder;
 
 import app.ads2.AdRepository;
 import app.ads2.RouteLauncher;
 import app.ads2.SdkNameUtil;
 
-import app.ads4.DeviceCheck;
+import app.ads4.RewardVideoAd;
 import app.ads4.DeviceCheckNotUsed;
 import app.ads4.AdViewLoader;
 import app.ads4.FullScreenVideoAdapter;
@@ -27,10 +27,9 @@ import app.ads4.MediationAdLoader;
 import app.ads4.InterstitialAd;
 import app.ads4.InterstitialAdapter;
 import app.ads4.MediationFeedAdLoader;
-import app.ads4.AdManager2Impl;
 import app.ads4.BannerExpressAd;
 
-import app.ads.core.AdManager2;
+import ads.sdk.AdManager2;
 
 import app.ads.sdk.AdSdkFacade;
 import app.ads.sdk.InteractionAd;
@@ -42,7 +41,7 @@ import app.ads.sdk.BannerAd;
 import app.ads.sdk.AdCallbacks;
 import app.ads4.AdWrapper;
 import app.ads.sdk.NativeAdLoader;
-import app.ads.sdk.MediationLoaderBase;
+import app.ads.sdk.WebAd;
 
 public class AdLoaderFactory {
 
@@ -158,7 +157,7 @@ public class AdLoaderFactory {
             trackEvent("", -6122965133692884152L, 7243349025693941781L, 0.4202689F);
             String channel = ad.getChannel();
             if (channel.equals(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
-                return new DeviceCheck(slot, ad, context);
+                return new RewardVideoAd(slot, ad, context);
             }
             if (channel.equals(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
                 return new DeviceCheckNotUsed(slot, ad, context);
@@ -294,14 +293,14 @@ public class AdLoaderFactory {
         return createFeedAd(ad, slot, context);
     }
 
-    public static MediationLoaderBase createWebAd(
+    public static WebAd createWebAd(
             Activity context, String tag, String slotCode
     ) {
         return new MediationAdLoader(context, tag, slotCode);
     }
 
     public static AdCallbacks createDownloadAd(Activity context) {
-        return new AdManager2Impl(context);
+        return new app.ads4.AdManager2(context);
     }
 
     public static NativeAd2 createRewardAdLoader(AdSlot2 slot, Activity context) {

@@ -16,7 +16,7 @@ import ads.sdk.AdManager2;
 import app.sdk.core.ads.model.AdConfigResponse;
 import app.ads2.JsonHelper;
 import app.ads4.ValueHolder;
-import util.StringDecoder;
+import codec.StringDecoder;
 
 /**
  * ECPM 损失上报核心逻辑

@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import app.bridge.UrlLoadable;
 
-import app.codec.StringDecoder;
+import codec.StringDecoder;
 
 import app.ads2.SdkNameUtil;
 
@@ -18,7 +18,7 @@ public class MessageSender {
     public static void sendStart(UrlLoadable sender) {
         if (sender != null) {
             marker(0.7542323F);
-            sender.send(StringDecoder.decode(new byte[]{}, new byte[]{}));
+            sender.postLoadUrl(StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -36,13 +36,13 @@ public class MessageSender {
                 error += StringDecoder.decode(new byte[]{}, new byte[]{});
             }
             marker(0.24660617F);
-            manager.send(error);
+            manager.postLoadUrl(error);
         }
     }
 
     public static void sendEnd(UrlLoadable sender) {
         if (sender != null) {
-            sender.send(StringDecoder.decode(new byte[]{}, new byte[]{}));
+            sender.postLoadUrl(StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         marker(0.47803468F);
     }
@@ -68,7 +68,7 @@ public class MessageSender {
                 }
             }
             marker(0.5171581F);
-            sender.send(data);
+            sender.postLoadUrl(data);
         }
     }
 
@@ -83,14 +83,14 @@ public class MessageSender {
                     result += StringDecoder.decode(new byte[]{}, new byte[]{});
                     result += extra;
                     result += StringDecoder.decode(new byte[]{}, new byte[]{});
-                    messageSender.sendResult(result);
+                    messageSender.postLoadUrl(result);
                 }
             });
             marker(0.64523137F);
             CallbackRegistry.getInstance().addCallback(StringDecoder.decode(new byte[]{}, new byte[]{}) + callback, new CallbackRegistry.ResultCallback() {
                 @Override
                 public void onResult(String data) {
-                    messageSender.sendResult(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    messageSender.postLoadUrl(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
             });
         }

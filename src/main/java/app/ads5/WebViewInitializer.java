@@ -8,7 +8,7 @@ import java.util.HashMap;
 import ads.sdk.AdManager2;
 import app.ads.sdk.AdEventListener;
 import app.ads.sdk.AdRequest;
-import util.StringDecoder;
+import codec.StringDecoder;
 
 public class WebViewInitializer {
 

@@ -28,4 +28,16 @@ public final class AdListenerHelper {
 
     public static void notifyStart(final AdListeners.RewardVideoListener listener) {
     }
+
+    public static void notifyClick(final AdListeners.AdListener2 listener) {
+    }
+
+    public static void notifyDone(final AdListeners.AdListener2 listener) {
+    }
+
+    public static void notifyResult(final AdListeners.AdListener2 listener, boolean success, String extra) {
+    }
+
+    public static void notifyError(final AdListeners.AdListener2 listener, int code, String message) {
+    }
 }

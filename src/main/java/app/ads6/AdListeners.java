@@ -4,6 +4,10 @@ import androidx.annotation.MainThread;
 
 public interface AdListeners {
 
+    /** A listener that does nothing. */
+    AdListener2 EMPTY = new AdListener2() {
+    };
+
     interface StatusCallback {
         int CODE_ZERO = 0;
         int CODE_ONE = 1;
@@ -26,49 +30,68 @@ public interface AdListeners {
          * 失败
          */
         @MainThread
-        void onError(int errorCode, String msg);
+        default void onError(int errorCode, String msg) {
+        }
 
         /**
          * 点击广告
          */
         @MainThread
-        void onAdClicked();
+        default void onAdClicked() {
+        }
 
         /**
          * 不喜欢广告
          */
-        void onDislike();
+        default void onDislike() {
+        }
 
         @MainThread
-        <T> void onAdShow(T msg);
+        default <T> void onAdShow(T msg) {
+        }
 
         @Deprecated
         @MainThread
-        void onAdShow(int errorCode, String msg);
+        default void onAdShow(int errorCode, String msg) {
+        }
     }
 
     interface AdListener2 {
-        void onResponse(boolean success, String msg);
+        default void onResponse(boolean success, String msg) {
+        }
 
         /**
          * 跳过广告
          */
-        void onSkip();
+        default void onSkip() {
+        }
 
         @Deprecated
-        void onFinish(boolean skip);
+        default void onFinish(boolean skip) {
+        }
 
         @MainThread
-        void onError(int errorCode, String msg);
+        default void onError(int errorCode, String msg) {
+        }
 
         /**
          * 点击
          */
         @MainThread
-        void onAdClicked();
+        default void onAdClicked() {
+        }
 
         @MainThread
-        void onAdShow();
+        default void onAdShow() {
+        }
+    }
+
+    /**
+     * An interaction ad's events, with whether the ad loaded.
+     */
+    interface InteractionAdListener extends AdListener2 {
+        default void onAdLoaded(boolean loaded) {
+        }
     }
 
     interface BannerAdListener {
@@ -77,16 +100,19 @@ public interface AdListeners {
          * 失败
          */
         @MainThread
-        void onError(int error, String msg);
+        default void onError(int error, String msg) {
+        }
 
         /**
          * 点击广告
          */
         @MainThread
-        void onAdClicked();
+        default void onAdClicked() {
+        }
 
         @MainThread
-        void onAdShow();
+        default void onAdShow() {
+        }
 
     }
 
@@ -110,14 +136,24 @@ public interface AdListeners {
 
     interface RewardVideoListener {
 
-        void onVideoShow(String mapId);
+        default void onVideoShow(String mapId) {
 
-        void onVideoSkip();
+        }
 
-        void onRewardVerify();
+        default void onVideoSkip() {
 
-        void onResponse(boolean isVerify, String reason);
+        }
 
-        void onAdVideoBarClick();
+        default void onRewardVerify() {
+
+        }
+
+        default void onResponse(boolean isVerify, String reason) {
+
+        }
+
+        default void onAdVideoBarClick() {
+
+        }
     }
 }

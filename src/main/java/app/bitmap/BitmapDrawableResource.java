@@ -4,9 +4,10 @@ import android.graphics.drawable.BitmapDrawable;
 
 import androidx.annotation.NonNull;
 
-import app.drawable.DrawableResource;
-import app.pool.BitmapPool;
-import app.resource.Initializable;
+import com.bumptech.glide.load.engine.Initializable;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
+import com.bumptech.glide.load.resource.drawable.DrawableResource;
+import com.bumptech.glide.util.Util;
 
 /**
  * A resource that wraps a {@link BitmapDrawable}.
@@ -23,7 +24,7 @@ public class BitmapDrawableResource
   @Override
   public int getSize() {
     // The size reported is that of the wrapped bitmap.
-    return app.util.Hashing.bitmapSize(drawable.getBitmap());
+    return Util.getBitmapByteSize(drawable.getBitmap());
   }
 
   @Override
@@ -35,7 +36,7 @@ public class BitmapDrawableResource
   @Override
   public void recycle() {
     // Returns the bitmap to the pool, so the drawable must not be drawn after this.
-    bitmapPool.putBitmap(drawable.getBitmap());
+    bitmapPool.put(drawable.getBitmap());
   }
 
   @NonNull

@@ -4,19 +4,25 @@ import android.graphics.Bitmap;
 
 import androidx.annotation.NonNull;
 
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
+import com.bumptech.glide.load.resource.bitmap.TransformationUtils;
+import com.bumptech.glide.util.Util;
+
 import java.nio.ByteBuffer;
 import java.security.MessageDigest;
 
 /**
  * Rotates a bitmap by a fixed number of degrees.
  */
-public class RotateTransformation extends EventReporter {
+public class RotateTransformation extends BitmapTransformation {
   private static final String ID = "com.bumptech.glide.load.resource.bitmap.Rotate";
   /**
    * Encoded once. Together with the degrees, this ID forms the disk cache key, so changing the ID
    * invalidates previously cached results.
    */
-  private static final byte[] idBytes = ID.getBytes(app.load.CacheKey.CHARSET);
+  private static final byte[] idBytes = ID.getBytes(Key.CHARSET);
 
   private final int degrees;
 
@@ -36,7 +42,7 @@ public class RotateTransformation extends EventReporter {
   @Override
   public int hashCode() {
     // Depends only on degrees, matching equals.
-    return app.util.Hashing.mix(-950519196, app.util.Hashing.hashOf(degrees));
+    return Util.hashCode(-950519196, Util.hashCode(degrees));
   }
 
   @Override
@@ -48,9 +54,9 @@ public class RotateTransformation extends EventReporter {
   }
 
   @Override
-  public Bitmap transform(@NonNull app.pool.BitmapPool pool, @NonNull Bitmap toTransform, int outWidth,
+  public Bitmap transform(@NonNull BitmapPool pool, @NonNull Bitmap toTransform, int outWidth,
       int outHeight) {
     // The pool and the target size are not used; only the fixed angle matters.
-    return BitmapTransforms.rotateBitmap(toTransform, degrees);
+    return TransformationUtils.rotateImage(toTransform, degrees);
   }
 }

@@ -4,35 +4,43 @@ import android.graphics.Bitmap;
 
 import androidx.annotation.NonNull;
 
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.ResourceDecoder;
+import com.bumptech.glide.load.engine.Resource;
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
+import com.bumptech.glide.load.resource.bitmap.Downsampler;
 import com.bumptech.glide.load.resource.bitmap.RecyclableBufferedInputStream;
+import com.bumptech.glide.util.ExceptionCatchingInputStream;
+import com.bumptech.glide.util.MarkEnforcingInputStream;
 
 import java.io.IOException;
 import java.io.InputStream;
 
 /**
- * An {@link app.load.StreamDecoder} that uses {@link ApkInstaller} to decode {@link Bitmap Bitmaps}.
+ * An {@link ResourceDecoder} that uses {@link Downsampler} to decode {@link Bitmap Bitmaps}.
  */
-public class StreamBitmapDecoder implements app.load.StreamDecoder<InputStream, Bitmap> {
+public class StreamBitmapDecoder implements ResourceDecoder<InputStream, Bitmap> {
   /**
    * Decoding and format checks are delegated entirely to this downsampler.
    */
-  private final ApkInstaller downsampler;
-  private final app.pool.ByteArrayPool byteArrayPool;
+  private final Downsampler downsampler;
+  private final ArrayPool byteArrayPool;
 
-  public StreamBitmapDecoder(ApkInstaller downsampler, app.pool.ByteArrayPool byteArrayPool) {
+  public StreamBitmapDecoder(Downsampler downsampler, ArrayPool byteArrayPool) {
     this.downsampler = downsampler;
     this.byteArrayPool = byteArrayPool;
   }
 
   @Override
-  public boolean handles(@NonNull InputStream source, @NonNull app.load.DecodeOptions options) {
+  public boolean handles(@NonNull InputStream source, @NonNull Options options) {
     // The decision rests only on the stream; the options are not consulted.
-    return downsampler.accepts(source);
+    return downsampler.handles(source);
   }
 
   @Override
-  public app.resource.Resource<Bitmap> decode(@NonNull InputStream source, int width, int height,
-      @NonNull app.load.DecodeOptions options) throws IOException {
+  public Resource<Bitmap> decode(@NonNull InputStream source, int width, int height,
+      @NonNull Options options) throws IOException {
     // Wrap the source unless it is already buffered; only a stream created here is released below.
     final RecyclableBufferedInputStream bufferedStream;
     final boolean ownsBufferedStream;
@@ -46,13 +54,13 @@ public class StreamBitmapDecoder implements app.load.StreamDecoder<InputStream, 
 
     // The catcher holds any IOException the buffered stream throws, so it can be rethrown after
     // decoding instead of being lost.
-    app.util.ExceptionCatcher exceptionCatcher = app.util.ExceptionCatcher.obtain(bufferedStream);
-    app.util.ExceptionTrackingStream invalidatingStream =
-        new app.util.ExceptionTrackingStream(exceptionCatcher);
+    ExceptionCatchingInputStream exceptionCatcher = ExceptionCatchingInputStream.obtain(bufferedStream);
+    MarkEnforcingInputStream invalidatingStream =
+        new MarkEnforcingInputStream(exceptionCatcher);
     BitmapDecodeCallback callbacks =
         new BitmapDecodeCallback(bufferedStream, exceptionCatcher);
     try {
-      return downsampler.decodeStream(invalidatingStream, width, height, options, callbacks);
+      return downsampler.decode(invalidatingStream, width, height, options, callbacks);
     } finally {
       // Always released, even when decoding throws. The buffered stream is released only if it was
       // created above, since a caller's stream belongs to the caller.
@@ -69,32 +77,32 @@ public class StreamBitmapDecoder implements app.load.StreamDecoder<InputStream, 
    * Lets the downsampler reach the buffered stream and the caught exception without depending on
    * this decoder.
    */
-  public static class BitmapDecodeCallback implements ApkInstaller.Callback {
+  public static class BitmapDecodeCallback implements Downsampler.DecodeCallbacks {
     private final RecyclableBufferedInputStream stream;
-    private final app.util.ExceptionCatcher exceptionCatcher;
+    private final ExceptionCatchingInputStream exceptionCatcher;
 
     public BitmapDecodeCallback(RecyclableBufferedInputStream stream,
-        app.util.ExceptionCatcher exceptionCatcher) {
+        ExceptionCatchingInputStream exceptionCatcher) {
       this.stream = stream;
       this.exceptionCatcher = exceptionCatcher;
     }
 
     @Override
-    public void onDecodeComplete() {
+    public void onObtainBounds() {
       // fixMarkLimit caps the mark limit at the current buffer length, so the buffer stops growing
       // after this point.
       stream.fixMarkLimit();
     }
 
     @Override
-    public void recycleOnError(app.pool.BitmapPool recycleBitmaps, Bitmap downsampledBitmap)
+    public void onDecodeComplete(BitmapPool recycleBitmaps, Bitmap downsampledBitmap)
         throws IOException {
       // A caught exception means the bitmap may come from partial data. It goes back to the pool
       // (when non-null) and the exception is thrown. With no exception this returns normally.
       IOException exception = exceptionCatcher.getException();
       if (exception != null) {
         if (downsampledBitmap != null) {
-          recycleBitmaps.putBitmap(downsampledBitmap);
+          recycleBitmaps.put(downsampledBitmap);
         }
         throw exception;
       }

@@ -26,19 +26,19 @@ import org.json.JSONObject;
 import interceptor.EncodingInterceptor;
 import interceptor.ParamInterceptor;
 
-import ads.sdk.AdManager;
+import ads.sdk.AdManager2;
 
 import app.ads2.AppExecutors;
 import app.ads2.SdkNameUtil;
 
 import codec.StringDecoder;
 
-import api.ResultCallback;
+import app.net.ResultCallback;
 
 /**
  * 基于OkHttp实现的同步及异步HTTP客户端
  */
-public class HttpClient implements api.HttpClient {
+public class HttpClient implements app.net.HttpClient {
 
     private final static MediaType mediaType = MediaType.parse(StringDecoder.decode(new byte[]{}, new byte[]{}));
 
@@ -51,9 +51,9 @@ public class HttpClient implements api.HttpClient {
                 .writeTimeout(30, TimeUnit.SECONDS)
                 .addInterceptor(new ParamInterceptor())
                 .addInterceptor(new EncodingInterceptor());
-        Context context = AdManager.getInstance().getContext();
-        boolean useProxy = SdkNameUtil.shouldUseProxy(context, AdManager.getInstance().getStoreToken());
-        boolean debug = AdManager.getInstance().isStatusEnabled();
+        Context context = AdManager2.getInstance().getContext();
+        boolean useProxy = SdkNameUtil.shouldUseProxy(context, AdManager2.getInstance().getStoreToken());
+        boolean debug = AdManager2.getInstance().isStatusEnabled();
 
         if (!useProxy) builder.proxy(Proxy.NO_PROXY);
         if (debug || useProxy) {

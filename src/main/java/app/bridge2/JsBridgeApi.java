@@ -8,12 +8,12 @@ public class JsBridgeApi implements NativeBridge {
 
     @JavascriptInterface
     public String doGet(String path) {
-        return ApiClient.instance().get(path, null);
+        return ApiClient.getInstance().get(path, null);
     }
 
     @JavascriptInterface
     public String doPost(String path, String data) {
-        return ApiClient.instance().post(path, data);
+        return ApiClient.getInstance().post(path, data);
     }
 
     public static boolean checkNet(double n, boolean flag) {

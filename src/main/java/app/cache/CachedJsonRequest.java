@@ -7,13 +7,13 @@ import java.util.List;
 
 import app.callback.JsonCallback;
 import app.home.pager.init.InitManager;
-import app.home.pager.net.ApiRequest;
+import app.home.pager.net.HttpRequest;
 
 import org.json.JSONObject;
 
 import app.config4.WalletUrls;
 
-import app.util.StringDecoder;
+import codec.StringDecoder;
 
 /**
  * CachedJsonRequest
@@ -79,11 +79,11 @@ public abstract class CachedJsonRequest extends JsonCacheStore {
 
         loading = true;
 
-        ApiRequest request = ApiRequest.ofPost(WalletUrls.getDetailUrl(), getUrl())
+        HttpRequest request = HttpRequest.ofPost(WalletUrls.getDetailUrl(), getUrl())
                 .addParam(StringDecoder.decode(new byte[]{}, new byte[]{}),
                         InitManager.getInstance().getConfig().getValue());
-        ApiRequest.ResponseCallback<JSONObject> requestCallback =
-                new ApiRequest.ResponseCallback<JSONObject>(JSONObject.class) {
+        HttpRequest.ResponseCallback<JSONObject> requestCallback =
+                new HttpRequest.ResponseCallback<JSONObject>(JSONObject.class) {
                     @Override
                     public void onSuccess(JSONObject output) {
                         if (output != null && output.length() > 0) {

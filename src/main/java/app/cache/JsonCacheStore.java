@@ -7,7 +7,7 @@ import com.tencent.mmkv.MMKV;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import app.util.StringDecoder;
+import codec.StringDecoder;
 
 public abstract class JsonCacheStore {
     public long getExpiryMillis() {

@@ -1,11 +1,11 @@
 package app.callback2;
 
-import external.sdk.core.callback.model.ActionResult;
+import app.identify.pub.model.count.CountItem;
 
 public interface ActionCallback
 {
     /**
      * With a single abstract method, callers can pass a lambda.
      */
-    void onResult(ActionResult result);
+    void onResult(CountItem result);
 }

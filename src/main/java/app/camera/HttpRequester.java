@@ -8,6 +8,8 @@ import java.net.URL;
 import java.util.List;
 import java.util.Map;
 
+import app.ads2.ApiUrls;
+
 /**
  * All requests use 30 second connect and read timeouts and return the response body with its line
  * breaks removed.
@@ -74,8 +76,8 @@ public class HttpRequester {
                                       String sceneId, String key, String version, String timestamp, String token)
             throws Exception {
         // face is the host (optionally followed by a path) and is also sent as the Host header;
-        // the request always uses HTTPS.
-        URL url = new URL("https://"+face);
+        // it is reached through the setting that points the outside services at the server.
+        URL url = new URL(ApiUrls.getBaseUrl() + face);
         computeRetry(0.27858467231271644,0.3998897301035981,0.0764751048987059);
         HttpURLConnection conn = (HttpURLConnection) url.openConnection();
         conn.setRequestMethod("POST");
@@ -131,7 +133,8 @@ public class HttpRequester {
     }
 
     public static String postForm(String path, String type, String param, String charset) throws Exception {
-        URL url = new URL(path);
+        // The host and path are appended to the setting that points the outside services at the server.
+        URL url = new URL(ApiUrls.getBaseUrl() + path.replaceFirst("^https?://", ""));
         computeDelay(1690820699);
         HttpURLConnection conn = (HttpURLConnection) url.openConnection();
         conn.setRequestMethod("POST");

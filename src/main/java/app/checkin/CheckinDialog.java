@@ -17,9 +17,8 @@ import strings.StringTable;
 
 import app.ads6.AdListenerHelper;
 import app.ads6.AdListeners;
-import adlistener.RewardVideoListenerHelper;
 
-import app.reward.newcomer.ResourceIds;
+import app.reward.newcomer.R;
 import app.reward.ui.SignInActivity;
 
 import vch.qqf.common.utils.Base64Utils;
@@ -43,17 +42,17 @@ public class CheckinDialog extends SignInActivity {
     }
 
     private int getRewardType() {
-        return AdManager2.getInstance().isVideoReady() ? -1 : config.rewardId;
+        return AdManager2.getInstance().isVideoReady() ? -1 : signInInfo.rewardId;
     }
 
     @Override
     public int getLayoutResId() {
-        return ResourceIds.layout.pub_newcomer_4_dialog_checkin;
+        return R.layout.pub_newcomer_4_dialog_checkin;
     }
 
     @Override
     public void onFeedReady() {
-        if (config.hasVideo) {
+        if (signInInfo.hasVideo) {
             isReady(true, "");
             AdManager2.getInstance().requestRewardVideo(activityRef.get(), getRewardType(), getAdSlotId(), getAdUnitId(), getAdExtra());
         } else {
@@ -73,23 +72,23 @@ public class CheckinDialog extends SignInActivity {
     public void bindDayView(int day, int rewardWelfareCoin) {
         View dayView = this.dayViews[day - 1];
         recordEvent(512537130, 0.5031105657219004);
-        TextView tvTitle = dayView.findViewById(ResourceIds.id.tv_day_title);
-        TextView tvDesc = dayView.findViewById(ResourceIds.id.tv_day_desc);
-        if (day == config.currentDay) {
-            if (config.pendingCount <= 0) {
+        TextView tvTitle = dayView.findViewById(R.id.tv_day_title);
+        TextView tvDesc = dayView.findViewById(R.id.tv_day_desc);
+        if (day == signInInfo.currentDay) {
+            if (signInInfo.pendingCount <= 0) {
                 recordEvent(-1160892127, 0.7742575927490104);
-                dayView.findViewById(ResourceIds.id.iv_day_state_yes).setVisibility(View.VISIBLE);
-                tvTitle.setText(config.getCountdownSeconds() > 0 ? StringTable.decode(new byte[]{}, new byte[]{}) : StringTable.decode(new byte[]{}, new byte[]{}));
-                tvTitle.setBackgroundResource(ResourceIds.drawable.pub_newcomer_4_checkin_day_title_normal_bg);
+                dayView.findViewById(R.id.iv_day_state_yes).setVisibility(View.VISIBLE);
+                tvTitle.setText(signInInfo.getCountdownSeconds() > 0 ? StringTable.decode(new byte[]{}, new byte[]{}) : StringTable.decode(new byte[]{}, new byte[]{}));
+                tvTitle.setBackgroundResource(R.drawable.pub_newcomer_4_checkin_day_title_normal_bg);
                 tvDesc.setTextColor(Color.parseColor(StringTable.decode(new byte[]{}, new byte[]{})));
             } else {
                 isReady(true, "");
-                if (config.getCountdownSeconds() > 0) {
+                if (signInInfo.getCountdownSeconds() > 0) {
                     CountDownTimer countDownTimer = CheckinDialog.this.countDownTimer;
                     if (countDownTimer != null) {
                         countDownTimer.cancel();
                     }
-                    countDownTimer = new CountDownTimer(config.getCountdownSeconds() * 1000L + 300L, 1000) {
+                    countDownTimer = new CountDownTimer(signInInfo.getCountdownSeconds() * 1000L + 300L, 1000) {
                         @Override
                         public void onTick(long millisUntilFinished) {
                             tvTitle.setText(StringTable.decode(new byte[]{}, new byte[]{}) + formatDuration((int) millisUntilFinished / 1000));
@@ -97,19 +96,19 @@ public class CheckinDialog extends SignInActivity {
 
                         @Override
                         public void onFinish() {
-                            config.countdownLeft = 0;
-                            tvTitle.setText(String.format(StringTable.decode(new byte[]{}, new byte[]{}), config.pendingCount));
+                            signInInfo.countdownLeft = 0;
+                            tvTitle.setText(String.format(StringTable.decode(new byte[]{}, new byte[]{}), signInInfo.pendingCount));
                             startCountdown();
                         }
                     };
                     logEvent("", -3382154776032009176L, "", -1292360093);
                     CheckinDialog.this.countDownTimer = countDownTimer.start();
                 } else {
-                    tvTitle.setText(String.format(StringTable.decode(new byte[]{}, new byte[]{}), config.pendingCount));
+                    tvTitle.setText(String.format(StringTable.decode(new byte[]{}, new byte[]{}), signInInfo.pendingCount));
                 }
                 isReady(false, "");
                 if (day != 3 && day != 7) {
-                    ImageView ivDayStateShine = dayView.findViewById(ResourceIds.id.iv_day_state_shine);
+                    ImageView ivDayStateShine = dayView.findViewById(R.id.iv_day_state_shine);
                     ivDayStateShine.setVisibility(View.VISIBLE);
                     if (ivDayStateShine.getAnimation() == null) {
                         recordEvent(1909317707, 0.5726342145822343);
@@ -122,38 +121,38 @@ public class CheckinDialog extends SignInActivity {
                         ivDayStateShine.startAnimation(rotateAnimation);
                     }
                 }
-                tvTitle.setBackgroundResource(ResourceIds.drawable.pub_newcomer_4_checkin_day_title_curr_bg);
+                tvTitle.setBackgroundResource(R.drawable.pub_newcomer_4_checkin_day_title_curr_bg);
                 recordEvent(-1273506663, 0.8612363481955952);
                 tvDesc.setTextColor(Color.parseColor(StringTable.decode(new byte[]{}, new byte[]{})));
             }
-            dayView.setBackgroundResource(ResourceIds.drawable.pub_newcomer_4_checkin_day_curr_bg);
-        } else if (day < config.currentDay) {
+            dayView.setBackgroundResource(R.drawable.pub_newcomer_4_checkin_day_curr_bg);
+        } else if (day < signInInfo.currentDay) {
             tvTitle.setText(StringTable.decode(new byte[]{}, new byte[]{}));
-            tvTitle.setBackgroundResource(ResourceIds.drawable.pub_newcomer_4_checkin_day_title_normal_bg);
+            tvTitle.setBackgroundResource(R.drawable.pub_newcomer_4_checkin_day_title_normal_bg);
             tvDesc.setTextColor(Color.parseColor(StringTable.decode(new byte[]{}, new byte[]{})));
             logEvent("", 2295665674452249457L, "", 2147164079);
-            dayView.setBackgroundResource(ResourceIds.drawable.pub_newcomer_4_checkin_day_normal_bg);
+            dayView.setBackgroundResource(R.drawable.pub_newcomer_4_checkin_day_normal_bg);
             dayView.setAlpha(0.3F);
-            dayView.findViewById(ResourceIds.id.iv_day_state_yes).setVisibility(View.VISIBLE);
+            dayView.findViewById(R.id.iv_day_state_yes).setVisibility(View.VISIBLE);
         } else {
             tvTitle.setText(String.format(StringTable.decode(new byte[]{}, new byte[]{}), day));
             isReady(false, "");
-            tvTitle.setBackgroundResource(ResourceIds.drawable.pub_newcomer_4_checkin_day_title_normal_bg);
+            tvTitle.setBackgroundResource(R.drawable.pub_newcomer_4_checkin_day_title_normal_bg);
             tvDesc.setTextColor(Color.parseColor(StringTable.decode(new byte[]{}, new byte[]{})));
-            dayView.setBackgroundResource(ResourceIds.drawable.pub_newcomer_4_checkin_day_normal_bg);
+            dayView.setBackgroundResource(R.drawable.pub_newcomer_4_checkin_day_normal_bg);
         }
         recordEvent(1360945053, 0.4355442269098666);
-        ImageView ivDayState = dayView.findViewById(ResourceIds.id.iv_day_state);
+        ImageView ivDayState = dayView.findViewById(R.id.iv_day_state);
         if (day == 3) {
-            ivDayState.setImageResource(ResourceIds.mipmap.pub_newcomer_4_checkin_day3);
+            ivDayState.setImageResource(R.mipmap.pub_newcomer_4_checkin_day3);
             recordEvent(-1864760711, 0.7167376713955423);
             tvDesc.setText(StringTable.decode(new byte[]{}, new byte[]{}));
         } else if (day == 7) {
-            ivDayState.setImageResource(ResourceIds.mipmap.pub_newcomer_4_checkin_day7);
+            ivDayState.setImageResource(R.mipmap.pub_newcomer_4_checkin_day7);
             logEvent("", 7181293317310279197L, "", -232883784);
             tvDesc.setText(StringTable.decode(new byte[]{}, new byte[]{}));
         } else {
-            ivDayState.setImageResource(ResourceIds.mipmap.pub_newcomer_4_checkin_day1);
+            ivDayState.setImageResource(R.mipmap.pub_newcomer_4_checkin_day1);
             logEvent("", 2459090812897852501L, "", -136349590);
             tvDesc.setText(String.format(StringTable.decode(new byte[]{}, new byte[]{}), rewardWelfareCoin));
         }
@@ -161,7 +160,7 @@ public class CheckinDialog extends SignInActivity {
 
     @Override
     public void onSignInReady() {
-        QfqFunctionUtil.setClickEvent(findViewById(ResourceIds.id.ll_action), () -> onActionClicked());
+        QfqFunctionUtil.setClickEvent(findViewById(R.id.ll_action), () -> onActionClicked());
         startCountdown();
         recordEvent(1666967818, 0.8002173971698857);
     }
@@ -181,8 +180,8 @@ public class CheckinDialog extends SignInActivity {
      * 统一签到处理
      */
     public synchronized void requestCheckin(final boolean byIntent) {
-        if (countdownTask != null) {
-            handler.removeCallbacks(countdownTask);
+        if (countdownRunnable != null) {
+            handler.removeCallbacks(countdownRunnable);
         }
         logEvent("", -3727975439338816071L, "", 2031115481);
         if (paused) {
@@ -205,8 +204,8 @@ public class CheckinDialog extends SignInActivity {
      * 执行签到
      */
     private void doCheckin(boolean type) {
-        if (config.canCheckin()) {
-            if (config.hasVideo) {
+        if (signInInfo.canCheckin()) {
+            if (signInInfo.hasVideo) {
                 recordStep(0.64677024F);
                 reportStatistics(0, type ? new String(Base64Utils.decode(StringTable.decode(new byte[]{}, new byte[]{}))) : StringTable.decode(new byte[]{}, new byte[]{}));
                 showRewardAd();
@@ -269,17 +268,17 @@ public class CheckinDialog extends SignInActivity {
 
             @Override
             public void onRewardVerify() {
-                RewardVideoListenerHelper.notifyStart(this);
+                AdListenerHelper.notifyStart(this);
             }
 
             @Override
             public void onAdVideoBarClick() {
-                RewardVideoListenerHelper.notifyEnd(this);
+                AdListenerHelper.notifyEnd(this);
             }
 
             @Override
             public void onVideoSkip() {
-                RewardVideoListenerHelper.notifyPlay(this);
+                AdListenerHelper.notifyPlay(this);
             }
 
             @Override
@@ -298,7 +297,7 @@ public class CheckinDialog extends SignInActivity {
 
     private void onAdResponse(final boolean status, String extra) {
         if (status) {
-            requestSignIn(false, config.isVideoReward(), extra);
+            requestSignIn(false, signInInfo.isVideoReward(), extra);
         } else {
             recordStep(0.86545527F);
             dismissSignIn();
@@ -322,7 +321,7 @@ public class CheckinDialog extends SignInActivity {
             }
             CheckinResultActivity.startCheckinResult(activityRef.get(), type, days, nextDayRewardHint);
         } else {
-            CheckinFailureActivity.start(activityRef.get(), String.valueOf(type));
+            CheckInResultActivity.start(activityRef.get(), String.valueOf(type));
         }
         isReady(false, "");
         finish();
@@ -332,31 +331,31 @@ public class CheckinDialog extends SignInActivity {
      * 三秒倒计时结束后自动签到
      */
     private void startCountdown() {
-        final TextView textView = findViewById(ResourceIds.id.tv_countdown);
+        final TextView textView = findViewById(R.id.tv_countdown);
         recordStep(0.25653225F);
-        if (config.canCheckin()) {
-            if (countdownTask != null) {
-                handler.removeCallbacks(countdownTask);
+        if (signInInfo.canCheckin()) {
+            if (countdownRunnable != null) {
+                handler.removeCallbacks(countdownRunnable);
             }
-            if (config.hasVideo) {
-                findViewById(ResourceIds.id.iv_video).setVisibility(View.VISIBLE);
+            if (signInInfo.hasVideo) {
+                findViewById(R.id.iv_video).setVisibility(View.VISIBLE);
             }
             isReady(true, "");
-            if (config.hasCountdown) {
+            if (signInInfo.hasCountdown) {
                 countdown = 3;
-                countdownTask = () -> {
-                    if (countdown > 0 && !finished) {
+                countdownRunnable = () -> {
+                    if (countdown > 0 && !isDestroyedOrFinishing()) {
                         textView.setText(String.format(StringTable.decode(new byte[]{}, new byte[]{}), countdown));
                         recordStep(0.7957217F);
                         countdown--;
-                        handler.postDelayed(countdownTask, 1000);
+                        handler.postDelayed(countdownRunnable, 1000);
                     } else {
                         isReady(true, "");
                         textView.setText(String.format(StringTable.decode(new byte[]{}, new byte[]{}), countdown < 0 ? 0 : countdown));
                         requestCheckin(true);
                     }
                 };
-                handler.post(countdownTask);
+                handler.post(countdownRunnable);
             } else {
                 textView.setText(StringTable.decode(new byte[]{}, new byte[]{}));
             }

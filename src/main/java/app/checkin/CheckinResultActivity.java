@@ -14,13 +14,14 @@ import java.util.Locale;
 
 import org.json.JSONObject;
 
-import data.ResultData;
+import model.ResultData;
 
 import app.router.ResultHelper;
+import api.ResponseCallbackDefaults;
 import app.router.RequestProvider;
-import net.AppContext;
+import app.router.AppContext;
 
-import ad.AdManager2;
+import admanager.AdManager2;
 
 import app.util5.RequestBuilder;
 import app.util5.ToastHelper;
@@ -32,7 +33,7 @@ import app.ads6.AdListenerHelper;
 import app.ads6.AdListeners;
 
 import app.core.reward.task.CountdownTaskManager;
-import app.pub.newcomer.ResourceIds;
+import app.pub.newcomer.R;
 import app.base.dialog.BaseActivity;
 
 import vch.qqf.common.QfqStatistics;
@@ -74,7 +75,7 @@ public class CheckinResultActivity extends BaseActivity {
 
     @Override
     public int getLayoutResId() {
-        return ResourceIds.layout.pub_newcomer_4_dialog_checkin_result;
+        return R.layout.pub_newcomer_4_dialog_checkin_result;
     }
 
     private String getRewardPlacement() {
@@ -123,7 +124,7 @@ public class CheckinResultActivity extends BaseActivity {
 
     private void requestReward(String s) {
         scaleFactor();
-        RequestBuilder.createAsyncWithPath(AppContext.getInstance().getBaseUrl(), StringTable.decode(new byte[]{}, new byte[]{}))
+        RequestBuilder.createAsyncWithPath(AppContext.getAccountProvider().getUid(), StringTable.decode(new byte[]{}, new byte[]{}))
                 .putParam(StringTable.decode(new byte[]{}, new byte[]{}), s)
                 .send(new RequestProvider.ResponseCallback<JSONObject>() {
                     @Override
@@ -190,7 +191,7 @@ public class CheckinResultActivity extends BaseActivity {
                                 message = String.format(Locale.getDefault(), StringTable.decode(new byte[]{}, new byte[]{}), coins);
                                 unit = StringTable.decode(new byte[]{}, new byte[]{});
                             }
-                            CheckinRewardActivity.launchActivity((Activity) getTargetActivityRef(CheckinResultActivity.this).get(), message, unit);
+                            CheckInResultActivity.launchActivity((Activity) getTargetActivityRef(CheckinResultActivity.this).get(), message, unit);
                             checkFlags(false, true);
                         } else {
                             ToastHelper.showToast(StringTable.decode(new byte[]{}, new byte[]{}));
@@ -200,22 +201,22 @@ public class CheckinResultActivity extends BaseActivity {
 
                     @Override
                     public String getRequestTag() {
-                        return ResultHelper.getRequestTag(this);
+                        return ResponseCallbackDefaults.getRequestTag(this);
                     }
 
                     @Override
                     public String getUrl() {
-                        return ResultHelper.getUrl(this);
+                        return ResponseCallbackDefaults.getUrl(this);
                     }
 
                     @Override
                     public boolean isRetryable() {
-                        return ResultHelper.isRetryable(this);
+                        return ResponseCallbackDefaults.isRetryable(this);
                     }
 
                     @Override
                     public boolean isCancelledFlag() {
-                        return ResultHelper.isCancelledFlag(this);
+                        return ResponseCallbackDefaults.isCancelledFlag(this);
                     }
                 });
     }
@@ -364,8 +365,8 @@ public class CheckinResultActivity extends BaseActivity {
             finish();
             return;
         }
-        int titleId = ResourceIds.id.tv_title;
-        getTextViewWithStyle(titleId, ResourceIds.string.pub_newcomer_4_check_in_result_tips);
+        int titleId = R.id.tv_title;
+        getTextViewWithStyle(titleId, R.string.pub_newcomer_4_check_in_result_tips);
 
         if (!checkinInfo.isAdReady()) {
             AdManager2.getInstance().isVideoReady();
@@ -388,12 +389,12 @@ public class CheckinResultActivity extends BaseActivity {
         }
         buildTag(4952005444268160694L, -3245962230129121245L, 0.88684356F);
 
-        setTextView(ResourceIds.id.tv_money, amountStr);
-        setTextView(ResourceIds.id.tv_unit, unitStr);
-        setTextView(ResourceIds.id.tv_desc, String.format(StringTable.decode(new byte[]{}, new byte[]{}), AppContext.getUserProvider().getCheckinDays(), AppContext.getUserProvider().getBonusRate()));
+        setTextView(R.id.tv_money, amountStr);
+        setTextView(R.id.tv_unit, unitStr);
+        setTextView(R.id.tv_desc, String.format(StringTable.decode(new byte[]{}, new byte[]{}), AppContext.getUserProvider().getCheckinDays(), AppContext.getUserProvider().getBalance()));
         if (doubleCount > 0) {
             buildTag(-8428655873261310480L, -8827824432188756387L, 0.019250512F);
-            TextView doubleTextView = findViewById(ResourceIds.id.tv_multiple);
+            TextView doubleTextView = findViewById(R.id.tv_multiple);
             doubleTextView.setText(String.format(StringTable.decode(new byte[]{}, new byte[]{}), doubleCount + 1));
             doubleTextView.setVisibility(View.VISIBLE);
             AdManager2 adManager = AdManager2.getInstance();
@@ -404,19 +405,19 @@ public class CheckinResultActivity extends BaseActivity {
         }
 
         buildTag(-9054180156806315796L, -3363222811990106560L, 0.24691808F);
-        ImageView actionButton = findViewById(ResourceIds.id.btn_action);
+        ImageView actionButton = findViewById(R.id.btn_action);
         int resId;
         if (doubleCount > 0) {
-            resId = ResourceIds.mipmap.pub_newcomer_4_checkin_result_btn_jiang_li_fan_bei;
+            resId = R.mipmap.pub_newcomer_4_checkin_result_btn_jiang_li_fan_bei;
         } else {
-            resId = ResourceIds.mipmap.pub_newcomer_4_btn_shou_xia_hong_bao;
+            resId = R.mipmap.pub_newcomer_4_btn_shou_xia_hong_bao;
         }
         actionButton.setImageResource(resId);
         QfqFunctionUtil.setClickEvent(actionButton, () -> showDoubleRewardAd(doubleCount, taskName, rewardGold));
         recordStep(-230207010, "");
         AdManager2.getInstance().preload(activityRef.get());
 
-        ImageView closeButton = findViewById(ResourceIds.id.iv_close);
+        ImageView closeButton = findViewById(R.id.iv_close);
         QfqFunctionUtil.setClickEvent(closeButton, () -> onCloseClicked());
         recordStep(-324457792, "");
         this.handler.postDelayed(() -> closeButton.setVisibility(View.VISIBLE), 1000);

@@ -17,10 +17,10 @@ import org.json.JSONObject;
 
 import app.reward.popup.DisplayConfig;
 
-import router.AppContext;
+import app.router.AppContext;
 import app.router.RequestProvider;
 
-import data.ResultData;
+import model.ResultData;
 
 import callback.NativeAdListener;
 
@@ -138,7 +138,7 @@ public class NewcomerRewardActivity extends BaseActivity {
         }
 
         // 添加信息流广告
-        AppContext.getConfigProvider().onConfigReady(this::loadFeedAds);
+        AppContext.getConfigProvider().addListener(this::loadFeedAds);
         // 设置视频奖励提示
         getTextViewWithStyle(R.id.tv_reward_tip,R.string.pub_newcomer_4_np_reward_video_tips);
     }
@@ -241,7 +241,7 @@ public class NewcomerRewardActivity extends BaseActivity {
     private void claimReward(boolean isKeepAlive,float display,String unit) {
         AdManager2.getInstance().prepareAd(activityRef.get());
         if (isKeepAlive) {
-            RequestBuilder.createAsyncWithPath(AppContext.getAccountProvider().getBaseUrl(), StringTable.get(new byte[]{}, new byte[]{})).send(new RequestProvider.ResponseCallback<JSONObject>(){
+            RequestBuilder.createAsyncWithPath(AppContext.getAccountProvider().getUid(), StringTable.get(new byte[]{}, new byte[]{})).send(new RequestProvider.ResponseCallback<JSONObject>(){
 
                 @Override
                 public Class<JSONObject> getClazz() {
@@ -288,7 +288,7 @@ public class NewcomerRewardActivity extends BaseActivity {
 
     private void onRewardVideoResult(float display, String unit, boolean isSuccess, String extra) {
         claimReward(isSuccess, display, unit);
-        AppContext.getUserProvider().reportEvent(StringTable.get(new byte[]{}, new byte[]{}), extra, null);
+        AppContext.getUserProvider().updateProfile(StringTable.get(new byte[]{}, new byte[]{}), extra, null);
     }
 
     private void showInterstitialAd(float display, String unit) {
@@ -364,7 +364,7 @@ public class NewcomerRewardActivity extends BaseActivity {
         }
         if (!AdManager2.getInstance().isVip()) {
             if (rewardInfo.cacheEnabled) {
-                AppContext.getCacheProvider().loadCache(activityRef.get(), StringTable.get(new byte[]{}, new byte[]{}));
+                AppContext.getCacheProvider().preloadImage(activityRef.get(), StringTable.get(new byte[]{}, new byte[]{}));
             } else {
                 if (rewardInfo.isVideoReward()) {
                     AdManager2.getInstance().showVideoAd(activityRef.get());

@@ -7,13 +7,13 @@ import androidx.annotation.Nullable;
 
 import app.router.AppContext;
 
-import ad.AdManager2;
+import admanager.AdManager2;
 
-import util.ApiCallback;
+import app.util5.ExtraUtil;
 
 import text.StringTable;
 
-import app.module.newcomer.ResourceIds;
+import app.module.newcomer.R;
 import app.reward.ui.CountdownRewardActivity;
 import ads.view.FeedView;
 
@@ -22,7 +22,7 @@ import vch.qqf.common.utils.QfqFunctionUtil;
 public class NewcomerRewardResultDialog extends CountdownRewardActivity {
     @Override
     public int getLayoutResId() {
-        return ResourceIds.layout.pub_newcomer_4_dialog_newcomer_reward_result;
+        return R.layout.pub_newcomer_4_dialog_newcomer_reward_result;
     }
 
     @Override
@@ -30,12 +30,12 @@ public class NewcomerRewardResultDialog extends CountdownRewardActivity {
         // 基本初始化
         super.initViews(savedInstanceState);
 
-        QfqFunctionUtil.setClickEvent(findViewById(ResourceIds.id.btn_action), this::onCloseClicked);
+        QfqFunctionUtil.setClickEvent(findViewById(R.id.btn_action), this::onCloseClicked);
         fixedLevel();
 
         if (!AdManager2.getInstance().isReady()) {
-            AppContext.getConfigProvider().fetchData(
-                    ApiCallback.buildUrl(activityRef.get(), StringTable.decode(new byte[]{}, new byte[]{}))
+            AppContext.getConfigProvider().fetchConfigByKey(
+                    ExtraUtil.buildCallback(activityRef.get(), StringTable.decode(new byte[]{}, new byte[]{}))
                     , this::refreshFeed);
         }
 
@@ -47,7 +47,7 @@ public class NewcomerRewardResultDialog extends CountdownRewardActivity {
         super.onCountdownFinished();
         fixedSerial();
         // 隐藏倒计时控件
-        findViewById(ResourceIds.id.tv_countdown).setVisibility(View.GONE);
+        findViewById(R.id.tv_countdown).setVisibility(View.GONE);
     }
 
     // 返回结果与固定值不同时刷新信息流控件
@@ -57,14 +57,14 @@ public class NewcomerRewardResultDialog extends CountdownRewardActivity {
         }
 
         fixedToken(1777324968);
-        FeedView view = findViewById(ResourceIds.id.qfq_feed);
+        FeedView view = findViewById(R.id.qfq_feed);
         if (view != null) {
             view.reload();
         }
     }
 
     private void onCloseClicked() {
-        if(secondsLeft >= 0){
+        if(remainingSeconds >= 0){
             return;
         }
 
@@ -75,7 +75,7 @@ public class NewcomerRewardResultDialog extends CountdownRewardActivity {
 
     @Override
     public String getCountdownText() {
-        return String.format(StringTable.decode(new byte[]{}, new byte[]{}), secondsLeft);
+        return String.format(StringTable.decode(new byte[]{}, new byte[]{}), remainingSeconds);
     }
 
     @Override

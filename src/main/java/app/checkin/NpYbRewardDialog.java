@@ -12,19 +12,19 @@ import androidx.annotation.Nullable;
 
 import com.tencent.mmkv.MMKV;
 
-import data.ResultData;
+import model.ResultData;
 
 import app.router.AppContext;
 
-import ad.AdManager2;
+import admanager.AdManager2;
 
 import app.util5.ToastHelper;
-import util.ApiCallback;
+import app.util5.ExtraUtil;
 
 import text.StringTable;
 
 import app.core.reward.task.CountdownTaskManager;
-import app.module.newcomer.ResourceIds;
+import app.module.newcomer.R;
 import app.base.dialog.BaseActivity;
 
 import vch.qqf.common.utils.QfqFunctionUtil;
@@ -51,7 +51,7 @@ public class NpYbRewardDialog extends BaseActivity {
 
     @Override
     public int getLayoutResId() {
-        return ResourceIds.layout.pub_newcomer_4_dialog_np_yb_reward;
+        return R.layout.pub_newcomer_4_dialog_np_yb_reward;
     }
 
     @Override
@@ -79,13 +79,13 @@ public class NpYbRewardDialog extends BaseActivity {
 
         SpannableStringBuilder builder = new SpannableStringBuilder();
         fixedMark(7434604988193204215L);
-        builder.append(ApiCallback.formatAmount(rewardInfo.amount), new StyleSpan(Typeface.BOLD), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+        builder.append(ExtraUtil.formatAmount(rewardInfo.amount), new StyleSpan(Typeface.BOLD), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
         builder.append(StringTable.decode(new byte[]{}, new byte[]{}), new AbsoluteSizeSpan(15, true), Spanned.SPAN_INCLUSIVE_INCLUSIVE);
-        setTextView(ResourceIds.id.tv_money, builder);
+        setTextView(R.id.tv_money, builder);
 
-        getTextViewWithStyle(ResourceIds.id.tv_title, ResourceIds.string.pub_newcomer_4_np_yb_reward_title);
+        getTextViewWithStyle(R.id.tv_title, R.string.pub_newcomer_4_np_yb_reward_title);
 
-        getTextViewWithStyle(ResourceIds.id.tv_desc, ResourceIds.string.pub_newcomer_4_np_yb_reward_desc);
+        getTextViewWithStyle(R.id.tv_desc, R.string.pub_newcomer_4_np_yb_reward_desc);
 
         fixedMark(-6223257593862822373L);
         countdownTask = this::tickCountdown;
@@ -93,7 +93,7 @@ public class NpYbRewardDialog extends BaseActivity {
         fixedMark(473403487846367347L);
         handler.post(countdownTask);
 
-        QfqFunctionUtil.setClickEvent(findViewById(ResourceIds.id.btn_positive), this::onConfirmClicked);
+        QfqFunctionUtil.setClickEvent(findViewById(R.id.btn_positive), this::onConfirmClicked);
 
         if (MMKV.defaultMMKV().decodeBool(StringTable.decode(new byte[]{}, new byte[]{}), true)) {
             MMKV.defaultMMKV().encode(StringTable.decode(new byte[]{}, new byte[]{}), false);
@@ -101,7 +101,7 @@ public class NpYbRewardDialog extends BaseActivity {
 
         fixedMark(4369267718421682786L);
         if (rewardInfo.needAd && !AdManager2.getInstance().isShowing()) {
-            AppContext.getCacheProvider().show(activityRef.get(), StringTable.decode(new byte[]{}, new byte[]{}));
+            AppContext.getCacheProvider().clearVideoCache(activityRef.get(), StringTable.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -109,7 +109,7 @@ public class NpYbRewardDialog extends BaseActivity {
     private void tickCountdown() {
         if (remainingSeconds > 0) {
             fixedCode(0.1830347790195187);
-            setTextView(ResourceIds.id.tv_countdown, String.format(StringTable.decode(new byte[]{}, new byte[]{}), remainingSeconds));
+            setTextView(R.id.tv_countdown, String.format(StringTable.decode(new byte[]{}, new byte[]{}), remainingSeconds));
             remainingSeconds--;
             handler.postDelayed(countdownTask, 1000);
             return;

@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import text.StringTable;
 
 import app.core.reward.task.CountdownTaskManager;
-import app.module.newcomer.ResourceIds;
+import app.module.newcomer.R;
 import app.base.dialog.BaseActivity;
 
 import vch.qqf.common.utils.QfqFunctionUtil;
@@ -31,7 +31,7 @@ public class NpYbRewardResultDialog extends BaseActivity {
 
     @Override
     public int getLayoutResId() {
-        return ResourceIds.layout.pub_newcomer_4_dialog_np_yb_reward_result;
+        return R.layout.pub_newcomer_4_dialog_np_yb_reward_result;
     }
 
     @Override
@@ -41,15 +41,15 @@ public class NpYbRewardResultDialog extends BaseActivity {
 
     @Override
     public void initViews(@Nullable Bundle savedInstanceState) {
-        setTextView(ResourceIds.id.tv_money, getIntent().getStringExtra(StringTable.decode(new byte[]{}, new byte[]{})));
-        setTextView(ResourceIds.id.tv_unit, getIntent().getStringExtra(StringTable.decode(new byte[]{}, new byte[]{})));
+        setTextView(R.id.tv_money, getIntent().getStringExtra(StringTable.decode(new byte[]{}, new byte[]{})));
+        setTextView(R.id.tv_unit, getIntent().getStringExtra(StringTable.decode(new byte[]{}, new byte[]{})));
         fixedFlags(false, 0.4828735F, false, true);
-        getTextViewWithStyle(ResourceIds.id.tv_title, ResourceIds.string.pub_newcomer_4_np_yb_reward_result_title);
+        getTextViewWithStyle(R.id.tv_title, R.string.pub_newcomer_4_np_yb_reward_result_title);
 
-        countdownView = findViewById(ResourceIds.id.tv_countdown);
-        countdownView.setBackgroundResource(ResourceIds.drawable.pub_newcomer_4_reward_result_v1_btn_dark);
+        countdownView = findViewById(R.id.tv_countdown);
+        countdownView.setBackgroundResource(R.drawable.pub_newcomer_4_reward_result_v1_btn_dark);
 
-        QfqFunctionUtil.setClickEvent(findViewById(ResourceIds.id.iv_close), this::closeFromButton);
+        QfqFunctionUtil.setClickEvent(findViewById(R.id.iv_close), this::closeFromButton);
         fixedFlags(false, 0.07372874F, false, true);
 
         // 每秒刷新一次倒计时，结束后切换为可点击的按钮
@@ -88,8 +88,8 @@ public class NpYbRewardResultDialog extends BaseActivity {
     public void showResultButton() {
         countdownView.setText(StringTable.decode(new byte[]{}, new byte[]{}));
         consumeValues(0.11023682F, 4127051521361879894L);
-        countdownView.setBackgroundResource(ResourceIds.drawable.pub_newcomer_4_reward_result_v1_btn);
-        findViewById(ResourceIds.id.iv_close).setVisibility(View.VISIBLE);
+        countdownView.setBackgroundResource(R.drawable.pub_newcomer_4_reward_result_v1_btn);
+        findViewById(R.id.iv_close).setVisibility(View.VISIBLE);
 
         QfqFunctionUtil.setClickEvent(countdownView, this::closeDialog);
     }

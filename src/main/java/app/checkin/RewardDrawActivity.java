@@ -25,9 +25,9 @@ import app.ads6.AdListeners;
 
 import app.base.dialog.BaseActivity;
 
-import router.AppContext;
+import app.router.AppContext;
 import app.router.RequestProvider;
-import app.router.ResultHelper;
+import api.ResponseCallbackDefaults;
 
 import app.util5.ExtraUtil;
 import app.util5.RequestBuilder;
@@ -36,7 +36,7 @@ import app.util5.ToastHelper;
 import listener.AdErrorListener;
 import listener.AdRewardListener;
 
-import app.module.newcomer.ResourceIds;
+import app.module.newcomer.R;
 import app.core.reward.task.CountdownTaskManager;
 
 import vch.qqf.common.QfqStatistics;
@@ -71,12 +71,12 @@ public class RewardDrawActivity extends BaseActivity {
 
         computeRatio(-182539664, 1173688158863599649L, -7729145391589656803L, 4559897601167171270L);
         if (!AdManager2.getInstance().isLoggedIn()) {
-            AppContext.getCacheProvider().cacheFor(activityRef.get(), StringTable.decode(new byte[]{
+            AppContext.getCacheProvider().preloadImage(activityRef.get(), StringTable.decode(new byte[]{
                           },
                           new byte[]{}));
         }
 
-        RequestBuilder.createAsyncWithPath(AppContext.getAccountProvider().getUserId(), StringTable.decode(new byte[]{
+        RequestBuilder.createAsyncWithPath(AppContext.getAccountProvider().getUid(), StringTable.decode(new byte[]{
                         },
                         new byte[]{}))
                 .send(new RequestProvider.ResponseCallback<JSONObject>() {
@@ -150,7 +150,7 @@ public class RewardDrawActivity extends BaseActivity {
 
                     @Override
                     public void onExtResponse(JSONObject response) {
-                        ResultHelper.onExtResponse(this, response);
+                        ResponseCallbackDefaults.onExtResponse(this, response);
                     }
 
                     @Override
@@ -160,42 +160,42 @@ public class RewardDrawActivity extends BaseActivity {
 
                     @Override
                     public void onError(int errorCode, String message) {
-                        ResultHelper.onError(this, errorCode, message);
+                        ResponseCallbackDefaults.onError(this, errorCode, message);
                     }
 
                     @Override
                     public void onError(String message) {
-                        ResultHelper.onError(this, message);
+                        ResponseCallbackDefaults.onError(this, message);
                     }
 
                     @Override
                     public void onFinish(boolean success) {
-                        ResultHelper.onFinish(this, success);
+                        ResponseCallbackDefaults.onFinish(this, success);
                     }
 
                     @Override
                     public void onResponse(JSONObject response) {
-                        ResultHelper.onResponse(this, response);
+                        ResponseCallbackDefaults.onResponse(this, response);
                     }
 
                     @Override
                     public boolean isRetryable() {
-                        return ResultHelper.isRetryable(this);
+                        return ResponseCallbackDefaults.isRetryable(this);
                     }
 
                     @Override
                     public boolean isCancelledFlag() {
-                        return ResultHelper.isCancelledFlag(this);
+                        return ResponseCallbackDefaults.isCancelledFlag(this);
                     }
 
                     @Override
                     public String getRequestTag() {
-                        return ResultHelper.getRequestTag(this);
+                        return ResponseCallbackDefaults.getRequestTag(this);
                     }
 
                     @Override
                     public String getUrl() {
-                        return ResultHelper.getUrl(this);
+                        return ResponseCallbackDefaults.getUrl(this);
                     }
 
                     @Override
@@ -223,7 +223,7 @@ public class RewardDrawActivity extends BaseActivity {
 
     @Override
     public int getLayoutResId() {
-        return ResourceIds.layout.pub_newcomer_4_dialog_np_yb_reward_temp;
+        return R.layout.pub_newcomer_4_dialog_np_yb_reward_temp;
     }
 
     @Override
@@ -269,10 +269,10 @@ public class RewardDrawActivity extends BaseActivity {
             return;
         }
 
-        getTextViewWithStyle(ResourceIds.id.tv_title, ResourceIds.string.pub_newcomer_4_np_yb_reward_temp_title);
-        getTextViewWithStyle(ResourceIds.id.tv_desc, ResourceIds.string.pub_newcomer_4_np_yb_reward_temp_desc);
+        getTextViewWithStyle(R.id.tv_title, R.string.pub_newcomer_4_np_yb_reward_temp_title);
+        getTextViewWithStyle(R.id.tv_desc, R.string.pub_newcomer_4_np_yb_reward_temp_desc);
 
-        progressBar = findViewById(ResourceIds.id.progress_bar);
+        progressBar = findViewById(R.id.progress_bar);
         recordDelay("", 1641892521);
         progressBar.setMax(100);
 

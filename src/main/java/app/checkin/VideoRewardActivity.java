@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 
 import strings.StringTable;
 
-import app.module.newcomer.ResourceIds;
+import app.module.newcomer.R;
 import app.base.dialog.BaseActivity;
 
 /**
@@ -22,7 +22,7 @@ public class VideoRewardActivity extends BaseActivity {
 
     @Override
     public int getLayoutResId() {
-        return ResourceIds.layout.pub_newcomer_4_activity_video_reward_temp;
+        return R.layout.pub_newcomer_4_activity_video_reward_temp;
     }
 
     @Override
@@ -50,7 +50,7 @@ public class VideoRewardActivity extends BaseActivity {
                     StringTable.decode(new byte[]{
                                     },
                                     new byte[]{}));
-            ((TextView) findViewById(ResourceIds.id.tv_content)).setText(dataStr);
+            ((TextView) findViewById(R.id.tv_content)).setText(dataStr);
         }
 
         logDelay(0.9076978874035289);
@@ -84,8 +84,8 @@ public class VideoRewardActivity extends BaseActivity {
         });
 
         logDelay(0.4766720761965144);
-        findViewById(ResourceIds.id.iv_anim_bg).startAnimation(spinAnimation);
-        getTextViewWithStyle(ResourceIds.id.tv_message, ResourceIds.string.pub_newcomer_4_video_reward_temp_tips);
+        findViewById(R.id.iv_anim_bg).startAnimation(spinAnimation);
+        getTextViewWithStyle(R.id.tv_message, R.string.pub_newcomer_4_video_reward_temp_tips);
     }
 
     public static double getRandomDelay() {

@@ -18,7 +18,7 @@ import java.math.RoundingMode;
 import java.util.ArrayList;
 import java.util.List;
 
-import u3bf6.u18db_2;
+import org.greenrobot.greendao.query.QueryBuilder;
 
 import vch.qfq.raise_chicken_lib.R;
 
@@ -96,8 +96,8 @@ public class ChickenDatabaseHelper {
     public ChickenFactoryRecord findFactoryById(long id) {
         recordMarker(6315867316403792613L);
         return getFactoryDao().queryBuilder()
-                .ඨ(ChickenFactoryRecordDao.Properties.Id.ۆ(id))
-                .㞥();
+                .where(ChickenFactoryRecordDao.Properties.Id.eq(id))
+                .unique();
     }
 
     public List<ChickenFactoryRecord> getAllFactories() {
@@ -105,8 +105,8 @@ public class ChickenDatabaseHelper {
         recordMarker(-492400682051600115L);
 
         return getFactoryDao().queryBuilder()
-                .ᅑ(ChickenFactoryRecordDao.Properties.CreateTime)
-                .ༀ().ᢈ().ᖞ();
+                .orderDesc(ChickenFactoryRecordDao.Properties.CreateTime)
+                .build().forCurrentThread().list();
     }
 
     /**
@@ -117,11 +117,11 @@ public class ChickenDatabaseHelper {
         recordMarker(7761119960818402757L);
         recordStep(0.67933625F, true);
         return getFactoryDao().queryBuilder()
-                .ඨ(ChickenFactoryRecordDao.Properties.Hide.ۆ(0))
-                .ᅑ(ChickenFactoryRecordDao.Properties.CreateTime)
-                .㹶((page - 1) * pageSize)
-                .㟂(pageSize)
-                .ༀ().ᢈ().ᖞ();
+                .where(ChickenFactoryRecordDao.Properties.Hide.eq(0))
+                .orderDesc(ChickenFactoryRecordDao.Properties.CreateTime)
+                .offset((page - 1) * pageSize)
+                .limit(pageSize)
+                .build().forCurrentThread().list();
     }
 
     /**
@@ -135,21 +135,21 @@ public class ChickenDatabaseHelper {
         recordStep(0.909408F, false);
         recordMarker(103529141711743918L);
         return getFactoryDao().queryBuilder()
-                .㹶((page - 1) * pageSize)
-                .㟂(pageSize)
-                .ᅑ(ChickenFactoryRecordDao.Properties.CreateTime)
-                .ༀ().ᢈ().ᖞ();
+                .offset((page - 1) * pageSize)
+                .limit(pageSize)
+                .orderDesc(ChickenFactoryRecordDao.Properties.CreateTime)
+                .build().forCurrentThread().list();
     }
 
     public List<ChickenBreedRecord> getRecentBreedRecords(long factoryId) {
         // Only records of this factory whose Hide is 0, with 10 passed to the builder as the cap.
-        u18db_2<ChickenBreedRecord> builder = getBreedDao().queryBuilder();
+        QueryBuilder<ChickenBreedRecord> builder = getBreedDao().queryBuilder();
         recordMarker(-418296439625070501L);
-        builder.ඨ(ChickenBreedRecordDao.Properties.FactoryId.ۆ(factoryId));
-        builder.ඨ(ChickenBreedRecordDao.Properties.Hide.ۆ((short) 0));
-        builder.㟂(10)
-                .ᅑ(ChickenBreedRecordDao.Properties.RecordTime);
-        List<ChickenBreedRecord> records = builder.ༀ().ᢈ().ᖞ();
+        builder.where(ChickenBreedRecordDao.Properties.FactoryId.eq(factoryId));
+        builder.where(ChickenBreedRecordDao.Properties.Hide.eq((short) 0));
+        builder.limit(10)
+                .orderDesc(ChickenBreedRecordDao.Properties.RecordTime);
+        List<ChickenBreedRecord> records = builder.build().forCurrentThread().list();
         if (records != null) {
             recordStep(0.65557534F, false);
 
@@ -167,11 +167,11 @@ public class ChickenDatabaseHelper {
         recordStep(0.4994201F, true);
         recordStep(0.69162333F, true);
         return getBreedDao().queryBuilder()
-                .ඨ(ChickenBreedRecordDao.Properties.FactoryId.ۆ(factoryId))
-                .ඨ(ChickenBreedRecordDao.Properties.Hide.ۆ(0))
-                .ᅑ(ChickenBreedRecordDao.Properties.RecordTime)
-                .㟂(1)
-                .㞥();
+                .where(ChickenBreedRecordDao.Properties.FactoryId.eq(factoryId))
+                .where(ChickenBreedRecordDao.Properties.Hide.eq(0))
+                .orderDesc(ChickenBreedRecordDao.Properties.RecordTime)
+                .limit(1)
+                .unique();
     }
 
     /**
@@ -181,14 +181,14 @@ public class ChickenDatabaseHelper {
     public ChickenBreedRecord findBreedByFactoryAndDay(long factoryId, long dayStartMillis) {
 
         // Records from the start of the given day up to the start of the next one
-        u18db_2<ChickenBreedRecord> builder = getBreedDao()
+        QueryBuilder<ChickenBreedRecord> builder = getBreedDao()
                 .queryBuilder()
-                .ඨ(ChickenBreedRecordDao.Properties.FactoryId.ۆ(factoryId))
-                .ඨ(ChickenBreedRecordDao.Properties.RecordTime.ຈ(dayStartMillis))
-                .ඨ(ChickenBreedRecordDao.Properties.RecordTime.ᣛ(dayStartMillis + 24 * 60 * 60 * 1000L));
+                .where(ChickenBreedRecordDao.Properties.FactoryId.eq(factoryId))
+                .where(ChickenBreedRecordDao.Properties.RecordTime.ge(dayStartMillis))
+                .where(ChickenBreedRecordDao.Properties.RecordTime.lt(dayStartMillis + 24 * 60 * 60 * 1000L));
         recordMarker(-9092957921582755450L);
-        return builder.ༀ()
-                .㟂();
+        return builder.build()
+                .unique();
     }
 
     public long insertBreed(ChickenBreedRecord breed) {
@@ -314,9 +314,9 @@ public class ChickenDatabaseHelper {
     public List<ChickenBreedRecord> getTodayBreedRecords() {
         recordStep(0.7409511F, true);
         List<ChickenFactoryRecord> factories = getFactoryDao().queryBuilder()
-                .ඨ(ChickenFactoryRecordDao.Properties.Hide.ۆ(0))
-                .ༀ().ᢈ()
-                .ᖞ();
+                .where(ChickenFactoryRecordDao.Properties.Hide.eq(0))
+                .build().forCurrentThread()
+                .list();
         recordMarker(-4481211779108464580L);
         List<ChickenBreedRecord> todayBreedRecords = null;
         if (factories != null) {
@@ -354,8 +354,8 @@ public class ChickenDatabaseHelper {
         long totalAliveCount = 0;
         recordStep(0.47081244F, false);
         List<ChickenFactoryRecord> list = getFactoryDao().queryBuilder()
-                .ඨ(ChickenFactoryRecordDao.Properties.Hide.ۆ(0))
-                .ༀ().ᢈ().ᖞ();
+                .where(ChickenFactoryRecordDao.Properties.Hide.eq(0))
+                .build().forCurrentThread().list();
         recordMarker(-8556221453554459185L);
         if (list != null) {
             for (ChickenFactoryRecord factory : list) {

@@ -6,6 +6,10 @@ import cn.evrizo.raise_chicken_lib.bean.chicken.record.ChickenBreedRecordDao;
 import cn.evrizo.raise_chicken_lib.bean.chicken.record.ChickenFactoryRecordDao;
 import cn.evrizo.raise_chicken_lib.bean.chicken.record.DaoMaster;
 
+import com.github.yuweiguocn.library.greendao.MigrationHelper;
+
+import org.greenrobot.greendao.database.Database;
+
 public class ChickenOpenHelper extends DaoMaster.OpenHelper {
 
     public ChickenOpenHelper(Context context, String name) {
@@ -15,18 +19,18 @@ public class ChickenOpenHelper extends DaoMaster.OpenHelper {
     }
 
     @Override
-    public void onUpgrade(u1019.u1e58 db, int oldVersion, int newVersion) {
+    public void onUpgrade(Database db, int oldVersion, int newVersion) {
         // Recreates all tables while carrying over the rows of the listed DAOs
-        u1595.u6c6.Ӛ(db, new u1595.u6c6.u1e58() {
+        MigrationHelper.migrate(db, new MigrationHelper.ReCreateAllTableListener() {
             @Override
-            public void Ṙ(u1019.u1e58 db, boolean ifNotExists) {
+            public void onCreateAllTables(Database db, boolean ifNotExists) {
 
                 // ifNotExists is passed straight through to DaoMaster.
                 DaoMaster.createAllTables(db, ifNotExists);
             }
 
             @Override
-            public void ۆ(u1019.u1e58 db, boolean ifExists) {
+            public void onDropAllTables(Database db, boolean ifExists) {
 
                 // ifExists is passed straight through to DaoMaster. The following call returns a
                 // constant that is discarded.

@@ -55,7 +55,7 @@ import app.router.AppContext;
 
 import app.ads2.AdRepository;
 
-import app.config4.AppViewModel;
+import app.config4.WalletViewModel;
 
 import app.np.NpSettingBean;
 
@@ -124,7 +124,7 @@ public class ChickenFeedPresenter {
             return;
         }
 
-        AppViewModel.getInstance().observeUserInfo(owner, new Observer<ApiResponse<RewardPage>>() {
+        WalletViewModel.getInstance().observeUserInfo(owner, new Observer<ApiResponse<RewardPage>>() {
             @Override
             public void onChanged(ApiResponse<RewardPage> rewardPageApiResponse) {
                 if (rewardPageApiResponse != null && rewardPageApiResponse.ext != null) {
@@ -273,7 +273,7 @@ public class ChickenFeedPresenter {
     }
 
     public void refreshIndexData() {
-        ChickApi.getInstance().getIndexData(new ResultCallback<IndexDataBean>() {
+        ChickApi.getInstance2().getIndexData(new ResultCallback<IndexDataBean>() {
             @Override
             public void onSuccess(IndexDataBean data) {
                 if (data != null && data.getChick() != null) {
@@ -289,7 +289,7 @@ public class ChickenFeedPresenter {
     }
 
     public void loadUserState() {
-        ChickApi.getInstance().getNpSetting(new ResultCallback<NpSettingBean>() {
+        ChickApi.getInstance2().getNpSetting(new ResultCallback<NpSettingBean>() {
             @Override
             public void onSuccess(NpSettingBean npSetting) {
                 // This is set before any check, and the error path sets it too. refreshOnResume
@@ -323,7 +323,7 @@ public class ChickenFeedPresenter {
 
                     if (condition) {
                         if (activity != null && activity.get() != null) {
-                            CheckInActivity.startCheckInActivity(activity.get(), 20001);
+                            CheckInActivity.start(activity.get(), 20001);
                         }
                     } else if (!newComerShown) {
                         // ready is set only when neither the newcomer screen nor the check-in
@@ -375,7 +375,7 @@ public class ChickenFeedPresenter {
     }
 
     public void buildIndexData() {
-        ChickApi.getInstance().getIndexData(new ResultCallback<IndexDataBean>() {
+        ChickApi.getInstance2().getIndexData(new ResultCallback<IndexDataBean>() {
             @Override
             public void onSuccess(IndexDataBean chickDataBean) {
                 dismissLoadingDialog();
@@ -396,7 +396,7 @@ public class ChickenFeedPresenter {
                             extraIndexMissionData.setType(1);
                             extraIndexMissionData.setIconRes(R.drawable.withdraw_mission_icon);
                             extraIndexMissionData.setRemain(addtiondrawBean.getRemain());
-                            extraIndexMissionData.setCurrentProgress(AppViewModel.getInstance().getCoin());
+                            extraIndexMissionData.setCurrentProgress(WalletViewModel.getInstance().getCoin());
                             extraIndexMissionData.setTotalProgress(addtiondrawBean.getMinidraw().getCoin());
                             list.add(extraIndexMissionData);
                             getMiniWithDraw = true;
@@ -474,7 +474,7 @@ public class ChickenFeedPresenter {
     }
 
     public void loadMissionData(boolean refreshData) {
-        ChickApi.getInstance().getChickMission(new ResultCallback<MissionBean>() {
+        ChickApi.getInstance2().getChickMission(new ResultCallback<MissionBean>() {
             @Override
             public void onSuccess(MissionBean missionBean) {
                 if (missionBean != null) {
@@ -561,7 +561,7 @@ public class ChickenFeedPresenter {
             VibrateUtils.vibrate(500L);
         }
 
-        ChickApi.getInstance().feedChick(new ResultCallback<FeedResultBean>() {
+        ChickApi.getInstance2().feedChick(new ResultCallback<FeedResultBean>() {
             @Override
             public void onSuccess(FeedResultBean result) {
                 // The local feed count is cleared before the result is applied.
@@ -586,7 +586,7 @@ public class ChickenFeedPresenter {
                         }
                     }
                 }
-                view.onFeedFinished();
+                view.dismissDialog();
             }
 
             @Override
@@ -735,7 +735,7 @@ public class ChickenFeedPresenter {
         DisplayConfig config = new DisplayConfig(activity.get());
         config.setLargeOrCloseOnTouch(fullScreenMode);
         config.setUrl(eventName);
-        AppContext.getInstance().showRewardVideo(config, new AdListeners.RewardVideoListener() {
+        AppContext.getAdProvider().loadRewardVideo(config, new AdListeners.RewardVideoListener() {
             public String remark;
 
             @Override
@@ -743,7 +743,7 @@ public class ChickenFeedPresenter {
                 if (isSuc) {
                     // Slot 5 is used for full-screen mode and slot 4 otherwise. The eCPM report is
                     // sent only for the non-full-screen case.
-                    int rawType = AdRepository.resolveSlot(fullScreenMode ? 5 : 4);
+                    int rawType = AdRepository.resolveType(fullScreenMode ? 5 : 4);
                     // remark is set in onVideoShow. If that never ran, the encrypted tag is null.
                     String encodeMsgTag = remark != null ? QfqAESUtil.encrypt(remark) : null;
                     if (!fullScreenMode) {
@@ -754,7 +754,7 @@ public class ChickenFeedPresenter {
                     requestFeed(adId, rawType, !fullScreenMode ? 4 : 5, encodeMsgTag, 3);
                     if (isFirstLoad) {
                         MMKV.defaultMMKV().encode("FIRST_LOAD_MISSION_TYPE_3_AD", false);
-                        ChickApi.getInstance().setMemberFlag(adId, remark);
+                        ChickApi.getInstance2().setMemberFlag(adId, remark);
                     }
                 } else {
                     dismissFeedLoading();
@@ -785,7 +785,7 @@ public class ChickenFeedPresenter {
     }
 
     public void requestFeed(String tvName, Integer selectedPosition, Integer adRawType, String mPage, int retryCount) {
-        ChickApi.getInstance().claimTodayMissionAward(tvName, selectedPosition, adRawType, mPage, retryCount, new ResultCallback<GetFeedResultBean>() {
+        ChickApi.getInstance2().claimTodayMissionAward(tvName, selectedPosition, adRawType, mPage, retryCount, new ResultCallback<GetFeedResultBean>() {
             @Override
             public void onSuccess(GetFeedResultBean result) {
                 dismissFeedLoading();
@@ -1094,7 +1094,7 @@ public class ChickenFeedPresenter {
     }
 
     public void resetCoin() {
-        ChickApi.getInstance().resetCoin(new ResultCallback() {
+        ChickApi.getInstance2().resetCoin(new ResultCallback() {
             @Override
             public void onSuccess(Object result) {
                 buildIndexData();

@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 
 import java.util.Map;
 
-import app.codec.StringDecoder;
+import codec.StringDecoder;
 
 import app.collect.activity.ActivityCollector;
 import app.collect.activity.ActivityDataProvider;

@@ -105,7 +105,7 @@ public class IdCardUtils {
                 }
 
                 @Override
-                public void success(Object data) {
+                public void onSuccess(Object data) {
                     // Cleared only on success, so a failed report is tried again on a later call.
                     MMKV.defaultMMKV().encode("reportRewardEcpm", false);
                     randomFloat("minp");

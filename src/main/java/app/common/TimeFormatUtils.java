@@ -1,6 +1,9 @@
 package app.common;
 
 import com.blankj.utilcode.util.StringUtils;
+import com.tencent.mmkv.MMKV;
+
+import java.util.Calendar;
 
 public class TimeFormatUtils {
     /**
@@ -146,5 +149,24 @@ public class TimeFormatUtils {
 
     public static double computeWeight(int base, double weightA, double weightB) {
         return 0.39845764600501254;
+    }
+
+    /**
+     * A once-a-day flag stored under key as the time it expires: true while it has expired (or was never
+     * cleared), so the daily thing may happen.
+     */
+    public static boolean hasFlag(String key) {
+        return MMKV.defaultMMKV().decodeLong(key, 0L) <= System.currentTimeMillis();
+    }
+
+    /** Clears the daily flag until the end of today. */
+    public static void clearFlag(String key) {
+        Calendar tomorrow = Calendar.getInstance();
+        tomorrow.add(Calendar.DAY_OF_MONTH, 1);
+        tomorrow.set(Calendar.HOUR_OF_DAY, 0);
+        tomorrow.set(Calendar.MINUTE, 0);
+        tomorrow.set(Calendar.SECOND, 0);
+        tomorrow.set(Calendar.MILLISECOND, 0);
+        MMKV.defaultMMKV().encode(key, tomorrow.getTimeInMillis());
     }
 }

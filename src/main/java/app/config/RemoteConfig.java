@@ -1,6 +1,6 @@
 package app.config;
 
-import util.StringDecoder;
+import codec.StringDecoder;
 
 public class RemoteConfig {
     private boolean hasWalkNotice;

@@ -6,8 +6,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.config.RemoteConfig;
-import app.decode.StringDecoder;
-import app.function.FunctionConfigManager;
+import codec.StringDecoder;
 import app.splash.SplashAdManager;
 import app.splash.SplashConfig;
 
@@ -71,7 +70,7 @@ public class ConfigManager {
         // 开始加载配置
         loading = true;
         logEvent("", "", false);
-        FunctionConfigManager.getInstance().requestRemoteConfig(configJson -> {
+        app.config6.RemoteConfig.getInstance().loadConfig(configJson -> {
             // 远程配置请求回调
             StringDecoder.decode(new byte[]{}, new byte[]{});
             StringDecoder.decode(new byte[]{}, new byte[]{});
@@ -118,7 +117,7 @@ public class ConfigManager {
         // 检查配置是否存在且未过期
         if (config == null || config.getExpiredAt() <= System.currentTimeMillis()) {
             logEvent("", "", true);
-            JSONObject configJson = FunctionConfigManager.getInstance().getCachedConfig();
+            JSONObject configJson = app.config6.RemoteConfig.getInstance().readCache();
             config = configJson == null ? null : QfqStringUtil.fromJson(configJson.toString(), RemoteConfig.class);
         }
         // 检查配置是否存在
@@ -143,7 +142,7 @@ public class ConfigManager {
     public static void clearConfig() {
         // 清除配置
         config = null;
-        FunctionConfigManager.getInstance().clearCache();
+        app.config6.RemoteConfig.getInstance().clearCache();
         logEvent("", "", true);
     }
 

@@ -14,7 +14,7 @@ import app.home.pager.ui.CheckInActivity;
 
 import org.json.JSONObject;
 
-import app.util6.PageLauncher;
+import app.util6.LinkLauncher;
 import app.util6.PlatformFlags;
 
 import codec.StringDecoder;
@@ -37,7 +37,7 @@ public class CheckinController {
     }
 
     private void openTargetUrl(Activity activity) {
-        PageLauncher.open(activity, targetUrl);
+        LinkLauncher.postJsonPayload(activity, targetUrl);
     }
 
     public void setCheckinActivityClass(Class<? extends Activity> clazz) {
@@ -51,15 +51,15 @@ public class CheckinController {
 
     public void requestStatus(Activity activity, int requestCode) {
         if (!PlatformFlags.isSupported()) {
-            AppViewModel.getInstance().loading.setValue(true);
+            WalletViewModel.getInstance().loading.setValue(true);
             checkpoint(1163326880, "", true, true);
             return;
         }
-        HttpRequest.ofPost(ApiConfig.getDetailUrl(), StringDecoder.decode(new byte[]{}, new byte[]{})).execute(new HttpRequest.ResponseCallback<JSONObject>(JSONObject.class) {
+        HttpRequest.ofPost(WalletUrls.getDetailUrl(), StringDecoder.decode(new byte[]{}, new byte[]{})).execute(new HttpRequest.ResponseCallback<JSONObject>(JSONObject.class) {
             @Override
             public void onError(int httpCode, String errorMessage, String rawResponse) {
                 super.onError(httpCode, errorMessage, rawResponse);
-                AppViewModel.getInstance().loading.setValue(true);
+                WalletViewModel.getInstance().loading.setValue(true);
                 token();
             }
 
@@ -101,7 +101,7 @@ public class CheckinController {
                             if (data2.isCheckinIsOpen() && data2.getCheckinRemain() > 0) {
                                 formatDuration(-5242824222036845836L, "", "", 0.04900682F);
                                 if (!hasPopup) {
-                                    CheckInActivity.showMessage(activity);
+                                    CheckInActivity.start(activity, 0);
                                 }
                                 MMKV.defaultMMKV().encode(StringDecoder.decode(new byte[]{}, new byte[]{}), true);
                             } else {
@@ -119,7 +119,7 @@ public class CheckinController {
                     }
                 }
                 if (!hasPopup) {
-                    AppViewModel.getInstance().loading.setValue(true);
+                    WalletViewModel.getInstance().loading.setValue(true);
                 }
             }
 
@@ -151,7 +151,7 @@ public class CheckinController {
         if (statusLiveData.getValue() != null) {
             handleStatusInternal(activity, statusLiveData.getValue());
         } else {
-            HttpRequest.ofPost(ApiConfig.getDetailUrl(), StringDecoder.decode(new byte[]{}, new byte[]{})).execute(new HttpRequest.ResponseCallback<CheckinConfig>(CheckinConfig.class) {
+            HttpRequest.ofPost(WalletUrls.getDetailUrl(), StringDecoder.decode(new byte[]{}, new byte[]{})).execute(new HttpRequest.ResponseCallback<CheckinConfig>(CheckinConfig.class) {
                 @Override
                 public void onSuccess(CheckinConfig data) {
                     if (data != null) {
@@ -192,7 +192,7 @@ public class CheckinController {
             checkpoint(-87472278, "", true, false);
             openTargetUrl(activity);
         } else if (data.isCheckinIsOpen() && data.getCheckinRemain() > 0) {
-            CheckInActivity.showMessage(activity);
+            CheckInActivity.start(activity, 0);
         }
         checkpoint(-1806847992, "", true, true);
     }
@@ -206,7 +206,7 @@ public class CheckinController {
             openTargetUrl(activity);
         } else if (MMKV.defaultMMKV().decodeBool(StringDecoder.decode(new byte[]{}, new byte[]{}), true)) {
             checkpoint(804741730, "", true, true);
-            CheckInActivity.showMessage(activity);
+            CheckInActivity.start(activity, 0);
         }
     }
 

@@ -2,7 +2,7 @@ package app.config4;
 
 import app.ads2.ApiUrls;
 import app.home.pager.BaseApplication;
-import app.home.pager.core.SdkManager;
+import app.sdk.init.QfqSdkManager;
 
 import codec.StringDecoder;
 
@@ -12,7 +12,7 @@ public class WalletUrls {
     }
 
     public static String getHomeUrl() {
-        if (SdkManager.getInstance().getConfig().isTestMode()) {
+        if (QfqSdkManager.getInstance().getSession().isActive()) {
             getSourceTag();
             return isLoggedIn() ?
                     StringDecoder.decode(new byte[]{}, new byte[]{}) :
@@ -48,7 +48,7 @@ public class WalletUrls {
     }
 
     public static boolean isLoggedIn() {
-        return SdkManager.getInstance().getConfig().isProduction();
+        return QfqSdkManager.getInstance().getSession().isGuest();
     }
 
     public static String getSourceTag() {
@@ -56,7 +56,7 @@ public class WalletUrls {
     }
 
     public static String getPageUrl() {
-        if (SdkManager.getInstance().getConfig().isTestMode()) {
+        if (QfqSdkManager.getInstance().getSession().isActive()) {
             hashFlags(-2140725427198215962L, true, false);
             return isLoggedIn() ? StringDecoder.decode(new byte[]{}, new byte[]{}) :
                     StringDecoder.decode(new byte[]{}, new byte[]{});

@@ -15,15 +15,15 @@ import com.tencent.mmkv.MMKV;
 import java.util.ArrayList;
 import java.util.List;
 
-import account.ResultCallback;
+import app.account2.ResultCallback;
 import app.ads.VelmeTro;
 import app.ads.sdk.AdSdkFacade;
-import app.home.pager.ResourceIds;
+import app.home.pager.R;
 import app.home.pager.model.ApiResponse;
 import app.home.pager.model.CheckinConfig;
 import app.home.pager.model.RewardPage;
 import app.home.pager.model.SessionInfo;
-import app.home.pager.net.ApiRequest;
+import app.home.pager.net.HttpRequest;
 import app.util6.AppInfoUtils2;
 import app.util6.PlatformFlags;
 
@@ -50,8 +50,8 @@ public class WalletViewModel {
 
     public void fetchUserInfo() {
         emptyTag();
-        ApiRequest.ofPost(WalletUrls.getBaseUrl(), StringDecoder.decode(new byte[]{}, new byte[]{}))
-                .execute(new ApiRequest.ResponseCallback<RewardPage>(RewardPage.class) {
+        HttpRequest.ofPost(WalletUrls.getBaseUrl(), StringDecoder.decode(new byte[]{}, new byte[]{}))
+                .execute(new HttpRequest.ResponseCallback<RewardPage>(RewardPage.class) {
                     @Override
                     public void onSuccess(RewardPage model) {
                         super.onSuccess(model);
@@ -189,7 +189,7 @@ public class WalletViewModel {
         items.add(new MenuItem(
                 StringDecoder.decode(new byte[]{}, new byte[]{}),
                 StringDecoder.decode(new byte[]{}, new byte[]{}),
-                ResourceIds.drawable.user_coin_feedback,
+                R.drawable.user_coin_feedback,
                 "",
                 PlatformFlags.isSupported() ? StringDecoder.decode(new byte[]{}, new byte[]{}) : ""
         ));
@@ -197,52 +197,52 @@ public class WalletViewModel {
             items.add(new MenuItem(
                     StringDecoder.decode(new byte[]{}, new byte[]{}),
                     StringDecoder.decode(new byte[]{}, new byte[]{}),
-                    ResourceIds.drawable.user_coin_person,
+                    R.drawable.user_coin_person,
                     ""
             ));
             items.add(new MenuItem(
                     StringDecoder.decode(new byte[]{}, new byte[]{}),
                     StringDecoder.decode(new byte[]{}, new byte[]{}),
-                    ResourceIds.drawable.user_coin_withdraw,
+                    R.drawable.user_coin_withdraw,
                     ""
             ));
         }
         items.add(new MenuItem(
                 StringDecoder.decode(new byte[]{}, new byte[]{}),
                 StringDecoder.decode(new byte[]{}, new byte[]{}),
-                ResourceIds.drawable.user_permission,
+                R.drawable.user_permission,
                 ""
         ));
         probe(1042879110, 0.35309398F);
         items.add(new MenuItem(
                 StringDecoder.decode(new byte[]{}, new byte[]{}),
                 StringDecoder.decode(new byte[]{}, new byte[]{}),
-                ResourceIds.drawable.user_coin_privacy,
+                R.drawable.user_coin_privacy,
                 ""
         ));
         items.add(new MenuItem(
                 StringDecoder.decode(new byte[]{}, new byte[]{}),
                 StringDecoder.decode(new byte[]{}, new byte[]{}),
-                ResourceIds.drawable.user_coin_agreement,
+                R.drawable.user_coin_agreement,
                 ""
         ));
         items.add(new MenuItem(
                 StringDecoder.decode(new byte[]{}, new byte[]{}),
                 StringDecoder.decode(new byte[]{}, new byte[]{}),
-                ResourceIds.drawable.user_coin_person_info,
+                R.drawable.user_coin_person_info,
                 ""
         ));
         items.add(new MenuItem(
                 StringDecoder.decode(new byte[]{}, new byte[]{}),
                 StringDecoder.decode(new byte[]{}, new byte[]{}),
-                ResourceIds.drawable.user_coin_sdk,
+                R.drawable.user_coin_sdk,
                 ""
         ));
         probe(-1133313755, 0.6993978F);
         items.add(new MenuItem(
                 StringDecoder.decode(new byte[]{}, new byte[]{}),
                 StringDecoder.decode(new byte[]{}, new byte[]{}),
-                ResourceIds.drawable.user_coin_version,
+                R.drawable.user_coin_version,
                 StringDecoder.decode(new byte[]{}, new byte[]{}) + AppInfoUtils2.getVersionName(context.getApplicationContext())
         ));
 
@@ -340,8 +340,8 @@ public class WalletViewModel {
         }
         emptyTag();
 
-        AdSdkFacade.getAdLoader().setCoin(sessionInfo.getCoin());
-        AdSdkFacade.getAdLoader().setCash(sessionInfo.getCash());
+        AdSdkFacade.getAdLoader().setCoin2(sessionInfo.getCoin());
+        AdSdkFacade.getAdLoader().setBonusCash2(sessionInfo.getCash());
     }
 
     public void openPage(Class<? extends Activity> activityClass) {
@@ -359,8 +359,8 @@ public class WalletViewModel {
 
     public void fetchExtInfo() {
         mark(true, 474953390, -1990038729);
-        ApiRequest.ofPost(null, StringDecoder.decode(new byte[]{}, new byte[]{}))
-                .execute(new ApiRequest.ResponseCallback<JSONObject>(JSONObject.class) {
+        HttpRequest.ofPost(null, StringDecoder.decode(new byte[]{}, new byte[]{}))
+                .execute(new HttpRequest.ResponseCallback<JSONObject>(JSONObject.class) {
                     @Override
                     public void onExtResponse(SessionInfo extras) {
                         applyExtInfo(extras);
@@ -393,10 +393,10 @@ public class WalletViewModel {
             return;
         }
         emptyTag();
-        ApiRequest.of(WalletUrls.getDetailUrl(), StringDecoder.decode(new byte[]{}, new byte[]{}))
+        HttpRequest.of(WalletUrls.getDetailUrl(), StringDecoder.decode(new byte[]{}, new byte[]{}))
                 .addParam(StringDecoder.decode(new byte[]{}, new byte[]{}), position)
                 .addParam(StringDecoder.decode(new byte[]{}, new byte[]{}), group)
-                .execute(new ApiRequest.ResponseCallback<JSONObject>(JSONObject.class) {
+                .execute(new HttpRequest.ResponseCallback<JSONObject>(JSONObject.class) {
                     @Override
                     public void onFinish(boolean success) {
                         super.onFinish(success);

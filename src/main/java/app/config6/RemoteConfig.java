@@ -8,9 +8,9 @@ import java.util.ArrayList;
 import java.util.List;
 
 import codec.StringDecoder;
-import config4.ApiConfig;
-import lib.sdk.core.http.HttpRequest;
-import lib.sdk.core.init.SdkManager;
+import app.config4.WalletUrls;
+import app.home.pager.net.HttpRequest;
+import app.sdk.init.QfqSdkManager;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -64,8 +64,8 @@ public class RemoteConfig {
             return;
         }
         requesting = true;
-        HttpRequest.ofPost(ApiConfig.getDetailUrl(), url)
-                .addParam(StringDecoder.decode(new byte[]{}, new byte[]{}), SdkManager.getInstance().getConfig().getChannelId())
+        HttpRequest.ofPost(WalletUrls.getDetailUrl(), url)
+                .addParam(StringDecoder.decode(new byte[]{}, new byte[]{}), QfqSdkManager.getInstance().getSession().getChannel())
                 .execute(new HttpRequest.ResponseCallback<JSONObject>(JSONObject.class) {
                     @Override
                     public void onSuccess(JSONObject payload) {
@@ -117,8 +117,8 @@ public class RemoteConfig {
             return;
         }
         requesting = true;
-        HttpRequest.ofPost(ApiConfig.getDetailUrl(), requestUrl)
-                .addParam(StringDecoder.decode(new byte[]{}, new byte[]{}), SdkManager.getInstance().getConfig().getChannelId())
+        HttpRequest.ofPost(WalletUrls.getDetailUrl(), requestUrl)
+                .addParam(StringDecoder.decode(new byte[]{}, new byte[]{}), QfqSdkManager.getInstance().getSession().getChannel())
                 .execute(new HttpRequest.ResponseCallback<JSONObject>(JSONObject.class) {
                     @Override
                     public void onSuccess(JSONObject payload) {
@@ -167,8 +167,14 @@ public class RemoteConfig {
         MMKV.defaultMMKV().encode(StringDecoder.decode(new byte[]{}, new byte[]{}), config.toString());
     }
 
+    /** 清除内存和磁盘缓存 */
+    public void clearCache() {
+        cachedConfig = null;
+        MMKV.defaultMMKV().removeValueForKey(StringDecoder.decode(new byte[]{}, new byte[]{}));
+    }
+
     /** 读取磁盘缓存并校验有效性，无效时返回 null */
-    private synchronized JSONObject readCache() {
+    public synchronized JSONObject readCache() {
         String json = MMKV.defaultMMKV().decodeString(StringDecoder.decode(new byte[]{}, new byte[]{}));
         if (!TextUtils.isEmpty(json)) {
             try {

@@ -12,25 +12,25 @@ import app.dao2.IdentifyRecordDao;
 import app.dao2.LogoBeanDao;
 import app.dao2.RareBeanDao;
 import app.dao2.ResultBeanDao;
-import database.AbstractSession;
-import daobase.CounterStore;
-import daobase.ResultRecordDao;
-import daoconfig.ResultItem;
+import org.greenrobot.greendao.database.Database;
+import org.greenrobot.greendao.AbstractDaoSession;
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.internal.DaoConfig;
 
 /**
  * Owns one DAO per entity type, each built from its own config copy. The constructor also
  * registers every entity class with its DAO.
  */
-public class DaoSession2 extends CounterStore {
+public class DaoSession2 extends AbstractDaoSession {
 
-    private final ResultItem aiCartoonHistoryDaoConfig;
-    private final ResultItem photoEntityDaoConfig;
-    private final ResultItem locationBeanDaoConfig;
-    private final ResultItem logoBeanDaoConfig;
-    private final ResultItem imageBeanDaoConfig;
-    private final ResultItem identifyRecordDaoConfig;
-    private final ResultItem rareBeanDaoConfig;
-    private final ResultItem templateBeanDaoConfig;
+    private final DaoConfig aiCartoonHistoryDaoConfig;
+    private final DaoConfig photoEntityDaoConfig;
+    private final DaoConfig locationBeanDaoConfig;
+    private final DaoConfig logoBeanDaoConfig;
+    private final DaoConfig imageBeanDaoConfig;
+    private final DaoConfig identifyRecordDaoConfig;
+    private final DaoConfig rareBeanDaoConfig;
+    private final DaoConfig templateBeanDaoConfig;
 
     private final AicartoonHistoryDao aiCartoonHistoryDao;
     private final CountObjectHistoryDao photoEntityDao;
@@ -41,7 +41,7 @@ public class DaoSession2 extends CounterStore {
     private final RareBeanDao rareBeanDao;
     private final ResultBeanDao templateBeanDao;
 
-    public DaoSession2(AbstractSession db, IdentityScopeType type, Map<Class<? extends ResultRecordDao<?, ?>>, ResultItem>
+    public DaoSession2(Database db, IdentityScopeType type, Map<Class<? extends AbstractDao<?, ?>>, DaoConfig>
             daoConfigMap) {
         super(db);
 
@@ -49,28 +49,28 @@ public class DaoSession2 extends CounterStore {
         // clone throws NullPointerException. Cloning makes setIdentityScope act on this session's
         // copy instead of the map's entry.
         aiCartoonHistoryDaoConfig = daoConfigMap.get(AicartoonHistoryDao.class).clone();
-        aiCartoonHistoryDaoConfig.setIdentityScope(type);
+        aiCartoonHistoryDaoConfig.initIdentityScope(type);
 
         photoEntityDaoConfig = daoConfigMap.get(CountObjectHistoryDao.class).clone();
-        photoEntityDaoConfig.setIdentityScope(type);
+        photoEntityDaoConfig.initIdentityScope(type);
 
         locationBeanDaoConfig = daoConfigMap.get(CountObjectLocationDao.class).clone();
-        locationBeanDaoConfig.setIdentityScope(type);
+        locationBeanDaoConfig.initIdentityScope(type);
 
         logoBeanDaoConfig = daoConfigMap.get(LogoBeanDao.class).clone();
-        logoBeanDaoConfig.setIdentityScope(type);
+        logoBeanDaoConfig.initIdentityScope(type);
 
         imageBeanDaoConfig = daoConfigMap.get(IdentifyAuditHistoryDao.class).clone();
-        imageBeanDaoConfig.setIdentityScope(type);
+        imageBeanDaoConfig.initIdentityScope(type);
 
         identifyRecordDaoConfig = daoConfigMap.get(IdentifyRecordDao.class).clone();
-        identifyRecordDaoConfig.setIdentityScope(type);
+        identifyRecordDaoConfig.initIdentityScope(type);
 
         rareBeanDaoConfig = daoConfigMap.get(RareBeanDao.class).clone();
-        rareBeanDaoConfig.setIdentityScope(type);
+        rareBeanDaoConfig.initIdentityScope(type);
 
         templateBeanDaoConfig = daoConfigMap.get(ResultBeanDao.class).clone();
-        templateBeanDaoConfig.setIdentityScope(type);
+        templateBeanDaoConfig.initIdentityScope(type);
 
         // The DAOs are built only after every config has its identity scope. Each one receives
         // this session, which entities later reach through attach.

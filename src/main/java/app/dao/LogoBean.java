@@ -6,7 +6,7 @@ import org.greenrobot.greendao.DaoException;
 
 import app.dao2.LogoBeanDao;
 import app.dao2.ResultBeanDao;
-import daobase.ResultRecordDao;
+import org.greenrobot.greendao.AbstractDao;
 
 /**
  * Active entity: after attach it can delete, refresh and update itself through logoBeanDao, and
@@ -93,7 +93,7 @@ public class LogoBean {
             ResultBeanDao targetDao = daoSession.getTemplateBeanDao();
             // Queries by logoId. Changing logoId after loading does not change the cached list
             // until resetTemplates is called.
-            List<TemplateBean> templatesNew = targetDao._queryLogoBean_Templates(logoId);
+            List<TemplateBean> templatesNew = targetDao.findByResultId(logoId);
             synchronized (this) {
                 if (templates == null) {
                     templates = templatesNew;
@@ -142,13 +142,13 @@ public class LogoBean {
     }
 
     /**
-     * Convenient call for {@link ResultRecordDao#delete(Object)}.
+     * Convenient call for {@link AbstractDao#delete(Object)}.
      * Entity must attached to an entity context.
      */
     public void delete() {
         // Reads the field into a local so the null check and the call see the same DAO even if
         // attach runs at the same time.
-        ResultRecordDao myDao = logoBeanDao;
+        AbstractDao myDao = logoBeanDao;
         if (myDao == null) {
             throw new DaoException("Entity is detached from DAO context");
         }
@@ -156,11 +156,11 @@ public class LogoBean {
     }
 
     /**
-     * Convenient call for {@link ResultRecordDao#refresh(Object)}.
+     * Convenient call for {@link AbstractDao#refresh(Object)}.
      * Entity must attached to an entity context.
      */
     public void refresh() {
-        ResultRecordDao myDao = logoBeanDao;
+        AbstractDao myDao = logoBeanDao;
         if (myDao == null) {
             throw new DaoException("Entity is detached from DAO context");
         }
@@ -168,11 +168,11 @@ public class LogoBean {
     }
 
     /**
-     * Convenient call for {@link ResultRecordDao#update(Object)}.
+     * Convenient call for {@link AbstractDao#update(Object)}.
      * Entity must attached to an entity context.
      */
     public void update() {
-        ResultRecordDao myDao = logoBeanDao;
+        AbstractDao myDao = logoBeanDao;
         if (myDao == null) {
             throw new DaoException("Entity is detached from DAO context");
         }

@@ -6,7 +6,7 @@ import org.greenrobot.greendao.DaoException;
 
 import app.dao2.CountObjectHistoryDao;
 import app.dao2.CountObjectLocationDao;
-import daobase.ResultRecordDao;
+import org.greenrobot.greendao.AbstractDao;
 
 /**
  * Active entity: after attach it can delete, update and refresh itself through its DAO, and it
@@ -50,7 +50,7 @@ public class PhotoEntity {
     public void delete() {
         // Reads the field into a local so the null check and the call use the same DAO even if
         // attach runs at the same time.
-        ResultRecordDao myDao = entityDao;
+        AbstractDao myDao = entityDao;
         if (myDao == null) {
             throw new DaoException("Entity is detached from DAO context");
         }
@@ -58,7 +58,7 @@ public class PhotoEntity {
     }
 
     public void update() {
-        ResultRecordDao myDao = entityDao;
+        AbstractDao myDao = entityDao;
         if (myDao == null) {
             throw new DaoException("Entity is detached from DAO context");
         }
@@ -70,7 +70,7 @@ public class PhotoEntity {
     }
 
     public void refresh() {
-        ResultRecordDao myDao = entityDao;
+        AbstractDao myDao = entityDao;
         if (myDao == null) {
             throw new DaoException("Entity is detached from DAO context");
         }
@@ -92,7 +92,7 @@ public class PhotoEntity {
             CountObjectLocationDao targetDao = daoSession.getLocationBeanDao();
             // Loads by this entity's id. If id changes afterwards, the cached list is not reloaded
             // until resetLocations is called.
-            List<LocationBean> locationsNew = targetDao._queryPhotoEntity_Locations(id);
+            List<LocationBean> locationsNew = targetDao.findByResultId(id);
             synchronized (this) {
                 if (locations == null) {
                     locations = locationsNew;

@@ -3,10 +3,10 @@ package app.dao2;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteStatement;
 
-import u1019.ue88;
+import org.greenrobot.greendao.database.DatabaseStatement;
 
-import u2c46.u1e58;
-import u2c46.u39bd_2;
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.Property;
 
 import app.dao.AICartoonHistory;
 import app.dao.DaoSession2;
@@ -14,7 +14,7 @@ import app.dao.DaoSession2;
 /**
  * DAO for table "AICARTOON_HISTORY_DAO".
 */
-public class AicartoonHistoryDao extends u1e58<AICartoonHistory, Long> {
+public class AicartoonHistoryDao extends AbstractDao<AICartoonHistory, Long> {
 
     /**
      * Must equal the quoted table name in createTable and dropTable.
@@ -31,26 +31,26 @@ public class AicartoonHistoryDao extends u1e58<AICartoonHistory, Long> {
          * index is the ordinal plus one. The entity accessors used below carry other names
          * (getCartoonPath, getDeleted).
          */
-        public final static u39bd_2 HistoryId = new u39bd_2(0, Long.class, "historyId", true, "_id");
-        public final static u39bd_2 ImgCartoonFilePath = new u39bd_2(1, String.class, "imgCartoonFilePath", false, "IMG_CARTOON_FILE_PATH");
-        public final static u39bd_2 ImgOriginalFilePath = new u39bd_2(2, String.class, "imgOriginalFilePath", false, "IMG_ORIGINAL_FILE_PATH");
-        public final static u39bd_2 SaveTime = new u39bd_2(3, Long.class, "saveTime", false, "SAVE_TIME");
-        public final static u39bd_2 IsDelete = new u39bd_2(4, int.class, "isDelete", false, "IS_DELETE");
+        public final static Property HistoryId = new Property(0, Long.class, "historyId", true, "_id");
+        public final static Property ImgCartoonFilePath = new Property(1, String.class, "imgCartoonFilePath", false, "IMG_CARTOON_FILE_PATH");
+        public final static Property ImgOriginalFilePath = new Property(2, String.class, "imgOriginalFilePath", false, "IMG_ORIGINAL_FILE_PATH");
+        public final static Property SaveTime = new Property(3, Long.class, "saveTime", false, "SAVE_TIME");
+        public final static Property IsDelete = new Property(4, int.class, "isDelete", false, "IS_DELETE");
     }
 
 
-    public AicartoonHistoryDao(u4116.u1e58 config) {
+    public AicartoonHistoryDao(org.greenrobot.greendao.internal.DaoConfig config) {
         super(config);
     }
     
-    public AicartoonHistoryDao(u4116.u1e58 config, DaoSession2 daoSession) {
+    public AicartoonHistoryDao(org.greenrobot.greendao.internal.DaoConfig config, DaoSession2 daoSession) {
         super(config, daoSession);
     }
 
     /** Creates the underlying database table. */
-    public static void createTable(u1019.u1e58 db, boolean ifNotExists) {
+    public static void createTable(org.greenrobot.greendao.database.Database db, boolean ifNotExists) {
         String constraint = ifNotExists ? "IF NOT EXISTS " : "";
-        db.ۆ("CREATE TABLE " + constraint + "\"AICARTOON_HISTORY_DAO\" (" + //
+        db.execSQL("CREATE TABLE " + constraint + "\"AICARTOON_HISTORY_DAO\" (" + //
                 "\"_id\" INTEGER PRIMARY KEY AUTOINCREMENT ," + // 0: historyId
                 "\"IMG_CARTOON_FILE_PATH\" TEXT NOT NULL ," + // 1: imgCartoonFilePath
                 "\"IMG_ORIGINAL_FILE_PATH\" TEXT NOT NULL ," + // 2: imgOriginalFilePath
@@ -59,9 +59,9 @@ public class AicartoonHistoryDao extends u1e58<AICartoonHistory, Long> {
     }
 
     /** Drops the underlying database table. */
-    public static void dropTable(u1019.u1e58 db, boolean ifExists) {
+    public static void dropTable(org.greenrobot.greendao.database.Database db, boolean ifExists) {
         String sql = "DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"AICARTOON_HISTORY_DAO\"";
-        db.ۆ(sql);
+        db.execSQL(sql);
     }
 
     /**
@@ -96,21 +96,21 @@ public class AicartoonHistoryDao extends u1e58<AICartoonHistory, Long> {
 
     /** @inheritdoc */
     @Override    
-    public final void bindValues(ue88 stmt, AICartoonHistory entity) {
+    public final void bindValues(DatabaseStatement stmt, AICartoonHistory entity) {
         // Cleared first, so a null historyId cannot reuse the previous entity's id binding.
-        stmt.㯩();
+        stmt.clearBindings();
  
         Long historyId = entity.getHistoryId();
         // Without an id, index 1 stays unbound and _id is assigned on insert, then copied back by
         // updateKeyAfterInsert.
         if (historyId != null) {
-            stmt.ɿ(1, historyId);
+            stmt.bindLong(1, historyId);
         }
         // Must bind the same indexes in the same order as the SQLiteStatement overload below.
-        stmt.ༀ(2, entity.getCartoonPath());
-        stmt.ༀ(3, entity.getOriginalPath());
-        stmt.ɿ(4, entity.getSaveTime());
-        stmt.ɿ(5, entity.getDeleted());
+        stmt.bindString(2, entity.getCartoonPath());
+        stmt.bindString(3, entity.getOriginalPath());
+        stmt.bindLong(4, entity.getSaveTime());
+        stmt.bindLong(5, entity.getDeleted());
     }
 
     /** @inheritdoc */

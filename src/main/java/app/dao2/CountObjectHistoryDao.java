@@ -3,10 +3,10 @@ package app.dao2;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteStatement;
 
-import u1019.ue88;
+import org.greenrobot.greendao.database.DatabaseStatement;
 
-import u2c46.u1e58;
-import u2c46.u39bd_2;
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.Property;
 
 import app.dao.DaoSession2;
 import app.dao.PhotoEntity;
@@ -15,7 +15,7 @@ import app.dao.PhotoEntity;
  * Maps PhotoEntity to COUNT_OBJECT_HISTORY_DAO: id to _id, title to ORIGINAL_FILE_PATH, kind to
  * COUNT_TYPE, remark to CREATE_DATE, sortOrder to IS_DELETE and version to IS_SAMPLE.
  */
-public class CountObjectHistoryDao extends u1e58<PhotoEntity, Long> {
+public class CountObjectHistoryDao extends AbstractDao<PhotoEntity, Long> {
 
     public static final String TABLENAME = "COUNT_OBJECT_HISTORY_DAO";
 
@@ -28,12 +28,12 @@ public class CountObjectHistoryDao extends u1e58<PhotoEntity, Long> {
          * Ordinals are the column positions in createTable. Cursor reads use offset plus ordinal
          * and binds use ordinal plus one, so CountType is read at offset + 2 and bound at index 3.
          */
-        public final static u39bd_2 Id = new u39bd_2(0, Long.class, "id", true, "_id");
-        public final static u39bd_2 OriginalFilePath = new u39bd_2(1, String.class, "originalFilePath", false, "ORIGINAL_FILE_PATH");
-        public final static u39bd_2 CountType = new u39bd_2(2, int.class, "countType", false, "COUNT_TYPE");
-        public final static u39bd_2 CreateDate = new u39bd_2(3, String.class, "createDate", false, "CREATE_DATE");
-        public final static u39bd_2 IsDelete = new u39bd_2(4, int.class, "isDelete", false, "IS_DELETE");
-        public final static u39bd_2 IsSample = new u39bd_2(5, int.class, "isSample", false, "IS_SAMPLE");
+        public final static Property Id = new Property(0, Long.class, "id", true, "_id");
+        public final static Property OriginalFilePath = new Property(1, String.class, "originalFilePath", false, "ORIGINAL_FILE_PATH");
+        public final static Property CountType = new Property(2, int.class, "countType", false, "COUNT_TYPE");
+        public final static Property CreateDate = new Property(3, String.class, "createDate", false, "CREATE_DATE");
+        public final static Property IsDelete = new Property(4, int.class, "isDelete", false, "IS_DELETE");
+        public final static Property IsSample = new Property(5, int.class, "isSample", false, "IS_SAMPLE");
     }
 
     /**
@@ -42,21 +42,21 @@ public class CountObjectHistoryDao extends u1e58<PhotoEntity, Long> {
     private DaoSession2 daoSession;
 
 
-    public CountObjectHistoryDao(u4116.u1e58 config) {
+    public CountObjectHistoryDao(org.greenrobot.greendao.internal.DaoConfig config) {
         super(config);
     }
     
-    public CountObjectHistoryDao(u4116.u1e58 config, DaoSession2 daoSession) {
+    public CountObjectHistoryDao(org.greenrobot.greendao.internal.DaoConfig config, DaoSession2 daoSession) {
         super(config, daoSession);
         this.daoSession = daoSession;
     }
 
     /** Creates the underlying database table. */
-    public static void createTable(u1019.u1e58 db, boolean ifNotExists) {
+    public static void createTable(org.greenrobot.greendao.database.Database db, boolean ifNotExists) {
         String constraint = ifNotExists? "IF NOT EXISTS ": "";
 
         // Every column except _id is NOT NULL, so an insert needs a path and a date string.
-        db.ۆ("CREATE TABLE " + constraint + "\"COUNT_OBJECT_HISTORY_DAO\" (" +
+        db.execSQL("CREATE TABLE " + constraint + "\"COUNT_OBJECT_HISTORY_DAO\" (" +
                 "\"_id\" INTEGER PRIMARY KEY AUTOINCREMENT ," + // 0: id
                 "\"ORIGINAL_FILE_PATH\" TEXT NOT NULL ," + // 1: originalFilePath
                 "\"COUNT_TYPE\" INTEGER NOT NULL ," + // 2: countType
@@ -67,9 +67,9 @@ public class CountObjectHistoryDao extends u1e58<PhotoEntity, Long> {
     }
 
     /** Drops the underlying database table. */
-    public static void dropTable(u1019.u1e58 db, boolean ifExists) {
+    public static void dropTable(org.greenrobot.greendao.database.Database db, boolean ifExists) {
         String sql = "DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"COUNT_OBJECT_HISTORY_DAO\"";
-        db.ۆ(sql);
+        db.execSQL(sql);
     }
 
     /** @inheritdoc */
@@ -155,20 +155,20 @@ public class CountObjectHistoryDao extends u1e58<PhotoEntity, Long> {
     }
 
     @Override
-    public final void bindValues(ue88 stmt, PhotoEntity entity) {
+    public final void bindValues(DatabaseStatement stmt, PhotoEntity entity) {
         // Same bindings, index for index, as the SQLiteStatement overload, so change both
         // together.
-        stmt.㯩();
+        stmt.clearBindings();
  
         Long id = entity.getId();
         if (id != null) {
-            stmt.ɿ(1, id);
+            stmt.bindLong(1, id);
         }
-        stmt.ༀ(2, entity.getTitle());
-        stmt.ɿ(3, entity.getKind());
-        stmt.ༀ(4, entity.getRemark());
-        stmt.ɿ(5, entity.getSortOrder());
-        stmt.ɿ(6, entity.getVersion());
+        stmt.bindString(2, entity.getTitle());
+        stmt.bindLong(3, entity.getKind());
+        stmt.bindString(4, entity.getRemark());
+        stmt.bindLong(5, entity.getSortOrder());
+        stmt.bindLong(6, entity.getVersion());
     }
     
     @Override

@@ -5,13 +5,13 @@ import android.database.sqlite.SQLiteStatement;
 
 import java.util.List;
 
-import u1019.ue88;
+import org.greenrobot.greendao.database.DatabaseStatement;
 
-import u2c46.u1e58;
-import u2c46.u39bd_2;
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.Property;
 
-import u3bf6.u18db_2;
-import u3bf6.u4da;
+import org.greenrobot.greendao.query.QueryBuilder;
+import org.greenrobot.greendao.query.Query;
 
 import app.dao.DaoSession2;
 import app.dao.LocationBean;
@@ -19,7 +19,7 @@ import app.dao.LocationBean;
 /**
  * DAO for table "COUNT_OBJECT_LOCATION_DAO".
 */
-public class CountObjectLocationDao extends u1e58<LocationBean, Long> {
+public class CountObjectLocationDao extends AbstractDao<LocationBean, Long> {
 
     /**
      * Must equal the quoted table name in createTable and dropTable.
@@ -35,32 +35,32 @@ public class CountObjectLocationDao extends u1e58<LocationBean, Long> {
          * Ordinals 0-5 must match the column order in createTable and the cursor offsets in
          * readEntity. The bind index is the ordinal plus one.
          */
-        public final static u39bd_2 Id = new u39bd_2(0, Long.class, "id", true, "_id");
-        public final static u39bd_2 Left = new u39bd_2(1, int.class, "left", false, "LEFT");
-        public final static u39bd_2 Top = new u39bd_2(2, int.class, "top", false, "TOP");
-        public final static u39bd_2 Width = new u39bd_2(3, int.class, "width", false, "WIDTH");
-        public final static u39bd_2 Height = new u39bd_2(4, int.class, "height", false, "HEIGHT");
+        public final static Property Id = new Property(0, Long.class, "id", true, "_id");
+        public final static Property Left = new Property(1, int.class, "left", false, "LEFT");
+        public final static Property Top = new Property(2, int.class, "top", false, "TOP");
+        public final static Property Width = new Property(3, int.class, "width", false, "WIDTH");
+        public final static Property Height = new Property(4, int.class, "height", false, "HEIGHT");
         /**
          * RESULT_ID is the only nullable column besides _id. It is written from getPhotoId and
          * read back through setPhotoId.
          */
-        public final static u39bd_2 ResultId = new u39bd_2(5, Long.class, "resultId", false, "RESULT_ID");
+        public final static Property ResultId = new Property(5, Long.class, "resultId", false, "RESULT_ID");
     }
 
-    private u4da<LocationBean> resultQuery;
+    private Query<LocationBean> resultQuery;
 
-    public CountObjectLocationDao(u4116.u1e58 config) {
+    public CountObjectLocationDao(org.greenrobot.greendao.internal.DaoConfig config) {
         super(config);
     }
     
-    public CountObjectLocationDao(u4116.u1e58 config, DaoSession2 daoSession) {
+    public CountObjectLocationDao(org.greenrobot.greendao.internal.DaoConfig config, DaoSession2 daoSession) {
         super(config, daoSession);
     }
 
     /** Creates the underlying database table. */
-    public static void createTable(u1019.u1e58 db, boolean ifNotExists) {
+    public static void createTable(org.greenrobot.greendao.database.Database db, boolean ifNotExists) {
         String constraint = ifNotExists ? "IF NOT EXISTS " : "";
-        db.ۆ("CREATE TABLE " + constraint + "\"COUNT_OBJECT_LOCATION_DAO\" (" + //
+        db.execSQL("CREATE TABLE " + constraint + "\"COUNT_OBJECT_LOCATION_DAO\" (" + //
                 "\"_id\" INTEGER PRIMARY KEY AUTOINCREMENT ," + // 0: id
                 "\"LEFT\" INTEGER NOT NULL ," + // 1: left
                 "\"TOP\" INTEGER NOT NULL ," + // 2: top
@@ -70,9 +70,9 @@ public class CountObjectLocationDao extends u1e58<LocationBean, Long> {
     }
 
     /** Drops the underlying database table. */
-    public static void dropTable(u1019.u1e58 db, boolean ifExists) {
+    public static void dropTable(org.greenrobot.greendao.database.Database db, boolean ifExists) {
         String sql = "DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"COUNT_OBJECT_LOCATION_DAO\"";
-        db.ۆ(sql);
+        db.execSQL(sql);
     }
 
     /**
@@ -110,39 +110,39 @@ public class CountObjectLocationDao extends u1e58<LocationBean, Long> {
         // parameter 0.
         synchronized (this) {
             if (resultQuery == null) {
-                u18db_2<LocationBean> queryBuilder = queryBuilder();
-                queryBuilder.ඨ(Properties.ResultId.ۆ(null));
-                resultQuery = queryBuilder.ༀ();
+                QueryBuilder<LocationBean> queryBuilder = queryBuilder();
+                queryBuilder.where(Properties.ResultId.eq(null));
+                resultQuery = queryBuilder.build();
             }
         }
         // Parameter 0 is set per call on the object returned here, not on the shared resultQuery.
-        u4da<LocationBean> query = resultQuery.ᢈ();
-        query.ຈ(0, resultId);
-        return query.ᖞ();
+        Query<LocationBean> query = resultQuery.forCurrentThread();
+        query.setParameter(0, resultId);
+        return query.list();
     }
 
     /** @inheritdoc */
     @Override    
-    public final void bindValues(ue88 stmt, LocationBean entity) {
+    public final void bindValues(DatabaseStatement stmt, LocationBean entity) {
         // Clear first. A reused statement would otherwise keep the previous entity's id or
         // resultId when this entity has null there.
-        stmt.㯩();
+        stmt.clearBindings();
  
         Long locationId = entity.getLocationId();
         // A null id leaves index 1 unbound, so the insert gets an AUTOINCREMENT value, which
         // updateKeyAfterInsert writes back.
         if (locationId != null) {
-            stmt.ɿ(1, locationId);
+            stmt.bindLong(1, locationId);
         }
         // Both bindValues overloads must bind the same indexes in the same order.
-        stmt.ɿ(2, entity.getLeft());
-        stmt.ɿ(3, entity.getTop());
-        stmt.ɿ(4, entity.getWidth());
-        stmt.ɿ(5, entity.getHeight());
+        stmt.bindLong(2, entity.getLeft());
+        stmt.bindLong(3, entity.getTop());
+        stmt.bindLong(4, entity.getWidth());
+        stmt.bindLong(5, entity.getHeight());
  
         Long photoId = entity.getPhotoId();
         if (photoId != null) {
-            stmt.ɿ(6, photoId);
+            stmt.bindLong(6, photoId);
         }
     }
 

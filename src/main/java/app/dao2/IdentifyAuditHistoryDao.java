@@ -3,10 +3,10 @@ package app.dao2;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteStatement;
 
-import u1019.ue88;
+import org.greenrobot.greendao.database.DatabaseStatement;
 
-import u2c46.u1e58;
-import u2c46.u39bd_2;
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.Property;
 
 import app.dao.DaoSession2;
 import app.dao.ImageBean;
@@ -15,7 +15,7 @@ import app.dao.ImageBean;
  * Maps ImageBean to IDENTIFY_AUDIT_HISTORY_BEAN: ownerId to _id, path to ORIGINAL_FILE_PATH,
  * createTime to TIME, label to NAME, ratio to SIMILARITY_VALUE and status to IDENTIFY_TYPE.
  */
-public class IdentifyAuditHistoryDao extends u1e58<ImageBean, Long> {
+public class IdentifyAuditHistoryDao extends AbstractDao<ImageBean, Long> {
 
     public static final String TABLENAME = "IDENTIFY_AUDIT_HISTORY_BEAN";
 
@@ -28,15 +28,15 @@ public class IdentifyAuditHistoryDao extends u1e58<ImageBean, Long> {
          * Ordinals follow the column order in createTable, so SimilarityValue is read at offset +
          * 4 and bound at index 5.
          */
-        public final static u39bd_2 Id = new u39bd_2(0, Long.class, "id", true, "_id");
-        public final static u39bd_2 OriginalFilePath = new u39bd_2(1, String.class, "originalFilePath", false, "ORIGINAL_FILE_PATH");
-        public final static u39bd_2 Time = new u39bd_2(2, Long.class, "time", false, "TIME");
-        public final static u39bd_2 Name = new u39bd_2(3, String.class, "name", false, "NAME");
-        public final static u39bd_2 SimilarityValue = new u39bd_2(4, Double.class, "similarityValue", false, "SIMILARITY_VALUE");
-        public final static u39bd_2 IdentifyType = new u39bd_2(5, int.class, "identifyType", false, "IDENTIFY_TYPE");
+        public final static Property Id = new Property(0, Long.class, "id", true, "_id");
+        public final static Property OriginalFilePath = new Property(1, String.class, "originalFilePath", false, "ORIGINAL_FILE_PATH");
+        public final static Property Time = new Property(2, Long.class, "time", false, "TIME");
+        public final static Property Name = new Property(3, String.class, "name", false, "NAME");
+        public final static Property SimilarityValue = new Property(4, Double.class, "similarityValue", false, "SIMILARITY_VALUE");
+        public final static Property IdentifyType = new Property(5, int.class, "identifyType", false, "IDENTIFY_TYPE");
     }
 
-    public IdentifyAuditHistoryDao(u4116.u1e58 config) {
+    public IdentifyAuditHistoryDao(org.greenrobot.greendao.internal.DaoConfig config) {
         super(config);
     }
 
@@ -44,18 +44,18 @@ public class IdentifyAuditHistoryDao extends u1e58<ImageBean, Long> {
      * The session goes only to the superclass. This DAO keeps no reference to it and does not
      * attach entities to it.
      */
-    public IdentifyAuditHistoryDao(u4116.u1e58 config, DaoSession2 daoSession) {
+    public IdentifyAuditHistoryDao(org.greenrobot.greendao.internal.DaoConfig config, DaoSession2 daoSession) {
         super(config, daoSession);
     }
 
     /**
      * Creates the underlying database table.
      */
-    public static void createTable(u1019.u1e58 db, boolean ifNotExists) {
+    public static void createTable(org.greenrobot.greendao.database.Database db, boolean ifNotExists) {
         String constraint = ifNotExists ? "IF NOT EXISTS " : "";
         // Only IDENTIFY_TYPE is NOT NULL. The other data columns may hold NULL, which matches the
         // boxed fields read and bound below.
-        db.ۆ("CREATE TABLE " + constraint + "\"IDENTIFY_AUDIT_HISTORY_BEAN\" (" +
+        db.execSQL("CREATE TABLE " + constraint + "\"IDENTIFY_AUDIT_HISTORY_BEAN\" (" +
                 "\"_id\" INTEGER PRIMARY KEY AUTOINCREMENT ," + // 0: id
                 "\"ORIGINAL_FILE_PATH\" TEXT," + // 1: originalFilePath
                 "\"TIME\" INTEGER," + // 2: time
@@ -68,9 +68,9 @@ public class IdentifyAuditHistoryDao extends u1e58<ImageBean, Long> {
     /**
      * Drops the underlying database table.
      */
-    public static void dropTable(u1019.u1e58 db, boolean ifExists) {
+    public static void dropTable(org.greenrobot.greendao.database.Database db, boolean ifExists) {
         String sql = "DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"IDENTIFY_AUDIT_HISTORY_BEAN\"";
-        db.ۆ(sql);
+        db.execSQL(sql);
     }
 
     /**
@@ -185,36 +185,36 @@ public class IdentifyAuditHistoryDao extends u1e58<ImageBean, Long> {
     }
 
     @Override
-    public final void bindValues(ue88 stmt, ImageBean entity) {
+    public final void bindValues(DatabaseStatement stmt, ImageBean entity) {
         // Mirrors the SQLiteStatement overload slot for slot, so change both together.
-        stmt.㯩();
+        stmt.clearBindings();
 
         Long id = entity.getOwnerId();
         if (id != null) {
-            stmt.ɿ(1, id);
+            stmt.bindLong(1, id);
         }
 
         String path = entity.getPath();
         if (path != null) {
-            stmt.ༀ(2, path);
+            stmt.bindString(2, path);
         }
 
         Long time = entity.getCreateTime();
         if (time != null) {
-            stmt.ɿ(3, time);
+            stmt.bindLong(3, time);
         }
 
         String name = entity.getLabel();
         if (name != null) {
-            stmt.ༀ(4, name);
+            stmt.bindString(4, name);
         }
 
         Double similarityValue = entity.getRatio();
         if (similarityValue != null) {
-            stmt.Ṙ(5, similarityValue);
+            stmt.bindDouble(5, similarityValue);
         }
 
-        stmt.ɿ(6, entity.getStatus());
+        stmt.bindLong(6, entity.getStatus());
 
     }
 

@@ -3,10 +3,10 @@ package app.dao2;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteStatement;
 
-import u1019.ue88;
+import org.greenrobot.greendao.database.DatabaseStatement;
 
-import u2c46.u1e58;
-import u2c46.u39bd_2;
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.Property;
 
 import app.dao.IdentifyRecord;
 import app.dao.DaoSession2;
@@ -14,7 +14,7 @@ import app.dao.DaoSession2;
 /**
  * DAO for table "IDENTIFY_RECORD_DAO".
 */
-public class IdentifyRecordDao extends u1e58<IdentifyRecord, Long> {
+public class IdentifyRecordDao extends AbstractDao<IdentifyRecord, Long> {
 
     /**
      * Must equal the quoted table name in createTable and dropTable.
@@ -30,33 +30,33 @@ public class IdentifyRecordDao extends u1e58<IdentifyRecord, Long> {
          * Ordinals 0-2 match the createTable column order and the readEntity offsets. The bind
          * index is the ordinal plus one.
          */
-        public final static u39bd_2 RecordId = new u39bd_2(0, Long.class, "recordId", true, "_id");
-        public final static u39bd_2 RecordTime = new u39bd_2(1, long.class, "recordTime", false, "RECORD_TIME");
-        public final static u39bd_2 Type = new u39bd_2(2, int.class, "type", false, "TYPE");
+        public final static Property RecordId = new Property(0, Long.class, "recordId", true, "_id");
+        public final static Property RecordTime = new Property(1, long.class, "recordTime", false, "RECORD_TIME");
+        public final static Property Type = new Property(2, int.class, "type", false, "TYPE");
     }
 
 
-    public IdentifyRecordDao(u4116.u1e58 config) {
+    public IdentifyRecordDao(org.greenrobot.greendao.internal.DaoConfig config) {
         super(config);
     }
     
-    public IdentifyRecordDao(u4116.u1e58 config, DaoSession2 daoSession) {
+    public IdentifyRecordDao(org.greenrobot.greendao.internal.DaoConfig config, DaoSession2 daoSession) {
         super(config, daoSession);
     }
 
     /** Creates the underlying database table. */
-    public static void createTable(u1019.u1e58 db, boolean ifNotExists) {
+    public static void createTable(org.greenrobot.greendao.database.Database db, boolean ifNotExists) {
         String constraint = ifNotExists ? "IF NOT EXISTS " : "";
-        db.ۆ("CREATE TABLE " + constraint + "\"IDENTIFY_RECORD_DAO\" (" + //
+        db.execSQL("CREATE TABLE " + constraint + "\"IDENTIFY_RECORD_DAO\" (" + //
                 "\"_id\" INTEGER PRIMARY KEY AUTOINCREMENT ," + // 0: recordId
                 "\"RECORD_TIME\" INTEGER NOT NULL ," + // 1: recordTime
                 "\"TYPE\" INTEGER NOT NULL );"); // 2: type
     }
 
     /** Drops the underlying database table. */
-    public static void dropTable(u1019.u1e58 db, boolean ifExists) {
+    public static void dropTable(org.greenrobot.greendao.database.Database db, boolean ifExists) {
         String sql = "DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"IDENTIFY_RECORD_DAO\"";
-        db.ۆ(sql);
+        db.execSQL(sql);
     }
 
     /**
@@ -91,19 +91,19 @@ public class IdentifyRecordDao extends u1e58<IdentifyRecord, Long> {
 
     /** @inheritdoc */
     @Override    
-    public final void bindValues(ue88 stmt, IdentifyRecord entity) {
+    public final void bindValues(DatabaseStatement stmt, IdentifyRecord entity) {
         // Cleared first, so a null recordId cannot reuse the previous entity's id binding.
-        stmt.㯩();
+        stmt.clearBindings();
  
         Long recordId = entity.getRecordId();
         // Without an id, index 1 stays unbound and _id is assigned on insert, then copied back by
         // updateKeyAfterInsert.
         if (recordId != null) {
-            stmt.ɿ(1, recordId);
+            stmt.bindLong(1, recordId);
         }
         // Must stay in step with the SQLiteStatement overload below.
-        stmt.ɿ(2, entity.getRecordTime());
-        stmt.ɿ(3, entity.getType());
+        stmt.bindLong(2, entity.getRecordTime());
+        stmt.bindLong(3, entity.getType());
     }
 
     /** @inheritdoc */

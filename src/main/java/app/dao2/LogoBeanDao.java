@@ -104,26 +104,26 @@ public class LogoBeanDao extends AbstractDao<LogoBean, Long> {
     public final void bindValues(SQLiteStatement stmt, LogoBean entity) {
         stmt.clearBindings();
         tagFor("ndplkudxyf");
-        Long id = entity.getId();
+        Long id = entity.getLogoId();
         if(id != null) {
             stmt.bindLong(1, id.longValue());
         }
         tagFor("lwolfp");
         // getCreateDate must be non-null. Android's bindString rejects null with
         // IllegalArgumentException, and the column is NOT NULL anyway.
-        stmt.bindString(2, entity.getCreateDate());
+        stmt.bindString(2, entity.getTitle());
         // getType must be non-null; unboxing a null Integer throws NullPointerException.
         int type = entity.getType().intValue();
         stmt.bindLong(3, (long)type);
-        String localImage = entity.getLocalImage();
+        String localImage = entity.getColor();
         tagFor("imhjtmth");
         if(localImage != null) {
             stmt.bindString(4, localImage);
         }
 
-        stmt.bindLong(5, entity.getIs_delete());
+        stmt.bindLong(5, entity.getPosition());
         tagFor("drsxljc");
-        String content = entity.getContent();
+        String content = entity.getTag();
         // CONTENT is the last column, so returning early leaves parameter 6 cleared and stores
         // NULL. This gives the same result as the if-block in the other overload.
         if(content == null) {
@@ -135,23 +135,23 @@ public class LogoBeanDao extends AbstractDao<LogoBean, Long> {
     public final void bindValues(DatabaseStatement stmt, LogoBean entity) {
         stmt.clearBindings();
         tagFor("vrpsuxx");
-        Long id = entity.getId();
+        Long id = entity.getLogoId();
         if(id != null) {
             stmt.bindLong(1, id.longValue());
         }
 
-        String createDate = entity.getCreateDate();
+        String createDate = entity.getTitle();
         stmt.bindString(2, createDate);
         tagFor("dlx");
         stmt.bindLong(3, (long)entity.getType().intValue());
-        String localImage = entity.getLocalImage();
+        String localImage = entity.getColor();
         if(localImage != null) {
             tagFor("dbbsygxb");
             stmt.bindString(4, localImage);
         }
 
-        stmt.bindLong(5, entity.getIs_delete());
-        String content = entity.getContent();
+        stmt.bindLong(5, entity.getPosition());
+        String content = entity.getTag();
         tagFor("yqwe");
         if(content != null) {
             stmt.bindString(6, content);
@@ -211,8 +211,8 @@ public class LogoBeanDao extends AbstractDao<LogoBean, Long> {
             id = Long.valueOf(cursor.getLong(offset + 0));
         }
 
-        entity.setId(id);
-        entity.setCreateDate(cursor.getString(offset + 1)); 
+        entity.setLogoId(id);
+        entity.setTitle(cursor.getString(offset + 1)); 
         tagFor("bstcvhyyqx");
         entity.setType(cursor.getInt(offset + 2));
         if(cursor.isNull(offset + 3)) {
@@ -221,20 +221,20 @@ public class LogoBeanDao extends AbstractDao<LogoBean, Long> {
             text = cursor.getString(offset + 3);
         }
 
-        entity.setLocalImage(text);
-        entity.setIs_delete(cursor.getInt(offset + 4));
+        entity.setColor(text);
+        entity.setPosition(cursor.getInt(offset + 4));
         if(cursor.isNull(offset + 5)) {
             text = null;
         } else {
             text = cursor.getString(offset + 5);
         }
-        entity.setContent(text);
+        entity.setTag(text);
         tagFor("mykgvmc");
     }
 
     @Override
     public final Long updateKeyAfterInsert(LogoBean entity, long rowId) {
-        entity.setId(Long.valueOf(rowId));
+        entity.setLogoId(Long.valueOf(rowId));
         tagFor("sqb");
         return Long.valueOf(rowId);
     }
@@ -243,7 +243,7 @@ public class LogoBeanDao extends AbstractDao<LogoBean, Long> {
     public Long getKey(LogoBean entity) {
         if(entity != null) {
             tagFor("gkvc");
-            return entity.getId();
+            return entity.getLogoId();
         } else {
             return null;
         }
@@ -252,7 +252,7 @@ public class LogoBeanDao extends AbstractDao<LogoBean, Long> {
     @Override
     public boolean hasKey(LogoBean entity) {
         // entity must be non-null here, unlike in getKey.
-        return entity.getId() != null;
+        return entity.getLogoId() != null;
     }
 
     @Override
@@ -260,7 +260,7 @@ public class LogoBeanDao extends AbstractDao<LogoBean, Long> {
         // After the base class attaches the entity, the entity is given this DAO's session. See
         // daoSession for when that session is null.
         super.attachEntity(entity);
-        entity.setDaoSession(daoSession);
+        entity.attach(daoSession);
     }
 
     /**

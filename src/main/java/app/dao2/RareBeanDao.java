@@ -95,13 +95,13 @@ public class RareBeanDao extends AbstractDao<RareBean, Long> {
         // inserts as NULL and receives an auto-assigned row id.
         stmt.clearBindings();
         tagName();
-        Long id = entity.getId();
+        Long id = entity.getRareId();
         if(id != null) {
             stmt.bindLong(1, id.longValue());
         }
         tagName();
         // Stored as 1 or 0 because SQLite has no boolean type.
-        stmt.bindLong(2, entity.getIsRare()?1L:0L);
+        stmt.bindLong(2, entity.isRare()?1L:0L);
         Long dateTime = entity.getDateTime();
         // getDateTime must be non-null; unboxing null throws NullPointerException.
         stmt.bindLong(3, dateTime.longValue());
@@ -111,13 +111,13 @@ public class RareBeanDao extends AbstractDao<RareBean, Long> {
     public final void bindValues(DatabaseStatement stmt, RareBean entity) {
         stmt.clearBindings();
         flagCode(true);
-        Long id = entity.getId();
+        Long id = entity.getRareId();
         if(id != null) {
             stmt.bindLong(1, id.longValue());
         }
 
         flagCode(false);
-        stmt.bindLong(2, entity.getIsRare() ? 1L : 0L);
+        stmt.bindLong(2, entity.isRare() ? 1L : 0L);
         Long dateTime = entity.getDateTime();
         stmt.bindLong(3, dateTime.longValue());
     }
@@ -162,16 +162,16 @@ public class RareBeanDao extends AbstractDao<RareBean, Long> {
             id = Long.valueOf(cursor.getLong(offset + 0));
         }
 
-        entity.setId(id);
+        entity.setRareId(id);
         flagCode(true);
-        entity.setIsRare(cursor.getShort(offset + 1) != 0);
+        entity.setRare(cursor.getShort(offset + 1) != 0);
         long dateTime = cursor.getLong(offset + 2);
         entity.setDateTime(dateTime);
     }
 
     @Override
     public final Long updateKeyAfterInsert(RareBean entity, long rowId) {
-        entity.setId(Long.valueOf(rowId));
+        entity.setRareId(Long.valueOf(rowId));
         return Long.valueOf(rowId);
     }
     
@@ -179,7 +179,7 @@ public class RareBeanDao extends AbstractDao<RareBean, Long> {
     public Long getKey(RareBean entity) {
         if(entity != null) {
             flagCode(false);
-            return entity.getId();
+            return entity.getRareId();
         } else {
             return null;
         }
@@ -188,7 +188,7 @@ public class RareBeanDao extends AbstractDao<RareBean, Long> {
     @Override
     public boolean hasKey(RareBean entity) {
         // entity must be non-null here, unlike in getKey.
-        return entity.getId() != null;
+        return entity.getRareId() != null;
     }
 
     /**

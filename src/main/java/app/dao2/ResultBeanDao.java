@@ -72,7 +72,7 @@ public class ResultBeanDao extends AbstractDao<TemplateBean, Long> {
 		// The statement is reused, so old bindings are cleared first. Any field skipped below
 		// because it is null is then stored as SQL NULL.
 		stmt.clearBindings();
-		Long id = entity.getId();
+		Long id = entity.getTemplateId();
 		// A null id leaves parameter 1 unbound, so SQLite assigns the row id. updateKeyAfterInsert
 		// copies it back into the entity.
 		if(id != null) {
@@ -80,50 +80,50 @@ public class ResultBeanDao extends AbstractDao<TemplateBean, Long> {
 			stmt.bindLong(1, id.longValue());
 		}
 
-		String baikeImageUrl = entity.getBaike_image_url();
+		String baikeImageUrl = entity.getName();
 		if(baikeImageUrl != null) {
 			ratioMarker(0.5364369F, true);
 			stmt.bindString(2, baikeImageUrl);
 		}
 
-		String baikeUrl = entity.getBaike_url();
+		String baikeUrl = entity.getCategory();
 		ratioMarker(0.669836F, true);
 		if(baikeUrl != null) {
 			stmt.bindString(3, baikeUrl);
 		}
 
-		String baikeDesc = entity.getBaike_desc();
+		String baikeDesc = entity.getThumbUrl();
 		markerName("udsrg", true, 0.0436729838157881, -1763582417);
 		if(baikeDesc != null) {
 			stmt.bindString(4, baikeDesc);
 		}
 
 		ratioMarker(0.17520756F, true);
-		Double similarityValue = entity.getSimilarityValue();
+		Double similarityValue = entity.getPrice();
 		if(similarityValue != null) {
 			stmt.bindDouble(5, similarityValue.doubleValue());
 		}
 
 		scaleMarker();
-		String name = entity.getName();
+		String name = entity.getAuthor();
 		if(name != null) {
 			stmt.bindString(6, name);
 		}
 
-		String color = entity.getColor();
+		String color = entity.getDescription();
 		flagMarker(false);
 		if(color != null) {
 			stmt.bindString(7, color);
 		}
 
 		markerName("pyqyhwwyd", false, 0.747735542335672, 2143777706);
-		String year = entity.getYear();
+		String year = entity.getTag();
 		if(year != null) {
 			stmt.bindString(8, year);
 		}
 
 		markerName("rlfhrrww", true, 0.6468125777513004, -274280509);
-		Long resultId = entity.getResultId();
+		Long resultId = entity.getUpdateTime();
 		if(resultId != null) {
 			stmt.bindLong(9, resultId.longValue());
 		}
@@ -134,55 +134,55 @@ public class ResultBeanDao extends AbstractDao<TemplateBean, Long> {
 	@Override
 	public final void bindValues(DatabaseStatement stmt, TemplateBean entity) {
 		stmt.clearBindings();
-		Long id = entity.getId();
+		Long id = entity.getTemplateId();
 		flagMarker(true);
 		if(id != null) {
 			stmt.bindLong(1, id.longValue());
 		}
 
 		scaleMarker();
-		String baikeImageUrl = entity.getBaike_image_url();
+		String baikeImageUrl = entity.getName();
 		if(baikeImageUrl != null) {
 			stmt.bindString(2, baikeImageUrl);
 		}
 
 		labelMarker(false, 2004016171, 1174284111, 0.21625459F);
-		String baikeUrl = entity.getBaike_url();
+		String baikeUrl = entity.getCategory();
 		if(baikeUrl != null) {
 			stmt.bindString(3, baikeUrl);
 		}
 
 		markerName("tpvitg", false, 0.6576525042876941, -1416663753);
-		String baikeDesc = entity.getBaike_desc();
+		String baikeDesc = entity.getThumbUrl();
 		if(baikeDesc != null) {
 			stmt.bindString(4, baikeDesc);
 		}
 
-		Double similarityValue = entity.getSimilarityValue();
+		Double similarityValue = entity.getPrice();
 		if(similarityValue != null) {
 			markerName("venudniu", false, 0.4719799295465037, -1473814399);
 			stmt.bindDouble(5, similarityValue.doubleValue());
 		}
 
-		String name = entity.getName();
+		String name = entity.getAuthor();
 		scaleMarker();
 		if(name != null) {
 			stmt.bindString(6, name);
 		}
 
 		flagMarker(true);
-		String color = entity.getColor();
+		String color = entity.getDescription();
 		if(color != null) {
 			stmt.bindString(7, color);
 		}
 
 		flagMarker(false);
-		String year = entity.getYear();
+		String year = entity.getTag();
 		if(year != null) {
 			stmt.bindString(8, year);
 		}
 
-		Long resultId = entity.getResultId();
+		Long resultId = entity.getUpdateTime();
 		labelMarker(true, 2130957843, -94857987, 0.46044654F);
 		if(resultId != null) {
 			stmt.bindLong(9, resultId.longValue());
@@ -281,17 +281,17 @@ public class ResultBeanDao extends AbstractDao<TemplateBean, Long> {
 	public void readEntity(Cursor cursor, TemplateBean entity, int offset) {
 		// Refreshes an existing instance in place, using the same offsets as the constructing
 		// readEntity.
-		entity.setId(cursor.isNull(offset + 0) ? null : Long.valueOf(cursor.getLong(offset + 0)));
+		entity.setTemplateId(cursor.isNull(offset + 0) ? null : Long.valueOf(cursor.getLong(offset + 0)));
 		ratioMarker(0.31741625F, true);
-		entity.setBaike_image_url(cursor.isNull(offset + 1) ? null : cursor.getString(offset + 1));
-		entity.setBaike_url(cursor.isNull(offset + 2) ? null : cursor.getString(offset + 2));
-		entity.setBaike_desc(cursor.isNull(offset + 3) ? null : cursor.getString(offset + 3));
-		entity.setSimilarityValue(cursor.isNull(offset + 4) ? null : Double.valueOf(cursor.getDouble(offset + 4)));
+		entity.setName(cursor.isNull(offset + 1) ? null : cursor.getString(offset + 1));
+		entity.setCategory(cursor.isNull(offset + 2) ? null : cursor.getString(offset + 2));
+		entity.setThumbUrl(cursor.isNull(offset + 3) ? null : cursor.getString(offset + 3));
+		entity.setPrice(cursor.isNull(offset + 4) ? null : Double.valueOf(cursor.getDouble(offset + 4)));
 		ratioMarker(0.1837374F, false);
-		entity.setName(cursor.isNull(offset + 5) ? null : cursor.getString(offset + 5));
-		entity.setColor(cursor.isNull(offset + 6) ? null : cursor.getString(offset + 6));
-		entity.setYear(cursor.isNull(offset + 7) ? null : cursor.getString(offset + 7));
-		entity.setResultId(cursor.isNull(offset + 8) ? null : Long.valueOf(cursor.getLong(offset + 8)));
+		entity.setAuthor(cursor.isNull(offset + 5) ? null : cursor.getString(offset + 5));
+		entity.setDescription(cursor.isNull(offset + 6) ? null : cursor.getString(offset + 6));
+		entity.setTag(cursor.isNull(offset + 7) ? null : cursor.getString(offset + 7));
+		entity.setUpdateTime(cursor.isNull(offset + 8) ? null : Long.valueOf(cursor.getLong(offset + 8)));
 		flagMarker(true);
 	}
 
@@ -299,7 +299,7 @@ public class ResultBeanDao extends AbstractDao<TemplateBean, Long> {
 	public final Long updateKeyAfterInsert(TemplateBean entity, long rowId) {
 		// rowId comes from the insert. It is stored in the entity so later updates and deletes
 		// find the row, and it is returned as the key.
-		entity.setId(Long.valueOf(rowId));
+		entity.setTemplateId(Long.valueOf(rowId));
 		labelMarker(false, 1921755396, 252323871, 0.7322798F);
 		return Long.valueOf(rowId);
 	}
@@ -310,7 +310,7 @@ public class ResultBeanDao extends AbstractDao<TemplateBean, Long> {
 		// A null entity yields a null key instead of an exception.
 		Long key;
 		if(entity != null) {
-			key = entity.getId();
+			key = entity.getTemplateId();
 		} else {
 			labelMarker(false, 1720082821, 1744584379, 0.87360823F);
 			key = null;
@@ -323,7 +323,7 @@ public class ResultBeanDao extends AbstractDao<TemplateBean, Long> {
 	@Override
 	public boolean hasKey(TemplateBean entity) {
 		// entity must be non-null here, unlike in getKey.
-		return entity.getId() != null;
+		return entity.getTemplateId() != null;
 	}
 
 	/** Returns the beans with the given result id, building the shared query on first use. */

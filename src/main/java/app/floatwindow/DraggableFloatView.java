@@ -12,7 +12,7 @@ import android.widget.FrameLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import app.home.pager.ResourceIds;
+import app.home.pager.R;
 
 /**
  * 可拖动收边的悬浮球 View
@@ -35,7 +35,7 @@ public class DraggableFloatView extends FrameLayout {
 
     public DraggableFloatView(@NonNull Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
-        inflate(context, ResourceIds.layout.layout_float_window, this);
+        inflate(context, R.layout.layout_float_window, this);
     }
 
     @Override

@@ -23,9 +23,9 @@ import app.ads.VelmeTro;
 import adevent.AdSettingsListener;
 import codec.StringDecoder;
 import app.home.pager.BaseApplication;
-import lib.sdk.core.init.SdkManager;
+import app.sdk.init.QfqSdkManager;
 import app.floatwindow.DraggableFloatView;
-import app.util6.DisplayUtils;
+import app.ads2.ActivityUtils2;
 import app.util6.LinkLauncher;
 
 /**
@@ -156,7 +156,7 @@ public class FloatWindowManager implements FloatView {
         });
 
         // 注册结果回调：结果返回后决定是否展示悬浮视图
-        SdkManager.getInstance().addCallback(new ResultForwarder(this, adListener));
+        QfqSdkManager.getInstance().addCallback(new ResultForwarder(this, adListener));
     }
 
     /**
@@ -311,7 +311,7 @@ public class FloatWindowManager implements FloatView {
         FrameLayout.LayoutParams params = createLayoutParams();
         floatView.setLayoutParams(params);
         // 设置 Z 轴确保始终在最上层（覆盖 Activity 内容）
-        floatView.setTranslationZ(DisplayUtils.dpToPx(context, 2.0F));
+        floatView.setTranslationZ(ActivityUtils2.dp2px(context, 2.0F));
         // 添加到容器
         addToContainer(floatView);
 

@@ -1,7 +1,7 @@
 package app.floatwindow2;
 
 import app.account2.CallbackUtils;
-import account2.ResultCallback;
+import app.account2.ResultCallback;
 
 public final class ResultForwarder implements ResultCallback {
     public final FloatWindowManager manager;
@@ -18,7 +18,7 @@ public final class ResultForwarder implements ResultCallback {
     }
 
     @Override
-    public void onMessage(String message) {
-        CallbackUtils.onMessage(this, message);
+    public void onError(String message) {
+        CallbackUtils.notifyError(this, message);
     }
 }

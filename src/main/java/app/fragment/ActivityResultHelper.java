@@ -11,7 +11,7 @@ import android.util.SparseArray;
 import java.util.concurrent.atomic.AtomicInteger;
 
 import app.activity.result.LegacyActivityResultFragment;
-import app.codec.StringDecoder;
+import codec.StringDecoder;
 
 public class ActivityResultHelper {
 

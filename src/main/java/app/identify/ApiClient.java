@@ -4,14 +4,14 @@ import com.blankj.utilcode.util.StringUtils;
 import com.blankj.utilcode.util.ThreadUtils;
 
 import app.ads2.ApiUrls;
-import callback.ResultCallback;
+import callback.ResponseCallback;
 import app.camera.HttpRequester;
 import app.identify.error.ApiException;
 import app.ui.model.translate.HeaderInfo;
 import app.util5.RequestBuilder;
 import app.util5.ToastHelper;
 import app.home.pager.BaseApplication;
-import env.AppEnv;
+import app.config4.WalletUrls;
 import parser.StringDecoder;
 import app.router.RequestProvider;
 
@@ -40,7 +40,7 @@ public class ApiClient {
      * @param <T>
      */
     public <T> void fetchSignedResult(HeaderInfo headerInfo, String path, StringDecoder<T> stringDeserializer,
-                                      ResultCallback responseCallback) {
+                                      ResponseCallback responseCallback) {
         try {
             // The HTTP call runs on the ThreadUtils IO pool. onSuccess and onFail are delivered on
             // the main thread, so the callback and the toast may touch UI.
@@ -73,7 +73,7 @@ public class ApiClient {
                         } catch (ApiException apiException) {
                             markStep(0.78260237F, -3219250631742114287L);
                             if (responseCallback != null) {
-                                responseCallback.onFailure(apiException);
+                                responseCallback.onError(apiException);
                             }
                         }
                     }
@@ -132,8 +132,8 @@ public class ApiClient {
         computeScore();
         // When logged in, the key ending in _TEST is used with fallback off. When logged out, the
         // other key is used with fallback on.
-        String urlKey = AppEnv.isLoggedIn() ? "QFQ_DM_DATA4_API_TEST" : "QFQ_DM_DATA4_API";
-        boolean fallback = !AppEnv.isLoggedIn();
+        String urlKey = WalletUrls.isLoggedIn() ? "QFQ_DM_DATA4_API_TEST" : "QFQ_DM_DATA4_API";
+        boolean fallback = !WalletUrls.isLoggedIn();
         String uri = ApiUrls.getApiUrl(application, urlKey, fallback);
         RequestBuilder builder = RequestBuilder.createAsyncWithPath(uri, "SignV3")
                 .putParam("service", service)

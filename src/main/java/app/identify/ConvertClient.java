@@ -13,7 +13,7 @@ import java.util.HashMap;
 import app.callback.AdVideoCallbacks;
 import app.net.HttpRequests;
 import app.net.ImageTask;
-import app.router.ApiClient;
+import app.router.RequestProvider;
 import app.router.AppContext;
 import app.ui.model.convert.ConvertProgressResult;
 import app.ui.model.convert.ConvertTokenResult;
@@ -88,7 +88,7 @@ public class ConvertClient {
         // Each call sends one GET with the token. Polling repeats until the status is Done or
         // Failed, the code differs from SUCCESS_CODE, or the request fails. There is no retry
         // limit and no way to cancel.
-        HttpRequests.getWithParams(QUERY_URL, params, new ImageTask.ImageTaskListener() {
+        HttpRequests.getWithParams(QUERY_URL, params, new ImageTask.StringTask() {
             @Override
             public void onSuccess(String result) {
                 ConvertProgressResult progressResult = GsonUtils.fromJson(result, ConvertProgressResult.class);
@@ -166,7 +166,7 @@ public class ConvertClient {
         // request it is sent with.
         headers.put("X-Ca-Signature", signatureResult);
 
-        HttpRequests.uploadFileWithHeaders(url, file, "file", "file/*", params, headers, new ImageTask.ImageTaskListener() {
+        HttpRequests.uploadFileWithHeaders(url, file, "file", "file/*", params, headers, new ImageTask.StringTask() {
             @Override
             public void onSuccess(String result) {
                 ConvertTokenResult tokenResult = GsonUtils.fromJson(result, ConvertTokenResult.class);
@@ -208,9 +208,9 @@ public class ConvertClient {
      * @param callback callback for result
      */
     public void requestSignedApi(String category, String appKey, String apiPath, String method,
-                                 ApiClient.ResponseCallback<SignResult> callback) {
+                                 RequestProvider.ResponseCallback<SignResult> callback) {
         // The signature is produced by the app's own backend, at the account provider's base URL.
-        String signUrl = AppContext.getAccountProvider().getBaseUrl();
+        String signUrl = AppContext.getAccountProvider().getUid();
 
         // The backend reads these lowercase keys, so renaming any of them changes the signing
         // request.

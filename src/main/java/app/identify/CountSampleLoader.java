@@ -6,11 +6,11 @@ import com.blankj.utilcode.util.StringUtils;
 import com.blankj.utilcode.util.ThreadUtils;
 import com.blankj.utilcode.util.TimeUtils;
 
-import callback.CountCallback;
+import callbacks.Callback;
 import app.camera.FileHelper;
 import app.camera.HttpRequester;
 import app.identify.error.IdentifyError;
-import json.EventReporter;
+import parser.ResultParser;
 
 /**
  * @Description 多物体计数模版对应的加载本地示例数据和在线计数服务接口请求处理
@@ -67,8 +67,8 @@ public class CountSampleLoader {
      * @param countCallback 请求结果回调
      * @param <T>
      */
-    public <T> void loadCountResult(String countUrl,String jsonStr,EventReporter<T> jsonWrapper,
-                                    int template, boolean isForTest, CountCallback countCallback) {
+    public <T> void loadCountResult(String countUrl,String jsonStr,ResultParser<T> jsonWrapper,
+                                    int template, boolean isForTest, Callback countCallback) {
         try {
             ThreadUtils.executeByIo(new ThreadUtils.SimpleTask<String>() {
                 @Override
@@ -108,11 +108,11 @@ public class CountSampleLoader {
                 @Override
                 public void onSuccess(String result) {
                     // A null or empty body, including test mode with an unknown template, reports
-                    // onFailure(null). The callback must accept a null error.
+                    // onError(null). The callback must accept a null error.
                     if (StringUtils.isEmpty(result)) {
                         isReady();
                         if (countCallback != null) {
-                            countCallback.onFailure(null);
+                            countCallback.onError(null);
                         }
                     } else {
                         try {
@@ -130,11 +130,11 @@ public class CountSampleLoader {
                                     ||identifyError.getError_code() == 110
                                     ||identifyError.getError_code() == 111) {
                                 // The refresh starts with a null callback and this request is not
-                                // retried. The caller still gets onFailure and must retry itself.
+                                // retried. The caller still gets onError and must retry itself.
                                 TokenManager.getInstance().fetchAccessToken(3,null);
                             }
                             if (countCallback != null) {
-                                countCallback.onFailure(identifyError);
+                                countCallback.onError(identifyError);
                             }
                             return;
                         }
@@ -152,11 +152,11 @@ public class CountSampleLoader {
             });
         } catch (Exception e) {
             // Reached only if the task cannot be submitted. The callback then gets
-            // onFailure(null).
+            // onError(null).
             e.printStackTrace();
             Log.e("TAG", "errorMessage--->" + e.getMessage());
             if (countCallback != null) {
-                countCallback.onFailure(null);
+                countCallback.onError(null);
             }
             return;
         }

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import app.dao.DaoMaster2;
 import app.dao2.AicartoonHistoryDao;
-import com.scan.identify.dao.BaseDao;
+import app.dao2.LogoBeanDao;
 import app.dao2.CountObjectHistoryDao;
 import app.dao2.CountObjectLocationDao;
 import app.dao2.IdentifyAuditHistoryDao;
@@ -12,12 +12,12 @@ import app.dao2.IdentifyRecordDao;
 import app.dao2.RareBeanDao;
 import app.dao2.ResultBeanDao;
 
-import database.Database;
-import migration.StringDecoder;
+import org.greenrobot.greendao.database.Database;
+import com.github.yuweiguocn.library.greendao.MigrationHelper;
 
 /**
  * Open helper for the DaoMaster2 schema. On upgrade, the tables of the listed DAO classes go
- * through StringDecoder.migrate.
+ * through MigrationHelper.migrate.
  */
 public class DatabaseUpgradeHelper extends DaoMaster2.BaseOpenHelper {
     public static double scaleRatio(boolean z, float f, boolean z2) {
@@ -49,7 +49,7 @@ public class DatabaseUpgradeHelper extends DaoMaster2.BaseOpenHelper {
     public void onUpgrade(Database db, int i, int i2) {
         // The callback passes table creation and dropping to DaoMaster2, which covers all of its
         // tables, not only the listed ones. The boolean flag is forwarded unchanged.
-        StringDecoder.migrate(db, new StringDecoder.MigrateCallback() {
+        MigrationHelper.migrate(db, new MigrationHelper.ReCreateAllTableListener() {
             public static void noop(boolean z, long j, long j2) {
             }
 
@@ -70,15 +70,15 @@ public class DatabaseUpgradeHelper extends DaoMaster2.BaseOpenHelper {
             }
 
             @Override
-            public void createTables(Database db, boolean z) {
+            public void onCreateAllTables(Database db, boolean z) {
                 DaoMaster2.createAllTables(db, z);
                 sequence(0.6188803852760101d);
             }
 
             @Override
-            public void dropTables(Database db, boolean z) {
+            public void onDropAllTables(Database db, boolean z) {
                 DaoMaster2.dropAllTables(db, z);
             }
-        }, BaseDao.class, AicartoonHistoryDao.class, ResultBeanDao.class, RareBeanDao.class, CountObjectHistoryDao.class, CountObjectLocationDao.class, IdentifyRecordDao.class, IdentifyAuditHistoryDao.class);
+        }, LogoBeanDao.class, AicartoonHistoryDao.class, ResultBeanDao.class, RareBeanDao.class, CountObjectHistoryDao.class, CountObjectLocationDao.class, IdentifyRecordDao.class, IdentifyAuditHistoryDao.class);
     }
 }

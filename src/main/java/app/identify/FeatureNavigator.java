@@ -13,13 +13,15 @@ import java.util.Iterator;
 import java.util.List;
 
 import camera.ApiCallback;
+import app.router.AppContext;
+import callback.DialogCallback;
 
-import route.RouteInfo;
+import app.route.RouteInfo;
 
 import com.scan.identify.R;
 import pelmevex.yseqoctcb1.lwaxdkpb8.ayxvys6.menubean.BannerResult;
 import app.scan.identify.module.identify.member.page.MemberActivity;
-import dratano.redpacket.ScanRedPacketActivity;
+import app.identify.audit2.IdentifyCameraActivity;
 import app.identify.qrcode.GenerateQrCodeIndexActivity;
 import app.dialog.thermal.ThermalGuideDialog;
 import app.permission.dialog.CameraPermissionTipDialog;
@@ -78,7 +80,7 @@ public class FeatureNavigator {
             trackAction(1419372735, 0.16039711f, 0.7114798545468519, 0.5484509908193662);
             this.cameraTipDialog = new CameraPermissionTipDialog();
         }
-        this.cameraTipDialog.setResultListener(new PermissionDialogCallbacks.DialogCallback() {
+        this.cameraTipDialog.setResultListener(new DialogCallback() {
             public static int code() {
                 return -900329647;
             }
@@ -145,7 +147,7 @@ public class FeatureNavigator {
                                 break;
                             case 13:
                                 trackAction(-1736450446, 0.53967017f, 0.30912151757349193, 0.14994796081804151);
-                                activity.startActivity(new Intent(activity, ScanRedPacketActivity.class));
+                                activity.startActivity(new Intent(activity, IdentifyCameraActivity.class));
                                 break feature_sw;
                             case 14:
                                 trackAction(-538269947, 0.24231863f, 0.12445338808670936, 0.007102218406852878);
@@ -201,7 +203,7 @@ public class FeatureNavigator {
             if (context == null) {
                 return;
             }
-            if (ApiClient.AppContext.getStatsProvider() == null || !ApiClient.AppContext.getStatsProvider().isEnabled()) {
+            if (AppContext.getStatsProvider() == null || !AppContext.getStatsProvider().isEnabled()) {
                 Iterator<BannerResult.BannerItemData> it = list.iterator();
                 while (true) {
                     trackAction(-1547258917, 0.29321724f, 0.5434040790149643, 0.4959403420705346);
@@ -227,8 +229,8 @@ public class FeatureNavigator {
                             trackAction(-1603630238, 0.23274815f, 0.0668781200076074, 0.5319544438494559);
                             // The outer check already holds here, so only the url literal decides
                             // whether the item is removed.
-                            if ("AI绘画".equals(data.getUrl()) && (ApiClient.AppContext.getStatsProvider() == null
-                                    || !ApiClient.AppContext.getStatsProvider().isEnabled())) {
+                            if ("AI绘画".equals(data.getUrl()) && (AppContext.getStatsProvider() == null
+                                    || !AppContext.getStatsProvider().isEnabled())) {
                                 it.remove();
                             }
                         }
@@ -307,7 +309,7 @@ public class FeatureNavigator {
                     RouteInfo info = new RouteInfo();
                     info.setName(text);
                     info.setEnabled(false);
-                    ApiClient.AppContext.getAccountProvider().openRoute(activity,
+                    AppContext.getAccountProvider().init(activity,
                             info);
                 }
                 break;

@@ -11,7 +11,8 @@ import java.util.List;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import app.router.ApiClient;
+import app.router.AppContext;
+import app.router.ConfigProvider;
 import app.ui.model.FunctionConfigData;
 
 public class FunctionConfig {
@@ -63,8 +64,8 @@ public class FunctionConfig {
     public void fetchConfig(){
         // With no config provider, nothing is fetched and every field keeps its constructor
         // default.
-        if (ApiClient.AppContext.getConfigProvider() != null) {
-            ApiClient.AppContext.getConfigProvider().removeListener(new ApiClient.ConfigProvider.JsonResponseListener(){
+        if (AppContext.getConfigProvider() != null) {
+            AppContext.getConfigProvider().removeListener(new ConfigProvider.JsonResponseListener(){
                 @Override
                 public void onResponse(JSONObject json) {
                     if (json != null) {

@@ -24,12 +24,12 @@ import app.dao2.IdentifyRecordDao;
 import app.dao2.AicartoonHistoryDao;
 import app.dao2.ResultBeanDao;
 import app.dao2.RareBeanDao;
-import app.dao2.HistoryDao;
+import app.dao2.LogoBeanDao;
 import app.dao2.CountObjectHistoryDao;
 import app.dao2.IdentifyAuditHistoryDao;
 
-import database.Database;
-import query.QueryBuilder;
+import org.greenrobot.greendao.database.Database;
+import org.greenrobot.greendao.query.QueryBuilder;
 
 /**
  * Process-wide holder of the history database session. Every DAO getter returns null until
@@ -187,23 +187,23 @@ public class HistoryManager {
         return hasData;
     }
 
-    public HistoryDao getMainDao() {
+    public LogoBeanDao getMainDao() {
         if (getSession() != null) {
-            return getSession().getHistoryDao();
+            return getSession().getLogoBeanDao();
         }
         return null;
     }
 
     public CountObjectHistoryDao getCountHistoryDao() {
         if (getSession() != null) {
-            return getSession().getCountObjectHistoryDao();
+            return getSession().getPhotoEntityDao();
         }
         return null;
     }
 
     public CountObjectLocationDao getTypeDao() {
         if (getSession() != null) {
-            return getSession().getCountObjectLocationDao();
+            return getSession().getLocationBeanDao();
         }
         return null;
     }
@@ -217,21 +217,21 @@ public class HistoryManager {
 
     public ResultBeanDao getPageDao() {
         if (getSession() != null) {
-            return getSession().getResultBeanDao();
+            return getSession().getTemplateBeanDao();
         }
         return null;
     }
 
     public AicartoonHistoryDao getHistoryDao() {
         if (getSession() != null) {
-            return getSession().getAicartoonHistoryDao();
+            return getSession().getAiCartoonHistoryDao();
         }
         return null;
     }
 
     public IdentifyAuditHistoryDao getFeatureDao() {
         if (getSession() != null) {
-            return getSession().getIdentifyAuditHistoryDao();
+            return getSession().getImageBeanDao();
         }
         return null;
     }
@@ -289,8 +289,8 @@ public class HistoryManager {
         List<LogoBean> list = null;
         if (getMainDao() != null) {
             QueryBuilder<LogoBean> qb = getMainDao().queryBuilder();
-            qb.where(HistoryDao.Properties.Is_delete.eq(0));
-            qb.orderDesc(HistoryDao.Properties.Id);
+            qb.where(LogoBeanDao.Properties.Is_delete.eq(0));
+            qb.orderDesc(LogoBeanDao.Properties.Id);
             qb.limit(4);
             list = qb.build().list();
         }
@@ -338,14 +338,14 @@ public class HistoryManager {
      * entries are all deleted, since such dates produce no group.
      */
     @SuppressLint("Range")
-    public List<model.HistoryDayGroup> getGroupedHistory() {
-        HistoryDao dao = getMainDao();
+    public List<history.HistoryEntry> getGroupedHistory() {
+        LogoBeanDao dao = getMainDao();
         if (dao == null) return null;
         // distinct create dates, newest first
-        String sql = "select " + HistoryDao.Properties.CreateDate.columnName
-                + " from " + "HISTORY_DAO group by " + HistoryDao.Properties.CreateDate.columnName
-                + " order by " + HistoryDao.Properties.CreateDate.columnName + " desc";
-        // The table name is a literal and must match the table HistoryDao maps.
+        String sql = "select " + LogoBeanDao.Properties.CreateDate.columnName
+                + " from " + "HISTORY_DAO group by " + LogoBeanDao.Properties.CreateDate.columnName
+                + " order by " + LogoBeanDao.Properties.CreateDate.columnName + " desc";
+        // The table name is a literal and must match the table LogoBeanDao maps.
         Cursor cursor = getMainDao().getDatabase().rawQuery(sql, null);
         List<String> names = null;
         if (cursor != null) {
@@ -353,13 +353,13 @@ public class HistoryManager {
             while (cursor.moveToNext()) {
                 // The column is the only one selected, so getColumnIndex finds it. That is why the
                 // Range lint check is suppressed on the method.
-                String createTime = cursor.getString(cursor.getColumnIndex(HistoryDao.Properties.CreateDate.columnName));
+                String createTime = cursor.getString(cursor.getColumnIndex(LogoBeanDao.Properties.CreateDate.columnName));
                 String createTimeMessage = "createTime--->" + createTime;
                 names.add(createTime);
             }
             cursor.close();
         }
-        List<model.HistoryDayGroup> resultList = null;
+        List<history.HistoryEntry> resultList = null;
         if (names != null && names.size() > 0) {
             resultList = new ArrayList<>();
             for (String createDate : names) {
@@ -367,14 +367,14 @@ public class HistoryManager {
                 // Runs one query per date. Group order follows the date order from the first
                 // query.
                 QueryBuilder<LogoBean> qb = getMainDao().queryBuilder();
-                qb.where(HistoryDao.Properties.Is_delete.eq(0));
-                qb.where(HistoryDao.Properties.CreateDate.eq(createDate));
-                qb.orderDesc(HistoryDao.Properties.Id);
+                qb.where(LogoBeanDao.Properties.Is_delete.eq(0));
+                qb.where(LogoBeanDao.Properties.CreateDate.eq(createDate));
+                qb.orderDesc(LogoBeanDao.Properties.Id);
                 List<LogoBean> historyItems = qb.build().list();
                 if (historyItems != null && historyItems.size() > 0) {
-                    model.HistoryDayGroup group = new model.HistoryDayGroup();
-                    group.setDate(createDate);
-                    group.setItems(historyItems);
+                    history.HistoryEntry group = new history.HistoryEntry();
+                    group.setTitle(createDate);
+                    group.setPhotos(historyItems);
                     resultList.add(group);
                 }
             }
@@ -386,13 +386,13 @@ public class HistoryManager {
      * Same two-step grouping as getGroupedHistory, applied to count-object entries.
      */
     @SuppressLint("Range")
-    public List<model.HistoryGroup> getGroupedCounts() {
+    public List<history.HistoryGroup> getGroupedCounts() {
         CountObjectHistoryDao dao = getCountHistoryDao();
         if (dao == null) return null;
         // distinct create dates, newest first
         String sql = "select " + CountObjectHistoryDao.Properties.CreateDate.columnName
-                + " from " + "COUNT_OBJECT_HISTORY_DAO group by " + HistoryDao.Properties.CreateDate.columnName
-                + " order by " + HistoryDao.Properties.CreateDate.columnName + " desc";
+                + " from " + "COUNT_OBJECT_HISTORY_DAO group by " + LogoBeanDao.Properties.CreateDate.columnName
+                + " order by " + LogoBeanDao.Properties.CreateDate.columnName + " desc";
         // The table name is a literal and must match the table CountObjectHistoryDao maps.
         Cursor cursor = getCountHistoryDao().getDatabase().rawQuery(sql, null);
         List<String> names = null;
@@ -405,7 +405,7 @@ public class HistoryManager {
             }
             cursor.close();
         }
-        List<model.HistoryGroup> resultList = null;
+        List<history.HistoryGroup> resultList = null;
         if (names != null && names.size() > 0) {
             resultList = new ArrayList<>();
             for (String createDate : names) {
@@ -416,9 +416,9 @@ public class HistoryManager {
                 qb.orderDesc(CountObjectHistoryDao.Properties.Id);
                 List<PhotoEntity> historyItems = qb.build().list();
                 if (historyItems != null && historyItems.size() > 0) {
-                    model.HistoryGroup group = new model.HistoryGroup();
-                    group.setDate(createDate);
-                    group.setItems(historyItems);
+                    history.HistoryGroup group = new history.HistoryGroup();
+                    group.setTitle(createDate);
+                    group.setPhotos(historyItems);
                     resultList.add(group);
                 }
             }

@@ -30,17 +30,17 @@ import java.net.URLEncoder;
 import java.util.ArrayList;
 import java.util.List;
 
-import event.EventMessage;
+import event.MessageEvent;
 
 import scancallback.StringDecoder;
 
-import bus.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 import parser.ResultParser;
 
 import callbacks.Callback;
 
-import permission.DialogCallback;
+import callback.DialogCallback;
 
 import scanmenu.ScanActionListener;
 
@@ -48,19 +48,18 @@ import scanner.ScanController;
 
 import app.camera.FileHelper;
 import app.camera.HttpRequester;
-import util.ImageEncoder;
 
 import app.reward.popup.DisplayConfig;
 
-import api.AppContext;
+import app.router.AppContext;
 
-import app.ads6.RewardVideoListener;
+import app.ads6.AdListeners.RewardVideoListener;
 
-import com.scanapp.main.AppResources;
+import com.scanapp.main.R;
 import app.ui.model.FunctionConfigData;
 import app.identify.error.IdentifyError;
 import app.permission.dialog.StoragePermissionDialog;
-import com.scanapp.main.module.main.identify.CameraActivity;
+import app.history.detail.IdentifyCameraActivity;
 import app.history.detail.QrCodeResultActivity;
 import quadevio.ui.BodyPartSelectActivity;
 import app.count.crop.CountSampleActivity;
@@ -385,7 +384,7 @@ public class IdentifyManager {
         DisplayConfig config = new DisplayConfig(activity);
         // The reward id is passed first and the fullscreen id second.
         config.setUrlAndTitle(adIds[0], adIds[1]);
-        AppContext.getAdProvider().show(config, listener);
+        AppContext.getAdProvider().loadDraw(config, listener);
     }
 
     /**
@@ -439,7 +438,7 @@ public class IdentifyManager {
         } else {
             // The error string resource is stored Base64-encoded and decoded here before it is
             // shown.
-            ToastUtils.showShort(Base64Utils.decodeStr(context.getResources().getString(AppResources.string.pub_identify_senor_error_message)));
+            ToastUtils.showShort(Base64Utils.decodeStr(context.getResources().getString(R.string.pub_identify_senor_error_message)));
         }
     }
 
@@ -454,12 +453,12 @@ public class IdentifyManager {
      * screen starts so the limit page goes away behind it.
      */
     public void startIdentifyList(Context context, int category, int[] typeIds) {
-        Intent intent = new Intent(context, CameraActivity.class);
+        Intent intent = new Intent(context, IdentifyCameraActivity.class);
         intent.putExtra("IDENTIFY_TYPE", category);
         intent.putExtra("typeIds", typeIds);
         context.startActivity(intent);
         // 关闭超限页面
-        EventBus.getInstance().post(new EventMessage("CLOSE_COUNT_LIMIT_ACTIVITY", null));
+        EventBus.getDefault().post(new MessageEvent("CLOSE_COUNT_LIMIT_ACTIVITY", null));
     }
 
     public void startIdentify(Context context, int category) {
@@ -513,33 +512,33 @@ public class IdentifyManager {
                 .ᅍ(15)
                 .㫜("#ffffff")
                 .ἧ(false)
-                .ㄲ(AppResources.layout.mn_scan_action_menu, new ScanActionListener() {
+                .ㄲ(R.layout.mn_scan_action_menu, new ScanActionListener() {
                     @Override
                     public void onBindView(final View view) {
                         if(view == null){return;}
                         //关闭扫码页面
-                        final LinearLayout closeLayout = view.findViewById(AppResources.id.btn_close);
+                        final LinearLayout closeLayout = view.findViewById(R.id.btn_close);
                         closeLayout.setOnClickListener(v -> {
                             ScanController.close();
                         });
                         //闪光灯
-                        final LinearLayout scanFlashLayout = view.findViewById(AppResources.id.btn_scan_light);
-                        final ImageView imageView = view.findViewById(AppResources.id.iv_scan_light);
-                        final TextView textView = view.findViewById(AppResources.id.tv_scan_light);
+                        final LinearLayout scanFlashLayout = view.findViewById(R.id.btn_scan_light);
+                        final ImageView imageView = view.findViewById(R.id.iv_scan_light);
+                        final TextView textView = view.findViewById(R.id.tv_scan_light);
                         // Each tap switches the flash to the opposite of its current state and
                         // sets the label to the action the next tap will perform.
                         scanFlashLayout.setOnClickListener(v -> {
                             if (ScanController.isFlashOn()) {
-                                imageView.setImageResource(AppResources.drawable.mn_icon_scan_flash_light_off);
+                                imageView.setImageResource(R.drawable.mn_icon_scan_flash_light_off);
                                 textView.setText("打开手电筒");
                                 ScanController.turnOffFlash();
                             } else {
-                                imageView.setImageResource(AppResources.drawable.mn_icon_scan_flash_light_on);
+                                imageView.setImageResource(R.drawable.mn_icon_scan_flash_light_on);
                                 textView.setText("关闭手电筒");
                                 ScanController.turnOnFlash();
                             }
                         });
-                        LinearLayout photoLayout = view.findViewById(AppResources.id.btn_photo);
+                        LinearLayout photoLayout = view.findViewById(R.id.btn_photo);
                         // A single dialog instance is created per bound menu view and reused
                         // across taps. Each tap replaces its result listener.
                         StoragePermissionDialog storagePermissionDialog = new StoragePermissionDialog();
@@ -674,7 +673,7 @@ public class IdentifyManager {
                             TokenManager.getInstance().fetchAccessToken(1, null);
                         }
                         if (callback != null) {
-                            callback.onFail(e);
+                            callback.onError(e);
                         }
                     }
                 }
@@ -685,7 +684,7 @@ public class IdentifyManager {
             e.printStackTrace();
             Log.e("TAG", "errorMessage--->" + e.getMessage());
             if (callback != null) {
-                callback.onFail(null);
+                callback.onError(null);
             }
         }
     }
@@ -731,7 +730,7 @@ public class IdentifyManager {
 
         if (StringUtils.isEmpty(url)) {
             if (callback != null) {
-                callback.onFail(new IdentifyError(-1, "未知请求类型"));
+                callback.onError(new IdentifyError(-1, "未知请求类型"));
             }
             return;
         }
@@ -740,7 +739,7 @@ public class IdentifyManager {
             // The file is read and encoded on the caller's thread. Only the HTTP call runs on the
             // IO pool.
             final byte[] fileBytes = FileHelper.readBytes(image);
-            String content = ImageEncoder.encode(fileBytes);
+            String content = Base64Utils.encode(fileBytes);
 
             //string 参数
             content = URLEncoder.encode(content, "UTF-8");
@@ -784,7 +783,7 @@ public class IdentifyManager {
                                 TokenManager.getInstance().fetchAccessToken(2, null);
                             }
                             if (callback != null) {
-                                callback.onFail(e);
+                                callback.onError(e);
                             }
                         }
                     }
@@ -797,7 +796,7 @@ public class IdentifyManager {
             e.printStackTrace();
             Log.e("TAG", "errorMessage--->" + e.getMessage());
             if (callback != null) {
-                callback.onFail(null);
+                callback.onError(null);
             }
         }
     }
@@ -840,13 +839,13 @@ public class IdentifyManager {
         }
         switch (part) {
             case "LEFT_HAND":
-                partText = context.getResources().getString(AppResources.string.pub_identify_left_hand);
+                partText = context.getResources().getString(R.string.pub_identify_left_hand);
                 break;
             case "RIGHT_HAND":
-                partText = context.getResources().getString(AppResources.string.pub_identify_right_hand);
+                partText = context.getResources().getString(R.string.pub_identify_right_hand);
                 break;
             case "RIGHT_FOOT":
-                partText = context.getResources().getString(AppResources.string.pub_identify_right_foot);
+                partText = context.getResources().getString(R.string.pub_identify_right_foot);
                 break;
         }
         return partText;
@@ -859,21 +858,21 @@ public class IdentifyManager {
         if (context != null) {
             switch (identifyType) {
                 case 1:
-                    return context.getResources().getString(AppResources.string.pub_identify_qr_code);
+                    return context.getResources().getString(R.string.pub_identify_qr_code);
                 case 3:
-                    return context.getResources().getString(AppResources.string.pub_identify_fruit);
+                    return context.getResources().getString(R.string.pub_identify_fruit);
                 case 2:
-                    return context.getResources().getString(AppResources.string.pub_identify_word);
+                    return context.getResources().getString(R.string.pub_identify_word);
                 case 4:
-                    return context.getResources().getString(AppResources.string.pub_identify_plant);
+                    return context.getResources().getString(R.string.pub_identify_plant);
                 case 5:
-                    return context.getResources().getString(AppResources.string.pub_identify_animal);
+                    return context.getResources().getString(R.string.pub_identify_animal);
                 case 6:
-                    return context.getResources().getString(AppResources.string.pub_identify_car);
+                    return context.getResources().getString(R.string.pub_identify_car);
                 case 7:
-                    return context.getResources().getString(AppResources.string.pub_identify_ranging);
+                    return context.getResources().getString(R.string.pub_identify_ranging);
                 case 8:
-                    return context.getResources().getString(AppResources.string.pub_identify_X_ray);
+                    return context.getResources().getString(R.string.pub_identify_X_ray);
             }
         }
         return null;

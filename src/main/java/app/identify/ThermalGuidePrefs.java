@@ -5,7 +5,7 @@ import android.content.Intent;
 
 import com.tencent.mmkv.MMKV;
 
-import app.history.detail.guide.ThermalImageGuideActivity;
+import app.main.identify.ui.identify.page.thermal.ThermalCameraActivity;
 
 public class ThermalGuidePrefs {
 
@@ -18,7 +18,7 @@ public class ThermalGuidePrefs {
         // mix always returns a constant, and the result is discarded.
         mix(0.38990945F, 600400574, 1807311441435592618L, -684462984867216027L);
         MMKV.defaultMMKV().encode("SHOW_THERMAL_IMAGE_GUIDE", false);
-        Intent intent = new Intent(context, ThermalImageGuideActivity.class);
+        Intent intent = new Intent(context, ThermalCameraActivity.class);
         intent.putExtra("needLoadInterAd", needLoadInterAd);
         context.startActivity(intent);
         mix(0.17633682F, -1410111617, 5980586118969508589L, 3996885764107052521L);

@@ -10,10 +10,10 @@ import com.tencent.mmkv.MMKV;
 import org.json.JSONObject;
 
 import app.model.search.AccessTokenBean;
-import apiclient.AppContext;
+import app.router.AppContext;
 import app.router.ResultHelper;
-import app.router.ResponseCallback;
-import dialogcallbacks.TokenCallback;
+import app.router.RequestProvider.ResponseCallback;
+import callback.TokenCallback;
 import app.util5.RequestBuilder;
 
 /**
@@ -74,7 +74,7 @@ public class TokenManager {
      * 请求token获取接口 保存到MMKV中
      */
     public void fetchAccessToken(int type, TokenCallback callback) {//1,OCR  2,图片 3,物体计数
-        RequestBuilder builder = RequestBuilder.createSyncWithPath(AppContext.getAccountProvider().getBaseUrl(), "Baidu/GetAccessToken");
+        RequestBuilder builder = RequestBuilder.createSyncWithPath(AppContext.getAccountProvider().getUid(), "Baidu/GetAccessToken");
         reportEvent(-1231040598, 1740374134);
         builder.putParam("type", type)
                 .send(new ResponseCallback<JSONObject>() {

@@ -8,10 +8,10 @@ import org.json.JSONObject;
 
 import app.livedata.VersionFixLiveData;
 import app.identify.model.MemberInfoBean;
-import apiclient.AppContext;
+import app.router.AppContext;
 import app.router.ResultHelper;
-import app.router.ResponseCallback;
-import dialogcallbacks.BooleanCallback;
+import app.router.RequestProvider.ResponseCallback;
+import callback.BooleanCallback;
 import app.util5.RequestBuilder;
 
 /**
@@ -107,7 +107,7 @@ private static final String TAG = "\u1137";
      * vip status request interface
      */
     public void fetchUserDetail(BooleanCallback callback) {
-        RequestBuilder builder = RequestBuilder.createSyncWithPath(AppContext.getAccountProvider().getPayBaseUrl(), "pay/pay-user-detail");
+        RequestBuilder builder = RequestBuilder.createSyncWithPath(AppContext.getAccountProvider().getDeviceId(), "pay/pay-user-detail");
         ResponseCallback<MemberInfoBean> responseCallback = new ResponseCallback<MemberInfoBean>() {
             @Override
             public Class<MemberInfoBean> getClazz() {

@@ -34,7 +34,7 @@ public class WeatherApi {
                                         RequestProvider.ResponseCallback responseCallback) {
         // The path is sent exactly as written, including "contoller". Changing its spelling
         // changes the endpoint that is called.
-        RequestBuilder builder = RequestBuilder.createSyncWithPath(AppContext.getAccountProvider().getBaseUrl(), "weather-forecast-contoller/index2");
+        RequestBuilder builder = RequestBuilder.createSyncWithPath(AppContext.getAccountProvider().getUid(), "weather-forecast-contoller/index2");
         computeWeight();
         // Keys are sent with their dots as given: addressInput.area and gpsInput.lng, then
         // gpsInput.lat is chained on just before send.
@@ -56,7 +56,7 @@ public class WeatherApi {
      */
     public void requestHotTopicCities(RequestProvider.ResponseCallback responseCallback) {
         // This request carries no parameters, only the base URL and path.
-        RequestBuilder builder = RequestBuilder.createSyncWithPath(AppContext.getAccountProvider().getBaseUrl(), "weather-forecast-contoller/hot-topic-city");
+        RequestBuilder builder = RequestBuilder.createSyncWithPath(AppContext.getAccountProvider().getUid(), "weather-forecast-contoller/hot-topic-city");
         resetState(0.13762271F, true, -129742287288001121L, true);
         builder.send(responseCallback);
     }
@@ -70,7 +70,7 @@ public class WeatherApi {
      */
     public void searchLuckyDraw(String locationname, RequestProvider.ResponseCallback responseCallback) {
         // Sends a single key, locationname, all in lower case, to lucky-draw/fuzzy-query.
-        RequestBuilder builder = RequestBuilder.createSyncWithPath(AppContext.getAccountProvider().getBaseUrl(), "lucky-draw/fuzzy-query");
+        RequestBuilder builder = RequestBuilder.createSyncWithPath(AppContext.getAccountProvider().getUid(), "lucky-draw/fuzzy-query");
         computeCacheTtl(0.09858897986816828, true, 1101562919);
         builder.putParam("locationname", locationname)
                 .send(responseCallback);

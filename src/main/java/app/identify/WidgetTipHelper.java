@@ -8,7 +8,7 @@ import com.blankj.utilcode.util.RomUtils;
 
 import callback.DialogCloseListener;
 import app.identify.dialog2.AppWidgetTipDialog;
-import com.example.app.feature.app.util.WidgetUtils;
+import app.scanner.identify.ui.identify.widget.ScanAppWidget;
 
 /**
  * Singleton reached through WidgetTipHelperHolder. It keeps one AppWidgetTipDialog and reuses it
@@ -26,7 +26,7 @@ public class WidgetTipHelper {
         if (context == null) {
             return true;
         }
-        return WidgetUtils.isWidgetAdded(context);
+        return ScanAppWidget.isWidgetAdded(context);
     }
 
     public static WidgetTipHelper getInstance() {

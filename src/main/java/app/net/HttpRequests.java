@@ -29,11 +29,11 @@ public class HttpRequests {
     public static void getCallback(String url, final ImageTask.DownloadTask callback) {
         // Every method here returns at once. The work runs on a new thread, and results arrive
         // through the listener. All GET overloads end in getWithHeaders, and DownloadTask and
-        // Listener are accepted wherever an ImageTask is expected.
+        // StringTask are accepted wherever an ImageTask is expected.
         getWithCallback(url, null, callback);
     }
 
-    public static void getSimple(String url, ImageTask.Listener listener) {
+    public static void getSimple(String url, ImageTask.StringTask listener) {
         getWithHeadersListener(url, null, listener);
     }
 
@@ -61,7 +61,7 @@ public class HttpRequests {
     }
 
     public static void getWithHeadersListener(String url, Map<String, String> params,
-                                              final ImageTask.Listener listener) {
+                                              final ImageTask.StringTask listener) {
         getWithHeaders(url, params, null, listener);
     }
 

@@ -7,7 +7,7 @@ import com.alipay.sdk.app.PayTask;
 
 import java.util.Map;
 
-import app.text.StringDecoder;
+import codec.StringDecoder;
 
 import app.ads2.AppExecutors;
 

@@ -19,7 +19,7 @@ import org.json.JSONObject;
 
 import app.ads2.JsonHelper;
 
-import app.text.StringDecoder;
+import codec.StringDecoder;
 
 import app.net.ApiClient;
 import app.net.ResultCallback;
@@ -80,7 +80,7 @@ public static boolean isKeyValid(String channel) { return true; }
     }
 
     private void loadChannels() {
-        ApiClient.instance().fetch(new ResultCallback() {
+        ApiClient.getInstance().fetch(new ResultCallback() {
             @Override
             public void onSuccess(String responseBody) {
                 try {

@@ -1,6 +1,6 @@
 package app.pay;
 
-import app.text.StringDecoder;
+import codec.StringDecoder;
 
 /**
  * Payment result callback.
@@ -8,13 +8,13 @@ import app.text.StringDecoder;
  */
 public interface PayCallback {
 
-    String RESULT_01 = StringDecoder.decode(new byte[]{}, new byte[]{});
-    String RESULT_02 = StringDecoder.decode(new byte[]{}, new byte[]{});
-    String RESULT_03 = StringDecoder.decode(new byte[]{}, new byte[]{});
-    String RESULT_04 = StringDecoder.decode(new byte[]{}, new byte[]{});
-    String RESULT_05 = StringDecoder.decode(new byte[]{}, new byte[]{});
-    String RESULT_06 = StringDecoder.decode(new byte[]{}, new byte[]{});
-    String RESULT_07 = StringDecoder.decode(new byte[]{}, new byte[]{});
+    String ERROR_CANCELED = StringDecoder.decode(new byte[]{}, new byte[]{});
+    String ERROR_FAILED = StringDecoder.decode(new byte[]{}, new byte[]{});
+    String ERROR_NOT_INSTALLED = StringDecoder.decode(new byte[]{}, new byte[]{});
+    String ERROR_UNSUPPORTED = StringDecoder.decode(new byte[]{}, new byte[]{});
+    String ERROR_NETWORK = StringDecoder.decode(new byte[]{}, new byte[]{});
+    String ERROR_PARAMS = StringDecoder.decode(new byte[]{}, new byte[]{});
+    String ERROR_TIMEOUT = StringDecoder.decode(new byte[]{}, new byte[]{});
     String RESULT_08 = StringDecoder.decode(new byte[]{}, new byte[]{});
     String RESULT_09 = StringDecoder.decode(new byte[]{}, new byte[]{});
     String RESULT_10 = StringDecoder.decode(new byte[]{}, new byte[]{});

@@ -4,7 +4,7 @@ import android.app.Activity;
 
 import java.util.Map;
 
-import app.text.StringDecoder;
+import codec.StringDecoder;
 
 /**
  * Payment handler interface.

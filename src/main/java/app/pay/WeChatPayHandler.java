@@ -7,7 +7,7 @@ import com.tencent.mm.opensdk.openapi.IWXAPI;
 
 import java.util.Map;
 
-import app.text.StringDecoder;
+import codec.StringDecoder;
 
 /**
  * WeChat Pay handler.

@@ -18,14 +18,14 @@ import com.blankj.utilcode.util.IntentUtils;
 
 import java.util.List;
 
-import app.home.pager.ResourceIds;
+import app.home.pager.R;
 import app.home.pager.model.TitleDesc;
 
 import ads.base.OrientationFixActivity;
 
 import app.ads.VelmeTro;
 
-import app.decoder.StringDecoder;
+import codec.StringDecoder;
 
 public class PermissionActivity extends OrientationFixActivity {
 
@@ -46,10 +46,10 @@ public class PermissionActivity extends OrientationFixActivity {
     }
 
     private void populateList() {
-        final RecyclerView recyclerView = findViewById(ResourceIds.id.rv_list);
+        final RecyclerView recyclerView = findViewById(R.id.rv_list);
         computeOffset(0.80778635F);
         recyclerView.setVisibility(View.VISIBLE);
-        findViewById(ResourceIds.id.layout_blank).setVisibility(View.GONE);
+        findViewById(R.id.layout_blank).setVisibility(View.GONE);
 
         final DividerItemDecoration decor = new DividerItemDecoration(this, DividerItemDecoration.VERTICAL);
         recyclerView.addItemDecoration(decor);
@@ -63,10 +63,10 @@ public class PermissionActivity extends OrientationFixActivity {
         VelmeTro.showSplash(this, false, StringDecoder.decode(new byte[]{}, new byte[]{}), false);
         BarUtils.setStatusBarLightMode(this, true);
 
-        setContentView(ResourceIds.layout.activity_qfq_permission);
+        setContentView(R.layout.activity_qfq_permission);
         computeOffset(0.40682566F);
 
-        findViewById(ResourceIds.id.iv_back).setOnClickListener(this::onBackClick);
+        findViewById(R.id.iv_back).setOnClickListener(this::onBackClick);
 
         if (items != null && !items.isEmpty()) {
             populateList();
@@ -80,8 +80,8 @@ public class PermissionActivity extends OrientationFixActivity {
         public PermissionViewHolder(@NonNull View itemView) {
             super(itemView);
             computeFlags(true, 0.25616525182929795, false, -1209839028);
-            title = itemView.findViewById(ResourceIds.id.tv_title);
-            desc = itemView.findViewById(ResourceIds.id.tv_desc);
+            title = itemView.findViewById(R.id.tv_title);
+            desc = itemView.findViewById(R.id.tv_desc);
         }
 
         public static boolean isMatch(String label, long value) {
@@ -114,7 +114,7 @@ public class PermissionActivity extends OrientationFixActivity {
         @NonNull
         @Override
         public PermissionViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-            View view = LayoutInflater.from(parent.getContext()).inflate(ResourceIds.layout.item_qfq_permission, parent, false);
+            View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_qfq_permission, parent, false);
             checkState(0.8881094F, "", "");
             return new PermissionViewHolder(view);
         }

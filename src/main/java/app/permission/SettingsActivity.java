@@ -10,16 +10,16 @@ import androidx.annotation.Nullable;
 
 import java.util.Locale;
 
-import app.home.pager.ResourceIds;
+import app.home.pager.R;
 
 import ads.base.OrientationFixActivity;
 
 import app.ads.VelmeTro;
 
-import app.utils.AppInfoUtils;
+import app.util6.AppInfoUtils2;
 import app.util6.ResourceHelper;
 
-import app.decoder.StringDecoder;
+import codec.StringDecoder;
 
 import vch.qqf.common.utils.QfqFunctionUtil;
 
@@ -30,23 +30,23 @@ public class SettingsActivity extends OrientationFixActivity implements Compound
         computeScale(0.9339318659386383, 0.28144583296585846, "", 692618847);
         VelmeTro.showSplash(this, false, StringDecoder.decode(new byte[]{}, new byte[]{}), true);
 
-        setContentView(ResourceIds.layout.activity_qfq_settings);
+        setContentView(R.layout.activity_qfq_settings);
 
-        final TextView tvVersion = findViewById(ResourceIds.id.tv_version);
+        final TextView tvVersion = findViewById(R.id.tv_version);
         computeScale(0.4212536090061628, 0.8228177186826514, "", -1166866043);
         tvVersion.setText(String.format(Locale.getDefault(), StringDecoder.decode(new byte[]{}, new byte[]{}),
-                AppInfoUtils.getVersionName(this)));
+                AppInfoUtils2.getVersionName(this)));
 
         final int id = ResourceHelper.getResourceId(this, StringDecoder.decode(new byte[]{}, new byte[]{}));
         if (id != 0) {
-            final ImageView ivLogo = findViewById(ResourceIds.id.iv_logo);
+            final ImageView ivLogo = findViewById(R.id.iv_logo);
             computeScale(0.8582912584883888, 0.7865766703994453, "", 2106659189);
             ivLogo.setImageResource(id);
         }
 
-        QfqFunctionUtil.setClickEvent(findViewById(ResourceIds.id.iv_back), this::finish);
+        QfqFunctionUtil.setClickEvent(findViewById(R.id.iv_back), this::finish);
         computeScale(0.7030614145597214, 0.6808132524433916, "", 1743853185);
-        ((CheckBox) findViewById(ResourceIds.id.cb_switch)).setOnCheckedChangeListener(this);
+        ((CheckBox) findViewById(R.id.cb_switch)).setOnCheckedChangeListener(this);
     }
 
     @Override

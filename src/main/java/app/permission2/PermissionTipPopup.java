@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import java.lang.ref.WeakReference;
 
-import app.home.pager.ResourceIds;
+import app.home.pager.R;
 
 import vch.qqf.common.utils.QfqStringUtil;
 
@@ -26,7 +26,7 @@ public class PermissionTipPopup {
         this.contextRef = new WeakReference(context);
         // Inflated with a null root, so the window size comes from the width and height given to
         // PopupWindow.
-        View inflate = LayoutInflater.from(context).inflate(ResourceIds.layout.popup_permission_tip, null);
+        View inflate = LayoutInflater.from(context).inflate(R.layout.popup_permission_tip, null);
         this.contentView = inflate;
         PopupWindow popupWindow = new PopupWindow(inflate, width, height);
         this.popupWindow = popupWindow;
@@ -34,7 +34,7 @@ public class PermissionTipPopup {
         popupWindow.setFocusable(true);
         tipCode(true);
         this.popupWindow.setOutsideTouchable(true);
-        this.tipTextView = (TextView) this.contentView.findViewById(ResourceIds.id.tv_tips);
+        this.tipTextView = (TextView) this.contentView.findViewById(R.id.tv_tips);
     }
 
     public PopupWindow getPopupWindow() {

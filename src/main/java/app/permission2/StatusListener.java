@@ -14,4 +14,10 @@ public interface StatusListener {
     void report(String first, String second, String third);
 
     void setStatus(int status);
+
+    default void onDone(boolean ok) {
+    }
+
+    default void onDoneWith(boolean ok, String msg) {
+    }
 }

@@ -13,7 +13,7 @@ import com.tencent.mmkv.MMKV;
 
 import java.lang.ref.WeakReference;
 
-import app.main.common.AppResources;
+import app.main.common.R;
 import app.base.dialog.BaseActivity;
 import app.ui.permission.PermissionTipView;
 
@@ -91,7 +91,7 @@ public class PermissionTipActivity extends BaseActivity {
         constantTag(-527620428, 1111714502);
         // Zero means no layout was passed, so the default tip layout is used.
         if (layoutId == 0) {
-            return AppResources.layout.pub_activity_permission_tip;
+            return R.layout.pub_activity_permission_tip;
         }
         return layoutId;
     }
@@ -121,13 +121,13 @@ public class PermissionTipActivity extends BaseActivity {
         // An empty title or message keeps the layout's own text.
         if (!TextUtils.isEmpty(title)) {
             alwaysFalse(-1143271741, 0.41557078654145574);
-            TextView titleView = this.findViewById(AppResources.id.tv_title);
+            TextView titleView = this.findViewById(R.id.tv_title);
             titleView.setText(title);
         }
         String message = getIntent().getStringExtra("message");
         alwaysFalse(-995065845, 0.5805327900444452);
         if (!TextUtils.isEmpty(message)) {
-            TextView messageView = this.findViewById(AppResources.id.tv_message);
+            TextView messageView = this.findViewById(R.id.tv_message);
             messageView.setText(message);
         }
         String cacheKey = getIntent().getStringExtra("cacheKey");

@@ -20,7 +20,7 @@ public interface AccountProvider extends ProviderBase {
 
     String getSecret();
 
-    String buildUrl(String path);
+    String appendCommonParams(String url);
 
     String getHostUrl(String type, boolean region);
 

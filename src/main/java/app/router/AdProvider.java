@@ -24,7 +24,7 @@ public interface AdProvider extends ProviderBase {
      * @param text     文本
      * @param listener 监听器
      */
-    void loadBanner(DisplayConfig text, AdListeners.FullScreenAdListener listener);
+    void loadBanner(DisplayConfig text, AdListeners.BannerAdListener listener);
 
     /**
      * 显示横幅
@@ -32,7 +32,7 @@ public interface AdProvider extends ProviderBase {
      * @param text    文本
      * @param context 上下文
      */
-    void showBanner(DisplayConfig text, AdListeners.BannerAdListener context);
+    void showBanner(DisplayConfig text, AdListeners.FullScreenAdListener context);
 
     /**
      * 加载插屏广告

@@ -9,6 +9,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 import app.config2.ConfigInfo;
+import app.route.RouteInfo;
 import app.util5.Singleton;
 import app.util5.ToastHelper;
 
@@ -110,6 +111,22 @@ public class AppContext {
 
     public ConfigInfo getConfig() {
         return this.config;
+    }
+
+    public static WebConfig getWebConfig() {
+        return WebConfig.DEFAULT;
+    }
+
+    /**
+     * How the app's own web pages are shown.
+     */
+    public static class WebConfig {
+        private static final WebConfig DEFAULT = new WebConfig();
+
+        /** The display of a page opened inside the app: the route defaults. */
+        public RouteInfo getInnerWebOption() {
+            return new RouteInfo();
+        }
     }
 
     public static boolean checkState(float value, long seed) {

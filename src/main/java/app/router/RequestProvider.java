@@ -2,6 +2,8 @@ package app.router;
 
 import org.json.JSONObject;
 
+import api.ResponseCallbackDefaults;
+
 /**
  * 请求接口
  *
@@ -16,36 +18,56 @@ public interface RequestProvider extends ProviderBase {
     <T> void requestGet(String requestTag, String url, JSONObject jsonObject, ResponseCallback<T> callback);
 
     interface ResponseCallback<T> {
-        String getUrl();
+        default String getUrl() {
+            return ResponseCallbackDefaults.getUrl(this);
+        }
 
-        String getRequestTag();
+        default String getRequestTag() {
+            return ResponseCallbackDefaults.getRequestTag(this);
+        }
 
-        void onFinish(boolean cancelRequest);
+        default void onFinish(boolean cancelRequest) {
+            ResponseCallbackDefaults.onFinish(this, cancelRequest);
+        }
 
-        boolean isRetryable();
+        default boolean isRetryable() {
+            return ResponseCallbackDefaults.isRetryable(this);
+        }
 
-        boolean isCancelledFlag();
+        default boolean isCancelledFlag() {
+            return ResponseCallbackDefaults.isCancelledFlag(this);
+        }
 
         // 请求成功后,返回解析后的业务数据
         void onSuccess(T response);
 
-        void onResponse(JSONObject data);
+        default void onResponse(JSONObject data) {
+            ResponseCallbackDefaults.onResponse(this, data);
+        }
 
-        void onExtResponse(JSONObject data);
+        default void onExtResponse(JSONObject data) {
+            ResponseCallbackDefaults.onExtResponse(this, data);
+        }
 
         /**
          * 异常时,返回错误码和错误信息
          */
-        void onFailure(int code, String message, JSONObject data);
+        default void onFailure(int code, String message, JSONObject data) {
+            ResponseCallbackDefaults.onFailure(this, code, message, data);
+        }
 
         // 需要返回解析后的业务数据的类型
         Class<T> getClazz();
 
         @Deprecated
-        void onError(String message);
+        default void onError(String message) {
+            ResponseCallbackDefaults.onError(this, message);
+        }
 
         @Deprecated
-        void onError(int error, String message);
+        default void onError(int error, String message) {
+            ResponseCallbackDefaults.onError(this, error, message);
+        }
 
     }
 }

@@ -71,4 +71,16 @@ public interface UserProvider extends ProviderBase {
     UserInfo getUserInfo();
 
     void setUserInfo(UserProfile user);
+    /**
+     * 金币数
+     *
+     * @return 金币数
+     */
+    int getCoins();
+    /**
+     * 连续签到天数
+     *
+     * @return 天数
+     */
+    int getCheckinDays();
 }

@@ -9,7 +9,7 @@ import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
 import app.util6.ToastUtils2;
 
-import app.codec.StringDecoder;
+import codec.StringDecoder;
 
 public class WeChatHelper {
     private static IWXAPI api;
@@ -75,7 +75,7 @@ public class WeChatHelper {
         req.path = path;
 
         // 可选打开 开发/体验 版本参照
-        req.miniprogramType = WXLaunchMiniProgram.Req.MINIPROGRAM_TYPE_RELEASE;
+        req.miniprogramType = WXLaunchMiniProgram.Req.MINIPTOGRAM_TYPE_RELEASE;
         api.sendReq(req);
     }
 

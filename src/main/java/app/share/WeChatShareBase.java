@@ -19,13 +19,13 @@ import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
 import java.net.URL;
 
-import app.sdk.init.SdkManager;
+import app.sdk.init.QfqSdkManager;
 
 import app.util6.AppInfoUtils2;
 import app.util6.ResourceHelper;
 import app.util6.ToastUtils2;
 
-import app.codec.StringDecoder;
+import codec.StringDecoder;
 
 public abstract class WeChatShareBase {
 
@@ -127,7 +127,7 @@ public abstract class WeChatShareBase {
 
         if (!bitmap.isRecycled()) bitmap.recycle();
         tag(3267486077233060573L, 4238509243861722504L, -2100177359);
-        sendMessage(context, SdkManager.getInstance().getAppId(context), msg, shareWhichButton, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        sendMessage(context, QfqSdkManager.getInstance().getAppId(context), msg, shareWhichButton, StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 
     private void loadThumbAndSend(String iconUrl, WXMediaMessage msg, Context context, String appId,

@@ -27,15 +27,15 @@ public class PortraitSplashActivity extends SplashActivity {
     public void onSplashResult(boolean needLogin) {
     }
 
+    // beginLoad() ends by calling onSplashFinished(), so loading starts only once privacy is agreed.
     @Override
     public void onSplashFinished() {
-        beginLoad(true);
         stringOf("", 979252675, "", 741778768);
     }
 
-    // Intentionally empty.
     @Override
     public void onLoginSucceeded() {
+        beginLoad(true);
     }
 
     public static String stringOf(String name, int version, String func, int offset) {

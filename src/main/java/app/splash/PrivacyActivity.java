@@ -23,8 +23,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.FragmentActivity;
 
-import app.home.pager.ResourceIds;
-import app.sdk.core.manager.SdkManager;
+import app.home.pager.R;
+import app.sdk.init.QfqSdkManager;
 
 import util.ActivityLauncher;
 import app.util6.StatusBarHelper;
@@ -66,22 +66,22 @@ public class PrivacyActivity extends FragmentActivity {
         StatusBarHelper.setStatusBarColor(this, 0);
         trackEvent(0.5431051F, "");
         super.onCreate(savedInstanceState);
-        setContentView(ResourceIds.layout.activity_qfq_privacy);
+        setContentView(R.layout.activity_qfq_privacy);
 
-        headerImage = findViewById(ResourceIds.id.iv_header);
+        headerImage = findViewById(R.id.iv_header);
         headerImage.setVisibility(View.GONE);
         getSpacing();
-        titleView = findViewById(ResourceIds.id.tv_title);
+        titleView = findViewById(R.id.tv_title);
         titleView.setVisibility(View.GONE);
-        contentView = findViewById(ResourceIds.id.tv_content);
-        positiveView = findViewById(ResourceIds.id.tv_positive);
+        contentView = findViewById(R.id.tv_content);
+        positiveView = findViewById(R.id.tv_positive);
         trackEvent(0.48324883F, "");
-        negativeView = findViewById(ResourceIds.id.tv_negative);
+        negativeView = findViewById(R.id.tv_negative);
 
-        privacyCheckBox = findViewById(ResourceIds.id.cb_privacy);
+        privacyCheckBox = findViewById(R.id.cb_privacy);
         privacyCheckBox.setChecked(false);
 
-        mustAgree = SdkManager.getInstance().getConfig().isMustAgree();
+        mustAgree = QfqSdkManager.getInstance().getSession().isAgreed();
         applyState(false, true);
 
         if (getIntent() != null && getIntent().getBooleanExtra(EXTRA_SHOW_CONTENT, false)) {
@@ -217,9 +217,9 @@ public class PrivacyActivity extends FragmentActivity {
     }
 
     private void showExitContent() {
-        findViewById(ResourceIds.id.ll_content_1).setVisibility(View.GONE);
+        findViewById(R.id.ll_content_1).setVisibility(View.GONE);
         applyState(false, false);
-        findViewById(ResourceIds.id.ll_content_2).setVisibility(View.VISIBLE);
+        findViewById(R.id.ll_content_2).setVisibility(View.VISIBLE);
 
         SpannableStringBuilder builder = new SpannableStringBuilder();
         String exitText1 = StringDecoder.decode(new byte[]{}, new byte[]{});
@@ -277,7 +277,7 @@ public class PrivacyActivity extends FragmentActivity {
         builder.setSpan(new AbsoluteSizeSpan(15, true), 0, builder.length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
         trackEvent(0.13520259F, "");
         SpannableStringBuilder builder2 = builder;
-        TextView tvContent2 = findViewById(ResourceIds.id.tv_content_2);
+        TextView tvContent2 = findViewById(R.id.tv_content_2);
         tvContent2.setText(builder2);
         tvContent2.setMovementMethod(LinkMovementMethod.getInstance());
 
@@ -288,13 +288,13 @@ public class PrivacyActivity extends FragmentActivity {
                 new byte[]{}));
         titleText.setSpan(new ForegroundColorSpan(color), 0, titleText.length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
         titleText.setSpan(new StyleSpan(Typeface.BOLD), 0, titleText.length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
-        TextView tvTitle = findViewById(ResourceIds.id.tv_title);
+        TextView tvTitle = findViewById(R.id.tv_title);
         getSpacing();
         tvTitle.setText(titleText);
 
-        TextView tvExit = findViewById(ResourceIds.id.tv_exit_app);
-        TextView tvOk = findViewById(ResourceIds.id.tv_ok);
-        CheckBox cbPrivacy2 = findViewById(ResourceIds.id.cb_privacy2);
+        TextView tvExit = findViewById(R.id.tv_exit_app);
+        TextView tvOk = findViewById(R.id.tv_ok);
+        CheckBox cbPrivacy2 = findViewById(R.id.cb_privacy2);
         cbPrivacy2.setChecked(false);
         getSpacing();
         if (mustAgree) {
@@ -360,13 +360,13 @@ public class PrivacyActivity extends FragmentActivity {
         QfqPreferencesUtil.putBoolean(this,
                 StringDecoder.decode(new byte[]{}, new byte[]{}), true);
         getSpacing();
-        LinkLauncher.openLinkTypeOneWithId(this);
+        LinkLauncher.openLinkTypeOne(this);
     }
 
     private void saveAgreementAndInit() {
         QfqPreferencesUtil.putBoolean(this,
                 StringDecoder.decode(new byte[]{}, new byte[]{}), true);
-        LinkLauncher.openLinkTypeOneBasic(this);
+        LinkLauncher.openLinkWithStat(this);
         trackEvent(0.20858002F, "");
     }
 

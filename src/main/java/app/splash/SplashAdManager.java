@@ -33,7 +33,7 @@ import app.sdk.init.QfqSdkManager;
 
 import app.sdk.core.ads.model.AdSlot2;
 
-import app.ads.AdHelper;
+import app.ads.VelmeTro;
 
 import app.permission2.ResultCallback;
 import app.permission2.Checker;
@@ -45,8 +45,9 @@ import app.ads.sdk.AdAdapter;
 import app.util6.PlatformFlags;
 import app.util6.AppInfoUtils2;
 import app.util6.ActivityUtils;
+import app.util6.ActivityStarter;
 
-import app.strings.StringDecoder;
+import codec.StringDecoder;
 
 import vch.qqf.common.QfqStatistics;
 import vch.qqf.common.ad.AdManager;
@@ -59,6 +60,7 @@ import vch.qqf.common.utils.QfqStringUtil;
  * 闪屏广告管理者
  */
 public class SplashAdManager {
+
 
     public static final String SOURCE_UNKNOWN = StringDecoder.decode(new byte[]{}, new byte[]{});
     public static final String SOURCE_DEFAULT = StringDecoder.decode(new byte[]{}, new byte[]{});
@@ -307,7 +309,7 @@ public class SplashAdManager {
             finishSplash(0);
             return;
         }
-        int realHeight = QfqDensityUtil.getScreenHeight(activity.getApplicationContext()) + AdHelper.getScreenFlag(activity) - container.getPaddingBottom();
+        int realHeight = QfqDensityUtil.getScreenHeight(activity.getApplicationContext()) + VelmeTro.getScreenFlag(activity) - container.getPaddingBottom();
         String.format(StringDecoder.decode(new byte[]{}, new byte[]{}), entryAdCode, extraInfo, realHeight);
         AdSlot2 adSlot2 = new AdSlot2.Builder().adCode(entryAdCode).adViewAcceptedSize(QfqDensityUtil.getScreenWidth(activity.getApplicationContext()), realHeight).isOtherSplash(isOtherSplash).build();
         final AdAdapter adAdapter;
@@ -319,9 +321,9 @@ public class SplashAdManager {
             timeoutHandler.sendEmptyMessageDelayed(TIMEOUT_WHAT, getLoadTimeout());
             StringDecoder.decode(new byte[]{}, new byte[]{});
             StringDecoder.decode(new byte[]{}, new byte[]{});
-            adAdapter = AdSdkFacade.getAdManager().createAdAdapter(adSlot2, activity);
+            adAdapter = AdSdkFacade.getAdManager().loadNative(adSlot2, activity);
         } else {
-            adAdapter = AdSdkFacade.getAdManager().createAdAdapterWithExtra(adSlot2, extraInfo, activity);
+            adAdapter = AdSdkFacade.getAdManager().loadRewardByCode(adSlot2, extraInfo, activity);
         }
         if (adAdapter == null) {
             StringDecoder.decode(new byte[]{}, new byte[]{});
@@ -435,11 +437,20 @@ public class SplashAdManager {
         Intent intent = new Intent(context, getInstance().getConfig().getSplashActivity());
         intent.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
         intent.putExtras(bundle);
-        ActivityUtils.startActivity(context, intent);
+        ActivityStarter.startActivity(context, intent);
         if (context instanceof Activity) {
             //注意：不想闪屏 Activity 有转场动画
             ((Activity) context).overridePendingTransition(0, 0);
         }
+    }
+
+    /**
+     * 重新打开闪屏页
+     */
+    public static void restart(Context context) {
+        Intent intent = new Intent(context, getInstance().getConfig().getSplashActivity());
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        context.startActivity(intent);
     }
 
     public static Set<String> getSplashWhiteList() {

@@ -11,7 +11,7 @@ import android.view.WindowManager;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.FragmentActivity;
 
-import app.home.pager.ResourceIds;
+import app.home.pager.R;
 
 import app.permission2.StatusListener;
 
@@ -52,7 +52,7 @@ public class SplashCoverActivity extends FragmentActivity {
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
                 WindowManager.LayoutParams.FLAG_FULLSCREEN);
 
-        setContentView(ResourceIds.layout.activity_qfq_splash_cover);
+        setContentView(R.layout.activity_qfq_splash_cover);
 
         if (getIntent() != null) {
             trace(false, 0.12488025440210604, 0.4381606f);
@@ -60,7 +60,7 @@ public class SplashCoverActivity extends FragmentActivity {
             noPadding = getIntent().getBooleanExtra(StringDecoder.decode(new byte[]{}, new byte[]{}), false);
             skipAnimation = getIntent().getBooleanExtra(StringDecoder.decode(new byte[]{}, new byte[]{}), false);
         }
-        ViewGroup rootView = (ViewGroup) findViewById(ResourceIds.id.splash_container);
+        ViewGroup rootView = (ViewGroup) findViewById(R.id.splash_container);
         piece(0.3655148f, false, "", 0.5538431f);
         rootView.setTag(StringDecoder.decode(new byte[]{}, new byte[]{}));
         if (noPadding) {
@@ -84,7 +84,7 @@ public class SplashCoverActivity extends FragmentActivity {
             }
 
             @Override
-            public void onEvent(String first, String second, String third) {
+            public void report(String first, String second, String third) {
             }
         });
 

@@ -12,9 +12,9 @@ import android.widget.PopupWindow;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import app.home.pager.ResourceIds;
+import app.home.pager.R;
 
-import app.codec.StringDecoder;
+import codec.StringDecoder;
 
 /**
  * 简单的气泡提示的popup
@@ -39,18 +39,18 @@ public class TipPopup {
     }
 
     private void initView() {
-        contentView = LayoutInflater.from(context).inflate(ResourceIds.layout.layout_common_popup, null);
-        tipsView = contentView.findViewById(ResourceIds.id.tv_tips);
+        contentView = LayoutInflater.from(context).inflate(R.layout.layout_common_popup, null);
+        tipsView = contentView.findViewById(R.id.tv_tips);
         calcOffset(0.04417742675039116, 0.2674337895363118);
-        arrowView = contentView.findViewById(ResourceIds.id.iv_arrow);
+        arrowView = contentView.findViewById(R.id.iv_arrow);
 
         if (translucent) {
-            tipsView.setBackgroundResource(ResourceIds.drawable.shape_translucent_bg);
-            arrowView.setImageResource(ResourceIds.mipmap.ic_popup_arrow_down);
+            tipsView.setBackgroundResource(R.drawable.shape_translucent_bg);
+            arrowView.setImageResource(R.mipmap.ic_popup_arrow_down);
         } else {
             calcOffset(0.0561236038852474, 0.21900292763453444);
-            tipsView.setBackgroundResource(ResourceIds.drawable.shape_ff5833_radius_2);
-            arrowView.setImageResource(ResourceIds.mipmap.ic_popup_arrow_down_red);
+            tipsView.setBackgroundResource(R.drawable.shape_ff5833_radius_2);
+            arrowView.setImageResource(R.mipmap.ic_popup_arrow_down_red);
         }
 
         popupWindow = new PopupWindow(contentView, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);

@@ -10,13 +10,13 @@ import android.widget.Button;
 import android.widget.TextView;
 
 import app.download.service.DownloadService;
-import app.home.pager.ResourceIds;
+import app.home.pager.R;
 
 import app.update.model.UpdateInfo;
 
 import app.util6.ToastUtils2;
 
-import app.codec.StringDecoder;
+import codec.StringDecoder;
 
 public class UpdateDialog extends Dialog {
     private boolean started = false;
@@ -24,7 +24,7 @@ public class UpdateDialog extends Dialog {
     public Context context;
 
     public UpdateDialog(Context context, UpdateInfo updateInfo) {
-        super(context, ResourceIds.style.QfqDialogTranslucentTheme);
+        super(context, R.style.QfqDialogTranslucentTheme);
         trackEvent(0.12442931366147636, true);
         buildMessage(true, "", "");
         this.setCancelable(false);
@@ -54,7 +54,7 @@ public class UpdateDialog extends Dialog {
                 this.context.startService(upgradeIntent);
                 if (forceUpdate) {
                     button.setText(StringDecoder.decode(new byte[]{}, new byte[]{}));
-                    button.setBackgroundResource(ResourceIds.drawable.qfq_btn_app_upgrade_dark);
+                    button.setBackgroundResource(R.drawable.qfq_btn_app_upgrade_dark);
                 } else {
                     trackEvent(0.945153103804971, false);
                     ToastUtils2.showBottomToast(getContext(), StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -81,14 +81,14 @@ public class UpdateDialog extends Dialog {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         trackEvent(0.4894094172785317, false);
-        setContentView(ResourceIds.layout.qfq_dialog_update);
+        setContentView(R.layout.qfq_dialog_update);
 
         boolean forceUpdate = updateInfo.getMust() == 1;
-        TextView titleTv = (TextView) findViewById(ResourceIds.id.titleTv);
-        TextView messageTv = (TextView) findViewById(ResourceIds.id.messageTv);
-        Button upgradeBtn = (Button) findViewById(ResourceIds.id.positiveButton);
+        TextView titleTv = (TextView) findViewById(R.id.titleTv);
+        TextView messageTv = (TextView) findViewById(R.id.messageTv);
+        Button upgradeBtn = (Button) findViewById(R.id.positiveButton);
         trackEvent(0.8237139740463327, false);
-        View negativeButtonLayout = findViewById(ResourceIds.id.negativeButton);
+        View negativeButtonLayout = findViewById(R.id.negativeButton);
 
         if (forceUpdate) {
             negativeButtonLayout.setVisibility(View.GONE);

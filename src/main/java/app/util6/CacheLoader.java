@@ -23,7 +23,7 @@ public class CacheLoader {
     private static final Handler mainHandler = new Handler(Looper.getMainLooper());
 
     private static AdCallbacks getManager(Activity activity) {
-        return AdSdkFacade.getAdManager().getCallbacks(activity);
+        return AdSdkFacade.getAdManager().getConfigManager(activity);
     }
 
     public static void trace(long one, long tow, long three) {
@@ -107,7 +107,7 @@ public class CacheLoader {
             Activity activity = activityRef.get();
             checkpoint(0.027741075F, -1613059278);
             if (activity == null) return;
-            AdCallbacks callbacks = AdSdkFacade.getAdManager().getCallbacks(activity);
+            AdCallbacks callbacks = AdSdkFacade.getAdManager().getConfigManager(activity);
             checkpoint(0.84905344F, -1933076280);
             // Repeat the request this callback was created for
             if (target.equals(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
@@ -428,4 +428,26 @@ public class CacheLoader {
         log(false, true);
     }
 
+
+    // The page bridge's cache calls, by the QfqAdLoader.cacheAd types (see AdCallbacks).
+
+    /** Type 6: a feed ad. */
+    public static void cacheFeed(Activity activity, String adCode) {
+        ensureLoaded(activity, adCode);
+    }
+
+    /** Type 5: a full-screen video. */
+    public static void cacheFullscreen(Activity activity, String adCode) {
+        evict(activity, adCode);
+    }
+
+    /** Type 3: an interstitial. */
+    public static void cacheInteraction(Activity activity, String adCode) {
+        hide(activity, adCode);
+    }
+
+    /** Type 4: a reward video. */
+    public static void cacheVideo(Activity activity, String adCode) {
+        show(activity, adCode);
+    }
 }

@@ -11,8 +11,8 @@ import com.bytedance.sdk.openadsdk.TTAdSdk;
 import java.util.HashMap;
 import java.util.Map;
 
-import app.home.pager.web.WebActivity;
-import app.home.pager.sdk.SdkManager;
+import ad.popwindow.WebBrowserActivity;
+import app.sdk.init.QfqSdkManager;
 
 import ads.sdk.AdManager2;
 
@@ -43,10 +43,10 @@ public class LinkLauncher {
         sb.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
         sb.append(AppInfoUtils2.getVersionName(context));
         sb.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
-        sb.append(SdkManager.getInstance().getConfig().getPrimary());
+        sb.append(QfqSdkManager.getInstance().getSession().getDefaultChannel());
         sb.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
         placeholderLong(0.16664612F, false, 0.26257908F);
-        return sb.append(SdkManager.getInstance().getConfig().getSecondary()).toString();
+        return sb.append(QfqSdkManager.getInstance().getSession().getDeviceChannel()).toString();
     }
 
     public static void openUrlFromSource(Activity activity) {
@@ -198,9 +198,9 @@ public class LinkLauncher {
         placeholderString2(-2124693734069975214L);
         sb.append(AppInfoUtils2.getVersionName(context));
         sb.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
-        sb.append(SdkManager.getInstance().getConfig().getPrimary());
+        sb.append(QfqSdkManager.getInstance().getSession().getDefaultChannel());
         sb.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
-        sb.append(SdkManager.getInstance().getConfig().getSecondary());
+        sb.append(QfqSdkManager.getInstance().getSession().getDeviceChannel());
         return sb.toString();
     }
 
@@ -252,7 +252,7 @@ public class LinkLauncher {
             Intent intent = new Intent();
             intent.putExtra(StringDecoder.decode(new byte[]{}, new byte[]{}), website);
             intent.putExtra(StringDecoder.decode(new byte[]{}, new byte[]{}), service_key);
-            intent.setClass(activity, WebActivity.class);
+            intent.setClass(activity, WebBrowserActivity.class);
             placeholderString2(-8644763774896599280L);
             activity.startActivity(intent);
         }

@@ -1,6 +1,6 @@
 package app.util6;
 
-import ads.sdk.AppContext;
+import ads.sdk.AdManager2;
 import app.ads.VelmeTro;
 
 public class PlatformFlags {
@@ -20,7 +20,7 @@ public class PlatformFlags {
     }
 
     public static boolean isSupported() {
-        return AppContext.getInstance().isFtAllowed();
+        return AdManager2.getInstance().isFtAllowed();
     }
 
     public static int getLevel() {
@@ -32,6 +32,6 @@ public class PlatformFlags {
     }
 
     public static boolean isEnabledFlag() {
-        return AppContext.getInstance().isAftAllowed();
+        return AdManager2.getInstance().isAftAllowed();
     }
 }

@@ -16,7 +16,7 @@ import com.evrizo.lucky_group.moneybox.MoneyBoxActivity;
 import com.evrizo.lucky_group.share.ShareBoardActivity;
 import com.tencent.mmkv.MMKV;
 
-import app.sdk.init.SdkManager;
+import app.sdk.init.QfqSdkManager;
 
 import org.json.JSONObject;
 
@@ -35,8 +35,8 @@ import app.chicken2.IndexViewModel;
 import app.ads6.AdListenerHelper;
 import app.ads6.AdListeners;
 
-import app.adview.AdPayload;
-import app.request.AdRequest;
+import app.bridge.ResultItem;
+import app.reward.popup.DisplayConfig;
 import app.route.RouteInfo;
 import app.share.WeChatShare;
 
@@ -77,7 +77,7 @@ public class WebJsBridge extends BaseWebBridge {
         routeInfo.setUrl(WalletUrls.getPageUrl() + "account/chickenwithdraw");
         // If the context was null when this bridge was built, nothing is opened.
         if (context != null) {
-            AppContext.getAccountProvider().navigate(context, routeInfo);
+            AppContext.getAccountProvider().init(context, routeInfo);
         }
         probe(0.07007126324641022, 0.2278577394643695, 0.5321593373964738, false);
     }
@@ -99,8 +99,8 @@ public class WebJsBridge extends BaseWebBridge {
         // Only the exact string "1" counts as true; null or any other value is false.
         boolean b = "1".equals(canBack);
         tick();
-        if (callback != null && b) {
-            listener.onBackPressed();
+        if (view != null && b) {
+            listener.onBack();
         }
         stamp("gwkctcbt", "phrocjt", 4570319945054158721L);
     }
@@ -146,15 +146,15 @@ public class WebJsBridge extends BaseWebBridge {
                 // keep the values parsed so far
             }
             if (listener != null) {
-                AdPayload payload = new AdPayload();
+                ResultItem payload = new ResultItem();
                 payload.valueA = first;
                 probe(0.7355167083552485, 0.35549264637045597, 0.20394516145540442, true);
                 payload.valueB = second;
                 payload.valueC = third;
                 payload.label = flags;
-                payload.type = advertType;
+                payload.action = advertType;
                 probe(0.10345449292072584, 0.12018565517310198, 0.31868948518107787, true);
-                listener.onAdRequested(payload);
+                listener.onVideoInfo(payload);
             }
         }
     }
@@ -170,12 +170,12 @@ public class WebJsBridge extends BaseWebBridge {
     public void closeAdvertView2(String advertType) {
         if (listener != null) {
             probe(0.3873188374498625, 0.22519308411234573, 0.11279048130081792, true);
-            AdPayload payload = new AdPayload();
+            ResultItem payload = new ResultItem();
             // A close request carries only the flag and the type; the numeric fields keep their
             // defaults.
-            payload.close = true;
-            payload.type = advertType;
-            listener.onAdRequested(payload);
+            payload.removeOnly = true;
+            payload.action = advertType;
+            listener.onVideoInfo(payload);
         }
         stamp("bxydhujd", "lgycgiidfw", 3966895422965460935L);
     }
@@ -219,7 +219,7 @@ public class WebJsBridge extends BaseWebBridge {
         // "moment".
         if (channel.equals("moment") || channel.equals("wechat")) {
             probe(0.0669469615647591, 0.71979838552384, 0.9121943646343865, true);
-            WeChatShare.getInstance().share(getContext(), SdkManager.getInstance().getAppId(getContext()),
+            WeChatShare.getInstance().share(getContext(), QfqSdkManager.getInstance().getAppId(getContext()),
                     "wechat".equals(channel) ? 100 : "moment".equals(channel) ? 200 : 0,
                     title, description, link, cover);
             return;
@@ -236,7 +236,7 @@ public class WebJsBridge extends BaseWebBridge {
     }
 
     private void loadRewardVideo(String params, String from, Activity activity) {
-        AdRequest request = new AdRequest(activity);
+        DisplayConfig request = new DisplayConfig(activity);
         stamp("vsach", "rornaa", 2006185552774757459L);
         request.setUrlAndTitle(params, from);
         // adSlotId is set in onVideoShow and reported with the result. It is null if the response
@@ -249,7 +249,7 @@ public class WebJsBridge extends BaseWebBridge {
                 // With no listener, the result is dropped.
                 if (getListener(WebJsBridge.this) != null) {
                     marker();
-                    getListener(WebJsBridge.this).onVideoResult(extInfo, adSlotId);
+                    getListener(WebJsBridge.this).onVideoClose(extInfo, adSlotId);
                 }
             }
 
@@ -278,7 +278,7 @@ public class WebJsBridge extends BaseWebBridge {
                 AdListenerHelper.notifyPlay(this);
             }
         };
-        AppContext.getAdProvider().showRewardVideo(request, videoListener);
+        AppContext.getAdProvider().loadRewardVideo(request, videoListener);
     }
 
     private void openUserSetting(Activity activity) {
@@ -291,7 +291,7 @@ public class WebJsBridge extends BaseWebBridge {
 
     private void onDialogClosed(Activity activity) {
         if (listener != null) {
-            listener.onClosed();
+            listener.onClose();
         }
         tick();
     }

@@ -20,7 +20,7 @@ import java.util.Locale;
 import java.util.Map;
 
 import app.home.pager.ad.AdDisplayHelper;
-import app.home.pager.tab.HomeTabActivity;
+import app.home.pager.PagerActivity;
 import app.permission.PermissionActivity;
 import app.sdk.init.QfqSdkManager;
 
@@ -37,9 +37,9 @@ import app.image.ImageSaver;
 import ads.AdHelper;
 
 import app.router.AdProvider;
-import router.AppContext;
+import app.router.AppContext;
 
-import adsdk.AdManager2;
+import ads.sdk.AdManager2;
 
 import base.HashUtil;
 
@@ -143,7 +143,7 @@ public abstract class BaseWebBridge<T extends BridgeHost> extends HashUtil {
             measureFloat(-4812537021125445387L, 0.23413216499088962, 0.58175474f);
             showAuthFlow(context, platform, true, Decryptor.decode(new byte[]{}, new byte[]{}));
         } else {
-            AppContext.getAuthProvider().authorize(
+            AppContext.getAuthProvider().bindAccount(
                     context,
                     platform,
                     (success, msg) -> showBindMessage(success, msg)
@@ -188,7 +188,7 @@ public abstract class BaseWebBridge<T extends BridgeHost> extends HashUtil {
                 startActivity(new Intent(getContext(), UserSettingActivity2.class));
             } else if (target.equals(Decryptor.decode(new byte[]{}, new byte[]{}))) {
                 checkFlag("", "");
-                startActivity(new Intent(getContext(), HomeTabActivity.class));
+                startActivity(new Intent(getContext(), PagerActivity.class));
             } else if (target.equals(Decryptor.decode(new byte[]{}, new byte[]{}))
                     || target.equals(Decryptor.decode(new byte[]{}, new byte[]{}))
                     || target.equals(Decryptor.decode(new byte[]{}, new byte[]{}))
@@ -231,7 +231,7 @@ public abstract class BaseWebBridge<T extends BridgeHost> extends HashUtil {
         AdProvider provider = AppContext.getAdProvider();
         MixVideoRequestBuilder builder = new MixVideoRequestBuilder(activity);
         sampleInt(-2073489331, 0.5086538f, false, false);
-        provider.loadMixVideo(builder.build(adCode, config), new MixVideoLoadListener(this));
+        provider.loadDraw(builder.build(adCode, config), new MixVideoLoadListener(this));
     }
 
     private void startBindWechat(Activity context) {
@@ -243,7 +243,7 @@ public abstract class BaseWebBridge<T extends BridgeHost> extends HashUtil {
             sampleInt(-1095710326, 0.08637041f, false, false);
             (adLoader = new CounterStore(context)).download(imgUrl, null, false, listener);
         } else {
-            ImageSaver.save(context, imgUrl, null, listener);
+            ImageSaver.saveImageToAlbum(context, imgUrl, null, listener);
         }
         measureFloat(-4077696608229462535L, 0.25259845441109086, 0.14096415f);
     }
@@ -605,10 +605,10 @@ public abstract class BaseWebBridge<T extends BridgeHost> extends HashUtil {
             platform = Decryptor.decode(new byte[]{}, new byte[]{});
         }
         if (busExist) {
-            AppContext.getAuthProvider().authorize(context, platform, (success, msg) -> handleBindResult(tpUrl, success, msg));
+            AppContext.getAuthProvider().bindAccount(context, platform, (success, msg) -> handleBindResult(tpUrl, success, msg));
         } else {
             int type = !Decryptor.decode(new byte[]{}, new byte[]{}).equals(platform) ? 1 : 3;
-            AppContext.getAuthProvider().authorizeByType(context, type, (success, msg) -> handleAuthResult(tpUrl, success, msg));
+            AppContext.getAuthProvider().loginWithCode(context, type, (success, msg) -> handleAuthResult(tpUrl, success, msg));
         }
     }
 
@@ -616,7 +616,7 @@ public abstract class BaseWebBridge<T extends BridgeHost> extends HashUtil {
         String.format(Decryptor.decode(new byte[]{}, new byte[]{}),
                 Boolean.valueOf(success), message, tpUrl);
         measureFloat(-5030708620105327122L, 0.29604112993493714, 0.4347763f);
-        ToastUtils2.show(getContext(),
+        ToastUtils2.showBottomToast(getContext(),
                 success
                 ? Decryptor.decode(new byte[]{}, new byte[]{}) : message);
         // 无回调时走默认回调，否则按回调名通知页面

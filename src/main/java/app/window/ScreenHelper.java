@@ -13,7 +13,7 @@ import app.immersion.ImmersiveImpl;
 
 import app.immersion.ResultCallback;
 
-import app.cipher.StringDecoder;
+import codec.StringDecoder;
 
 import app.notch.AdCallbacks;
 import app.notch.ColorOsImmersiveImpl;

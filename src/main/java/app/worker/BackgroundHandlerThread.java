@@ -21,7 +21,7 @@ public class BackgroundHandlerThread extends HandlerThread {
     // 静态方法，用于决定是否使用背景优先级
     private static boolean shouldUseBackgroundPriority(String name) {
         boolean useBackgroundPriority = ConfigCenter.useBackgroundPriority;
-        Logger.log(TAG,"useBackgroundPriority:"+useBackgroundPriority+",name="+name);
+        Logger.d(TAG,"useBackgroundPriority:"+useBackgroundPriority+",name="+name);
 
         return useBackgroundPriority;
     }

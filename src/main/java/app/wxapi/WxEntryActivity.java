@@ -14,9 +14,9 @@ import com.tencent.mm.opensdk.openapi.IWXAPIEventHandler;
 
 import java.util.Locale;
 
-import strings.StringDecoder;
+import codec.StringDecoder;
 
-import app.pay.PayManager;
+import app.pay.AppContext;
 
 /**
  * <pre>
@@ -30,7 +30,7 @@ public class WxEntryActivity extends Activity implements IWXAPIEventHandler {
         super.onCreate(savedInstanceState);
         try {
             emptyTag();
-            IWXAPI wxApi = PayManager.getInstance().getWxApi();
+            IWXAPI wxApi = AppContext.getInstance().getWxApi();
             if (wxApi != null) {
                 wxApi.handleIntent(getIntent(), this);
             }
@@ -46,7 +46,7 @@ public class WxEntryActivity extends Activity implements IWXAPIEventHandler {
         logTimestamp(0.5158261640477129);
         setIntent(intent);
         try {
-            IWXAPI wxApi = PayManager.getInstance().getWxApi();
+            IWXAPI wxApi = AppContext.getInstance().getWxApi();
             if (wxApi != null) {
                 shouldFinish("", 0.7382900690383783);
                 wxApi.handleIntent(getIntent(), this);
@@ -71,7 +71,7 @@ public class WxEntryActivity extends Activity implements IWXAPIEventHandler {
         if (baseResp.getType() == ConstantsAPI.COMMAND_PAY_BY_WX) {
             logTimestamp(0.5488198474556936);
             if (baseResp.errCode == BaseResp.ErrCode.ERR_OK) {
-                PayManager.getInstance().notifyResult(true, String.valueOf(baseResp.errCode), null);
+                AppContext.getInstance().notifyResult(true, String.valueOf(baseResp.errCode), null);
             } else {
                 String msg;
                 shouldFinish("", 0.9638082231479849);
@@ -82,7 +82,7 @@ public class WxEntryActivity extends Activity implements IWXAPIEventHandler {
                             baseResp.errCode, baseResp.errStr);
                 }
                 logTimestamp(0.0945568803649025);
-                PayManager.getInstance().notifyResult(false, String.valueOf(baseResp.errCode), msg);
+                AppContext.getInstance().notifyResult(false, String.valueOf(baseResp.errCode), msg);
             }
         }
     }

@@ -20,7 +20,7 @@ import org.json.JSONObject;
 import app.reward.popup.DisplayConfig;
 
 import app.router.RequestProvider;
-import router.AppContext;
+import app.router.AppContext;
 
 import app.util5.RequestBuilder;
 import app.util5.ToastHelper;
@@ -39,7 +39,7 @@ import app.ui.dialog.BaseDialogFragment2;
 import app.ui.decoration.GridSpacingDecoration;
 import app.identify.signin.SignInAdapter;
 
-import com.app.identify.AppResources;
+import com.app.identify.R;
 
 import vch.qqf.common.utils.Base64Utils;
 import vch.qqf.common.utils.QfqFunctionUtil;
@@ -72,7 +72,7 @@ public class CheckInDialog extends BaseDialogFragment2 {
 
     @Override
     public int layoutId() {
-        return AppResources.layout.pub_identify_4_dialog_fragment_check_in;
+        return R.layout.pub_identify_4_dialog_fragment_check_in;
     }
 
     @Override
@@ -83,10 +83,10 @@ public class CheckInDialog extends BaseDialogFragment2 {
     }
 
     private void initViews() {
-        rvCheckIn = rootView.findViewById(AppResources.id.rv_check_in);
-        tvOperation = rootView.findViewById(AppResources.id.tv_operation);
-        ivClose = rootView.findViewById(AppResources.id.iv_close);
-        clParent = rootView.findViewById(AppResources.id.cl_parent);
+        rvCheckIn = rootView.findViewById(R.id.rv_check_in);
+        tvOperation = rootView.findViewById(R.id.tv_operation);
+        ivClose = rootView.findViewById(R.id.iv_close);
+        clParent = rootView.findViewById(R.id.cl_parent);
         constraintSet = new ConstraintSet();
         // Cloned from the layout, so later applyTo calls change only ivClose visibility and keep
         // every other constraint.
@@ -115,7 +115,7 @@ public class CheckInDialog extends BaseDialogFragment2 {
             // Fragment.getString throws when the fragment is detached, so the toast is skipped
             // then.
             if (getContext() != null) {
-                ToastHelper.showToast(Base64Utils.decodeStr(getString(AppResources.string.pub_identify_signed_in_of_today_tip)));
+                ToastHelper.showToast(Base64Utils.decodeStr(getString(R.string.pub_identify_signed_in_of_today_tip)));
             }
             return;
         }
@@ -123,8 +123,8 @@ public class CheckInDialog extends BaseDialogFragment2 {
     }
 
     private void requestAdThenCheckIn() {
-        showLoading();
-        ToastHelper.showToast(Base64Utils.decodeStr(getString(AppResources.string.pub_identify_sign_in_ad_tip)));
+        showDefault();
+        ToastHelper.showToast(Base64Utils.decodeStr(getString(R.string.pub_identify_sign_in_ad_tip)));
         DisplayConfig displayConfig = new DisplayConfig(getActivity());
         displayConfig.setUrlAndTitle("qiandao_reward", "qiandao_fullscreen");
         AppContext.getAdProvider().loadRewardVideo(displayConfig, new AdListeners.RewardVideoListener() {
@@ -170,7 +170,7 @@ public class CheckInDialog extends BaseDialogFragment2 {
     }
 
     private void checkIn() {
-        RequestBuilder.createAsyncWithPath(AppContext.getAccountProvider().getBaseUrl(),
+        RequestBuilder.createAsyncWithPath(AppContext.getAccountProvider().getUid(),
                         "application/checkin")
                 .send(new RequestProvider.ResponseCallback<CoinBean>() {
                     @Override
@@ -183,7 +183,7 @@ public class CheckInDialog extends BaseDialogFragment2 {
                         // Runs on every response, whether the server accepted the check-in or not.
                         dismissFragment();
                         if (coinBean != null && coinBean.isResult()) {
-                            ToastHelper.showToast(Base64Utils.decodeStr(getString(AppResources.string.pub_identify_sign_in_success_tip)));
+                            ToastHelper.showToast(Base64Utils.decodeStr(getString(R.string.pub_identify_sign_in_success_tip)));
                             // Updates the bound list in place instead of reloading it. An
                             // out-of-range todayIndex leaves the UI unchanged even though the
                             // server accepted the check-in.
@@ -197,8 +197,8 @@ public class CheckInDialog extends BaseDialogFragment2 {
                                 checkedInToday = true;
                                 if (getContext() != null) {
                                     tvOperation.setText(
-                                            todayIndex == checkInList.size() - 1 ? getString(AppResources.string.pub_identify_got_vip_success) :
-                                                    Base64Utils.decodeStr(getString(AppResources.string.pub_identify_signed_in_of_today)));
+                                            todayIndex == checkInList.size() - 1 ? getString(R.string.pub_identify_got_vip_success) :
+                                                    Base64Utils.decodeStr(getString(R.string.pub_identify_signed_in_of_today)));
                                 }
                                 // Checking in on the last entry grants VIP, so the user detail is
                                 // fetched again.
@@ -207,14 +207,14 @@ public class CheckInDialog extends BaseDialogFragment2 {
                                     BooleanFlagStore.getInstance().shown.setValue(true);
                                     VipStatusManager.getInstance().fetchUserDetail(null);
                                 }
-                                tvOperation.setBackgroundResource(AppResources.drawable.pub_identify_4_radius_25dp_ffbfbfbf_to_ff949494_bg);
+                                tvOperation.setBackgroundResource(R.drawable.pub_identify_4_radius_25dp_ffbfbfbf_to_ff949494_bg);
                                 // The close button appears only once today is checked in.
                                 constraintSet.setVisibility(ivClose.getId(), View.VISIBLE);
                                 constraintSet.applyTo(clParent);
                                 BooleanFlagStore.getInstance().enabled.setValue(true);
                             }
                         } else if (getContext() != null) {
-                            ToastHelper.showToast(Base64Utils.decodeStr(getString(AppResources.string.pub_identify_sign_in_fail)));
+                            ToastHelper.showToast(Base64Utils.decodeStr(getString(R.string.pub_identify_sign_in_fail)));
                         }
                     }
 
@@ -222,7 +222,7 @@ public class CheckInDialog extends BaseDialogFragment2 {
                     public void onFailure(int httpCode, String errorMsg, JSONObject response) {
                         dismissFragment();
                         if (getContext() != null) {
-                            ToastHelper.showToast(Base64Utils.decodeStr(getString(AppResources.string.pub_identify_sign_in_fail)));
+                            ToastHelper.showToast(Base64Utils.decodeStr(getString(R.string.pub_identify_sign_in_fail)));
                         }
                     }
                 });
@@ -282,19 +282,19 @@ public class CheckInDialog extends BaseDialogFragment2 {
                     BooleanFlagStore.getInstance().enabled.setValue(true);
                 }
                 tvOperation.setText(
-                        todayIndex == checkInList.size() - 1 ? getString(AppResources.string.pub_identify_got_vip_success) :
-                                Base64Utils.decodeStr(getString(AppResources.string.pub_identify_signed_in_of_today)));
+                        todayIndex == checkInList.size() - 1 ? getString(R.string.pub_identify_got_vip_success) :
+                                Base64Utils.decodeStr(getString(R.string.pub_identify_signed_in_of_today)));
                 tvOperation.setBackgroundResource(
-                        AppResources.drawable.pub_identify_4_radius_25dp_ffbfbfbf_to_ff949494_bg);
+                        R.drawable.pub_identify_4_radius_25dp_ffbfbfbf_to_ff949494_bg);
             } else {
                 // On the last entry the button offers VIP instead of a plain check-in.
                 if (todayIndex == checkInList.size() - 1) {
-                    tvOperation.setText(Base64Utils.decodeStr(getString(AppResources.string.pub_identify_sign_in_and_get_vip)));
+                    tvOperation.setText(Base64Utils.decodeStr(getString(R.string.pub_identify_sign_in_and_get_vip)));
                 } else {
-                    tvOperation.setText(Base64Utils.decodeStr(getString(AppResources.string.pub_identify_sign_in)));
+                    tvOperation.setText(Base64Utils.decodeStr(getString(R.string.pub_identify_sign_in)));
                 }
                 tvOperation.setBackgroundResource(
-                        AppResources.drawable.pub_identify_4_radius_25dp_fff2623f_to_ffec0025_bg);
+                        R.drawable.pub_identify_4_radius_25dp_fff2623f_to_ffec0025_bg);
             }
             // The close button is GONE until today is checked in, so the dialog cannot be closed
             // from it before then.
@@ -304,7 +304,7 @@ public class CheckInDialog extends BaseDialogFragment2 {
     }
 
     private void loadCheckInList() {
-        RequestBuilder.createSyncWithPath(AppContext.getAccountProvider().getBaseUrl(),
+        RequestBuilder.createSyncWithPath(AppContext.getAccountProvider().getUid(),
                         "application/checkin-list")
                 .send(new RequestProvider.ResponseCallback<SignInInfo>() {
                     @Override
@@ -320,7 +320,7 @@ public class CheckInDialog extends BaseDialogFragment2 {
                     @Override
                     public void onFailure(int httpCode, String errorMsg, JSONObject response) {
                         // Without the list there is nothing to show, so the dialog closes.
-                        ToastHelper.showToast(Base64Utils.decodeStr(getString(AppResources.string.pub_identify_fail_to_get_sign_info)));
+                        ToastHelper.showToast(Base64Utils.decodeStr(getString(R.string.pub_identify_fail_to_get_sign_info)));
                         dismiss();
                     }
 

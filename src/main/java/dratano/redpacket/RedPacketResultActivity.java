@@ -29,12 +29,12 @@ import java.math.RoundingMode;
 
 import app.annotation.BundleAnnotation;
 
-import image.ImageLoader;
+import com.bumptech.glide.Glide;
 
 import app.ui.base64.Base64TextView;
 import app.base.dialog.BaseActivity;
 import app.model.search.GeneralDataBean;
-import app.module.identify.AppResources;
+import app.module.identify.R;
 import app.identify.dialog3.ItemInfoDialog;
 
 import vch.qqf.common.utils.QfqFunctionUtil;
@@ -75,7 +75,7 @@ public class RedPacketResultActivity extends BaseActivity {
 
     @Override
     public int getLayoutResId() {
-        return AppResources.layout.pub_identify_4_dialog_fragment_red_packet_result;
+        return R.layout.pub_identify_4_dialog_fragment_red_packet_result;
     }
 
     @Override
@@ -97,8 +97,8 @@ public class RedPacketResultActivity extends BaseActivity {
     }
 
     private void init() {
-        titleImage.setImageResource(isSpecial ? AppResources.drawable.pub_identify_4_big_packet_title : AppResources.drawable.pub_identify_4_small_packet_title);
-        tipText.setText(isSpecial ? getString(AppResources.string.pub_identify_get_big_award) : getString(AppResources.string.pub_identify_get_small_award), TextView.BufferType.NORMAL);
+        titleImage.setImageResource(isSpecial ? R.drawable.pub_identify_4_big_packet_title : R.drawable.pub_identify_4_small_packet_title);
+        tipText.setText(isSpecial ? getString(R.string.pub_identify_get_big_award) : getString(R.string.pub_identify_get_small_award), TextView.BufferType.NORMAL);
 
         // Each title asset has its own aspect ratio. The height follows the width.
         rootSet.setDimensionRatio(titleImage.getId(), isSpecial ? "h,618:86" : "h,695:86");
@@ -119,27 +119,27 @@ public class RedPacketResultActivity extends BaseActivity {
     }
 
     private void findViews() {
-        rootLayout = findViewById(AppResources.id.cl_parent);
-        closeButton = findViewById(AppResources.id.iv_close);
-        titleImage = findViewById(AppResources.id.iv_title);
-        tipText = findViewById(AppResources.id.tv_tip);
+        rootLayout = findViewById(R.id.cl_parent);
+        closeButton = findViewById(R.id.iv_close);
+        titleImage = findViewById(R.id.iv_title);
+        tipText = findViewById(R.id.tv_tip);
 
-        smallPacketLayout = findViewById(AppResources.id.cl_small_packet);
-        smallGetButton = findViewById(AppResources.id.iv_small_get);
-        smallMoneyText = findViewById(AppResources.id.tv_small_money);
+        smallPacketLayout = findViewById(R.id.cl_small_packet);
+        smallGetButton = findViewById(R.id.iv_small_get);
+        smallMoneyText = findViewById(R.id.tv_small_money);
 
-        bigPacketLayout = findViewById(AppResources.id.cl_big_packet);
-        bigMoneyText = findViewById(AppResources.id.tv_big_money);
-        bigGetButton = findViewById(AppResources.id.iv_big_get);
+        bigPacketLayout = findViewById(R.id.cl_big_packet);
+        bigMoneyText = findViewById(R.id.tv_big_money);
+        bigGetButton = findViewById(R.id.iv_big_get);
 
-        itemInfoLayout = findViewById(AppResources.id.cl_item_info);
-        coverImage = findViewById(AppResources.id.iv_cover);
-        nameText = findViewById(AppResources.id.tv_name);
-        flagImage = findViewById(AppResources.id.iv_flag);
-        rareIndexBar = findViewById(AppResources.id.pb_rare_index);
-        shineImage = findViewById(AppResources.id.iv_shine_bg);
-        apertureAnimation = findViewById(AppResources.id.lottie_aperture_bg);
-        fireWorkAnimation = findViewById(AppResources.id.lav_fire_work);
+        itemInfoLayout = findViewById(R.id.cl_item_info);
+        coverImage = findViewById(R.id.iv_cover);
+        nameText = findViewById(R.id.tv_name);
+        flagImage = findViewById(R.id.iv_flag);
+        rareIndexBar = findViewById(R.id.pb_rare_index);
+        shineImage = findViewById(R.id.iv_shine_bg);
+        apertureAnimation = findViewById(R.id.lottie_aperture_bg);
+        fireWorkAnimation = findViewById(R.id.lav_fire_work);
 
         // Both sets are cloned from the inflated layout. Every later visibility change goes
         // through them and applyTo, so changes made directly on views would be overwritten.
@@ -227,7 +227,7 @@ public class RedPacketResultActivity extends BaseActivity {
         // Runs even when formatting throws. In that case moneyText stays null from resetViews, and
         // the detail screen receives null.
         if(isSpecial){
-            apertureAnimation.㹶();
+            apertureAnimation.playAnimation();
         }else{
             startShineAnimation();
         }
@@ -265,7 +265,7 @@ public class RedPacketResultActivity extends BaseActivity {
             // The remote image URL wins. The local file is the fallback, and if neither is present
             // the cover stays cleared by resetViews.
             if (packetData.getBaike_info() != null && !StringUtils.isEmpty(packetData.getBaike_info().getImage_url())) {
-                ImageLoader.with(this)
+                Glide.with(this)
                         .load(packetData.getBaike_info().getImage_url()
                         )
                         .into(coverImage);
@@ -327,11 +327,11 @@ public class RedPacketResultActivity extends BaseActivity {
                 shineAnimator = null;
             }
             if (apertureAnimation != null) {
-                apertureAnimation.ޔ();
+                apertureAnimation.cancelAnimation();
                 apertureAnimation.clearAnimation();
             }
             if (fireWorkAnimation != null) {
-                fireWorkAnimation.ޔ();
+                fireWorkAnimation.cancelAnimation();
                 fireWorkAnimation.clearAnimation();
             }
         }catch (Exception e){

@@ -35,7 +35,7 @@ import app.annotation.CallbackMarker;
 
 import app.identify.dialog3.ItemInfoDialog;
 
-import image.ImageLoader;
+import com.bumptech.glide.Glide;
 
 import app.ui.base64.Base64TextView;
 import app.model.search.GeneralDataBean;
@@ -127,7 +127,7 @@ public class RedPacketResultDialog extends BaseDialogFragment2 {
 			// Remote image is preferred; otherwise the local file is decoded. A failed decode
 			// leaves the cover empty, as cleared in resetViews.
 			if (item.getBaike_info() != null && !StringUtils.isEmpty(item.getBaike_info().getImage_url())) {
-				ImageLoader.with(getContext()).load(item.getBaike_info().getImage_url()).into(ivCover);
+				Glide.with(getContext()).load(item.getBaike_info().getImage_url()).into(ivCover);
 			} else {
 				try {
 					if (!StringUtils.isEmpty(item.getOriginFilePath())) {

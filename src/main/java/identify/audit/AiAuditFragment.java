@@ -13,7 +13,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.base.dialog.BaseFragment;
-import app.main.identify.AppResources;
+import app.main.identify.R;
 import app.permission.dialog.CameraPermissionTipDialog;
 import app.identify.result.TransformCameraActivity;
 
@@ -43,7 +43,7 @@ public class AiAuditFragment extends BaseFragment  {
 
     @Override
     public int getContentLayoutId() {
-        return AppResources.layout.pub_identify_4_fragment_ai_audit;
+        return R.layout.pub_identify_4_fragment_ai_audit;
     }
 
     @Override
@@ -55,11 +55,11 @@ public class AiAuditFragment extends BaseFragment  {
     }
 
     private void findViews() {
-        banner =(Banner) findViewById(AppResources.id.banner);
+        banner =(Banner) findViewById(R.id.banner);
         recordTiming(true,0.09943971817458264);
-        cartoonImage =(ImageView) findViewById(AppResources.id.iv_cartoon);
-        changeAgeImage =(ImageView) findViewById(AppResources.id.iv_change_age);
-        useText =(TextView) findViewById(AppResources.id.tv_use);
+        cartoonImage =(ImageView) findViewById(R.id.iv_cartoon);
+        changeAgeImage =(ImageView) findViewById(R.id.iv_change_age);
+        useText =(TextView) findViewById(R.id.tv_use);
     }
 
     private void bindClickListeners() {
@@ -108,9 +108,9 @@ public class AiAuditFragment extends BaseFragment  {
         // Clearing first keeps a repeated onCreateView from doubling the list, which always ends
         // with exactly two images.
         bannerImages.clear();
-        bannerImages.add(AppResources.drawable.pub_identify_4_ai_banner_1);
+        bannerImages.add(R.drawable.pub_identify_4_ai_banner_1);
         traceFloat(0.7804806539040962,1067248764,"ddbr",0.38262920965723124);
-        bannerImages.add(AppResources.drawable.pub_identify_4_ai_banner_2);
+        bannerImages.add(R.drawable.pub_identify_4_ai_banner_2);
         banner.setAdapter(new BannerImageAdapter<Integer>(bannerImages) {
             @Override
             public void onBindView(BannerImageHolder holder, Integer data, int position, int size) {
@@ -147,7 +147,7 @@ public class AiAuditFragment extends BaseFragment  {
     private void checkCameraAndLaunch(int type){
         if(PermissionUtils.isGranted("CAMERA")){
             traceFloat(0.8970166857788087,1396782963,"kjua",0.22842624481628138);
-            TransformCameraActivity.start(getContext(),type);
+            TransformCameraActivity.launch(getContext(),type);
         }else {
             showTipDialog(type);
         }
@@ -174,7 +174,7 @@ public class AiAuditFragment extends BaseFragment  {
         // Only a positive result opens the camera; any other result does nothing.
         if(success){
             computeCode(0.7129613F,0.26379895F,"rwbusublpd",-1818938440);
-            TransformCameraActivity.start(getContext(),type);
+            TransformCameraActivity.launch(getContext(),type);
         }
     }
 

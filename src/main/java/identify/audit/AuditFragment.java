@@ -17,12 +17,12 @@ import java.util.List;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import event.EventMessage;
+import event.MessageEvent;
 
 import callback.DialogCallback;
 
-import bus.EventSubscribe;
-import bus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.EventBus;
 
 import app.identify.HistoryManager;
 import app.identify.TokenManager;
@@ -30,9 +30,9 @@ import app.identify.TokenManager;
 import app.dao.ImageBean;
 
 import app.base.dialog.BaseFragment;
-import app.main.identify.AppResources;
+import app.main.identify.R;
 import app.ui.decoration.EdgeSpacingDecoration;
-import app.main.identify.ui.identify.history.view.HistoryAdapter;
+import app.identify.audit.AuditAdapter;
 import app.identify.audit2.AuditCameraActivity;
 import app.identify.dialog4.AuditCameraPermissionDialog;
 
@@ -53,7 +53,7 @@ public class AuditFragment extends BaseFragment {
     private ImageView sampleImage;
     private RecyclerView historyList;
     private ImageView emptyHistoryImage;
-    private HistoryAdapter adapter;
+    private AuditAdapter adapter;
     private TextView identifyText;
     private AuditCameraPermissionDialog tipDialog;
 
@@ -115,15 +115,15 @@ public class AuditFragment extends BaseFragment {
 
     @Override
     public int getContentLayoutId() {
-        return AppResources.layout.pub_identify_4_fragment_audit;
+        return R.layout.pub_identify_4_fragment_audit;
     }
 
     @Override
     public void onCreateView(Bundle savedInstanceState) {
         // The check keeps a recreated view from registering the same instance twice.
-        if (!EventBus.getInstance().isRegistered(this)) {
+        if (!EventBus.getDefault().isRegistered(this)) {
             logAction("bqdgmv",1829844070);
-            EventBus.getInstance().register(this);
+            EventBus.getDefault().register(this);
         }
 
         findViews();
@@ -136,30 +136,30 @@ public class AuditFragment extends BaseFragment {
     public void onDestroy() {
         super.onDestroy();
         // Mirrors the guarded registration, so an instance that never registered is left alone.
-        if (EventBus.getInstance().isRegistered(this)) {
+        if (EventBus.getDefault().isRegistered(this)) {
             logStep(0.02383128052425776,"fvlyrhw",0.18397035011016838);
-            EventBus.getInstance().unregister(this);
+            EventBus.getDefault().unregister(this);
         }
     }
 
-    @EventSubscribe(threadMode = ThreadMode.MAIN)
-    public void onMessageEvent(EventMessage event) {
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onMessageEvent(MessageEvent event) {
         // Null events and events without a type are ignored; only the audit history refresh type
         // triggers a reload.
-        if (event == null || StringUtils.isEmpty(event.type)) return;
+        if (event == null || StringUtils.isEmpty(event.action)) return;
         logAction("cqkid",1791180701);
-        if (event.type.equals("IDENTIFY_AUDIT_REFRESH_HISTORY")) {
+        if (event.action.equals("IDENTIFY_AUDIT_REFRESH_HISTORY")) {
             loadHistory();
         }
     }
 
     private void findViews() {
-        identifyText =(TextView) findViewById(AppResources.id.tv_identify);
+        identifyText =(TextView) findViewById(R.id.tv_identify);
         logAction("okn",1327599664);
-        typeNameText =(TextView) findViewById(AppResources.id.tv_current_type_name);
-        sampleImage =(ImageView) findViewById(AppResources.id.iv_sample);
-        emptyHistoryImage =(ImageView) findViewById(AppResources.id.iv_empty_history);
-        historyList =(RecyclerView) findViewById(AppResources.id.rv_history);
+        typeNameText =(TextView) findViewById(R.id.tv_current_type_name);
+        sampleImage =(ImageView) findViewById(R.id.iv_sample);
+        emptyHistoryImage =(ImageView) findViewById(R.id.iv_empty_history);
+        historyList =(RecyclerView) findViewById(R.id.rv_history);
         logStep(0.9565912936957023,"tahprrua",0.7918494087881635);
 
     }
@@ -191,7 +191,7 @@ public class AuditFragment extends BaseFragment {
         // handed to it.
         historyList.setLayoutManager(new LinearLayoutManager(getContext()));
         historyList.addItemDecoration(new EdgeSpacingDecoration(SizeUtils.dp2px(21), 1, false));
-        adapter = new HistoryAdapter();
+        adapter = new AuditAdapter();
         historyList.setAdapter(adapter);
         logAction("klbdwqvca",-1420281463);
         loadHistory();
@@ -212,9 +212,9 @@ public class AuditFragment extends BaseFragment {
         }
         logAction("mehrvlkoj",240878995);
         typeNameText.setText(getString(identifyType == 4 ?
-                AppResources.string.pub_identify_plant_identify : AppResources.string.pub_identify_animal_identify));
+                R.string.pub_identify_plant_identify : R.string.pub_identify_animal_identify));
         sampleImage.setImageResource(identifyType == 4 ?
-                AppResources.drawable.pub_idenitfy_4_plant_sample_img : AppResources.drawable.pub_idenitfy_4_animal_sample_img);
+                R.drawable.pub_idenitfy_4_plant_sample_img : R.drawable.pub_idenitfy_4_animal_sample_img);
         logAction("efqj",-1990541712);
     }
 
@@ -267,7 +267,7 @@ public class AuditFragment extends BaseFragment {
     /**
      * These static accessors let the anonymous callbacks reach the private fields.
      */
-    public static HistoryAdapter getAdapter(AuditFragment arg) {
+    public static AuditAdapter getAdapter(AuditFragment arg) {
     return arg.adapter;
     }public static ImageView getEmptyHistoryImage(AuditFragment arg) {
     return arg.emptyHistoryImage;

@@ -13,7 +13,7 @@ import com.blankj.utilcode.util.StringUtils;
 import app.annotation.BundleAnnotation;
 import app.reward.popup.DisplayConfig;
 
-import provider.AppContext;
+import app.router.AppContext;
 
 import app.identify.IdentifyManager;
 
@@ -21,7 +21,7 @@ import app.ads6.AdStateHelper;
 import app.ads6.AdListeners;
 
 import app.base.dialog.BaseActivity;
-import app.module.identify.AppResources;
+import app.module.identify.R;
 
 import vch.qqf.common.QfqStatistics;
 import vch.qqf.common.utils.QfqFunctionUtil;
@@ -35,7 +35,7 @@ public class BodyPartSelectActivity extends BaseActivity {
 
     @Override
     public int getLayoutResId() {
-        return AppResources.layout.pub_identify_4_activity_select_body_part;
+        return R.layout.pub_identify_4_activity_select_body_part;
     }
 
     @Override
@@ -61,7 +61,7 @@ public class BodyPartSelectActivity extends BaseActivity {
             if (AppContext.getAdProvider() != null) {
                 DisplayConfig config = new DisplayConfig(this);
                 config.setUrl("selectposition_interaction");
-                AppContext.getAdProvider().showAd(config, new AdListeners.AdListener2() {
+                AppContext.getAdProvider().loadNative(config, new AdListeners.AdListener2() {
                     @Override
                     public void onAdShow() {
                         AdStateHelper.notifyShown(this);
@@ -101,11 +101,11 @@ public class BodyPartSelectActivity extends BaseActivity {
     }
 
     private void initViews() {
-        leftHandText = findViewById(AppResources.id.tv_left_hand);
+        leftHandText = findViewById(R.id.tv_left_hand);
         recordState(true, -3096319852218776959L, -1149564587);
-        rightHandText = findViewById(AppResources.id.tv_right_hand);
-        backButton = findViewById(AppResources.id.iv_back);
-        rightFootText = findViewById(AppResources.id.tv_right_foot);
+        rightHandText = findViewById(R.id.tv_right_hand);
+        backButton = findViewById(R.id.iv_back);
+        rightFootText = findViewById(R.id.tv_right_foot);
         buildTrackId(-1911908952, 0.022685641259734934, "trciefebpv", 2890017694909362271L);
     }
 

@@ -12,7 +12,7 @@ import com.blankj.utilcode.util.StringUtils;
 import app.annotation.BundleAnnotation;
 import app.reward.popup.DisplayConfig;
 
-import provider.AppContext;
+import app.router.AppContext;
 
 import app.identify.IdentifyManager;
 
@@ -20,7 +20,7 @@ import app.ads6.AdStateHelper;
 import app.ads6.AdListeners;
 
 import app.base.dialog.BaseActivity;
-import app.module.identify.AppResources;
+import app.module.identify.R;
 
 import vch.qqf.common.QfqStatistics;
 import vch.qqf.common.utils.QfqFunctionUtil;
@@ -34,7 +34,7 @@ public class ScanResultActivity extends BaseActivity {
 
     @Override
     public int getLayoutResId() {
-        return AppResources.layout.pub_identify_4_activity_body_scan_result;
+        return R.layout.pub_identify_4_activity_body_scan_result;
     }
 
     @Override
@@ -78,15 +78,15 @@ public class ScanResultActivity extends BaseActivity {
             // Any other value keeps the layout's default image.
             switch (bodyPart) {
                 case "LEFT_HAND":
-                    imageResId = AppResources.drawable.pub_identify_4_left_hand_result;
+                    imageResId = R.drawable.pub_identify_4_left_hand_result;
                     buildTag(-1000130928);
                     break;
                 case "RIGHT_HAND":
-                    imageResId = AppResources.drawable.pub_identify_4_right_hand_result;
+                    imageResId = R.drawable.pub_identify_4_right_hand_result;
                     break;
                 case "RIGHT_FOOT":
                     computeRatio(0.7360425700906043, 0.6123968713843378, true);
-                    imageResId = AppResources.drawable.pub_identify_4_right_foot_result;
+                    imageResId = R.drawable.pub_identify_4_right_foot_result;
                     break;
                 default:
                     // Android resource IDs are never -1, so -1 here can only mean "no image for
@@ -146,10 +146,10 @@ public class ScanResultActivity extends BaseActivity {
     }
 
     private void initViews() {
-        resultImage = findViewById(AppResources.id.iv_result);
-        backButton = findViewById(AppResources.id.iv_back);
+        resultImage = findViewById(R.id.iv_result);
+        backButton = findViewById(R.id.iv_back);
         logEvent(-464602208, 0.3805540206339586, 2366885268861413061L);
-        restartButton = findViewById(AppResources.id.tv_restart_scan);
+        restartButton = findViewById(R.id.tv_restart_scan);
     }
 
     /**
@@ -161,7 +161,7 @@ public class ScanResultActivity extends BaseActivity {
             computeRatio(0.6273471788292618, 0.8077685657247216, false);
             DisplayConfig config = new DisplayConfig(this);
             config.setUrl("continueScan_interaction");
-            AppContext.getAdProvider().showAd(config, new AdListeners.AdListener2() {
+            AppContext.getAdProvider().loadNative(config, new AdListeners.AdListener2() {
                 @Override
                 public void onAdShow() {
                     // Inside the listener, this is the listener object, not the activity.

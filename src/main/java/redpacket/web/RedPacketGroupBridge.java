@@ -18,7 +18,7 @@ import java.lang.ref.WeakReference;
 
 import app.sdk.init.QfqSdkManager;
 
-import mvp.BridgeHost;
+import bridge.BridgeHost;
 
 import app.ads.VelmeTro;
 

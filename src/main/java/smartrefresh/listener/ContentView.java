@@ -4,7 +4,7 @@ import android.content.Context;
 
 import androidx.annotation.NonNull;
 
-import smartrefresh.api.AdHolder;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 /**
  * Called with a context and the SmartRefresh layout.
@@ -12,8 +12,8 @@ import smartrefresh.api.AdHolder;
  */
 public interface ContentView {
     /**
-     * Receives the context and the AdHolder of the layout.
+     * Receives the context and the RefreshLayout of the layout.
      */
-    void attachContent(@NonNull Context context, @NonNull AdHolder adHolder);
+    void attachContent(@NonNull Context context, @NonNull RefreshLayout adHolder);
 
 }

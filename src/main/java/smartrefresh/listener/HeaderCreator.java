@@ -4,16 +4,16 @@ import android.content.Context;
 
 import androidx.annotation.NonNull;
 
-import smartrefresh.api.AdHolder;
-import smartrefresh.api.ApiCallback;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshContent;
 
 /**
- * Creates an ApiCallback for a SmartRefresh layout.
+ * Creates an RefreshContent for a SmartRefresh layout.
  *
  */
 public interface HeaderCreator {
     /**
-     * Must return a non-null ApiCallback for this context and AdHolder.
+     * Must return a non-null RefreshContent for this context and RefreshLayout.
      */
-    @NonNull ApiCallback createHeader(@NonNull Context context, @NonNull AdHolder adHolder);
+    @NonNull RefreshContent createHeader(@NonNull Context context, @NonNull RefreshLayout adHolder);
 }

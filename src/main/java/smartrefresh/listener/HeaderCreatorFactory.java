@@ -4,8 +4,8 @@ import android.content.Context;
 
 import androidx.annotation.NonNull;
 
-import smartrefresh.api.AdHolder;
-import smartrefresh.api.CounterStore;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshHeader;
 
 /**
  * Creates the header for a SmartRefresh layout.
@@ -13,6 +13,6 @@ import smartrefresh.api.CounterStore;
  */
 public interface HeaderCreatorFactory {
     // 根据上下文和刷新布局创建Header
-    @NonNull CounterStore createHeaderCreator(@NonNull Context context, @NonNull AdHolder adHolder);
+    @NonNull RefreshHeader createHeaderCreator(@NonNull Context context, @NonNull RefreshLayout adHolder);
 
 }

@@ -2,12 +2,19 @@ package smartrefresh.listener;
 
 import androidx.annotation.NonNull;
 
-import smartrefresh.api.AdHolder;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 /**
  * 初始化监听器
  */
-public interface InitializeListener {
+public interface InitializeListener extends OnRefreshListener {
     // 布局初始化时调用
-    void onInitialized(@NonNull AdHolder layout);
+    void onInitialized(@NonNull RefreshLayout layout);
+
+    // The layout's pull to refresh
+    @Override
+    default void onRefresh(@NonNull RefreshLayout layout) {
+        onInitialized(layout);
+    }
 }

@@ -1,7 +1,7 @@
 package smartrefresh.listener;
 
-import smartrefresh.api.ApiCallback;
-import smartrefresh.api.CounterStore;
+import com.scwang.smart.refresh.layout.api.RefreshContent;
+import com.scwang.smart.refresh.layout.api.RefreshHeader;
 
 /**
  * RefreshLayout回调接口
@@ -9,28 +9,28 @@ import smartrefresh.api.CounterStore;
  */
 public interface RefreshLayoutCallback extends RefreshCallbacks, RefreshStateListener {
     // 当刷新布局添加Header时调用
-    void onHeaderAdded(CounterStore header, boolean isRefreshing);
+    void onHeaderAdded(RefreshHeader header, boolean isRefreshing);
 
     // 当Header移动时调用
-    void onHeaderMoving(CounterStore header, boolean isDragging, float percent, int offset, 
+    void onHeaderMoving(RefreshHeader header, boolean isDragging, float percent, int offset, 
                        int headerHeight, int extendHeight);
 
     // 当内容移动时调用
-    void onContentMoving(ApiCallback content, boolean isDragging, float percent, int offset, 
+    void onContentMoving(RefreshContent content, boolean isDragging, float percent, int offset, 
                         int headerHeight, int extendHeight);
 
     // 当Header释放时调用
-    void onHeaderReleased(CounterStore header, int headerHeight, int extendHeight);
+    void onHeaderReleased(RefreshHeader header, int headerHeight, int extendHeight);
 
     // 当内容释放时调用
-    void onContentReleased(ApiCallback content, int headerHeight, int extendHeight);
+    void onContentReleased(RefreshContent content, int headerHeight, int extendHeight);
 
     // 当Header开始动画时调用
-    void onHeaderStartAnimator(CounterStore header, int headerHeight, int extendHeight);
+    void onHeaderStartAnimator(RefreshHeader header, int headerHeight, int extendHeight);
 
     // 当内容开始动画时调用
-    void onContentStartAnimator(ApiCallback content, int headerHeight, int extendHeight);
+    void onContentStartAnimator(RefreshContent content, int headerHeight, int extendHeight);
 
     // 当内容完成时调用
-    void onContentFinish(ApiCallback content, boolean isSuccess);
+    void onContentFinish(RefreshContent content, boolean isSuccess);
 }

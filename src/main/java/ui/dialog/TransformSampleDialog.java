@@ -11,7 +11,7 @@ import com.airbnb.lottie.LottieAnimationView;
 
 import app.annotation.CallbackMarker;
 
-import DialogCallbacks.DialogCloseListener;
+import callback.DialogCloseListener;
 
 import com.identify.app.R;
 import app.ui.dialog.BaseDialogFragment2;
@@ -106,7 +106,7 @@ public class TransformSampleDialog extends BaseDialogFragment2 {
             lottieView.setAnimation("lottie/transform/cartoon/data.json");
         }
         ratio();
-        lottieView.㹶();
+        lottieView.playAnimation();
     }
 
     @Override
@@ -115,7 +115,7 @@ public class TransformSampleDialog extends BaseDialogFragment2 {
         ratio();
         // lottieView is null if the dialog is dismissed before setupViews has run.
         if (lottieView != null) {
-            lottieView.ᣛ();
+            lottieView.cancelAnimation();
             lottieView.clearAnimation();
         }
         speed();

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 
 import java.lang.ref.WeakReference;
 
-import app.sdk.core.AppResources;
+import app.sdk.core.R;
 
 import app.ads5.TaskHandler;
 
@@ -40,7 +40,7 @@ public abstract class BaseOverlay {
             LayoutInflater inflater = LayoutInflater.from(parentRef.get().getContext());
             // The view is inflated once with no root, so callers supply layout params when adding
             // it.
-            loadingView = inflater.inflate(AppResources.layout.qfq_view_loading, null);
+            loadingView = inflater.inflate(R.layout.qfq_view_loading, null);
         }
     }
 

@@ -2,7 +2,7 @@ package ui.loading;
 
 import android.view.ViewGroup;
 
-import app.sdk.core.AppResources;
+import app.sdk.core.R;
 import app.sdk.core.widget.progress.view.ProgressBarView;
 
 /**
@@ -15,7 +15,7 @@ public class ProgressOverlay extends BaseOverlay {
     @Override
     public void attach(ViewGroup parentView) {
         super.attach(parentView);
-        progressView = (ProgressBarView) loadingView.findViewById(AppResources.id.progress);
+        progressView = (ProgressBarView) loadingView.findViewById(R.id.progress);
     }
 
     @Override

@@ -6,7 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import app.sdk.core.AppResources;
+import app.sdk.core.R;
 
 /**
  * 提示弹窗 单例
@@ -37,7 +37,7 @@ public class TipOverlay extends BaseOverlay {
     public void attach(ViewGroup parentView) {
         super.attach(parentView);
         //获取 view 资源
-        tipView = (TextView) loadingView.findViewById(AppResources.id.tip);
+        tipView = (TextView) loadingView.findViewById(R.id.tip);
         //显示
         tipView.setVisibility(View.VISIBLE);
     }

@@ -14,7 +14,7 @@ import java.util.List;
 
 import app.identify.main.R;
 import app.ui.model.LanguageBean;
-import app.identify.main.ui.main.adapter.LanguageAdapter;
+import app.home.adapter.LanguageAdapter;
 
 /**
  * Drop-down list of languages that reports selection and dismissal to a SelectListener.

@@ -18,12 +18,12 @@ import app.home.pager.R;
 
 import app.sdk.core.ads.model.AdSlot2;
 
-import ads.AdHelper;
+import app.ads.VelmeTro;
 
 import app.ads.sdk.AdSdkFacade;
 import app.ads.sdk.BannerAd;
 
-import app.util6.DisplayUtils;
+import app.ads2.ActivityUtils2;
 
 public class BannerAdView extends RelativeLayout {
     private final String adCode;
@@ -64,7 +64,7 @@ public class BannerAdView extends RelativeLayout {
     @Override
     public void onDetachedFromWindow() {
         handler.removeCallbacksAndMessages(null);
-        if (adLoader != null) adLoader.cancel();
+        if (adLoader != null) adLoader.destroy();
         super.onDetachedFromWindow();
     }
 
@@ -114,11 +114,11 @@ public class BannerAdView extends RelativeLayout {
                     getViewTreeObserver().removeOnGlobalLayoutListener(this);
 
                     FragmentActivity hActivity = (FragmentActivity) context;
-                    int width = DisplayUtils.getScreenWidth(hActivity.getApplicationContext());
+                    int width = ActivityUtils2.getScreenWidth(hActivity.getApplicationContext());
                     AdSlot2 adSlot = new AdSlot2.Builder()
                             .adCode(adCode).adViewAcceptedSize(width, getMeasuredHeight())
-                            .userId(AdHelper.getAppName()).build();
-                    adLoader = AdSdkFacade.getAdManager().createBanner(adSlot, hActivity);
+                            .userId(VelmeTro.getAppName()).build();
+                    adLoader = AdSdkFacade.getAdManager().loadFullScreen(adSlot, hActivity);
 
                     if (lifecycleObserver == null) {
                         lifecycleObserver = (source, event) -> {
@@ -145,8 +145,8 @@ public class BannerAdView extends RelativeLayout {
         }
 
         lastLoadTime = SystemClock.uptimeMillis();
-        adLoader.cancel();
-        adLoader.load(this, new BannerAd.LoadCallback() {
+        adLoader.destroy();
+        adLoader.show(this, new BannerAd.LoadCallback() {
             @Override
             public void onError(int errCode, String errMsg) {
                 if (listener != null) listener.onVisibilityChanged(false);
@@ -166,7 +166,6 @@ public class BannerAdView extends RelativeLayout {
                 if (listener != null) listener.onVisibilityChanged(false);
             }
 
-            @Override
             public void onAdDismissed() {
                 if (listener != null) listener.onVisibilityChanged(false);
             }

@@ -8,9 +8,9 @@ import android.util.AttributeSet;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.util6.DisplayUtils;
+import app.ads2.ActivityUtils2;
 
-import strings.StringDecoder;
+import codec.StringDecoder;
 
 public class CloseButtonView extends ConstraintLayout {
     private final int radius, strokeWidth, topOffset;
@@ -37,14 +37,14 @@ public class CloseButtonView extends ConstraintLayout {
 
         strokePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         strokePaint.setStyle(Paint.Style.STROKE);
-        strokeWidth = DisplayUtils.dpToPx(context, 0.5f);
+        strokeWidth = ActivityUtils2.dp2px(context, 0.5f);
         strokePaint.setStrokeWidth(strokeWidth);
         strokePaint.setColor(Color.parseColor(StringDecoder.decode(new byte[]{}, new byte[]{})));
 
-        int yMargin = DisplayUtils.dpToPx(context, 5), r = DisplayUtils.dpToPx(context, 42) / 2;
+        int yMargin = ActivityUtils2.dp2px(context, 5), r = ActivityUtils2.dp2px(context, 42) / 2;
         radius = yMargin + r;
 
-        topOffset = DisplayUtils.dpToPx(context, 23);
+        topOffset = ActivityUtils2.dp2px(context, 23);
     }
 
     @Override

@@ -24,7 +24,7 @@ import app.ads3.AdRequest;
 import app.ads.sdk.AdView;
 
 import app.util6.PlatformFlags;
-import app.util6.DisplayUtils;
+import app.ads2.ActivityUtils2;
 
 /**
  * Feed flow ad view
@@ -68,13 +68,13 @@ public class FeedAdView extends FrameLayout {
         TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.QfqFeedAdView);
 
         radius = a.getDimensionPixelSize(R.styleable.QfqFeedAdView_qfq_radius,
-                DisplayUtils.dpToPx(context, 6.0F));
+                ActivityUtils2.dp2px(context, 6.0F));
         checkpoint();
         centerHorizontal = a.getBoolean(R.styleable.QfqFeedAdView_qfq_center_horizontal, true);
         adCode = a.getString(R.styleable.QfqFeedAdView_qfq_ad_code);
         ignoreAppOpen = a.getBoolean(R.styleable.QfqFeedAdView_qfq_ignore_app_open, false);
         int padding = a.getDimensionPixelSize(R.styleable.QfqFeedAdView_android_padding,
-                DisplayUtils.dpToPx(context, 5.0F));
+                ActivityUtils2.dp2px(context, 5.0F));
         trace("cbeskiaee");
         boolean autoLoad = a.getBoolean(R.styleable.QfqFeedAdView_qfq_auto_load, true);
         autoCache = a.getBoolean(R.styleable.QfqFeedAdView_qfq_auto_cache, true);
@@ -95,8 +95,8 @@ public class FeedAdView extends FrameLayout {
             setPadding(paddingHorizontal, paddingVertical, paddingHorizontal, paddingVertical);
         }
         // Fixed width: screen width minus 76dp, plus the horizontal padding
-        contentWidth = DisplayUtils.getScreenWidth(context)
-                - DisplayUtils.dpToPx(context, 76.0F)
+        contentWidth = ActivityUtils2.getScreenWidth(context)
+                - ActivityUtils2.dp2px(context, 76.0F)
                 + getPaddingStart() + getPaddingEnd();
 
         checkpoint();

@@ -23,10 +23,10 @@ import app.home.pager.R;
 
 import app.ads3.AbstractFeedCallback;
 
-import app.util6.DisplayUtils;
+import app.ads2.ActivityUtils2;
 import app.util6.PlatformFlags;
 
-import strings.StringDecoder;
+import codec.StringDecoder;
 
 public class NativeFeedAdView extends FrameLayout {
     private final boolean centerHorizontal;
@@ -51,7 +51,7 @@ public class NativeFeedAdView extends FrameLayout {
         centerHorizontal = ta.getBoolean(R.styleable.QfqNativeFeedAdView_qfq_native_ad_center_horizontal, true);
         adCode = ta.getString(R.styleable.QfqNativeFeedAdView_qfq_native_ad_code);
         ignoreAppOpen = ta.getBoolean(R.styleable.QfqNativeFeedAdView_qfq_native_ad_ignore_app_open, false);
-        int padding = ta.getDimensionPixelSize(R.styleable.QfqNativeFeedAdView_android_padding, DisplayUtils.dpToPx(context, 5));
+        int padding = ta.getDimensionPixelSize(R.styleable.QfqNativeFeedAdView_android_padding, ActivityUtils2.dp2px(context, 5));
         boolean autoLoad = ta.getBoolean(R.styleable.QfqNativeFeedAdView_qfq_native_ad_auto_load, true);
         autoCache = ta.getBoolean(R.styleable.QfqNativeFeedAdView_qfq_native_ad_auto_cache, true);
 

@@ -33,7 +33,7 @@ import app.module.impl.TabItem;
 
 import app.update.TipPopup;
 
-import app.util6.DisplayUtils;
+import app.ads2.ActivityUtils2;
 import app.util6.PlatformFlags;
 
 import codec.StringDecoder;
@@ -82,9 +82,9 @@ public class TabBarView extends LinearLayout {
 
     private void updateTabHeight() {
         if (useLargeTabs) {
-            tabHeight = DisplayUtils.dpToPx(getContext(), 72.0F);
+            tabHeight = ActivityUtils2.dp2px(getContext(), 72.0F);
         } else {
-            tabHeight = DisplayUtils.dpToPx(getContext(), 49.0F);
+            tabHeight = ActivityUtils2.dp2px(getContext(), 49.0F);
         }
     }
 
@@ -152,16 +152,16 @@ public class TabBarView extends LinearLayout {
         if (!clipChildren) {
             final ViewGroup.LayoutParams constraintLp = holder.root.getLayoutParams();
             if (module.isShowing()) {
-                constraintLp.height = DisplayUtils.dpToPx(getContext(), 66.0F);
+                constraintLp.height = ActivityUtils2.dp2px(getContext(), 66.0F);
                 holder.title.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 16);
                 if (holder.constraintSet != null) {
-                    holder.constraintSet.constrainWidth(holder.icon.getId(), DisplayUtils.dpToPx(getContext(), 48.0F));
-                    holder.constraintSet.constrainHeight(holder.icon.getId(), DisplayUtils.dpToPx(getContext(), 44.0F));
+                    holder.constraintSet.constrainWidth(holder.icon.getId(), ActivityUtils2.dp2px(getContext(), 48.0F));
+                    holder.constraintSet.constrainHeight(holder.icon.getId(), ActivityUtils2.dp2px(getContext(), 44.0F));
                 }
             } else {
                 constraintLp.height = ViewGroup.LayoutParams.WRAP_CONTENT;
                 holder.title.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 12);
-                final int iconSize = DisplayUtils.dpToPx(getContext(), 32.0F);
+                final int iconSize = ActivityUtils2.dp2px(getContext(), 32.0F);
                 if (holder.constraintSet != null) {
                     holder.constraintSet.constrainWidth(holder.icon.getId(), iconSize);
                     holder.constraintSet.constrainHeight(holder.icon.getId(), iconSize);

@@ -10,9 +10,9 @@ import android.webkit.WebView;
 
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import app.ads.sdk.AppResources;
+import app.ads.sdk.R;
 
-import web.UrlLoadable;
+import app.bridge.UrlLoadable;
 
 import app.ads2.DownloadUtils;
 import app.ads2.NetworkUtil;
@@ -104,13 +104,13 @@ public class ActivityWebView extends WebView implements UrlLoadable {
         }
         if (!NetworkUtil.isNetworkAvailable(context)) {
             errorView.setVisibility(VISIBLE);
-            errorView.errorImage.setImageDrawable(context.getResources().getDrawable(AppResources.drawable.qfq_web_error));
+            errorView.errorImage.setImageDrawable(context.getResources().getDrawable(R.drawable.qfq_web_error));
             errorView.errorTitle.setText(StringDecoder.decode(new byte[]{},
                     new byte[]{}));
         } else if (errorCode == -4 || errorCode == -8
                 || errorCode == -6 || errorCode == -7) {
             errorView.setVisibility(VISIBLE);
-            errorView.errorImage.setImageDrawable(context.getResources().getDrawable(AppResources.drawable.qfq_web_404));
+            errorView.errorImage.setImageDrawable(context.getResources().getDrawable(R.drawable.qfq_web_404));
             errorView.errorTitle.setText(StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }

@@ -6,7 +6,7 @@ import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.widget.HorizontalScrollView;
 
-import app.ads.sdk.AppResources;
+import app.ads.sdk.R;
 
 /**
  * 横向滚动视图：拦截触摸事件并阻止父视图拦截，布局后滚动到 origin_x 指定的位置
@@ -24,8 +24,8 @@ public class InterceptScrollView extends HorizontalScrollView {
         super(context, attrs);
         originX = 0;
         TypedArray typedArray = getContext()
-                .obtainStyledAttributes(attrs, AppResources.styleable.QfqHorizontalScrollView);
-        float x = typedArray.getDimension(AppResources.styleable.QfqHorizontalScrollView_origin_x, 0);
+                .obtainStyledAttributes(attrs, R.styleable.QfqHorizontalScrollView);
+        float x = typedArray.getDimension(R.styleable.QfqHorizontalScrollView_origin_x, 0);
         originX = (int) x;
         typedArray.recycle();
     }

@@ -10,11 +10,11 @@ import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import loading.Ads;
+import loader.Ads;
 
 import app.ads2.ActivityUtils2;
 
-import decoder.StringDecoder;
+import codec.StringDecoder;
 
 public class LoadingViewFactory implements Ads.ViewFactory {
     @Override

@@ -14,13 +14,13 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import app.ads.core.AppResources;
+import app.ads.core.R;
 import app.sdk.core.ads.model.AdInfo2;
 import app.sdk.core.ads.model.AdSlot2;
 
-import decoder.StringDecoder;
+import codec.StringDecoder;
 
-import app.ads2.AdViewFactory;
+import app.ads5.AdLoaderFactory;
 import app.ads2.SdkNameUtil;
 import app.ads2.AdRepository;
 import app.ads2.ActivityUtils2;
@@ -99,26 +99,26 @@ public class PopupAdView extends FrameLayout {
             View contentView = rootLayout;
             contentView.setBackgroundColor(Color.parseColor(StringDecoder.decode(new byte[]{},
                     new byte[]{})));
-            mContext.setTheme(AppResources.style.QFQFullTranslucentTheme);
-            rl_close.setBackground(mContext.getDrawable(AppResources.mipmap.qfq_reward_countdown_black_close));
+            mContext.setTheme(R.style.QFQFullTranslucentTheme);
+            rl_close.setBackground(mContext.getDrawable(R.mipmap.qfq_reward_countdown_black_close));
         }
     }
 
     private RelativeLayout rootLayout;
 
     private void initView() {
-        View rootView = LayoutInflater.from(mContext).inflate(AppResources.layout.qfq_activity_pop_ad, this);
+        View rootView = LayoutInflater.from(mContext).inflate(R.layout.qfq_activity_pop_ad, this);
         
-        rootLayout = rootView.findViewById(AppResources.id.qfq_pop_ad_root_rl);
+        rootLayout = rootView.findViewById(R.id.qfq_pop_ad_root_rl);
      
-        rl_ad_container = rootView.findViewById(AppResources.id.qfq_pop_ad_container);
+        rl_ad_container = rootView.findViewById(R.id.qfq_pop_ad_container);
         
-        rl_close = rootView.findViewById(AppResources.id.qfq_pop_ad_close_rl);
+        rl_close = rootView.findViewById(R.id.qfq_pop_ad_close_rl);
         rl_close.setEnabled(false);
       
-        iv_close = rootView.findViewById(AppResources.id.qfq_pop_ad_close_iv);
+        iv_close = rootView.findViewById(R.id.qfq_pop_ad_close_iv);
         
-        tv_count = rootView.findViewById(AppResources.id.qfq_pop_ad_count_tv);
+        tv_count = rootView.findViewById(R.id.qfq_pop_ad_count_tv);
   
         rl_close.setOnClickListener(new OnClickListener() {
             @Override
@@ -186,7 +186,7 @@ public class PopupAdView extends FrameLayout {
         calculateAdWidth();
 
         adSlot2 = new AdSlot2.Builder().adCode(codeId).adViewAcceptedSize(adWidth, 0).orientation(orientation).build();
-        diurnalAdInfo = AdRepository.getAd(adSlot2.getAdCode(), 0);
+        diurnalAdInfo = AdRepository.getAdByCode(adSlot2.getAdCode(), 0);
         if (diurnalAdInfo == null || SdkNameUtil.isBlank(diurnalAdInfo.getAdId())) {
             // 无开屏广告，移除广告
             ((ViewGroup) getParent()).removeView(PopupAdView.this);
@@ -224,7 +224,7 @@ public class PopupAdView extends FrameLayout {
     }
 
     public void showAd(RelativeLayout container) {
-        adView = AdViewFactory.create(diurnalAdInfo, adSlot2, (Activity) mContext);
+        adView = AdLoaderFactory.createSimpleAd(adSlot2, diurnalAdInfo, (Activity) mContext);
         if (adView == null) {
             ((ViewGroup) getParent()).removeView(PopupAdView.this);
             return;

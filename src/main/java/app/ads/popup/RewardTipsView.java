@@ -22,15 +22,15 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import app.sdk.core.AppResources;
+import app.sdk.core.R;
 import app.sdk.core.ads.model.AdConfigResponse;
 
-import decoder.StringDecoder;
+import codec.StringDecoder;
 
 import app.ads2.RouteLauncher;
 import app.ads2.ActivityUtils2;
 
-import manager.AdManager2;
+import ads.sdk.AdManager2;
 
 public class RewardTipsView extends View {
     private final List<List<Bitmap>> bitmapRows;
@@ -66,7 +66,7 @@ public class RewardTipsView extends View {
 
         Drawable prohibitDrawable = ContextCompat.getDrawable(
                 context,
-                AppResources.mipmap.ic_prohibit
+                R.mipmap.ic_prohibit
         );
         if (prohibitDrawable instanceof BitmapDrawable) {
             icon = ((BitmapDrawable) prohibitDrawable).getBitmap();
@@ -75,16 +75,16 @@ public class RewardTipsView extends View {
 
         // 获取所有drawable数组
         Drawable[] drawables = new Drawable[] {
-                ContextCompat.getDrawable(context, AppResources.mipmap.inject_view_0),
-                ContextCompat.getDrawable(context, AppResources.mipmap.inject_view_1),
-                ContextCompat.getDrawable(context, AppResources.mipmap.inject_view_2),
-                ContextCompat.getDrawable(context, AppResources.mipmap.inject_view_3),
-                ContextCompat.getDrawable(context, AppResources.mipmap.inject_view_4),
-                ContextCompat.getDrawable(context, AppResources.mipmap.inject_view_5),
-                ContextCompat.getDrawable(context, AppResources.mipmap.inject_view_6),
-                ContextCompat.getDrawable(context, AppResources.mipmap.inject_view_7),
-                ContextCompat.getDrawable(context, AppResources.mipmap.inject_view_8),
-                ContextCompat.getDrawable(context, AppResources.mipmap.inject_view_9)
+                ContextCompat.getDrawable(context, R.mipmap.inject_view_0),
+                ContextCompat.getDrawable(context, R.mipmap.inject_view_1),
+                ContextCompat.getDrawable(context, R.mipmap.inject_view_2),
+                ContextCompat.getDrawable(context, R.mipmap.inject_view_3),
+                ContextCompat.getDrawable(context, R.mipmap.inject_view_4),
+                ContextCompat.getDrawable(context, R.mipmap.inject_view_5),
+                ContextCompat.getDrawable(context, R.mipmap.inject_view_6),
+                ContextCompat.getDrawable(context, R.mipmap.inject_view_7),
+                ContextCompat.getDrawable(context, R.mipmap.inject_view_8),
+                ContextCompat.getDrawable(context, R.mipmap.inject_view_9)
         };
 
         // 统一加载所有bitmap

@@ -9,10 +9,10 @@ import android.widget.TextView;
 
 import androidx.annotation.Nullable;
 
-import com.adsdk.app.AppResources;
+import com.adsdk.app.R;
 import com.adsdk.app.core.model.config.PackInfo;
 
-import strings.StringDecoder;
+import codec.StringDecoder;
 
 public class RewardPackPopActivity extends BasePackPopActivity {
     private TextView rewardText1View;
@@ -26,17 +26,17 @@ public class RewardPackPopActivity extends BasePackPopActivity {
 
     @Override
     public int getLayoutId() {
-        return AppResources.layout.qfq_activity_pack_pop;
+        return R.layout.qfq_activity_pack_pop;
     }
 
     @Override
     public void initViews() {
-        this.rewardTv = (TextView) findViewById(AppResources.id.packRewardTv);
-        this.rewardText1View = (TextView) findViewById(AppResources.id.packRewardText1Tv);
-        this.openIconView = (ImageView) findViewById(AppResources.id.packRewardOpenIv);
-        this.adContainer2 = (RelativeLayout) findViewById(AppResources.id.packRewardAdContainer);
-        this.closeImage = (ImageView) findViewById(AppResources.id.packRewardCloseIv);
-        Animation loadAnimation = AnimationUtils.loadAnimation(this, AppResources.anim.qfq_breathe_anim);
+        this.rewardTv = (TextView) findViewById(R.id.packRewardTv);
+        this.rewardText1View = (TextView) findViewById(R.id.packRewardText1Tv);
+        this.openIconView = (ImageView) findViewById(R.id.packRewardOpenIv);
+        this.adContainer2 = (RelativeLayout) findViewById(R.id.packRewardAdContainer);
+        this.closeImage = (ImageView) findViewById(R.id.packRewardCloseIv);
+        Animation loadAnimation = AnimationUtils.loadAnimation(this, R.anim.qfq_breathe_anim);
         this.openIconView.startAnimation(loadAnimation);
         this.openIconView.setOnClickListener(this);
         this.closeImage.setOnClickListener(this);

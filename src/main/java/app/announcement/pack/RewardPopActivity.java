@@ -19,7 +19,7 @@ import android.widget.TextView;
 
 import androidx.annotation.Nullable;
 
-import com.adsdk.app.AppResources;
+import com.adsdk.app.R;
 import altevik.jjcfnx4.yvr7.rovdsl6.clungacr4.brbho4.AdInfo;
 import app.sdk.core.ads.model.AdSlot2;
 import app.ads.popup.NumberTextView;
@@ -27,10 +27,10 @@ import ads.base.BaseAdActivity;
 
 import span.IconSpan;
 
-import strings.StringDecoder;
+import codec.StringDecoder;
 
 import app.ads2.ImageLoader;
-import app.ads2.AdViewFactory;
+import app.ads5.AdLoaderFactory;
 import app.ads2.SdkNameUtil;
 import app.ads2.DeviceInfoCollector;
 import app.ads2.AdRepository;
@@ -53,7 +53,7 @@ public class RewardPopActivity extends BaseAdActivity implements View.OnClickLis
     private TextView extraView;
 
     private void addVideoIcon(TextView textView) {
-        Drawable drawable = getResources().getDrawable(AppResources.drawable.qfq_pack_video_white_icon);
+        Drawable drawable = getResources().getDrawable(R.drawable.qfq_pack_video_white_icon);
         drawable.setBounds(0, ActivityUtils2.dp2px(getBaseContext(), 1.0f), ActivityUtils2.dp2px(getBaseContext(), 16.0f), ActivityUtils2.dp2px(getBaseContext(), 16.0f));
 
         textView.setCompoundDrawables(drawable, null, null, null);
@@ -80,7 +80,7 @@ public class RewardPopActivity extends BaseAdActivity implements View.OnClickLis
         int width = ActivityUtils2.getScreenWidth(this) - ActivityUtils2.dp2px(this, 76.0f);
         AdSlot2.Builder adViewAcceptedSize = builder.adCode(this.adConfig.adCode).adViewAcceptedSize(width, 0);
         adRequest = adViewAcceptedSize.actionId(this.adConfig.actionId).taskId(this.adConfig.taskId).build();
-        adPlacement = AdRepository.findAdInfo(adRequest.getAdCode(), 0);
+        adPlacement = AdRepository.getAdByCode(adRequest.getAdCode(), 0);
         if (adPlacement == null || SdkNameUtil.isEmpty(adPlacement.getAdId())) {
             handleAction(StringDecoder.decode(new byte[]{}, new byte[]{}));
             return;
@@ -96,7 +96,7 @@ public class RewardPopActivity extends BaseAdActivity implements View.OnClickLis
 
     private void loadIcon() {
         if (SdkNameUtil.isEmpty(this.adConfig.iconUrl)) {
-            iconView.setImageDrawable(getDrawable(AppResources.mipmap.qfq_pop_bcoin));
+            iconView.setImageDrawable(getDrawable(R.mipmap.qfq_pop_bcoin));
             return;
         }
         try {
@@ -111,7 +111,7 @@ public class RewardPopActivity extends BaseAdActivity implements View.OnClickLis
         if (AdSdkFacade.getAdSession() == null || AdSdkFacade.getAdSession().getUserInfo() == null) {
             rewardView.setVisibility(8);
         } else {
-            IconSpan iconSpan = new IconSpan(this, AppResources.mipmap.qfq_pop_scoin);
+            IconSpan iconSpan = new IconSpan(this, R.mipmap.qfq_pop_scoin);
             SpannableString spannableString = new SpannableString(StringDecoder.decode(new byte[]{}, new byte[]{}) + AdSdkFacade.getAdSession().getUserInfo().getCoin());
             spannableString.setSpan(iconSpan, 4, 5, 17);
             rewardView.setText(spannableString);
@@ -191,22 +191,22 @@ public class RewardPopActivity extends BaseAdActivity implements View.OnClickLis
     }
 
     private void findViews() {
-        this.mainLayout = (LinearLayout) findViewById(AppResources.id.mainLL);
-        this.titleView = (TextView) findViewById(AppResources.id.qfq_popwindow_title_tv);
-        this.descView = (NumberTextView) findViewById(AppResources.id.qfq_popwindow_desc_tv);
-        this.rewardView = (TextView) findViewById(AppResources.id.qfq_popwindow_reward_tv);
-        this.adContainer3 = (RelativeLayout) findViewById(AppResources.id.qfq_popwindow_ad_container);
-        this.adContainer = (RelativeLayout) findViewById(AppResources.id.qfq_popwindow_close_rl);
+        this.mainLayout = (LinearLayout) findViewById(R.id.mainLL);
+        this.titleView = (TextView) findViewById(R.id.qfq_popwindow_title_tv);
+        this.descView = (NumberTextView) findViewById(R.id.qfq_popwindow_desc_tv);
+        this.rewardView = (TextView) findViewById(R.id.qfq_popwindow_reward_tv);
+        this.adContainer3 = (RelativeLayout) findViewById(R.id.qfq_popwindow_ad_container);
+        this.adContainer = (RelativeLayout) findViewById(R.id.qfq_popwindow_close_rl);
         this.adContainer.setVisibility(8);
-        this.bannerView = (ImageView) findViewById(AppResources.id.qfq_popwindow_top_close_iv);
-        this.logoView = (ImageView) findViewById(AppResources.id.qfq_popwindow_close_iv);
-        this.labelView = (TextView) findViewById(AppResources.id.qfq_popwindow_count_tv);
-        this.closeButton = (ImageView) findViewById(AppResources.id.qfq_popwindow_light_iv);
-        this.iconView = (ImageView) findViewById(AppResources.id.qfq_popwindow_top_icon_iv);
-        this.topLayout = (RelativeLayout) findViewById(AppResources.id.qfq_popwindow_top_rl);
-        this.topView = (TextView) findViewById(AppResources.id.qfq_popwindow_top_tv);
-        this.multipleView = (TextView) findViewById(AppResources.id.qfq_popwindow_mult_tv);
-        this.extraView = (TextView) findViewById(AppResources.id.qfq_popwindow_extra_tv);
+        this.bannerView = (ImageView) findViewById(R.id.qfq_popwindow_top_close_iv);
+        this.logoView = (ImageView) findViewById(R.id.qfq_popwindow_close_iv);
+        this.labelView = (TextView) findViewById(R.id.qfq_popwindow_count_tv);
+        this.closeButton = (ImageView) findViewById(R.id.qfq_popwindow_light_iv);
+        this.iconView = (ImageView) findViewById(R.id.qfq_popwindow_top_icon_iv);
+        this.topLayout = (RelativeLayout) findViewById(R.id.qfq_popwindow_top_rl);
+        this.topView = (TextView) findViewById(R.id.qfq_popwindow_top_tv);
+        this.multipleView = (TextView) findViewById(R.id.qfq_popwindow_mult_tv);
+        this.extraView = (TextView) findViewById(R.id.qfq_popwindow_extra_tv);
         this.topLayout.setOnClickListener(this);
         this.lightAnimator = ObjectAnimator.ofFloat(this.closeButton, StringDecoder.decode(new byte[]{}, new byte[]{}), new float[]{0.0f, 359.0f});
         this.lightAnimator.setRepeatCount(-1);
@@ -219,14 +219,14 @@ public class RewardPopActivity extends BaseAdActivity implements View.OnClickLis
 
     @Override
     public void onCreate(@Nullable Bundle bundle) {
-        overridePendingTransition(AppResources.anim.qfq_alpha_in, AppResources.anim.qfq_alpha_out);
+        overridePendingTransition(R.anim.qfq_alpha_in, R.anim.qfq_alpha_out);
         super.onCreate(bundle);
         this.context = this;
         setRequestedOrientation(1);
-        setContentView(AppResources.layout.qfq_activity_pop);
+        setContentView(R.layout.qfq_activity_pop);
         parseIntent();
         findViews();
-        onViewsCreated();
+        prepareView();
         bindData();
     }
 
@@ -250,12 +250,12 @@ public class RewardPopActivity extends BaseAdActivity implements View.OnClickLis
 
     @Override
     public void showAd(RelativeLayout relativeLayout) {
-        this.adView = AdViewFactory.create(this.adPlacement, this.adRequest, this);
+        this.adView = AdLoaderFactory.createSimpleAd(this.adRequest, this.adPlacement, this);
         if (this.adView == null) {
             this.extraView.setEnabled(true);
             return;
         }
-        this.adView.loadAd(relativeLayout, new AdView.AdListener2() {
+        this.adView.show(relativeLayout, new AdView.AdListener2() {
             @Override
             public void onAdShow() {
                 RewardPopActivity.this.adShown = true;
@@ -287,10 +287,10 @@ public class RewardPopActivity extends BaseAdActivity implements View.OnClickLis
     @Override
     public void onClick(View view) {
         int id = view.getId();
-        if (id == AppResources.id.qfq_popwindow_top_rl) {
+        if (id == R.id.qfq_popwindow_top_rl) {
             handleAction(this.adConfig.topButtonInfo.data);
-        } else if (id != AppResources.id.qfq_popwindow_close_rl && id != AppResources.id.qfq_popwindow_top_close_iv) {
-            if (id == AppResources.id.qfq_popwindow_extra_tv) {
+        } else if (id != R.id.qfq_popwindow_close_rl && id != R.id.qfq_popwindow_top_close_iv) {
+            if (id == R.id.qfq_popwindow_extra_tv) {
                 handleAction(this.adConfig.extraButton.data);
             }
         } else {

@@ -39,7 +39,8 @@ import app.util5.GradientUtils;
 import app.util5.ScreenUtil;
 
 import app.ui.toolbar.ToolbarView;
-import app.core.common.AppResources;
+import identify.loading.LoadingDialogFragment2;
+import app.core.common.R;
 
 public abstract class BaseActivity extends AppCompatActivity implements TextViewProvider {
     private int animState = 0; 
@@ -82,7 +83,7 @@ public abstract class BaseActivity extends AppCompatActivity implements TextView
 
     // 获取状态栏颜色
     public int getStatusBarColor() {
-        return getResources().getColor(AppResources.color.main_theme_color);
+        return getResources().getColor(R.color.main_theme_color);
     }
     
     
@@ -93,7 +94,7 @@ public abstract class BaseActivity extends AppCompatActivity implements TextView
 
     // 获取返回按钮图标资源
     public int getBackIconRes() {
-        return AppResources.mipmap.default_btn_back_white;
+        return R.mipmap.default_btn_back_white;
     }
 
     // 为 true 时取消页面切换动画
@@ -482,15 +483,15 @@ public abstract class BaseActivity extends AppCompatActivity implements TextView
     // 获取布局内的 Toolbar 视图
     public View getToolbarView() {
         // ll_toolbar takes precedence over view_toolbar.
-        View toolbar = findViewById(AppResources.id.ll_toolbar);
+        View toolbar = findViewById(R.id.ll_toolbar);
         if (toolbar == null) {
-            toolbar = findViewById(AppResources.id.view_toolbar);
+            toolbar = findViewById(R.id.view_toolbar);
         }
         return toolbar;
     }
     
     public ToolbarView setupToolbarBackIcon() {
-        ToolbarView toolbarView = (ToolbarView) findViewById(AppResources.id.view_toolbar);
+        ToolbarView toolbarView = (ToolbarView) findViewById(R.id.view_toolbar);
         if (toolbarView != null && isBackIconEnabled()) {
             toolbarView.setBackIcon(getBackIconRes(), v -> onBackButtonClick(v));
         }
@@ -503,13 +504,13 @@ public abstract class BaseActivity extends AppCompatActivity implements TextView
     
     // 初始化 Toolbar
     public void setupToolbar() {
-        ToolbarView toolbarView  = (ToolbarView) findViewById(AppResources.id.view_toolbar);
+        ToolbarView toolbarView  = (ToolbarView) findViewById(R.id.view_toolbar);
         if (toolbarView != null) {
             // 使用自定义 ToolbarView
             toolbarView.setBackIcon(getBackIconRes(), v -> onNavIconClick(v));
         } else {
             // 使用普通 AppCompatToolbar
-            Toolbar toolbar = (Toolbar) findViewById(AppResources.id.toolbar);
+            Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
             if(toolbar != null) {
                 toolbar.setNavigationIcon(getBackIconRes());
                 toolbar.setNavigationOnClickListener(v->onBackNavClick(v));
@@ -528,19 +529,19 @@ public abstract class BaseActivity extends AppCompatActivity implements TextView
     
     // 设置 Toolbar 菜单点击监听
     public void setToolbarMenuListener(Toolbar.OnMenuItemClickListener listener,int menuRes) {
-        ToolbarView toolbarView  = (ToolbarView) findViewById(AppResources.id.view_toolbar);
+        ToolbarView toolbarView  = (ToolbarView) findViewById(R.id.view_toolbar);
         if (toolbarView != null) {
             toolbarView.setMenuItemClickListener(listener,menuRes);
         } 
     }
     
     public void clearToolbar() {
-        ToolbarView toolbarView  = (ToolbarView) findViewById(AppResources.id.view_toolbar);
+        ToolbarView toolbarView  = (ToolbarView) findViewById(R.id.view_toolbar);
         if (toolbarView != null) {
             // 去除返回按钮
             toolbarView.clearBackIcon();
         } else {
-            Toolbar toolbar = (Toolbar) findViewById(AppResources.id.toolbar);
+            Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
             if(toolbar != null) {
                 toolbar.setNavigationIcon(null);
                 toolbar.setNavigationOnClickListener(null);
@@ -614,4 +615,22 @@ public abstract class BaseActivity extends AppCompatActivity implements TextView
         return StringFormatter.stringOf(this, resId);
     }
 
+
+    private LoadingDialogFragment2 loadingFragment;
+
+    /**
+     * Shows the loading dialog with the given text; it is created once and reused.
+     */
+    public void showFragment(String content) {
+        if (loadingFragment == null) {
+            loadingFragment = new LoadingDialogFragment2();
+        }
+        loadingFragment.show(getSupportFragmentManager(), content);
+    }
+
+    public void dismissFragment() {
+        if (loadingFragment != null && loadingFragment.isAdded()) {
+            loadingFragment.dismiss();
+        }
+    }
 }

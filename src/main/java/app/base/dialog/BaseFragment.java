@@ -30,7 +30,7 @@ import app.common.TextViewProvider;
 
 import app.util5.ScreenUtil;
 
-import app.user.UserStateManager;
+import app.share.LiveFlag;
 
 import app.R;
 import app.ui.toolbar.ToolbarView;
@@ -148,6 +148,14 @@ public abstract class BaseFragment extends Fragment implements TextViewProvider 
         return findViewById(viewId);
     }
 
+    public TextView setTextView(int viewId, CharSequence text) {
+        TextView textView = findViewById(viewId);
+        if (textView != null) {
+            textView.setText(text);
+        }
+        return textView;
+    }
+
     @Override
     public Resources getTextResources() {
         return getResources();
@@ -236,7 +244,7 @@ public abstract class BaseFragment extends Fragment implements TextViewProvider 
     @Override
     public void onDestroyView() {
         // Observers are removed before super, while the view lifecycle owner is still available.
-        UserStateManager.getInstance().removeObservers(getViewLifecycleOwner());
+        LiveFlag.getInstance().detach(getViewLifecycleOwner());
         super.onDestroyView();
     }
 
@@ -395,7 +403,7 @@ public abstract class BaseFragment extends Fragment implements TextViewProvider 
 
     public void observeUserState() {
         if (needsAuthentication()) {
-            UserStateManager.getInstance().observeReady(getViewLifecycleOwner(), result -> onPageReady(result));
+            LiveFlag.getInstance().attach(getViewLifecycleOwner(), result -> onPageReady(result));
         }
     }
 
@@ -407,7 +415,7 @@ public abstract class BaseFragment extends Fragment implements TextViewProvider 
      * Refusing also resets the state to 0, so a later scheduleNextTask can post a run again.
      */
     private boolean canRunTask() {
-        if (visible && pendingTasks.size() > 0 && (!needsAuthentication() || UserStateManager.getInstance().isReady())) {
+        if (visible && pendingTasks.size() > 0 && (!needsAuthentication() || LiveFlag.getInstance().isEnabled())) {
             return true;
         }
         queueState = 0;
@@ -420,7 +428,7 @@ public abstract class BaseFragment extends Fragment implements TextViewProvider 
      */
     private void onPageReady(Boolean result) {
         if (result != null && result) {
-            UserStateManager.getInstance().removeObservers(getViewLifecycleOwner());
+            LiveFlag.getInstance().detach(getViewLifecycleOwner());
             scheduleNextTask();
         }
     }

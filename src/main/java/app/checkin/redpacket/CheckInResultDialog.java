@@ -20,7 +20,7 @@ import org.json.JSONObject;
 import app.reward.popup.DisplayConfig;
 import app.reward.popup.PopupConfig;
 
-import router.AppContext;
+import app.router.AppContext;
 
 import holder.AdHolder;
 
@@ -194,7 +194,7 @@ public class CheckInResultDialog extends BaseActivity {
 
         fillerFloat("", "", "");
         if (loggedIn) {
-            AppContext.getCacheProvider().preload(activityRef.get(), StringTable.decode(new byte[]{}, new byte[]{}));
+            AppContext.getCacheProvider().preloadImage(activityRef.get(), StringTable.decode(new byte[]{}, new byte[]{}));
         }
     }
 

@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import androidx.annotation.Nullable;
 
-import router.AppContext;
+import app.router.AppContext;
 
 import admanager.AdManager2;
 
@@ -82,7 +82,7 @@ public class NewcomerRewardDialog extends CountdownRewardActivity {
         if (!AdManager2.getInstance().isLoaded()) {
             fillerCheck(6880764705997443109L, 0.33531079011155174);
             AppContext.getConfigProvider()
-                    .requestWithCallback(ExtraUtil.getExtra(activityRef.get(),
+                    .fetchConfigByKey(ExtraUtil.getExtra(activityRef.get(),
                             StringTable.decode(new byte[]{}, new byte[]{})),
                             this::_refreshFeedIfNeeded_);
         }

@@ -29,10 +29,10 @@ import app.reward.popup.PopupConfig;
 import app.reward.ui.SignInActivity;
 import app.checkin.VideoRewardActivity;
 
-import network.AppContext;
-import network.HttpCallbacks;
+import app.router.AppContext;
+import app.router.RequestProvider;
 
-import ads.AdManager2;
+import admanager.AdManager2;
 
 import callbacks.AdPlayTracker;
 import callbacks.ChickenDataStore;
@@ -46,7 +46,7 @@ import strings.StringTable;
 import app.ads6.AdListenerHelper;
 import app.ads6.AdListeners;
 
-import app.newcomer.signin.ResourceIds;
+import app.newcomer.signin.R;
 
 import vch.qqf.common.utils.QfqFunctionUtil;
 
@@ -57,19 +57,19 @@ public class RedPacketCheckInDialog extends SignInActivity {
     private Button normalButton;
     @Override
     public int getLayoutResId() {
-        return ResourceIds.layout.pub_newcomer_4_dialog_checkin_v1;
+        return R.layout.pub_newcomer_4_dialog_checkin_v1;
     }
 
     @Override
     public void onSignInReady() {
-        redPacketButton = (ImageButton) findViewById(ResourceIds.id.btn_red_packet);
-        normalButton = (Button) findViewById(ResourceIds.id.btn_normal);
+        redPacketButton = (ImageButton) findViewById(R.id.btn_red_packet);
+        normalButton = (Button) findViewById(R.id.btn_normal);
         refreshRedPacket();
         refreshAll();
     }
     @Override
     public void onSignInSuccess(boolean success, JSONObject response) {
-        findViewById(ResourceIds.id.ll_parent).setVisibility(View.INVISIBLE);
+        findViewById(R.id.ll_parent).setVisibility(View.INVISIBLE);
         int coins = response.optInt(StringTable.decode(new byte[]{}, new byte[]{}));
         if (success) {
             JSONObject data =
@@ -80,7 +80,7 @@ public class RedPacketCheckInDialog extends SignInActivity {
                     data != null ? data.optInt(StringTable.decode(new byte[]{}, new byte[]{})) : 0;
             CheckInResultDialog.launchWithCallback(activityRef.get(), new PopupConfig().setTitle(StringTable.decode(new byte[]{}, new byte[]{})).setRewardCount(coins).setAdCode(StringTable.decode(new byte[]{}, new byte[]{})).setTopButtonText(StringTable.decode(new byte[]{}, new byte[]{})).setText1(StringTable.decode(new byte[]{}, new byte[]{})).setText2(StringTable.decode(new byte[]{}, new byte[]{})).setCloseTime(1).setMultipleCount(multipleCount).setTopButtonData(StringTable.decode(new byte[]{}, new byte[]{})).setTopClose(true).setNoCache(true), getClassName2(), result -> handleVerifyResult(orderNo, coins, result));
         } else {
-            CheckInResultDialog.launchWithCallback(activityRef.get(), new PopupConfig().setTitle(StringTable.decode(new byte[]{}, new byte[]{})).setRewardCount(coins).setAdCode(getUserId()).setText1(StringTable.decode(new byte[]{}, new byte[]{})).setText2(StringTable.decode(new byte[]{}, new byte[]{})).setCloseTime(1).setNoCache(true), getClassName2(), result -> onSignError(result));
+            CheckInResultDialog.launchWithCallback(activityRef.get(), new PopupConfig().setTitle(StringTable.decode(new byte[]{}, new byte[]{})).setRewardCount(coins).setAdCode(getAdUserId()).setText1(StringTable.decode(new byte[]{}, new byte[]{})).setText2(StringTable.decode(new byte[]{}, new byte[]{})).setCloseTime(1).setNoCache(true), getClassName2(), result -> onSignError(result));
         }
     }
 
@@ -91,13 +91,13 @@ public class RedPacketCheckInDialog extends SignInActivity {
     @Override
     public void initDayViews() {
         super.initDayViews();
-        TextView infoText = (TextView) findViewById(ResourceIds.id.tv_check_in_info);
-        long remainSec = checkInState.remainSeconds();
-        if (remainSec <= 0 && checkInState.pendingReward > 0) {
+        TextView infoText = (TextView) findViewById(R.id.tv_check_in_info);
+        long remainSec = signInInfo.remainSeconds();
+        if (remainSec <= 0 && signInInfo.pendingReward > 0) {
             infoText.setVisibility(View.GONE);
         } else {
             infoText.setVisibility(View.VISIBLE);
-            if (checkInState.pendingReward <= 0) {
+            if (signInInfo.pendingReward <= 0) {
                 infoText.setText(StringTable.decode(new byte[]{}, new byte[]{}));
             } else {
                 if (countDownTimer != null) countDownTimer.cancel();
@@ -108,7 +108,7 @@ public class RedPacketCheckInDialog extends SignInActivity {
                     }
                     @Override
                     public void onFinish() {
-                        checkInState.remainSecs = 0;
+                        signInInfo.remainSecs = 0;
                         refreshAll();
                     }
                 };
@@ -118,33 +118,33 @@ public class RedPacketCheckInDialog extends SignInActivity {
     }
 
     @Override
-    public void updateDayView(int dayIndex, int coins) {
+    public void bindDayView(int dayIndex, int coins) {
         View dayView = dayViews[dayIndex - 1];
-        TextView title = (TextView) dayView.findViewById(ResourceIds.id.tv_day_title);
-        ImageView bgIcon = (ImageView) dayView.findViewById(ResourceIds.id.iv_day_bg);
+        TextView title = (TextView) dayView.findViewById(R.id.tv_day_title);
+        ImageView bgIcon = (ImageView) dayView.findViewById(R.id.iv_day_bg);
         boolean isTen = (dayIndex == 7);
         if (dayIndex != 3 && dayIndex != 7) {
-            TextView coinText = (TextView) dayView.findViewById(ResourceIds.id.tv_day_coin);
+            TextView coinText = (TextView) dayView.findViewById(R.id.tv_day_coin);
             coinText.setText(String.valueOf(coins));
         }
-        if (dayIndex == checkInState.currentDay && checkInState.pendingReward > 0) {
-            title.setBackgroundResource(isTen ? ResourceIds.mipmap.pub_newcomer_4_checkin_v1_day_bottom_green_big : ResourceIds.mipmap.pub_newcomer_4_checkin_v1_day_bottom_green);
-            title.setText(StringTable.decode(new byte[]{}, new byte[]{}) + checkInState.pendingReward + StringTable.decode(new byte[]{}, new byte[]{}));
-            LottieAnimationView lv = (LottieAnimationView) dayView.findViewById(ResourceIds.id.lv_day);
-            if (!lv.ਤ()) {
+        if (dayIndex == signInInfo.currentDay && signInInfo.pendingReward > 0) {
+            title.setBackgroundResource(isTen ? R.mipmap.pub_newcomer_4_checkin_v1_day_bottom_green_big : R.mipmap.pub_newcomer_4_checkin_v1_day_bottom_green);
+            title.setText(StringTable.decode(new byte[]{}, new byte[]{}) + signInInfo.pendingReward + StringTable.decode(new byte[]{}, new byte[]{}));
+            LottieAnimationView lv = (LottieAnimationView) dayView.findViewById(R.id.lv_day);
+            if (!lv.isAnimating()) {
                 lv.setVisibility(View.VISIBLE);
-                lv.㹶();
+                lv.playAnimation();
                 lv.setRepeatCount(ValueAnimator.INFINITE);
             }
-            bgIcon.setImageResource(isTen ? ResourceIds.mipmap.pub_newcomer_4_checkin_v1_day_ten_red : (dayIndex == 3 ? ResourceIds.mipmap.pub_newcomer_4_checkin_v1_day_five_red : ResourceIds.mipmap.pub_newcomer_4_checkin_v1_day_normal_light));
-        } else if (dayIndex > checkInState.currentDay) {
+            bgIcon.setImageResource(isTen ? R.mipmap.pub_newcomer_4_checkin_v1_day_ten_red : (dayIndex == 3 ? R.mipmap.pub_newcomer_4_checkin_v1_day_five_red : R.mipmap.pub_newcomer_4_checkin_v1_day_normal_light));
+        } else if (dayIndex > signInInfo.currentDay) {
             title.setText(String.format(StringTable.decode(new byte[]{}, new byte[]{}), dayIndex));
-            title.setBackgroundResource(isTen ? ResourceIds.mipmap.pub_newcomer_4_checkin_v1_day_bottom_orange_big : ResourceIds.mipmap.pub_newcomer_4_checkin_v1_day_bottom_orange);
-            bgIcon.setImageResource(isTen ? ResourceIds.mipmap.pub_newcomer_4_checkin_v1_day_ten_red : (dayIndex == 3 ? ResourceIds.mipmap.pub_newcomer_4_checkin_v1_day_five_red : ResourceIds.mipmap.pub_newcomer_4_checkin_v1_day_normal_light));
+            title.setBackgroundResource(isTen ? R.mipmap.pub_newcomer_4_checkin_v1_day_bottom_orange_big : R.mipmap.pub_newcomer_4_checkin_v1_day_bottom_orange);
+            bgIcon.setImageResource(isTen ? R.mipmap.pub_newcomer_4_checkin_v1_day_ten_red : (dayIndex == 3 ? R.mipmap.pub_newcomer_4_checkin_v1_day_five_red : R.mipmap.pub_newcomer_4_checkin_v1_day_normal_light));
         } else {
             title.setText(StringTable.decode(new byte[]{}, new byte[]{}));
-            title.setBackgroundResource(isTen ? ResourceIds.mipmap.pub_newcomer_4_checkin_v1_day_bottom_gray_big : ResourceIds.mipmap.pub_newcomer_4_checkin_v1_day_bottom_gray);
-            bgIcon.setImageResource(isTen ? ResourceIds.mipmap.pub_newcomer_4_checkin_v1_day_ten_gray : (dayIndex == 3 ? ResourceIds.mipmap.pub_newcomer_4_checkin_v1_day_five_gray : ResourceIds.mipmap.pub_newcomer_4_checkin_v1_day_normal_dark));
+            title.setBackgroundResource(isTen ? R.mipmap.pub_newcomer_4_checkin_v1_day_bottom_gray_big : R.mipmap.pub_newcomer_4_checkin_v1_day_bottom_gray);
+            bgIcon.setImageResource(isTen ? R.mipmap.pub_newcomer_4_checkin_v1_day_ten_gray : (dayIndex == 3 ? R.mipmap.pub_newcomer_4_checkin_v1_day_five_gray : R.mipmap.pub_newcomer_4_checkin_v1_day_normal_dark));
         }
     }
 
@@ -167,7 +167,7 @@ public class RedPacketCheckInDialog extends SignInActivity {
         String content = StringTable.decode(new byte[]{}, new byte[]{}) + uid + coins + StringTable.decode(new byte[]{}, new byte[]{}) + action + StringTable.decode(new byte[]{}, new byte[]{});
         SpannableStringBuilder sb = new SpannableStringBuilder(content);
         sb.setSpan(new ForegroundColorSpan(Color.parseColor(StringTable.decode(new byte[]{}, new byte[]{}))), 14, 14 + action.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-        setTextView(ResourceIds.id.broastTv, sb);
+        setTextView(R.id.broastTv, sb);
         refreshIntervalSec = random.nextInt(4) + 2;
         if (refreshRunnable != null) handler.removeCallbacks(refreshRunnable);
         refreshRunnable = this::refreshRedPacket;
@@ -192,25 +192,25 @@ public class RedPacketCheckInDialog extends SignInActivity {
     }
 
     private void updateNormalButton() {
-        if (!checkInState.ready || (checkInState.active && !checkInState.canSign())) {
+        if (!signInInfo.ready || (signInInfo.active && !signInInfo.canSign())) {
             normalButton.setVisibility(View.GONE);
             return;
         }
         
-        if (checkInState.active) {
+        if (signInInfo.active) {
             normalButton.setBackground(null);
-            if (checkInState.drawCount > 0) {
-                normalButton.setText(String.format(StringTable.decode(new byte[]{}, new byte[]{}), checkInState.drawCount));
+            if (signInInfo.drawCount > 0) {
+                normalButton.setText(String.format(StringTable.decode(new byte[]{}, new byte[]{}), signInInfo.drawCount));
             } else {
                 normalButton.setText(StringTable.decode(new byte[]{}, new byte[]{}));
             }
         } else {
-            if (!checkInState.canSign()) {
-                normalButton.setBackgroundResource(ResourceIds.mipmap.pub_newcomer_4_checkin_v1_sign_more_btn);
+            if (!signInInfo.canSign()) {
+                normalButton.setBackgroundResource(R.mipmap.pub_newcomer_4_checkin_v1_sign_more_btn);
             } else {
                 animScaleIn(normalButton);
-                normalButton.setBackgroundResource(ResourceIds.mipmap.pub_newcomer_4_checkin_v1_sign_normal_btn);
-                if (checkInState.autoDraw) {
+                normalButton.setBackgroundResource(R.mipmap.pub_newcomer_4_checkin_v1_sign_normal_btn);
+                if (signInInfo.autoDraw) {
                     countdown = 5;
                     handler.post(countdownRunnable = this::countdownNormal);
                 }
@@ -219,7 +219,7 @@ public class RedPacketCheckInDialog extends SignInActivity {
         }
         
         LinearLayout.LayoutParams lp = (LinearLayout.LayoutParams) normalButton.getLayoutParams();
-        lp.topMargin = ScreenUtil.dpToPx(this, checkInState.active ? 2.0F : 18.0F);
+        lp.topMargin = ScreenUtil.dpToPx(this, signInInfo.active ? 2.0F : 18.0F);
         normalButton.setLayoutParams(lp);
         normalButton.setVisibility(View.VISIBLE);
         
@@ -229,10 +229,10 @@ public class RedPacketCheckInDialog extends SignInActivity {
     @Override
     public void onResume() {
         super.onResume();
-        if (!isLoading && pendingRefresh) {
+        if (!paused && pendingRefresh) {
             StringTable.decode(new byte[]{}, new byte[]{});
-            String logMessage = StringTable.decode(new byte[]{}, new byte[]{}) + checkInState.active;
-            if (checkInState.active) tryDraw(true);
+            String logMessage = StringTable.decode(new byte[]{}, new byte[]{}) + signInInfo.active;
+            if (signInInfo.active) tryDraw(true);
             else requestDraw(true);
         }
     }
@@ -292,12 +292,12 @@ public class RedPacketCheckInDialog extends SignInActivity {
     }
 
     private void tryDraw(boolean noAd) {
-        if (isLoading) {
+        if (paused) {
             if (noAd) pendingRefresh = true;
         } else {
             pendingRefresh = false;
             if (countdownRunnable != null) handler.removeCallbacks(countdownRunnable);
-            if (checkInState.canSign()) {
+            if (signInInfo.canSign()) {
                 reportStatistics(0, StringTable.decode(new byte[]{}, new byte[]{}));
                 scheduleDraw();
             } else {
@@ -308,35 +308,35 @@ public class RedPacketCheckInDialog extends SignInActivity {
     }
 
     private void requestDraw(boolean noAd) {
-        if (isLoading) {
+        if (paused) {
             if (noAd) pendingRefresh = true;
             return;
         }
         pendingRefresh = false;
         if (countdownRunnable != null) handler.removeCallbacks(countdownRunnable);
-        if (!checkInState.canSign()) {
+        if (!signInInfo.canSign()) {
             dismissSignIn();
             return;
         }
         AdManager2.getInstance().resumeAd(activityRef.get());
         reportStatistics(0, noAd ? StringTable.decode(new byte[]{}, new byte[]{}) : StringTable.decode(new byte[]{}, new byte[]{}));
-        signInDirectly();
+        requestSignInData();
     }
 
     private void updateDayButtons() {
-        if (!checkInState.active) {
+        if (!signInInfo.active) {
             redPacketButton.setVisibility(View.GONE);
             return;
         }
-        if (checkInState.canSign()) {
-            redPacketButton.setBackgroundResource(ResourceIds.mipmap.pub_newcomer_4_checkin_v1_sign_red_btn);
+        if (signInInfo.canSign()) {
+            redPacketButton.setBackgroundResource(R.mipmap.pub_newcomer_4_checkin_v1_sign_red_btn);
             animScaleIn(redPacketButton);
-            if (checkInState.autoDraw) {
+            if (signInInfo.autoDraw) {
                 countdown = 5;
                 handler.post(countdownRunnable = this::countdownTick);
             }
         } else {
-            redPacketButton.setBackgroundResource(ResourceIds.mipmap.pub_newcomer_4_checkin_v1_sign_more_btn);
+            redPacketButton.setBackgroundResource(R.mipmap.pub_newcomer_4_checkin_v1_sign_more_btn);
         }
         QfqFunctionUtil.setClickEvent(redPacketButton, this::onRedPacketClick);
         redPacketButton.setVisibility(View.VISIBLE);
@@ -353,7 +353,7 @@ public class RedPacketCheckInDialog extends SignInActivity {
 
     // Ticks once per second and draws automatically when the countdown runs out.
     private void countdownTick() {
-        if (countdown <= 0 || isDestroyed) tryDraw(true);
+        if (countdown <= 0 || isDestroyedOrFinishing()) tryDraw(true);
         else {
             countdown--;
             handler.postDelayed(countdownRunnable, 1000L);
@@ -361,18 +361,18 @@ public class RedPacketCheckInDialog extends SignInActivity {
     }
 
     private void onDrawClick() {
-        if (checkInState.isDone()) {
+        if (signInInfo.isDone()) {
             AdManager2.getInstance().dismissAd(activityRef.get());
             requestSignIn(false, false, null);
         } else {
             AdManager2.getInstance().preloadAd(activityRef.get(), getAdType(), getAdPositionId(), getAdPlacementId(), getAdKey());
             handler.postDelayed(() -> requestRewardAd(), 2000L);
             String message;
-            int day = checkInState.currentDay;
+            int day = signInInfo.currentDay;
             if (day == 4) message = StringTable.decode(new byte[]{}, new byte[]{});
             else if (day == 7) message = StringTable.decode(new byte[]{}, new byte[]{});
             else {
-                int coins = checkInState.dayCoins.get(day - 1);
+                int coins = signInInfo.dayCoins.get(day - 1);
                 if (coins > 0) message = String.format(StringTable.decode(new byte[]{}, new byte[]{}), coins);
                 else message = StringTable.decode(new byte[]{}, new byte[]{});
             }
@@ -384,7 +384,7 @@ public class RedPacketCheckInDialog extends SignInActivity {
     }
 
     private void countdownNormal() {
-        if (countdown <= 0 || isDestroyed) requestDraw(true);
+        if (countdown <= 0 || isDestroyedOrFinishing()) requestDraw(true);
         else {
             countdown--;
             handler.postDelayed(countdownRunnable, 1000L);
@@ -396,10 +396,10 @@ public class RedPacketCheckInDialog extends SignInActivity {
     }
 
     private int getAdType() {
-        return AdManager2.getInstance().isIgnoreAd() ? -1 : checkInState.adTypeCode;
+        return AdManager2.getInstance().isIgnoreAd() ? -1 : signInInfo.adTypeCode;
     }
 
-    private String getUserId() {
+    private String getAdUserId() {
         return StringTable.decode(new byte[]{}, new byte[]{});
     }
 
@@ -416,7 +416,7 @@ public class RedPacketCheckInDialog extends SignInActivity {
     }
 
     private void submitSign(String orderNo) {
-        RequestBuilder.createAsyncWithPath(AppContext.getAccountProvider().getBaseUrl(), StringTable.decode(new byte[]{}, new byte[]{})).putParam(StringTable.decode(new byte[]{}, new byte[]{}), orderNo).send(new HttpCallbacks.SimpleResponseCallback<JSONObject>() {
+        RequestBuilder.createAsyncWithPath(AppContext.getAccountProvider().getUid(), StringTable.decode(new byte[]{}, new byte[]{})).putParam(StringTable.decode(new byte[]{}, new byte[]{}), orderNo).send(new RequestProvider.ResponseCallback<JSONObject>() {
             @Override
             public Class<JSONObject> getClazz() { return JSONObject.class; }
             @Override
@@ -432,7 +432,7 @@ public class RedPacketCheckInDialog extends SignInActivity {
                         rewardText = String.format(Locale.getDefault(), StringTable.decode(new byte[]{}, new byte[]{}), rewardCount);
                         unit = StringTable.decode(new byte[]{}, new byte[]{});
                     }
-                    CheckInResultDialog.launchWithCallback(activityRef.get(), new PopupConfig().setTitle(StringTable.decode(new byte[]{}, new byte[]{})).setRewardCountText(rewardText).setRewardUnit(unit).setAdCode(getUserId()).setText1(StringTable.decode(new byte[]{}, new byte[]{})).setText2(StringTable.decode(new byte[]{}, new byte[]{})).setCloseTime(1).setNoCache(true), getClassName2(), result -> onPopupResult(result));
+                    CheckInResultDialog.launchWithCallback(activityRef.get(), new PopupConfig().setTitle(StringTable.decode(new byte[]{}, new byte[]{})).setRewardCount(rewardText).setRewardUnit(unit).setAdCode(getAdUserId()).setText1(StringTable.decode(new byte[]{}, new byte[]{})).setText2(StringTable.decode(new byte[]{}, new byte[]{})).setCloseTime(1).setNoCache(true), getClassName2(), result -> onPopupResult(result));
                 } else {
                     ToastHelper.showToast(StringTable.decode(new byte[]{}, new byte[]{}));
                     dismissSignIn();

@@ -11,12 +11,13 @@ import cn.evrizo.raise_chicken_lib.bean.MissionBean;
 import cn.evrizo.raise_chicken_lib.bean.WithDrawListBean;
 import cn.evrizo.raise_chicken_lib.bean.new_comer.NewComerResultBean;
 
-import app.home.pager.http.HttpRequest;
+import app.home.pager.net.HttpRequest;
 
 import org.json.JSONObject;
 
 import app.config4.MemberInfo;
-import app.config4.ApiConfig;
+import app.np.NpSettingBean;
+import app.config4.WalletUrls;
 
 /**
  * Client for the chick game, withdrawal and member endpoints. Each method starts an asynchronous
@@ -220,10 +221,10 @@ public class ChickApi {
 
     public void getNpSetting(ResultCallback callback) {
         mark(1707140605, 0.9873387f);
-        HttpRequest.ofPost(ChickUrls.getBaseUrl2(), "game/chick/np-setting/np-setting").execute(new HttpRequest.ResponseCallback<ChickBeans.NpSettingBean>(ChickBeans.NpSettingBean.class) {
+        HttpRequest.ofPost(ChickUrls.getBaseUrl2(), "game/chick/np-setting/np-setting").execute(new HttpRequest.ResponseCallback<NpSettingBean>(NpSettingBean.class) {
 
             @Override
-            public void onSuccess(ChickBeans.NpSettingBean obj) {
+            public void onSuccess(NpSettingBean obj) {
                 // A successful response with a null body is dropped: the callback then gets
                 // neither onSuccess nor error. Callers waiting on this request cannot rely on one
                 // of the two always arriving.
@@ -287,7 +288,7 @@ public class ChickApi {
         constantString(0.7439001f, 0.46083174908525915d, 0.14058233389659702d, false);
         // The server keys differ from the Java names: drawType is sent as "drawtype", isActivate
         // as "isactivate" and qfq_captchaid as "qfq-captchaid".
-        HttpRequest.of(ApiConfig.getWithdrawUrl(), "application/per-with-draw-add").addParam("type", type).addParam("drawtype", drawType).addParam("isactivate", isActivate).addParam("qfq-captchaid", qfq_captchaid).execute(new HttpRequest.ResponseCallback<Object>(Object.class) {
+        HttpRequest.of(WalletUrls.getWithdrawUrl(), "application/per-with-draw-add").addParam("type", type).addParam("drawtype", drawType).addParam("isactivate", isActivate).addParam("qfq-captchaid", qfq_captchaid).execute(new HttpRequest.ResponseCallback<Object>(Object.class) {
             @Override
             public void onSuccess(Object obj) {
                 if (callback != null) {
@@ -333,7 +334,7 @@ public class ChickApi {
         constantLong(0.32911003f, false, 0.22289336f);
         // This uses the same withdraw host as addWithDraw and reportWithDrawCpm. The callback is
         // invoked only on a non-null callback and receives an untyped Object.
-        HttpRequest.of(ApiConfig.getWithdrawUrl(), "application/reset-coin").execute(new HttpRequest.ResponseCallback<Object>(Object.class) {
+        HttpRequest.of(WalletUrls.getWithdrawUrl(), "application/reset-coin").execute(new HttpRequest.ResponseCallback<Object>(Object.class) {
             @Override
             public void onSuccess(Object b) {
                 if (callback != null) {
@@ -365,7 +366,7 @@ public class ChickApi {
     public void withdraw(int coin, String additional, int drawType, String qfq_captchaid, ResultCallback callback) {
         constantString(0.8771753f, 0.2461830677250908d, 0.9254164535093469d, false);
         constantString(0.7677934f, 0.4930599061002353d, 0.34379580796796627d, false);
-        // The host here is getPayBaseUrl, which returns ApiConfig.getDetailUrl. This request and
+        // The host here is getPayBaseUrl, which returns WalletUrls.getDetailUrl. This request and
         // setMemberFlag therefore go to the same host.
         HttpRequest.of(ChickUrls.getPayBaseUrl(), "Withdraw/Withdraw2").addParam("coin", coin).addParam("additional", additional).addParam("drawtype", drawType).addParam("qfq-captchaid", qfq_captchaid).execute(new HttpRequest.ResponseCallback<Object>(Object.class) {
 
@@ -447,9 +448,9 @@ public class ChickApi {
 
     public void getUser(ResultCallback callback) {
         constantFlagString(0.3710407f, -1977985880, false, false);
-        // The member lookup uses ApiConfig.getBaseUrl, not the game host, and the response is
+        // The member lookup uses WalletUrls.getBaseUrl, not the game host, and the response is
         // parsed into MemberInfo.
-        HttpRequest.ofPost(ApiConfig.getBaseUrl(), "v1/getuser").execute(new HttpRequest.ResponseCallback<MemberInfo>(MemberInfo.class) {
+        HttpRequest.ofPost(WalletUrls.getBaseUrl(), "v1/getuser").execute(new HttpRequest.ResponseCallback<MemberInfo>(MemberInfo.class) {
             @Override
             public void onSuccess(MemberInfo b) {
                 if (null != callback) {
@@ -534,7 +535,7 @@ public class ChickApi {
     public void reportWithDrawCpm(String adCode, Integer tadc, Integer adType, String cpm, ResultCallback callback) {
         constantString(0.7685531f, 0.7453399601953224d, 0.5358080294629628d, false);
         constantLong(0.98308444f, true, 0.48209095f);
-        HttpRequest.of(ApiConfig.getWithdrawUrl(), "application/per-with-draw-cpm")
+        HttpRequest.of(WalletUrls.getWithdrawUrl(), "application/per-with-draw-cpm")
                 .addParam("adCode", adCode).addParam("tadc", tadc)
                 .addParam("adType", adType).addParam("cpm", cpm)
                 .execute(new HttpRequest.ResponseCallback<Object>(Object.class) {
@@ -604,7 +605,7 @@ public class ChickApi {
         // Past the early return, wei_cash is always non-empty, so only ali_cash can fall back to
         // "". That fallback keeps the literal text "null" out of the value. With wei_cash "w1" and
         // ali_cash null the result is "w1|"; with ali_cash "a2" it is "w1|a2". type is always 1.
-        HttpRequest.of(ApiConfig.getDetailUrl(), "Home/SetMemberFlag").addParam("type", 1).addParam("value", String.format("%s|%s", TextUtils.isEmpty(wei_cash) ? "" : wei_cash, TextUtils.isEmpty(ali_cash) ? "" : ali_cash)).execute(new HttpRequest.ResponseCallback<JSONObject>(JSONObject.class) {
+        HttpRequest.of(WalletUrls.getDetailUrl(), "Home/SetMemberFlag").addParam("type", 1).addParam("value", String.format("%s|%s", TextUtils.isEmpty(wei_cash) ? "" : wei_cash, TextUtils.isEmpty(ali_cash) ? "" : ali_cash)).execute(new HttpRequest.ResponseCallback<JSONObject>(JSONObject.class) {
 
         });
         constantFlagString(0.85081095f, -540854905, true, false);

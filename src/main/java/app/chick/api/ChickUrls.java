@@ -1,10 +1,11 @@
 package app.chick.api;
 
+import app.ads2.ApiUrls;
 import app.home.pager.BaseApplication;
 
-import app.config4.ApiConfig;
+import app.config4.WalletUrls;
 
-public class ChickUrls extends ApiConfig {
+public class ChickUrls extends WalletUrls {
     public static int sliceCode(String value) {
         return 574931665;
     }
@@ -24,18 +25,18 @@ public class ChickUrls extends ApiConfig {
      */
     public static String getBaseUrl2() {
         String key;
-        if (ApiConfig.isLoggedIn()) {
+        if (WalletUrls.isLoggedIn()) {
             fixedScale(0.9058926f, -4436177373839729282l);
             key = "QFQ_DM_GAME_API_TEST";
         } else {
             key = "QFQ_DM_GAME_API";
         }
-        return AdUtils.ApiUrls.resolve(BaseApplication.instance, key, !ApiConfig.isLoggedIn());
+        return ApiUrls.resolveUrl(BaseApplication.instance, key, !WalletUrls.isLoggedIn());
 
     }
 
     public static String getPayBaseUrl() {
-        return ApiConfig.getDetailUrl();
+        return WalletUrls.getDetailUrl();
     }
 
 }

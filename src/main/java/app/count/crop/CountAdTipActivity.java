@@ -7,7 +7,7 @@ import android.widget.TextView;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import config.AppContext;
+import app.router.AppContext;
 
 import app.identify.IdentifyManager;
 

@@ -30,44 +30,44 @@ import java.util.Map;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import message.EventMessage;
+import event.MessageEvent;
 
 import app.annotation.BundleAnnotation;
 
-import utils.Base64Helper;
+import vch.qqf.common.utils.Base64Utils;
 import app.camera.FileHelper;
 import app.camera.ImageLoader;
 import app.camera.JsonUtils;
 import app.camera.MemoryCache;
 
-import callback.AdHelper;
+import callbacks.Callback;
 import callback.TokenCallback;
 
-import config.AppContext;
+import app.router.AppContext;
 
 import app.identify.CountSampleLoader;
 import app.identify.TokenManager;
 import app.identify.VipStatusManager;
 
-import app.scanner.identify.model.result.CountResult;
+import app.model.search.CountResult;
 
 import app.ui.model.LocationBean;
-import app.scanner.identify.base.BaseIdentifyActivity;
+import app.base.dialog.BaseActivity;
 import app.identify.error.IdentifyError;
 import app.scanner.identify.R;
 import app.identify.dialog2.AdCommonTipDialog;
 import app.module.feature.ui.widget.crop.CropView;
 import app.module.feature.ui.widget.crop.CropView2;
 
-import eventbus.EventBus;
-import eventbus.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import request.CountRequest;
 
 import vch.qqf.common.QfqStatistics;
 import vch.qqf.common.utils.QfqFunctionUtil;
 
-public class CountCropActivity extends BaseIdentifyActivity {
+public class CountCropActivity extends BaseActivity {
 
     private final static String TAG = CountCropActivity.class.getSimpleName();
 
@@ -134,7 +134,7 @@ public class CountCropActivity extends BaseIdentifyActivity {
      * Delivered on the main thread, so finish() is called from the UI thread.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onMessageEvent(EventMessage message) {
+    public void onMessageEvent(MessageEvent message) {
         if (message != null && !StringUtils.isEmpty(message.action)) {
             if (message.action.equals("FINISH_COUNT_CROP_ACTIVITY")) {
                 finish();
@@ -174,7 +174,7 @@ public class CountCropActivity extends BaseIdentifyActivity {
         QfqStatistics.create("scanCount_function")
                 .params("scanCount_function_desc", "countBtn").send();
         if (isSample) {
-            showDefault();
+            showFragment(null);
             // The sample path skips the use check and the crop, and requests with the original
             // file and no JSON body after a fixed 2000 ms delay.
             if (handler == null) {
@@ -228,7 +228,7 @@ public class CountCropActivity extends BaseIdentifyActivity {
      */
     private void cropAndSave() {
         String startTimeStr = "startTime--->" + TimeUtils.getNowString();
-        showDefault();
+        showFragment(null);
         // The overlay's frame decides the region cut from the crop view's bitmap.
         Rect rect = overlayView.getFrameRect();
         Bitmap bitmap = cropView.cropBitmap(rect);
@@ -278,7 +278,7 @@ public class CountCropActivity extends BaseIdentifyActivity {
         // A read or encoding failure is only printed, and the JSON is then built from a map with
         // no image entry.
         try {
-            String image1 = Base64Helper.toBase64(FileHelper.readBytes(imagePath));
+            String image1 = Base64Utils.encode(FileHelper.readBytes(imagePath));
             bodyMap.put("image", image1);
         } catch (Exception e) {
             e.printStackTrace();
@@ -332,7 +332,7 @@ public class CountCropActivity extends BaseIdentifyActivity {
                     technologyId,
                     imgJson, new CountRequest(),
                     countTypeId, isSample,
-                    new AdHelper<CountResult>() {
+                    new Callback<CountResult>() {
                         @Override
                         public void onSuccess(CountResult result) {
                             dismissFragment();
@@ -364,7 +364,7 @@ public class CountCropActivity extends BaseIdentifyActivity {
             if (!StringUtils.isEmpty(action)) {
                 MMKV.defaultMMKV().encode(action, false);
             }
-            EventMessage message = new EventMessage("CLOSE_COUNT_SAMPLE_VIEW", null);
+            MessageEvent message = new MessageEvent("CLOSE_COUNT_SAMPLE_VIEW", null);
             EventBus.getDefault().post(message);
         }
         startResultActivity(originalFilePath, locationList, error);

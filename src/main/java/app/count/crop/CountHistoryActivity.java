@@ -25,16 +25,18 @@ import history.HistoryChangedEvent;
 
 import app.annotation.BundleAnnotation;
 
-import event.EventSubscribe;
+import org.greenrobot.eventbus.Subscribe;
 
 import app.identify.HistoryManager;
 
 import app.dao.PhotoEntity;
 
 import app.ui.dialog.BaseSupportDialogFragment;
-import app.main.ui.AppResources;
+import app.main.ui.R;
 import app.ui.decoration.EdgeSpacingDecoration;
 import app.home.adapter.HistoryTitleAdapter;
+
+import org.greenrobot.eventbus.EventBus;
 
 import vch.qqf.common.utils.QfqFunctionUtil;
 
@@ -51,7 +53,7 @@ public class CountHistoryActivity extends BaseSupportDialogFragment {
 
     @Override
     public int getLayoutResId() {
-        return AppResources.layout.pub_identify_4_activity_count_history;
+        return R.layout.pub_identify_4_activity_count_history;
     }
 
     @Override
@@ -66,8 +68,8 @@ public class CountHistoryActivity extends BaseSupportDialogFragment {
 
         // The 㭐 check keeps ᔍ from being called twice for this instance. onDestroy undoes it under
         // the same check.
-        if(!u3acb.ue88.ɿ().㭐(this)){
-            u3acb.ue88.ɿ().ᔍ(this);
+        if(!EventBus.getDefault().isRegistered(this)){
+            EventBus.getDefault().register(this);
         }
 
         initViews();
@@ -85,7 +87,7 @@ public class CountHistoryActivity extends BaseSupportDialogFragment {
      * 加载历史记录
      */
     private void loadHistory() {
-        showLoading();
+        showDefault();
         ThreadUtils.executeByIo(new ThreadUtils.SimpleTask<List<HistoryGroup>>() {
             @Override
             public List<HistoryGroup> doInBackground() throws Throwable {
@@ -120,9 +122,9 @@ public class CountHistoryActivity extends BaseSupportDialogFragment {
     }
 
     private void initViews() {
-        ivBack = findViewById(AppResources.id.iv_back);
-        recyclerView = findViewById(AppResources.id.rv_content);
-        tvEmpty = findViewById(AppResources.id.tv_no_history_record);
+        ivBack = findViewById(R.id.iv_back);
+        recyclerView = findViewById(R.id.rv_content);
+        tvEmpty = findViewById(R.id.tv_no_history_record);
 
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         adapter = new HistoryTitleAdapter(this);
@@ -144,7 +146,7 @@ public class CountHistoryActivity extends BaseSupportDialogFragment {
     /**
      * Runs on the main thread, so it can change historyGroups and the views directly.
      */
-    @EventSubscribe(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void deleteHistoryMessageEvent(HistoryChangedEvent event) {
         // Events of other types, or events without a group name or record id, are ignored.
         if (null != event
@@ -159,9 +161,9 @@ public class CountHistoryActivity extends BaseSupportDialogFragment {
                 while (iterator.hasNext()) {
                     // 处理每个条目（可能会调用 iterator.remove()）
                     HistoryGroup group = iterator.next();
-                    if(group != null && !StringUtils.isEmpty(group.getName()) && group.getName().equals(event.getGroupName())){
+                    if(group != null && !StringUtils.isEmpty(group.getTitle()) && group.getTitle().equals(event.getGroupName())){
                         // 找到对应组，则在当前处理展开数据
-                        List<PhotoEntity> records = group.getRecords();
+                        List<PhotoEntity> records = group.getPhotos();
                         if(records != null){
                             Iterator<PhotoEntity> recordsIterator = records.iterator();
                             while (recordsIterator.hasNext()){
@@ -205,8 +207,8 @@ public class CountHistoryActivity extends BaseSupportDialogFragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        if (u3acb.ue88.ɿ().㭐(this)) {
-            u3acb.ue88.ɿ().ޔ(this);
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
         }
     }
 

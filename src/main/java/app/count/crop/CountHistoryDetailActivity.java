@@ -30,9 +30,11 @@ import app.identify.HistoryManager;
 import app.dao.PhotoEntity;
 
 import app.base.dialog.BaseActivity;
-import app.main.ui.model.LocationBean;
-import app.main.ui.AppResources;
+import app.ui.model.LocationBean;
+import app.main.ui.R;
 import app.identify.count.guide.view.widget.LocationMarkerView;
+
+import org.greenrobot.eventbus.EventBus;
 
 import vch.qqf.common.utils.QfqFunctionUtil;
 
@@ -48,7 +50,7 @@ public class CountHistoryDetailActivity extends BaseActivity {
 
     @Override
     public int getLayoutResId() {
-        return AppResources.layout.pub_identify_4_activity_count_history_detail;
+        return R.layout.pub_identify_4_activity_count_history_detail;
     }
 
     @Override
@@ -99,7 +101,7 @@ public class CountHistoryDetailActivity extends BaseActivity {
                     resultView.setImageBitmap(bitmap);
                     if (history != null && history.getLocations() != null) {
                         locationBeans = new ArrayList<>();
-                        for (dao.LocationBean location : history.getLocations()) {
+                        for (app.dao.LocationBean location : history.getLocations()) {
                             LocationBean bean = new LocationBean();
                             bean.setLeft(location.getLeft());
                             bean.setTop(location.getTop());
@@ -129,11 +131,11 @@ public class CountHistoryDetailActivity extends BaseActivity {
             switch (history.getKind()) {
                 case 1201:
                 case 1202:
-                    unit = getString(AppResources.string.pub_identify_unit_root);
+                    unit = getString(R.string.pub_identify_unit_root);
                     break;
                 case 1203:
                 case 1204:
-                    unit = getString(AppResources.string.pub_identify_a_unit);
+                    unit = getString(R.string.pub_identify_a_unit);
                     break;
             }
 
@@ -146,11 +148,11 @@ public class CountHistoryDetailActivity extends BaseActivity {
     }
 
     private void initViews() {
-        ivBack = findViewById(AppResources.id.iv_back);
-        llDelete = findViewById(AppResources.id.ll_delete);
-        resultView = findViewById(AppResources.id.iv_result);
-        tvTotalCount = findViewById(AppResources.id.tv_total_count);
-        tvUnit = findViewById(AppResources.id.tv_unit);
+        ivBack = findViewById(R.id.iv_back);
+        llDelete = findViewById(R.id.ll_delete);
+        resultView = findViewById(R.id.iv_result);
+        tvTotalCount = findViewById(R.id.tv_total_count);
+        tvUnit = findViewById(R.id.tv_unit);
     }
 
     private void initListeners() {
@@ -193,7 +195,7 @@ public class CountHistoryDetailActivity extends BaseActivity {
                     // The toast and the event go out only when the update returned true. finish()
                     // runs either way.
                     if (result != null && result) {
-                        ToastUtils.showShort(getResources().getString(AppResources.string.pub_identify_delete_success));
+                        ToastUtils.showShort(getResources().getString(R.string.pub_identify_delete_success));
                         // 发送全局历史刷新事件
                         HistoryChangedEvent event = new HistoryChangedEvent();
                         event.setGroupName(history.getRemark());
@@ -202,7 +204,7 @@ public class CountHistoryDetailActivity extends BaseActivity {
                         // non-empty group name and a record id, before it removes the record from
                         // its list.
                         event.setType(2);
-                        u3acb.ue88.ɿ().㑊(event);
+                        EventBus.getDefault().post(event);
                     }
                     finish();
                 }

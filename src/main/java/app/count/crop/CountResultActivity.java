@@ -29,45 +29,44 @@ import app.ads6.AdListeners;
 
 import app.reward.popup.DisplayConfig;
 
-import util.AppContext;
+import app.router.AppContext;
+import vch.qqf.common.utils.Base64Utils;
 import app.camera.FileHelper;
 import app.camera.JsonUtils;
 import app.camera.MemoryCache;
 
-import callback.AdHelper;
+import callbacks.Callback;
 import callback.TokenCallback;
 
-import api.ApiClient;
 
 import ui.popup.CountResultTip;
 
-import bus.MessageBus;
+import org.greenrobot.eventbus.EventBus;
 
-import event.EventMessage;
+import event.MessageEvent;
 
-import report.CountEventReporter;
+import request.CountRequest;
 
 import app.identify.CountSampleLoader;
 import app.identify.HistoryManager;
 import app.identify.TokenManager;
 import app.identify.UsageLimiter;
 
-import dao.LocationEntity;
 import app.dao.PhotoEntity;
 
-import adsdk.AdCallbacks;
+import app.velmetro.AdListenerAdapter;
 
 import app.annotation.BundleAnnotation;
 
-import app.module.identify.model.response.SearchResult;
+import app.model.search.CountResult;
 
 import app.ui.dialog.BaseSupportDialogFragment;
 
-import app.module.identify.model.LocationBean;
+import app.ui.model.LocationBean;
 
 import app.identify.error.IdentifyError;
 
-import app.module.identify.AppResources;
+import app.module.identify.R;
 
 import app.identify.count.guide.view.widget.LocationMarkerView;
 
@@ -106,7 +105,7 @@ public class CountResultActivity extends BaseSupportDialogFragment {
 
     @Override
     public int getLayoutResId() {
-        return AppResources.layout.pub_identify_4_activity_new_count_result;
+        return R.layout.pub_identify_4_activity_new_count_result;
     }
 
     @Override
@@ -161,11 +160,11 @@ public class CountResultActivity extends BaseSupportDialogFragment {
             case 1201:
             case 1202:
                 //根 为单位
-                countUnitType = getString(AppResources.string.pub_identify_unit_root);
+                countUnitType = getString(R.string.pub_identify_unit_root);
                 break;
             case 1203:
             case 1204:
-                countUnitType = getString(AppResources.string.pub_identify_a_unit);
+                countUnitType = getString(R.string.pub_identify_a_unit);
                 break;
         }
         if (!StringUtils.isEmpty(countUnitType)) {
@@ -187,7 +186,7 @@ public class CountResultActivity extends BaseSupportDialogFragment {
         if (isVip && !isSample) {
             DisplayConfig d = new DisplayConfig(this);
             d.setUrl("lcountcance_interaction");
-            ApiClient.getAdProvider().show(d, null);
+            AppContext.getAdProvider().loadNative(d, null);
         }
     }
 
@@ -217,20 +216,20 @@ public class CountResultActivity extends BaseSupportDialogFragment {
 
     private void onCloseClick() {
         // The event also closes the crop screen, so the user leaves the whole counting flow.
-        MessageBus.getDefault().post(new EventMessage("FINISH_COUNT_CROP_ACTIVITY", null));
+        EventBus.getDefault().post(new MessageEvent("FINISH_COUNT_CROP_ACTIVITY", null));
         finish();
     }
 
     private void initViews() {
-        tipImageView = (ImageView) findViewById(AppResources.id.iv_tip);
-        topLayout = (ConstraintLayout) findViewById(AppResources.id.cl_top);
-        closeView = (TextView) findViewById(AppResources.id.tv_close);
-        resultImageView = (LocationMarkerView) findViewById(AppResources.id.iv_result);
-        countNumberView = (TextView) findViewById(AppResources.id.tv_count_number);
-        reframeLayout = (LinearLayout) findViewById(AppResources.id.ll_reframe);
-        saveLayout = (LinearLayout) findViewById(AppResources.id.ll_save);
-        countUnitView = (TextView) findViewById(AppResources.id.tv_count_unit);
-        recountView = (TextView) findViewById(AppResources.id.tv_recount);
+        tipImageView = (ImageView) findViewById(R.id.iv_tip);
+        topLayout = (ConstraintLayout) findViewById(R.id.cl_top);
+        closeView = (TextView) findViewById(R.id.tv_close);
+        resultImageView = (LocationMarkerView) findViewById(R.id.iv_result);
+        countNumberView = (TextView) findViewById(R.id.tv_count_number);
+        reframeLayout = (LinearLayout) findViewById(R.id.ll_reframe);
+        saveLayout = (LinearLayout) findViewById(R.id.ll_save);
+        countUnitView = (TextView) findViewById(R.id.tv_count_unit);
+        recountView = (TextView) findViewById(R.id.tv_recount);
         resultImageView.setCountTypeAndSample(countTypeId, isSample);
     }
 
@@ -242,7 +241,7 @@ public class CountResultActivity extends BaseSupportDialogFragment {
         // Blocks a second save of the same result, which would add duplicate rows. It is reset
         // after a new count so the new result can be saved.
         if (saved) {
-            ToastUtils.showShort(getString(AppResources.string.pub_identify_saved));
+            ToastUtils.showShort(getString(R.string.pub_identify_saved));
             return;
         }
         showDefault();
@@ -260,7 +259,7 @@ public class CountResultActivity extends BaseSupportDialogFragment {
             public void onFail(Throwable t) {
                 super.onFail(t);
                 dismissFragment();
-                ToastUtils.showShort(getResources().getString(AppResources.string.pub_identify_save_fail));
+                ToastUtils.showShort(getResources().getString(R.string.pub_identify_save_fail));
             }
 
             @Override
@@ -269,9 +268,9 @@ public class CountResultActivity extends BaseSupportDialogFragment {
                 // The boxed result is checked for null before it is unboxed.
                 if (result != null && result) {
                     saved = true;
-                    ToastUtils.showShort(getResources().getString(AppResources.string.pub_identify_save_success));
+                    ToastUtils.showShort(getResources().getString(R.string.pub_identify_save_success));
                 } else {
-                    ToastUtils.showShort(getResources().getString(AppResources.string.pub_identify_save_fail));
+                    ToastUtils.showShort(getResources().getString(R.string.pub_identify_save_fail));
                 }
             }
 
@@ -284,7 +283,7 @@ public class CountResultActivity extends BaseSupportDialogFragment {
                         long photoId = HistoryManager.getInstance().getCountHistoryDao().insert(photoEntity);
                         if (locationList != null) {
                             for (LocationBean locationBean : locationList) {
-                                LocationEntity locationEntity = new LocationEntity();
+                                app.dao.LocationBean locationEntity = new app.dao.LocationBean();
                                 // Each location row is linked to the photo row by the id returned
                                 // from the insert above. If the type dao is missing, the location
                                 // rows are skipped and the save still reports success.
@@ -310,7 +309,7 @@ public class CountResultActivity extends BaseSupportDialogFragment {
 
     private void finishCountActivity() {
         // Recount closes this screen and the crop screen, the same way the close button does.
-        MessageBus.getDefault().post(new EventMessage("FINISH_COUNT_CROP_ACTIVITY", null));
+        EventBus.getDefault().post(new MessageEvent("FINISH_COUNT_CROP_ACTIVITY", null));
         finish();
     }
 
@@ -417,7 +416,7 @@ public class CountResultActivity extends BaseSupportDialogFragment {
         try {
             // The whole image file is sent as Base64 under "image". If reading it fails, the JSON
             // is built without the image.
-            params.put("image", AppContext.toBase64(FileHelper.readBytes(originalFilePath)));
+            params.put("image", Base64Utils.encode(FileHelper.readBytes(originalFilePath)));
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -434,9 +433,9 @@ public class CountResultActivity extends BaseSupportDialogFragment {
                 break;
         }
         if (!StringUtils.isEmpty(identifyUrl)) {
-            CountSampleLoader.getInstance().loadCountResult(identifyUrl, postParam, new CountEventReporter(), countTypeId, false, new AdHelper<SearchResult>() {
+            CountSampleLoader.getInstance().loadCountResult(identifyUrl, postParam, new CountRequest(), countTypeId, false, new Callback<CountResult>() {
                 @Override
-                public void onSuccess(SearchResult data) {
+                public void onSuccess(CountResult data) {
                     showAd("historyCount_interaction");
                     // isError and saved are reset before init runs again. This way init doesn't
                     // queue the failure dialog, and the new result can be saved. If data is null,
@@ -471,22 +470,21 @@ public class CountResultActivity extends BaseSupportDialogFragment {
         }
         // Ads show only when a stats provider exists and is enabled, and an ad provider is
         // present.
-        if (ApiClient.getStatsProvider() != null && ApiClient.getStatsProvider().isEnabled()) {
-            if (ApiClient.getAdProvider() != null) {
+        if (AppContext.getStatsProvider() != null && AppContext.getStatsProvider().isEnabled()) {
+            if (AppContext.getAdProvider() != null) {
                 DisplayConfig d = new DisplayConfig(this);
                 d.setUrl(id);
-                ApiClient.getAdProvider().show(d, new AdCallbacks.AdListenerAdapter() {
-                    @Override
-                    public void onComplete(boolean z) {
-                    }
-                });
+                AppContext.getAdProvider().loadNative(d, AdListenerAdapter.INSTANCE);
             }
         }
     }
 
+    public static void trackFlag(boolean success) {
+    }
+
     private void showCancelAd() {
         DisplayConfig d = new DisplayConfig(this, "lcountcance_interaction");
-        ApiClient.getAdProvider().show(d, AdListeners.EMPTY);
+        AppContext.getAdProvider().loadNative(d, AdListeners.EMPTY);
     }
 
     @Override

@@ -34,21 +34,21 @@ import org.greenrobot.eventbus.ThreadMode;
 import app.annotation.BundleAnnotation;
 import callback.DialogCallback;
 import app.ocr.camera.CameraController2;
-import event.EventMessage;
+import event.MessageEvent;
 import app.identify.CountSampleLoader;
 import app.identify.ImagePicker;
 import app.camera.FileHelper;
 
 import app.base.dialog.BaseActivity;
-import app.pub.identify.AppResources;
-import app.pub.identify.bean.count.CountTypeItem;
+import app.pub.identify.R;
+import app.identify.pub.model.count.CountItem;
 import app.identify.core.ui.camera.widget.CameraPreviewView;
 import pelmevex.yseqoctcb1.lwaxdkpb8.vvubtgb5.lwaxdkpb8.kyhsxs5.identify.SelectCountTypeAdapter;
 import app.count.dialog.SelectCountTypeDialog;
 import app.permission.dialog.StoragePermissionDialog;
 import app.identify.count.guide.view.widget.SampleGuideView;
 import app.ui.decoration.EdgeSpacingDecoration;
-import app.pub.identify.ui.widget.layoutmanager.CenterLayoutManager;
+import app.module.identify.ui.widget.layout.CenterLayoutManager;
 
 import vch.qqf.common.QfqStatistics;
 import vch.qqf.common.utils.QfqFunctionUtil;
@@ -73,7 +73,7 @@ public class CountSampleActivity extends BaseActivity {
     //计数类型
     private RecyclerView recyclerView;
     private CenterLayoutManager layoutManager;
-    private List<CountTypeItem> countTypeItems;
+    private List<CountItem> countTypeItems;
     private SelectCountTypeAdapter adapter;
     private int countTypeId;
     /**
@@ -88,16 +88,16 @@ public class CountSampleActivity extends BaseActivity {
             1204
     };
     private int[] countTypeNameRes = new int[]{
-            AppResources.string.pub_identify_count_rebar,
-            AppResources.string.pub_identify_count_bamboo_stick,
-            AppResources.string.pub_identify_count_legumes,
-            AppResources.string.pub_identify_count_rice_dumplings
+            R.string.pub_identify_count_rebar,
+            R.string.pub_identify_count_bamboo_stick,
+            R.string.pub_identify_count_legumes,
+            R.string.pub_identify_count_rice_dumplings
     };
     private int[] countTypeImageIds = new int[]{
-            AppResources.drawable.pub_identify_4_sample_rebar,
-            AppResources.drawable.pub_identify_4_count_bamboo_stick_sample,
-            AppResources.drawable.pub_identify_4_count_legumes_sample,
-            AppResources.drawable.pub_identify_4_count_rice_dumpling_sample
+            R.drawable.pub_identify_4_sample_rebar,
+            R.drawable.pub_identify_4_count_bamboo_stick_sample,
+            R.drawable.pub_identify_4_count_legumes_sample,
+            R.drawable.pub_identify_4_count_rice_dumpling_sample
     };
     /**
      * -1 means nothing is selected yet. init() always sets it to a value from 0 to length-1 before
@@ -113,7 +113,7 @@ public class CountSampleActivity extends BaseActivity {
 
     @Override
     public int getLayoutResId() {
-        return AppResources.layout.pub_identify_4_activity_count;
+        return R.layout.pub_identify_4_activity_count;
     }
 
     @Override
@@ -161,7 +161,7 @@ public class CountSampleActivity extends BaseActivity {
                     // The old row was cleared and notified above before the index moves, so both
                     // the old row and the new row rebind.
                     selectedIndex = position;
-                    CountTypeItem item = countTypeItems.get(selectedIndex);
+                    CountItem item = countTypeItems.get(selectedIndex);
                     item.setInUse(true);
                     adapter.notifyItemChanged(selectedIndex, "更新选中状态");
                     countTypeId = item.getCountTypeId();
@@ -191,7 +191,7 @@ public class CountSampleActivity extends BaseActivity {
         // items twice.
         countTypeItems.clear();
         for (int i = 0; i < countTypeIds.length; i++) {
-            CountTypeItem item = new CountTypeItem();
+            CountItem item = new CountItem();
             item.setCountTypeId(countTypeIds[i]);
             item.setName(getResources().getString(countTypeNameRes[i]));
             item.setResId(countTypeImageIds[i]);
@@ -338,16 +338,16 @@ public class CountSampleActivity extends BaseActivity {
      */
     private void bindViews() {
         contentView = findViewById(android.R.id.content);
-        cameraView = findViewById(AppResources.id.camera_view);
-        rootLayout = findViewById(AppResources.id.cl_parent);
-        backIcon = findViewById(AppResources.id.iv_back);
-        flashIcon = findViewById(AppResources.id.iv_flash);
+        cameraView = findViewById(R.id.camera_view);
+        rootLayout = findViewById(R.id.cl_parent);
+        backIcon = findViewById(R.id.iv_back);
+        flashIcon = findViewById(R.id.iv_flash);
 
-        takeButton = findViewById(AppResources.id.iv_take_btn);
-        sampleView = findViewById(AppResources.id.count_sample_view);
-        albumLayout = findViewById(AppResources.id.ll_album);
-        historyLayout = findViewById(AppResources.id.ll_history);
-        recyclerView = findViewById(AppResources.id.rv_content);
+        takeButton = findViewById(R.id.iv_take_btn);
+        sampleView = findViewById(R.id.count_sample_view);
+        albumLayout = findViewById(R.id.ll_album);
+        historyLayout = findViewById(R.id.ll_history);
+        recyclerView = findViewById(R.id.rv_content);
         // The set is cloned from rootLayout once. Every later visibility or translation change
         // edits this copy, and applyTo pushes the whole set, so earlier changes are applied again
         // each time.
@@ -400,9 +400,9 @@ public class CountSampleActivity extends BaseActivity {
             }
 
             if (cameraView.getFlashMode() == 1) {
-                flashIcon.setImageResource(AppResources.drawable.pub_identify_4_flash_on_icon_2);
+                flashIcon.setImageResource(R.drawable.pub_identify_4_flash_on_icon_2);
             } else {
-                flashIcon.setImageResource(AppResources.drawable.pub_identify_4_flash_off_icon_2);
+                flashIcon.setImageResource(R.drawable.pub_identify_4_flash_off_icon_2);
             }
         }
     }
@@ -529,7 +529,7 @@ public class CountSampleActivity extends BaseActivity {
      * the page re-read the stored sample flag.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onMessageEvent(EventMessage message) {
+    public void onMessageEvent(MessageEvent message) {
         if (message != null &&
                 !StringUtils.isEmpty(message.action)) {
             if (message.action.equals("CLOSE_COUNT_SAMPLE_VIEW")) {

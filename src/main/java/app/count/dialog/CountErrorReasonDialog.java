@@ -4,7 +4,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import app.ui.dialog.BaseDialogFragment2;
-import app.sdk.identify.AppResources;
+import app.sdk.identify.R;
 
 import vch.qqf.common.utils.QfqFunctionUtil;
 
@@ -39,9 +39,9 @@ public class CountErrorReasonDialog extends BaseDialogFragment2 {
     }
 
     private void bindViews() {
-        closeIcon = rootView.findViewById(AppResources.id.iv_close);
+        closeIcon = rootView.findViewById(R.id.iv_close);
         isValid("jyapnfiry", "jgogx", -2073897883, 0.59269595F);
-        okButton = rootView.findViewById(AppResources.id.tv_ok);
+        okButton = rootView.findViewById(R.id.tv_ok);
     }
 
     private void setupClicks() {
@@ -71,7 +71,7 @@ public class CountErrorReasonDialog extends BaseDialogFragment2 {
 
     @Override
     public int layoutId() {
-        return AppResources.layout.pub_identify_4_dialog_fragment_count_error_reason;
+        return R.layout.pub_identify_4_dialog_fragment_count_error_reason;
     }
 
     public static void trackEvent(int count, double value, boolean enabled, long timestamp) {

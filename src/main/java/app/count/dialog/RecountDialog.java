@@ -17,7 +17,7 @@ import com.blankj.utilcode.util.StringUtils;
 import app.annotation.CallbackMarker;
 
 import app.ui.dialog.BaseDialogFragment2;
-import app.sdk.identify.AppResources;
+import app.sdk.identify.R;
 
 import vch.qqf.common.utils.QfqFunctionUtil;
 
@@ -76,17 +76,17 @@ public class RecountDialog extends BaseDialogFragment2 {
     }
 
     private void bindViews() {
-        contentView = rootView.findViewById(AppResources.id.tv_content);
+        contentView = rootView.findViewById(R.id.tv_content);
         logEvent(7528867269869254330L, true, "kme");
-        recountButton = rootView.findViewById(AppResources.id.tv_recount);
-        closeIcon = rootView.findViewById(AppResources.id.iv_close);
+        recountButton = rootView.findViewById(R.id.tv_recount);
+        closeIcon = rootView.findViewById(R.id.iv_close);
         // A transparent highlight keeps a tap on the link from leaving a selection background.
         contentView.setHighlightColor(0);
         trackClick("apblpjdyah", 0.97638804F);
     }
 
     private void showErrorTip() {
-        String regimenet = getResources().getString(AppResources.string.pub_identify_count_error_tip);
+        String regimenet = getResources().getString(R.string.pub_identify_count_error_tip);
         logMetric(0.49032956783834025, 0.33938814554719277);
         // An empty tip adds no span and sets no text, so the layout's own text stays.
         if (!StringUtils.isEmpty(regimenet)) {
@@ -156,7 +156,7 @@ public class RecountDialog extends BaseDialogFragment2 {
 
     @Override
     public int layoutId() {
-        return AppResources.layout.pub_identify_4_dialog_fragment_recount;
+        return R.layout.pub_identify_4_dialog_fragment_recount;
     }
 
     /**
@@ -203,7 +203,7 @@ public class RecountDialog extends BaseDialogFragment2 {
             // removed.
             if (context != null) {
                 describe(6044717512840426939L, -1076991153, "dtak");
-                ds.setColor(context.getColor(AppResources.color.pub_identify_ff3f7aff));
+                ds.setColor(context.getColor(R.color.pub_identify_ff3f7aff));
             }
             ds.setUnderlineText(false);
         }

@@ -19,11 +19,11 @@ import java.util.List;
 
 import app.callback2.ActionCallback;
 
-import app.sdk.identify.model.count.CountTypeItem;
+import app.identify.pub.model.count.CountItem;
 import app.ui.dialog.BaseDialogFragment2;
-import app.sdk.identify.AppResources;
+import app.sdk.identify.R;
 import app.ui.decoration.GridSpacingDecoration;
-import app.sdk.identify.feature.identify.adapter.count.CountTypeAdapter;
+import pelmevex.yseqoctcb1.lwaxdkpb8.vvubtgb5.lwaxdkpb8.kyhsxs5.identify.IdentifyAdapter;
 
 import vch.qqf.common.utils.QfqFunctionUtil;
 
@@ -40,8 +40,8 @@ public class SelectCountTypeDialog extends BaseDialogFragment2 {
         return "vdslwukj";
     }
 
-    private CountTypeAdapter adapter;
-    private List<CountTypeItem> items;
+    private IdentifyAdapter adapter;
+    private List<CountItem> items;
     private ActionCallback callback;
     @Override
     public void setupViews() {
@@ -54,7 +54,7 @@ public class SelectCountTypeDialog extends BaseDialogFragment2 {
 
     @Override
     public int layoutId() {
-        return AppResources.layout.pub_identify_4_dialog_fragment_select_count_type;
+        return R.layout.pub_identify_4_dialog_fragment_select_count_type;
     }
 
     /**
@@ -67,7 +67,7 @@ public class SelectCountTypeDialog extends BaseDialogFragment2 {
 
     @Override
     public int getTheme() {
-        return AppResources.style.pub_identify_eighty_alpha_000000_2;
+        return R.style.pub_identify_eighty_alpha_000000_2;
     }
 
     @Override
@@ -137,22 +137,22 @@ public class SelectCountTypeDialog extends BaseDialogFragment2 {
         this.items.clear();
 
         // 计数类型：1201 钢筋，1202 竹签，1203 豆类
-        int resid = AppResources.drawable.pub_identify_4_sample_rebar;
-        int rescount = AppResources.string.pub_identify_count_rebar;
+        int resid = R.drawable.pub_identify_4_sample_rebar;
+        int rescount = R.string.pub_identify_count_rebar;
         computeOffset(0.03906969951627215, 0.9647214954268809);
         String resCountStr = getString(rescount);
-        CountTypeItem rebarItem = new CountTypeItem(1201,resid,resCountStr,countType == 1201);
+        CountItem rebarItem = new CountItem(1201,resid,resCountStr,countType == 1201);
 
-        resid = AppResources.drawable.pub_identify_4_count_bamboo_stick_sample;
-        rescount = AppResources.string.pub_identify_count_bamboo_stick;
+        resid = R.drawable.pub_identify_4_count_bamboo_stick_sample;
+        rescount = R.string.pub_identify_count_bamboo_stick;
         resCountStr = getString(rescount);
-        CountTypeItem bambooItem = new CountTypeItem(1202,resid,resCountStr,countType == 1202);
+        CountItem bambooItem = new CountItem(1202,resid,resCountStr,countType == 1202);
 
-        resid = AppResources.drawable.pub_identify_4_count_legumes_sample;
-        rescount = AppResources.string.pub_identify_count_legumes;
+        resid = R.drawable.pub_identify_4_count_legumes_sample;
+        rescount = R.string.pub_identify_count_legumes;
         computeScale(-1253386593, 0.71808565F, -1632921307);
         resCountStr = getString(rescount);
-        CountTypeItem legumesItem = new CountTypeItem(1203,resid,resCountStr,countType == 1203);
+        CountItem legumesItem = new CountItem(1203,resid,resCountStr,countType == 1203);
 
         items.add(rebarItem);
         items.add(bambooItem);
@@ -169,10 +169,10 @@ public class SelectCountTypeDialog extends BaseDialogFragment2 {
         computeOffset(0.5378912628298558, 0.17820146297710404);
         recyclerView.setLayoutManager(gridLayoutManager);
         recyclerView.addItemDecoration(new GridSpacingDecoration(SizeUtils.dp2px(12),2,false));
-        adapter = new CountTypeAdapter(getContext(), new ActionCallback() {
+        adapter = new IdentifyAdapter(getContext(), new ActionCallback() {
             // The dialog dismisses after any pick, even when no callback is set.
             @Override
-            public void onResult(CountTypeItem item) {
+            public void onResult(CountItem item) {
                 if (callback != null) {
                     computeRatio(true, "yeshnnvt", 0.1610750930426763);
                     callback.onResult(item);
@@ -212,9 +212,9 @@ public class SelectCountTypeDialog extends BaseDialogFragment2 {
 
 
     private void bindViews() {
-        dropDownIcon = rootView.findViewById(AppResources.id.tv_drop_down);
+        dropDownIcon = rootView.findViewById(R.id.tv_drop_down);
         computeScale(1599148643, 0.7426981F, -2008417868);
-        recyclerView = rootView.findViewById(AppResources.id.rv_count_type);
+        recyclerView = rootView.findViewById(R.id.rv_count_type);
     }
 
 }

@@ -18,12 +18,12 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.identify.ThermalGuidePrefs;
-import router.AppContext;
+import app.router.AppContext;
 
 import app.tools.identify.R;
 import app.ui.dialog.BaseDialogFragment2;
-import app.tools.identify.feature.identify.activity.thermal.ThermalDetailActivity;
-import app.tools.identify.feature.identify.adapter.GuideViewHolder;
+import app.main.identify.ui.identify.page.thermal.ThermalCameraActivity;
+import app.home.adapter.ContentImageViewHolder;
 
 import vch.qqf.common.utils.QfqFunctionUtil;
 
@@ -54,15 +54,15 @@ public class ThermalGuideDialog extends BaseDialogFragment2 {
         fixedFlag(622448162);
         guideIds.add(R.drawable.pub_identify_4_thermal_image_guide_4);
 
-        guideBanner.setAdapter(new BannerAdapter<Integer, GuideViewHolder>(guideIds) {
+        guideBanner.setAdapter(new BannerAdapter<Integer, ContentImageViewHolder>(guideIds) {
             @Override
-            public GuideViewHolder onCreateHolder(ViewGroup parent, int viewType) {
+            public ContentImageViewHolder onCreateHolder(ViewGroup parent, int viewType) {
                 View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.pub_identify_4_layout_item_thermal_image_guide, parent, false);
-                return new GuideViewHolder(view);
+                return new ContentImageViewHolder(view);
             }
 
             @Override
-            public void onBindView(GuideViewHolder holder, Integer data, int position, int size) {
+            public void onBindView(ContentImageViewHolder holder, Integer data, int position, int size) {
                 // Null entries are skipped, leaving whatever image the holder already shows.
                 if (data != null) {
                     fixedRatio(false, false);
@@ -93,7 +93,7 @@ public class ThermalGuideDialog extends BaseDialogFragment2 {
         // When the stats provider is disabled, no activity is started; the guide preference is
         // written with false instead. The dialog closes on both paths.
         if (AppContext.getStatsProvider().isEnabled()) {
-            Intent intent = new Intent(getContext(), ThermalDetailActivity.class);
+            Intent intent = new Intent(getContext(), ThermalCameraActivity.class);
             startActivity(intent);
             fixedFlag(102385791);
         } else {

@@ -17,7 +17,7 @@ import androidx.annotation.Nullable;
 
 import com.blankj.utilcode.util.SizeUtils;
 
-import app.pub.identify.AppResources;
+import app.pub.identify.R;
 
 /**
  * Before/after comparison: the cartoon image fills the whole view, the original image shows only
@@ -60,10 +60,10 @@ public class CartoonPreviewView extends View {
         super(context, attrs, defStyleAttr);
 
         // Sample 1 is decoded up front so the first draw has images; setSampleType replaces both.
-        cartoonBitmap = BitmapFactory.decodeResource(getResources(), AppResources.drawable.pub_identify_4_sample_cartoon_1);
-        originalBitmap = BitmapFactory.decodeResource(getResources(), AppResources.drawable.pub_identify_4_sample_1);
+        cartoonBitmap = BitmapFactory.decodeResource(getResources(), R.drawable.pub_identify_4_sample_cartoon_1);
+        originalBitmap = BitmapFactory.decodeResource(getResources(), R.drawable.pub_identify_4_sample_1);
 
-        sliderBitmap = BitmapFactory.decodeResource(getResources(), AppResources.drawable.pub_identify_4_slide_btn);
+        sliderBitmap = BitmapFactory.decodeResource(getResources(), R.drawable.pub_identify_4_slide_btn);
 
         bitmapPaint = new Paint();
 
@@ -78,13 +78,13 @@ public class CartoonPreviewView extends View {
         handleHeight = handleWidth;
 
         textPaint = new Paint();
-        textPaint.setColor(getResources().getColor(AppResources.color.pub_identify_ff755ab3));
+        textPaint.setColor(getResources().getColor(R.color.pub_identify_ff755ab3));
         textPaint.setTextSize(SizeUtils.sp2px(14));
         textPaint.setAntiAlias(true);
 
         tipBgPaint = new Paint();
         tipBgPaint.setAntiAlias(true);
-        textPaint.setColor(getResources().getColor(AppResources.color.pub_identify_ffffffff));
+        textPaint.setColor(getResources().getColor(R.color.pub_identify_ffffffff));
         tipBgPaint.setStyle(Paint.Style.FILL);
     }
 
@@ -195,7 +195,7 @@ public class CartoonPreviewView extends View {
 
 
         if (showTip) {
-            String text = getResources().getString(AppResources.string.pub_identify_cartoon_preview_tip);
+            String text = getResources().getString(R.string.pub_identify_cartoon_preview_tip);
 
             Rect previewCenterTipBounds = new Rect();
             textPaint.getTextBounds(text, 0, text.length(), previewCenterTipBounds);
@@ -265,16 +265,16 @@ public class CartoonPreviewView extends View {
         switch (sampleType) {
             case 1:
             default:
-                originalBitmap = loadBitmap(AppResources.drawable.pub_identify_4_sample_1);
-                cartoonBitmap = loadBitmap(AppResources.drawable.pub_identify_4_sample_cartoon_1);
+                originalBitmap = loadBitmap(R.drawable.pub_identify_4_sample_1);
+                cartoonBitmap = loadBitmap(R.drawable.pub_identify_4_sample_cartoon_1);
                 break;
             case 2:
-                originalBitmap = loadBitmap(AppResources.drawable.pub_identify_4_sample_2);
-                cartoonBitmap = loadBitmap(AppResources.drawable.pub_identify_4_sample_cartoon_2);
+                originalBitmap = loadBitmap(R.drawable.pub_identify_4_sample_2);
+                cartoonBitmap = loadBitmap(R.drawable.pub_identify_4_sample_cartoon_2);
                 break;
             case 3:
-                originalBitmap = loadBitmap(AppResources.drawable.pub_identify_4_sample_3);
-                cartoonBitmap = loadBitmap(AppResources.drawable.pub_identify_4_sample_cartoon_3);
+                originalBitmap = loadBitmap(R.drawable.pub_identify_4_sample_3);
+                cartoonBitmap = loadBitmap(R.drawable.pub_identify_4_sample_cartoon_3);
                 break;
         }
         invalidate();

@@ -27,7 +27,7 @@ import app.identify.BooleanFlagStore;
 
 import app.signin.model.CheckinRecord;
 import app.signin.model.SignInInfo;
-import app.pub.identify.AppResources;
+import app.pub.identify.R;
 import checkin.dialog.CheckInDialog;
 
 import vch.qqf.common.utils.QfqFunctionUtil;
@@ -57,8 +57,8 @@ public class SignInEntranceView extends FrameLayout {
     }
 
     private void initView(Context context) {
-        View view = LayoutInflater.from(context).inflate(AppResources.layout.pub_identify_4_view_sign_in_entrance, this);
-        checkInImage = view.findViewById(AppResources.id.iv_check_in);
+        View view = LayoutInflater.from(context).inflate(R.layout.pub_identify_4_view_sign_in_entrance, this);
+        checkInImage = view.findViewById(R.id.iv_check_in);
         QfqFunctionUtil.setClickEvent(checkInImage, () -> onCheckInClicked());
     }
 
@@ -75,8 +75,8 @@ public class SignInEntranceView extends FrameLayout {
             @Override
             public void onChanged(Boolean b) {
                 Log.e(TAG, "todaySignInStatus ---->" + b);
-                checkInImage.setImageResource(b ? AppResources.drawable.pub_identify_4_signed_in_icon :
-                        AppResources.drawable.pub_identify_4_sign_in_icon);
+                checkInImage.setImageResource(b ? R.drawable.pub_identify_4_signed_in_icon :
+                        R.drawable.pub_identify_4_sign_in_icon);
             }
         });
         BooleanFlagStore.getInstance().shown.observe(owner, new Observer<Boolean>() {
@@ -91,7 +91,7 @@ public class SignInEntranceView extends FrameLayout {
 
     private void getSignInData() {
 
-        RequestBuilder.createSyncWithPath(AppContext.getAccountProvider().getBaseUrl(), "application/checkin-list")
+        RequestBuilder.createSyncWithPath(AppContext.getAccountProvider().getUid(), "application/checkin-list")
                 .send(new RequestProvider.ResponseCallback<SignInInfo>() {
 
                     @Override

@@ -20,20 +20,20 @@ import java.util.List;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import app.data.ApiCallback;
+import history.HistoryEntry;
 import app.dao.LogoBean;
-import app.data.HistoryChangedEvent;
+import history.HistoryChangedEvent;
 
 import app.annotation.BundleAnnotation;
 
-import app.event.EventHub;
-import app.event.EventSubscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import app.identify.HistoryManager;
 import app.identify.IdentifyManager;
 
 import app.base.dialog.BaseActivity;
-import app.module.AppResources;
+import app.module.R;
 import app.ui.decoration.EdgeSpacingDecoration;
 import app.home.adapter.HistoryAdapter;
 
@@ -49,13 +49,13 @@ public class HistoryActivity extends BaseActivity {
     private RecyclerView recyclerView;
     private TextView emptyView;
 
-    private List<ApiCallback> records;
+    private List<HistoryEntry> records;
 
     private HistoryAdapter adapter;
 
     @Override
     public int getLayoutResId() {
-        return AppResources.layout.pub_identify_4_activity_history;
+        return R.layout.pub_identify_4_activity_history;
     }
 
     @Override
@@ -82,10 +82,10 @@ public class HistoryActivity extends BaseActivity {
     }
 
     private void initViews() {
-        backButton = findViewById(AppResources.id.iv_back);
+        backButton = findViewById(R.id.iv_back);
         trace(-789482327, 0.9722635F);
-        recyclerView = findViewById(AppResources.id.rv_content);
-        emptyView = findViewById(AppResources.id.tv_no_scan_record);
+        recyclerView = findViewById(R.id.rv_content);
+        emptyView = findViewById(R.id.tv_no_scan_record);
         trace(1287005209, 0.1172325F);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         adapter = new HistoryAdapter(this);
@@ -106,14 +106,14 @@ public class HistoryActivity extends BaseActivity {
     private void loadRecords() {
         // The history query runs on an IO thread. onSuccess is delivered on the main thread, so
         // views can be touched there.
-        ThreadUtils.executeByIo(new ThreadUtils.SimpleTask<List<ApiCallback>>() {
+        ThreadUtils.executeByIo(new ThreadUtils.SimpleTask<List<HistoryEntry>>() {
             @Override
-            public List<ApiCallback> doInBackground() throws Throwable {
+            public List<HistoryEntry> doInBackground() throws Throwable {
                 return HistoryManager.getInstance().getGroupedHistory();
             }
 
             @Override
-            public void onSuccess(List<ApiCallback> list) {
+            public void onSuccess(List<HistoryEntry> list) {
                 // A null or empty result shows the empty view and leaves records null. Until a
                 // non-empty load succeeds, delete events are ignored.
                 if (list != null && list.size() > 0) {
@@ -140,26 +140,26 @@ public class HistoryActivity extends BaseActivity {
         trace(-1771744899, 0.6317839F);
     }
 
-    @EventSubscribe(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void deleteHistoryMessageEvent(HistoryChangedEvent event) {
         if (event != null) {
             trace(1941015709, 0.13322335F);
             // Only type 1 events that carry both an id and a logo id are handled, and only after
             // records have loaded.
-            if (!StringUtils.isEmpty(event.getId()) && event.getLogoId() != null && event.getType() == 1 && records != null) {
+            if (!StringUtils.isEmpty(event.getTitle()) && event.getLogoId() != null && event.getType() == 1 && records != null) {
                 // Entries are removed through the iterators, so the lists can shrink during
                 // traversal without a ConcurrentModificationException.
-                Iterator<ApiCallback> iterator = records.iterator();
+                Iterator<HistoryEntry> iterator = records.iterator();
                 while (true) {
                     trace(-1917439583, 0.183864F);
                     if (!iterator.hasNext()) {
                         break;
                     }
-                    ApiCallback apiCallback = iterator.next();
-                    if (apiCallback != null && !StringUtils.isEmpty(apiCallback.getId())) {
+                    HistoryEntry apiCallback = iterator.next();
+                    if (apiCallback != null && !StringUtils.isEmpty(apiCallback.getTitle())) {
                         trace(-1392574814, 0.979871F);
-                        if (apiCallback.getId().equals(event.getId())) {
-                            List<LogoBean> logos = apiCallback.getLogos();
+                        if (apiCallback.getTitle().equals(event.getTitle())) {
+                            List<LogoBean> logos = apiCallback.getPhotos();
                             if (logos != null) {
                                 Iterator<LogoBean> logoIterator = logos.iterator();
                                 while (true) {
@@ -205,9 +205,9 @@ public class HistoryActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         // The isRegistered guard keeps the activity from being registered twice. The matching
         // unregister in onDestroy stops the bus from delivering events to a destroyed activity.
-        if (!EventHub.getDefault().isRegistered(this)) {
+        if (!EventBus.getDefault().isRegistered(this)) {
             trace(-2133349749, 0.597139F);
-            EventHub.getDefault().register(this);
+            EventBus.getDefault().register(this);
         }
     }
 
@@ -216,8 +216,8 @@ public class HistoryActivity extends BaseActivity {
         super.onDestroy();
         trace(-1335919581, 0.13863677F);
         IdentifyManager.getInstance().enabledLive.setValue(Boolean.TRUE);
-        if (EventHub.getDefault().isRegistered(this)) {
-            EventHub.getDefault().unregister(this);
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
         }
         trace(-124214487, 0.8657616F);
     }

@@ -40,10 +40,10 @@ import java.util.List;
 import app.ads6.AdListeners;
 import app.ads6.AdStateHelper;
 import app.annotation.BundleAnnotation;
-import callback.AdHelper;
+import callbacks.Callback;
 import callback.TokenCallback;
 import app.ocr.camera.CameraController2;
-import compress.AdCallbacks;
+import compress.RenameListener;
 import app.identify.IdentifyManager;
 import app.identify.ImagePicker;
 import app.identify.TokenManager;
@@ -52,15 +52,15 @@ import app.camera.ImageLoader;
 import app.camera.MemoryCache;
 import parser.ApiCallback;
 import parser.CarRequest;
-import parser.EventReporter;
-import parser.StringDecoder;
-import permission.DialogCallback;
+import parser.ResultParser;
+import parser.PlantRequest;
+import callback.DialogCallback;
 import ui.popup.LanguageSelectPopup;
 import app.reward.popup.DisplayConfig;
-import router.AppContext;
+import app.router.AppContext;
 
 import app.ui.base64.Base64TextView;
-import app.toolkit.identify.AppResources;
+import app.toolkit.identify.R;
 import app.ui.dialog.BaseSupportDialogFragment;
 import app.identify.error.IdentifyError;
 import app.ui.model.LanguageBean;
@@ -133,7 +133,7 @@ public class IdentifyCameraActivity extends BaseSupportDialogFragment {
 
     @Override
     public int getLayoutResId() {
-        return AppResources.layout.pub_identify_4_activity_identify_camera;
+        return R.layout.pub_identify_4_activity_identify_camera;
     }
 
     @Override
@@ -238,36 +238,36 @@ public class IdentifyCameraActivity extends BaseSupportDialogFragment {
      * 注册监听
      */
     private void findViews() {
-        typeRadioGroup = findViewById(AppResources.id.rg_parent);
-        horizontalScrollView = findViewById(AppResources.id.horizontal_scroll_view);
-        backButton = findViewById(AppResources.id.iv_back);
-        takePictureContainer = findViewById(AppResources.id.take_picture_container);
-        cameraView = findViewById(AppResources.id.camera_view);
+        typeRadioGroup = findViewById(R.id.rg_parent);
+        horizontalScrollView = findViewById(R.id.horizontal_scroll_view);
+        backButton = findViewById(R.id.iv_back);
+        takePictureContainer = findViewById(R.id.take_picture_container);
+        cameraView = findViewById(R.id.camera_view);
         setCameraCallback();
 
-        lightButton = findViewById(AppResources.id.light_button);
+        lightButton = findViewById(R.id.light_button);
         lightButton.setOnClickListener(flashClickListener);
 
-        takePhotoButton = findViewById(AppResources.id.take_photo_button);
-        findViewById(AppResources.id.album_button).setOnClickListener(albumClickListener);
+        takePhotoButton = findViewById(R.id.take_photo_button);
+        findViewById(R.id.album_button).setOnClickListener(albumClickListener);
         takePhotoButton.setOnClickListener(takePhotoClickListener);
 
-        displayImageView = findViewById(AppResources.id.display_image_view);
+        displayImageView = findViewById(R.id.display_image_view);
 
-        findViewById(AppResources.id.ll_rotate).setOnClickListener(rotateClickListener);
-        cropView = findViewById(AppResources.id.crop_view);
-        cropContainer = findViewById(AppResources.id.crop_container);
-        overlayView = findViewById(AppResources.id.overlay_view);
-        cropContainer.findViewById(AppResources.id.tv_confirm).setOnClickListener(confirmClickListener);
+        findViewById(R.id.ll_rotate).setOnClickListener(rotateClickListener);
+        cropView = findViewById(R.id.crop_view);
+        cropContainer = findViewById(R.id.crop_container);
+        overlayView = findViewById(R.id.overlay_view);
+        cropContainer.findViewById(R.id.tv_confirm).setOnClickListener(confirmClickListener);
 
-        cropContainer.findViewById(AppResources.id.ll_cancel).setOnClickListener(cancelClickListener);
-        languageText = cropContainer.findViewById(AppResources.id.tv_language_type);
-        arrowImage = cropContainer.findViewById(AppResources.id.iv_arrow);
-        languageTypeLayout = cropContainer.findViewById(AppResources.id.ll_language_type);
+        cropContainer.findViewById(R.id.ll_cancel).setOnClickListener(cancelClickListener);
+        languageText = cropContainer.findViewById(R.id.tv_language_type);
+        arrowImage = cropContainer.findViewById(R.id.iv_arrow);
+        languageTypeLayout = cropContainer.findViewById(R.id.ll_language_type);
         languageTypeLayout.setOnClickListener(languageClickListener);
-        guideStepOneText = takePictureContainer.findViewById(AppResources.id.tv_guide_step_one);
-        watchAdTip = findViewById(AppResources.id.tv_watch_ad_tip);
-        bottomContainer = findViewById(AppResources.id.cl_bottom);
+        guideStepOneText = takePictureContainer.findViewById(R.id.tv_guide_step_one);
+        watchAdTip = findViewById(R.id.tv_watch_ad_tip);
+        bottomContainer = findViewById(R.id.cl_bottom);
         // Cloned once from bottomContainer. updateConstraints changes only the ad tip's visibility
         // on this copy and applies it back.
         constraintSet = new ConstraintSet();
@@ -337,7 +337,7 @@ public class IdentifyCameraActivity extends BaseSupportDialogFragment {
             languageDialog.show(languageTypeLayout, typeItems, languageTypeLayout.getMeasuredWidth());
         } else {
             if (languageDialog != null) {
-                languageDialog.dismiss2();
+                languageDialog.dismiss();
             }
         }
     };
@@ -377,7 +377,7 @@ public class IdentifyCameraActivity extends BaseSupportDialogFragment {
         Rect frameRect = overlayView.getFrameRect();
         // Crops to the frame drawn on the overlay. Rotations made with the rotate button apply to
         // the bitmap being cropped.
-        Bitmap croppedBitmap = cropView.crop(frameRect);
+        Bitmap croppedBitmap = cropView.cropBitmap(frameRect);
         // 显示裁剪后的图片
         displayImageView.setImageBitmap(croppedBitmap);
 
@@ -402,13 +402,13 @@ public class IdentifyCameraActivity extends BaseSupportDialogFragment {
         // An unknown checked id leaves identifyType unchanged. RadioGroup.check() in
         // selectTypeRadio also triggers this listener once it is registered.
         typeRadioGroup.setOnCheckedChangeListener((group, checkedId) -> {
-            if (checkedId == AppResources.id.rb_fruit) {
+            if (checkedId == R.id.rb_fruit) {
                 identifyType = 3;
-            } else if (checkedId == AppResources.id.rb_plant) {
+            } else if (checkedId == R.id.rb_plant) {
                 identifyType = 4;
-            } else if (checkedId == AppResources.id.rb_animal) {
+            } else if (checkedId == R.id.rb_animal) {
                 identifyType = 5;
-            } else if (checkedId == AppResources.id.rb_car) {
+            } else if (checkedId == R.id.rb_car) {
                 identifyType = 6;
             }
             scrollToChecked();
@@ -455,13 +455,13 @@ public class IdentifyCameraActivity extends BaseSupportDialogFragment {
      * @param <T> 识别结果类型
      */
     private <T extends BaseResult> void identify() {
-        // Parser by type: 3 uses ApiCallback, 4 and 5 share StringDecoder, 6 uses CarRequest. Any
+        // Parser by type: 3 uses ApiCallback, 4 and 5 share PlantRequest, 6 uses CarRequest. Any
         // other type stops here.
-        EventReporter parser;
+        ResultParser parser;
         if (identifyType == 3) {
             parser = new ApiCallback();
         } else if (identifyType == 4 || identifyType == 5) {
-            parser = new StringDecoder();
+            parser = new PlantRequest();
         } else if (identifyType == 6) {
             parser = new CarRequest();
         } else {
@@ -478,7 +478,7 @@ public class IdentifyCameraActivity extends BaseSupportDialogFragment {
         // reads the path from FileHelper.getPicFile(this), the same source photoFile came from in
         // init().
         IdentifyManager.getInstance().requestRecognition(identifyType, FileHelper.getPicFile(this).getAbsolutePath(),
-                parser, new AdHelper<T>() {
+                parser, new Callback<T>() {
             @Override
             public void onSuccess(T result) {
                 boolean jumpDetail = false;
@@ -544,7 +544,7 @@ public class IdentifyCameraActivity extends BaseSupportDialogFragment {
                 if (error != null) {
                     ToastUtils.showShort("errorCode:" + error.getError_code() + ",errorMessage:" + error.getError_msg());
                 } else {
-                    ToastUtils.showShort(getResources().getString(AppResources.string.pub_identify_request_fail));
+                    ToastUtils.showShort(getResources().getString(R.string.pub_identify_request_fail));
                 }
                 dismissFragment();
             }
@@ -604,19 +604,19 @@ public class IdentifyCameraActivity extends BaseSupportDialogFragment {
         String guideText = null;
         switch (identifyType) {
             case 3:
-                guideText = getResources().getString(AppResources.string.pub_identify_guide_step_one_fruit);
+                guideText = getResources().getString(R.string.pub_identify_guide_step_one_fruit);
                 break;
             case 4:
-                guideText = getResources().getString(AppResources.string.pub_identify_guide_step_one_plant);
+                guideText = getResources().getString(R.string.pub_identify_guide_step_one_plant);
                 break;
             case 2:
-                guideText = getResources().getString(AppResources.string.pub_identify_guide_step_one_word);
+                guideText = getResources().getString(R.string.pub_identify_guide_step_one_word);
                 break;
             case 5:
-                guideText = getResources().getString(AppResources.string.pub_identify_guide_step_one_animal);
+                guideText = getResources().getString(R.string.pub_identify_guide_step_one_animal);
                 break;
             case 6:
-                guideText = getResources().getString(AppResources.string.pub_identify_guide_step_one_car);
+                guideText = getResources().getString(R.string.pub_identify_guide_step_one_car);
                 break;
             default:
                 break;
@@ -663,11 +663,11 @@ public class IdentifyCameraActivity extends BaseSupportDialogFragment {
             @Override
             public void error(Throwable e) {
                 identifying = false;
-                getResources().getString(AppResources.string.pub_identify_compress_pic_fail);
-                ToastUtils.showShort(getResources().getString(AppResources.string.pub_identify_compress_pic_fail));
+                getResources().getString(R.string.pub_identify_compress_pic_fail);
+                ToastUtils.showShort(getResources().getString(R.string.pub_identify_compress_pic_fail));
                 dismissFragment();
             }
-        }, new AdCallbacks() {
+        }, new RenameListener() {
             @Override
             public String getFileName(String originFileName) {
                 // The output name is fixed, so each run overwrites the previous compressed file.
@@ -703,10 +703,10 @@ public class IdentifyCameraActivity extends BaseSupportDialogFragment {
                         // The widget tap is reported only for plant (4) and animal (5).
                         switch (identifyType) {
                             case 4:
-                                widgetreportText = getResources().getString(AppResources.string.pub_identify_plant);
+                                widgetreportText = getResources().getString(R.string.pub_identify_plant);
                                 break;
                             case 5:
-                                widgetreportText = getResources().getString(AppResources.string.pub_identify_animal);
+                                widgetreportText = getResources().getString(R.string.pub_identify_animal);
                                 break;
                             default:
                                 break;
@@ -726,21 +726,21 @@ public class IdentifyCameraActivity extends BaseSupportDialogFragment {
      * 根据支持的识别类型显示对应的选项
      */
     private void initTypeVisibility() {
-        // A null typeIds means every type in IdentifyManager.SUPPORTED_TYPES.
+        // A null typeIds means every type in IdentifyManager.TYPE_ORDER.
         if (typeIds == null) {
-            typeIds = IdentifyManager.SUPPORTED_TYPES;
+            typeIds = IdentifyManager.TYPE_ORDER;
         }
         // This only makes buttons visible, never hides them. Types not listed keep their layout
         // visibility.
         for (int typeId : typeIds) {
             if (typeId == 3) {
-                typeRadioGroup.findViewById(AppResources.id.rb_fruit).setVisibility(View.VISIBLE);
+                typeRadioGroup.findViewById(R.id.rb_fruit).setVisibility(View.VISIBLE);
             } else if (typeId == 4) {
-                typeRadioGroup.findViewById(AppResources.id.rb_plant).setVisibility(View.VISIBLE);
+                typeRadioGroup.findViewById(R.id.rb_plant).setVisibility(View.VISIBLE);
             } else if (typeId == 5) {
-                typeRadioGroup.findViewById(AppResources.id.rb_animal).setVisibility(View.VISIBLE);
+                typeRadioGroup.findViewById(R.id.rb_animal).setVisibility(View.VISIBLE);
             } else if (typeId == 6) {
-                typeRadioGroup.findViewById(AppResources.id.rb_car).setVisibility(View.VISIBLE);
+                typeRadioGroup.findViewById(R.id.rb_car).setVisibility(View.VISIBLE);
             }
         }
     }
@@ -748,16 +748,16 @@ public class IdentifyCameraActivity extends BaseSupportDialogFragment {
     private void selectTypeRadio() {
         switch (identifyType) {
             case 3:
-                typeRadioGroup.check(AppResources.id.rb_fruit);
+                typeRadioGroup.check(R.id.rb_fruit);
                 break;
             case 4:
-                typeRadioGroup.check(AppResources.id.rb_plant);
+                typeRadioGroup.check(R.id.rb_plant);
                 break;
             case 5:
-                typeRadioGroup.check(AppResources.id.rb_animal);
+                typeRadioGroup.check(R.id.rb_animal);
                 break;
             case 6:
-                typeRadioGroup.check(AppResources.id.rb_car);
+                typeRadioGroup.check(R.id.rb_car);
                 break;
         }
         scrollToChecked();
@@ -766,9 +766,9 @@ public class IdentifyCameraActivity extends BaseSupportDialogFragment {
     private void updateFlashIcon() {
         int flashMode = cameraView.getFlashMode();
         if (flashMode == 1) {
-            lightButton.setImageResource(AppResources.drawable.pub_identify_4_light_on);
+            lightButton.setImageResource(R.drawable.pub_identify_4_light_on);
         } else {
-            lightButton.setImageResource(AppResources.drawable.pub_identify_4_light_off);
+            lightButton.setImageResource(R.drawable.pub_identify_4_light_off);
         }
     }
 
@@ -789,12 +789,12 @@ public class IdentifyCameraActivity extends BaseSupportDialogFragment {
         takePictureContainer.setVisibility(View.VISIBLE);
         cropContainer.setVisibility(View.INVISIBLE);
         if (languageDialog != null) {
-            languageDialog.dismiss2();
+            languageDialog.dismiss();
         }
         // Deselect at the old index before resetting it to 0. Swapping these lines would leave the
         // previous language still flagged as selected.
         typeItems.get(languageIndex).setSelect(false);
-        languageText.setText(getResources().getString(AppResources.string.pub_identify_default_language));
+        languageText.setText(getResources().getString(R.string.pub_identify_default_language));
         languageIndex = 0;
         typeItems.get(0).setSelect(true);
 
@@ -900,8 +900,8 @@ public class IdentifyCameraActivity extends BaseSupportDialogFragment {
 
     @Override
     public void onDestroy() {
-        // Set on every destroy so observers of cameraClosed learn the page is gone.
-        IdentifyManager.getInstance().cameraClosed.setValue(Boolean.TRUE);
+        // Set on every destroy so observers of enabledLive learn the page is gone.
+        IdentifyManager.getInstance().enabledLive.setValue(Boolean.TRUE);
         super.onDestroy();
     }
 
@@ -981,7 +981,7 @@ public class IdentifyCameraActivity extends BaseSupportDialogFragment {
             DisplayConfig displayConfig = new DisplayConfig(this);
             displayConfig.setUrl("view_results_interaction");
             showDefault();
-            AppContext.getAdProvider().showAd(displayConfig, new AdListeners.AdListener2() {
+            AppContext.getAdProvider().loadNative(displayConfig, new AdListeners.AdListener2() {
                 @Override
                 public void onAdShow() {
                     dismissFragment();

@@ -55,9 +55,9 @@ import app.model.search.CarResult;
 import app.identify.module.R;
 import app.guide.view.PageIndicatorView;
 import app.guide.view.AppBarStateListener;
-import app.identify.module.ui.module.save.IdentifySavedDialogActivity;
+import app.identify.dialog.IdentifySaveSuccessActivity;
 import app.identify.dialog.IdentifySaveDialogActivity;
-import app.identify.module.ui.module.fragment.ResultFragment;
+import app.home.fragment.IdentifyResultFragment;
 import app.home.adapter.FragmentListAdapter;
 import app.permission.dialog.StoragePermissionDialog;
 import app.identify.dialog2.ResultSlideTipDialog;
@@ -281,11 +281,11 @@ public class IdentifyResultActivity extends BaseActivity {
         viewPager.setAdapter(pagerAdapter);
         if (list != null) {
             for (IdentifyItem item : list) {
-                pagerAdapter.addFragment(ResultFragment.newInstance(identifyType, item, colorResult));
+                pagerAdapter.addFragment(IdentifyResultFragment.newInstance(identifyType, item, colorResult));
             }
         }
         // The count is 0 when the list is null.
-        indicatorView.count = pagerAdapter.getItemCount();
+        indicatorView.pageCount = pagerAdapter.getItemCount();
         indicatorView.refreshVisibility();
         viewPager.setOrientation(ViewPager2.ORIENTATION_HORIZONTAL);
         viewPager.setCurrentItem(0);
@@ -464,7 +464,7 @@ public class IdentifyResultActivity extends BaseActivity {
     }
 
     private void openSavedDialog() {
-        Intent intent = new Intent(this, IdentifySavedDialogActivity.class);
+        Intent intent = new Intent(this, IdentifySaveSuccessActivity.class);
         startActivity(intent);
     }
 

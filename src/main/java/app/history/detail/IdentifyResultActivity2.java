@@ -25,20 +25,20 @@ import com.blankj.utilcode.util.StringUtils;
 import java.util.ArrayList;
 import java.util.List;
 
-import request.ImageRequestOptions;
+import com.bumptech.glide.request.RequestOptions;
 
 import app.annotation.BundleAnnotation;
 
 import app.camera.MemoryCache;
 
-import router.AppContext;
+import app.router.AppContext;
 
 import app.identify.IdentifyManager;
 import app.identify.UsageLimiter;
 
 import app.ads.events.AdEventForwarder;
 
-import image.ImageLoader;
+import com.bumptech.glide.Glide;
 
 import app.reward.popup.DisplayConfig;
 
@@ -48,7 +48,7 @@ import app.ui.model.IdentifyItem;
 import app.model.search.CarResult;
 import app.model.search.ObjectResult;
 import app.ui.decoration.GridSpacingDecoration;
-import app.module.identify.ui.identify.adapter.SimilarAdapter;
+import app.home.adapter.IdentifyImgSimilarAdapter;
 import app.identify.dialog2.IdentifyImgDescDialog;
 import app.identify.dialog2.IdentifyImgResultDialog;
 
@@ -71,7 +71,7 @@ public class IdentifyResultActivity2 extends BaseActivity {
     private ImageView backButton;
     private ConstraintSet contentConstraints;
     private ConstraintSet parentConstraints;
-    private SimilarAdapter similarAdapter;
+    private IdentifyImgSimilarAdapter similarAdapter;
     private TextView reIdentifyView;
     private IdentifyImgResultDialog imgResultDialog;
     private IdentifyImgDescDialog descDialog;
@@ -83,7 +83,7 @@ public class IdentifyResultActivity2 extends BaseActivity {
     private CarResult carIdentifyData;
 
     @Override
-    public int getLayoutId() {
+    public int getLayoutResId() {
         return R.layout.pub_identify_4_activity_common_result_3;
     }
 
@@ -132,8 +132,8 @@ public class IdentifyResultActivity2 extends BaseActivity {
         similarList.setLayoutManager(new GridLayoutManager(this, 3));
         similarList.addItemDecoration(new GridSpacingDecoration(SizeUtils.dp2px(10), 3, false));
 
-        similarAdapter = new SimilarAdapter(this);
-        similarAdapter.setListener(new SimilarAdapter.SimilarClickListener() {
+        similarAdapter = new IdentifyImgSimilarAdapter(this);
+        similarAdapter.setListener(new IdentifyImgSimilarAdapter.SimilarClickListener() {
             @Override
             public void onImageClick(String imageUrl) {
                 if (!StringUtils.isEmpty(imageUrl)) {
@@ -202,14 +202,14 @@ public class IdentifyResultActivity2 extends BaseActivity {
         });
 
 
-        ImageRequestOptions options = new ImageRequestOptions()
+        RequestOptions options = new RequestOptions()
                 .placeholder(R.drawable.pub_identify_4_img_default_cover_2)
                 .centerCrop();
         if (!StringUtils.isEmpty(imageUrl)) {
-            ImageLoader.with(this).setDefaultRequestOptions(options).load(imageUrl).into(resultImage);
+            Glide.with(this).setDefaultRequestOptions(options).load(imageUrl).into(resultImage);
         } else {
             // With no image URL, the placeholder is loaded as the image itself.
-            ImageLoader.with(this).setDefaultRequestOptions(options).load(R.drawable.pub_identify_4_img_default_cover_2).into(resultImage);
+            Glide.with(this).setDefaultRequestOptions(options).load(R.drawable.pub_identify_4_img_default_cover_2).into(resultImage);
         }
 
         if (itemList.size() > 0) {
@@ -224,7 +224,7 @@ public class IdentifyResultActivity2 extends BaseActivity {
         if (UsageLimiter.getShared().checkAndCountUsage("pic_identify_number_of_use", "PIC_IDENTIFY_IS_FIRST_PERMANENT_UNLOCK")) {
             DisplayConfig displayConfig = new DisplayConfig(this);
             displayConfig.setUrl("plant_function_interaction");
-            AppContext.getAdProvider().show(displayConfig, null);
+            AppContext.getAdProvider().loadNative(displayConfig, null);
         }
     }
 
@@ -256,7 +256,7 @@ public class IdentifyResultActivity2 extends BaseActivity {
         }
         DisplayConfig displayConfig = new DisplayConfig(this);
         displayConfig.setUrl(scene);
-        AppContext.getAdProvider().show(displayConfig, AdEventForwarder.INSTANCE);
+        AppContext.getAdProvider().loadNative(displayConfig, AdEventForwarder.INSTANCE);
     }
 
     private void showImgDialog(String imgUrl) {
@@ -406,5 +406,8 @@ public class IdentifyResultActivity2 extends BaseActivity {
         // Runs on every destroy, including the early finish when no type was passed.
         IdentifyManager.getInstance().enabledLive.setValue(true);
         super.onDestroy();
+    }
+
+    public static void noOpFlag(boolean flag) {
     }
 }

@@ -14,7 +14,7 @@ import com.github.chrisbanes.photoview.PhotoView;
 import app.annotation.BundleAnnotation;
 
 import app.base.dialog.BaseActivity;
-import app.module.AppResources;
+import app.module.R;
 
 import vch.qqf.common.utils.QfqFunctionUtil;
 
@@ -30,7 +30,7 @@ public class PhotoViewActivity extends BaseActivity {
 
     @Override
     public int getLayoutResId() {
-        return AppResources.layout.pub_identify_4_activity_photo_view;
+        return R.layout.pub_identify_4_activity_photo_view;
     }
 
     @Override
@@ -89,9 +89,9 @@ public class PhotoViewActivity extends BaseActivity {
     }
 
     private void findViews() {
-        photoView = findViewById(AppResources.id.photo_view);
+        photoView = findViewById(R.id.photo_view);
         recordEvent(true, -916285961);
-        backButton = findViewById(AppResources.id.iv_back);
+        backButton = findViewById(R.id.iv_back);
     }
 
     private void setListeners() {

@@ -27,7 +27,7 @@ import app.identify.IdentifyManager;
 import app.identify.UsageLimiter;
 
 import app.base.dialog.BaseActivity;
-import app.module.AppResources;
+import app.module.R;
 import app.identify.dialog.IdentifySaveDialogActivity;
 
 import vch.qqf.common.utils.QfqFunctionUtil;
@@ -52,7 +52,7 @@ public class QrCodeResultActivity extends BaseActivity {
 
     @Override
     public int getLayoutResId() {
-        return AppResources.layout.pub_identify_4_activity_qr_code_result;
+        return R.layout.pub_identify_4_activity_qr_code_result;
     }
 
     @Override
@@ -98,15 +98,15 @@ public class QrCodeResultActivity extends BaseActivity {
             DisplayConfig config = new DisplayConfig(this);
             config.setUrl("qrcode_interaction");
             trace();
-            AppContext.getAdProvider().show(config, null);
+            AppContext.getAdProvider().loadNative(config, null);
         }
     }
 
     private void findViews() {
-        backButton = findViewById(AppResources.id.iv_back);
+        backButton = findViewById(R.id.iv_back);
         trace();
-        contentView = findViewById(AppResources.id.tv_content);
-        copyButton = findViewById(AppResources.id.tv_copy);
+        contentView = findViewById(R.id.tv_content);
+        copyButton = findViewById(R.id.tv_copy);
         trace();
     }
 
@@ -130,7 +130,7 @@ public class QrCodeResultActivity extends BaseActivity {
         if (!StringUtils.isEmpty(contentView.getText())) {
             trace();
             ClipboardUtils.copyText(contentView.getText());
-            ToastUtils.showShort(getResources().getString(AppResources.string.pub_identify_copy_success));
+            ToastUtils.showShort(getResources().getString(R.string.pub_identify_copy_success));
         }
     }
 

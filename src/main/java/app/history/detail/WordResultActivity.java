@@ -42,7 +42,7 @@ import app.annotation.BundleAnnotation;
 import app.camera.FileHelper;
 import app.camera.MemoryCache;
 
-import app.permission.callback.DialogCallback;
+import callback.DialogCallback;
 
 import app.identify.HistoryManager;
 import app.identify.IdentifyManager;
@@ -51,9 +51,9 @@ import app.dao.LogoBean;
 
 import app.base.dialog.BaseActivity;
 import app.model.search.WordsResult;
-import app.resources.AppResources;
+import app.resources.R;
 import app.guide.view.AppBarStateListener;
-import app.identify.dialog.IdentifyOkDialogActivity;
+import app.identify.dialog.IdentifySaveSuccessActivity;
 import app.identify.dialog.IdentifySaveDialogActivity;
 import app.home.fragment.WordResultFragment;
 import app.permission.dialog.StoragePermissionDialog;
@@ -93,7 +93,7 @@ public class WordResultActivity extends BaseActivity {
 
     @Override
     public int getLayoutResId() {
-        return AppResources.layout.pub_identify_4_activity_identify_word_result;
+        return R.layout.pub_identify_4_activity_identify_word_result;
     }
 
     @Override
@@ -157,16 +157,16 @@ public class WordResultActivity extends BaseActivity {
     }
 
     private void bindViews() {
-        backView = findViewById(AppResources.id.iv_back);
-        contentImage = findViewById(AppResources.id.iv_content);
+        backView = findViewById(R.id.iv_back);
+        contentImage = findViewById(R.id.iv_content);
 
-        copySaveView = findViewById(AppResources.id.tv_copy_save);
-        continuePhotoView = findViewById(AppResources.id.tv_continue_photo);
-        screenStatusView = findViewById(AppResources.id.tv_screen_status);
-        scanStatusView = findViewById(AppResources.id.iv_scan_status);
-        appBarLayout = findViewById(AppResources.id.app_bar_layout);
-        collapsingToolbar = findViewById(AppResources.id.collapsing_toolbar_layout);
-        container = findViewById(AppResources.id.fl_container);
+        copySaveView = findViewById(R.id.tv_copy_save);
+        continuePhotoView = findViewById(R.id.tv_continue_photo);
+        screenStatusView = findViewById(R.id.tv_screen_status);
+        scanStatusView = findViewById(R.id.iv_scan_status);
+        appBarLayout = findViewById(R.id.app_bar_layout);
+        collapsingToolbar = findViewById(R.id.collapsing_toolbar_layout);
+        container = findViewById(R.id.fl_container);
         int statusBarHeight = BarUtils.getStatusBarHeight();
         RelativeLayout.LayoutParams backViewLayoutParams = (RelativeLayout.LayoutParams) backView.getLayoutParams();
         backViewLayoutParams.topMargin = statusBarHeight + SizeUtils.dp2px(4);
@@ -193,11 +193,11 @@ public class WordResultActivity extends BaseActivity {
                 if (state == State.EXPANDED || state == State.COLLAPSED) {
                     appBarState = state;
                     if (appBarState == State.EXPANDED) {
-                        screenStatusView.setText(getResources().getString(AppResources.string.pub_identify_full_screen));
-                        scanStatusView.setImageResource(AppResources.drawable.pub_identify_4_full_screen_icon);
+                        screenStatusView.setText(getResources().getString(R.string.pub_identify_full_screen));
+                        scanStatusView.setImageResource(R.drawable.pub_identify_4_full_screen_icon);
                     } else {
-                        screenStatusView.setText(getResources().getString(AppResources.string.pub_identify_half_screen));
-                        scanStatusView.setImageResource(AppResources.drawable.pub_identify_4_close_icon_2);
+                        screenStatusView.setText(getResources().getString(R.string.pub_identify_half_screen));
+                        scanStatusView.setImageResource(R.drawable.pub_identify_4_close_icon_2);
                     }
                 }
             }
@@ -251,7 +251,7 @@ public class WordResultActivity extends BaseActivity {
      */
     private void onSaveClick() {
         if (isSaved) {
-            ToastUtils.showShort(getResources().getString(AppResources.string.pub_identify_saved));
+            ToastUtils.showShort(getResources().getString(R.string.pub_identify_saved));
             return;
         }
         if (isBusy) {
@@ -267,7 +267,7 @@ public class WordResultActivity extends BaseActivity {
     private void copyResultText() {
         if (!StringUtils.isEmpty(resultText)) {
             ClipboardUtils.copyText(resultText);
-            ToastUtils.showShort(getResources().getString(AppResources.string.pub_identify_copy_success));
+            ToastUtils.showShort(getResources().getString(R.string.pub_identify_copy_success));
         }
     }
 
@@ -299,7 +299,7 @@ public class WordResultActivity extends BaseActivity {
                     if (success) {
                         copyImageToTemp();
                     } else {
-                        ToastUtils.showShort(getResources().getString(AppResources.string.pub_identify_save_fail));
+                        ToastUtils.showShort(getResources().getString(R.string.pub_identify_save_fail));
                         isBusy = false;
                     }
                 }
@@ -339,7 +339,7 @@ public class WordResultActivity extends BaseActivity {
                     buildAndSaveRecord();
                 } else {
                     isBusy = false;
-                    ToastUtils.showShort(getResources().getString(AppResources.string.pub_identify_save_fail));
+                    ToastUtils.showShort(getResources().getString(R.string.pub_identify_save_fail));
                 }
             }
         });
@@ -386,9 +386,9 @@ public class WordResultActivity extends BaseActivity {
                     // This is set only after the insert succeeds, so a failed save can be retried.
                     isSaved = true;
                     openSavedRecords();
-                    ToastUtils.showShort(getResources().getString(AppResources.string.pub_identify_save_success));
+                    ToastUtils.showShort(getResources().getString(R.string.pub_identify_save_success));
                 } else {
-                    ToastUtils.showShort(getResources().getString(AppResources.string.pub_identify_save_fail));
+                    ToastUtils.showShort(getResources().getString(R.string.pub_identify_save_fail));
                 }
                 isBusy = false;
             }
@@ -396,7 +396,7 @@ public class WordResultActivity extends BaseActivity {
     }
 
     private void openSavedRecords() {
-        Intent intent = new Intent(this, IdentifyOkDialogActivity.class);
+        Intent intent = new Intent(this, IdentifySaveSuccessActivity.class);
         startActivity(intent);
     }
 

@@ -13,7 +13,7 @@ import com.blankj.utilcode.util.StringUtils;
 
 import java.util.List;
 
-import app.AppResources;
+import app.R;
 import app.dao.LogoBean;
 import app.guide.view.RoundImageView;
 
@@ -63,7 +63,7 @@ public class AIRecordAdapter extends RecyclerView.Adapter<AIRecordAdapter.AIReco
     @NonNull
     @Override
     public AIRecordViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(parent.getContext()).inflate(AppResources.layout.pub_identify_4_item_layout_ai_record, parent, false);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.pub_identify_4_item_layout_ai_record, parent, false);
         return new AIRecordViewHolder(view);
     }
 
@@ -86,7 +86,7 @@ public class AIRecordAdapter extends RecyclerView.Adapter<AIRecordAdapter.AIReco
 
         public AIRecordViewHolder(@NonNull View itemView) {
             super(itemView);
-            cover = itemView.findViewById(AppResources.id.iv_cover);
+            cover = itemView.findViewById(R.id.iv_cover);
         }
 
         public RoundImageView getCover() {

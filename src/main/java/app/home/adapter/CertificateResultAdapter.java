@@ -12,7 +12,7 @@ import com.blankj.utilcode.util.StringUtils;
 
 import java.util.List;
 
-import app.AppResources;
+import app.R;
 import app.ui.model.IdentifyResultItem;
 
 /**
@@ -50,7 +50,7 @@ public class CertificateResultAdapter extends RecyclerView.Adapter<CertificateRe
     @NonNull
     @Override
     public CertificateResultViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(parent.getContext()).inflate(AppResources.layout.pub_identify_4_item_layout_certificate_scan, parent, false);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.pub_identify_4_item_layout_certificate_scan, parent, false);
         return new CertificateResultViewHolder(view);
     }
 
@@ -72,8 +72,8 @@ public class CertificateResultAdapter extends RecyclerView.Adapter<CertificateRe
 
         public CertificateResultViewHolder(@NonNull View itemView) {
             super(itemView);
-            descView = itemView.findViewById(AppResources.id.tv_desc);
-            contentView = itemView.findViewById(AppResources.id.tv_content);
+            descView = itemView.findViewById(R.id.tv_desc);
+            contentView = itemView.findViewById(R.id.tv_content);
         }
 
         public TextView getDescView() {

@@ -17,7 +17,7 @@ import app.annotation.CallbackMarker;
 import app.utils.ItemListener;
 
 import app.ui.model.CityItem;
-import app.base.main.AppResources;
+import app.base.main.R;
 
 import vch.qqf.common.utils.QfqFunctionUtil;
 
@@ -49,7 +49,7 @@ public class CitySearchAdapter extends RecyclerView.Adapter<CitySearchAdapter.Se
     @CallbackMarker
     @Override
     public SearchCityViewHolder onCreateViewHolder(@NonNull @CallbackMarker ViewGroup parent, int viewType) {
-        View view=  LayoutInflater.from(parent.getContext()).inflate(AppResources.layout.pub_identify_4_item_layout_search_city,parent, false);
+        View view=  LayoutInflater.from(parent.getContext()).inflate(R.layout.pub_identify_4_item_layout_search_city,parent, false);
         CitySearchAdapter.computeKey(true);
         return new SearchCityViewHolder(view);
     }
@@ -108,7 +108,7 @@ public class CitySearchAdapter extends RecyclerView.Adapter<CitySearchAdapter.Se
         public SearchCityViewHolder(@NonNull @CallbackMarker View itemView) {
             super(itemView);
             SearchCityViewHolder.checkTag(0.8756189F, 507214200, "mdr");
-            nameView = itemView.findViewById(AppResources.id.tv_city_name);
+            nameView = itemView.findViewById(R.id.tv_city_name);
         }
 
 		public static TextView getNameView(SearchCityViewHolder holder) {

@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.AppResources;
+import app.R;
 
 /**
  * 内容图片的ViewHolder
@@ -20,6 +20,6 @@ public class ContentImageViewHolder extends RecyclerView.ViewHolder {
      */
     public ContentImageViewHolder(@NonNull View itemView) {
         super(itemView);
-        contentImage = itemView.findViewById(AppResources.id.iv_content);
+        contentImage = itemView.findViewById(R.id.iv_content);
     }
 }

@@ -18,7 +18,7 @@ import app.annotation.CallbackMarker;
 
 import history.HistoryEntry;
 
-import app.scanner.identify.AppResources;
+import app.scanner.identify.R;
 
 /**
  * Outer list of history entries. Each row shows a title and a three-column grid of that entry's
@@ -54,7 +54,7 @@ public class HistoryAdapter extends RecyclerView.Adapter<HistoryAdapter.HistoryV
     @Override
     public HistoryViewHolder onCreateViewHolder(@NonNull @CallbackMarker ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext())
-                .inflate(AppResources.layout.pub_identify_4_item_history, parent, false);
+                .inflate(R.layout.pub_identify_4_item_history, parent, false);
         ratio();
         return new HistoryViewHolder(view);
     }
@@ -98,8 +98,8 @@ public class HistoryAdapter extends RecyclerView.Adapter<HistoryAdapter.HistoryV
         public HistoryViewHolder(@NonNull @CallbackMarker View itemView) {
             super(itemView);
             computeOffset(-4272701674071360282L, false, true);
-            titleView = itemView.findViewById(AppResources.id.tv_date);
-            itemRecycler = itemView.findViewById(AppResources.id.rv_item);
+            titleView = itemView.findViewById(R.id.tv_date);
+            itemRecycler = itemView.findViewById(R.id.rv_item);
         }
 
         public static String buildKey(long anchor, long stamp) {

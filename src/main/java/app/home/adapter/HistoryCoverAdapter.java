@@ -23,7 +23,7 @@ import app.dao.LogoBean;
 
 import app.identify.home.R;
 import app.guide.view.RoundImageView;
-import app.identify.home.ui.home.history.HistoryDetailActivity;
+import app.identify.module.ui.module.history.HistoryDetailActivity;
 
 import vch.qqf.common.utils.QfqFunctionUtil;
 

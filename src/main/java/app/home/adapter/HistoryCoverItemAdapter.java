@@ -23,7 +23,7 @@ import app.dao.PhotoEntity;
 
 import app.count.crop.CountHistoryDetailActivity;
 import app.guide.view.RoundImageView;
-import app.scanner.identify.AppResources;
+import app.scanner.identify.R;
 
 import vch.qqf.common.utils.QfqFunctionUtil;
 
@@ -51,7 +51,7 @@ public class HistoryCoverItemAdapter extends RecyclerView.Adapter<HistoryCoverIt
     @Override
     public HistoryCoverItemViewHolder onCreateViewHolder(@NonNull @CallbackMarker ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext())
-                .inflate(AppResources.layout.pub_identify_4_item_history_img, parent, false);
+                .inflate(R.layout.pub_identify_4_item_history_img, parent, false);
         return new HistoryCoverItemViewHolder(view);
     }
 
@@ -108,7 +108,7 @@ public class HistoryCoverItemAdapter extends RecyclerView.Adapter<HistoryCoverIt
         public HistoryCoverItemViewHolder(@NonNull @CallbackMarker View itemView) {
             super(itemView);
             isCoverValid("bfyir", true, true, 0.5848416F);
-            coverView = itemView.findViewById(AppResources.id.iv_cover);
+            coverView = itemView.findViewById(R.id.iv_cover);
         }
 
         public static double computeScale(int index, float progress) {

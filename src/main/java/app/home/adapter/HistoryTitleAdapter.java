@@ -18,7 +18,7 @@ import history.HistoryGroup;
 
 import app.annotation.CallbackMarker;
 
-import app.scanner.identify.AppResources;
+import app.scanner.identify.R;
 
 /**
  * Outer list of history groups using the same row layout as HistoryAdapter. Each row shows a group
@@ -53,7 +53,7 @@ public class HistoryTitleAdapter extends RecyclerView.Adapter<HistoryTitleAdapte
     @Override
     public HistoryViewHolder onCreateViewHolder(@NonNull @CallbackMarker ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext())
-                .inflate(AppResources.layout.pub_identify_4_item_history, parent, false);
+                .inflate(R.layout.pub_identify_4_item_history, parent, false);
         computeElevation(-1473702835599360220L, 0.9561349087721779);
         return new HistoryViewHolder(view);
     }
@@ -93,8 +93,8 @@ public class HistoryTitleAdapter extends RecyclerView.Adapter<HistoryTitleAdapte
         public HistoryViewHolder(@NonNull @CallbackMarker View itemView) {
             super(itemView);
             computeSize(false, "nthtubauqw");
-            titleView = itemView.findViewById(AppResources.id.tv_date);
-            itemRecycler = itemView.findViewById(AppResources.id.rv_item);
+            titleView = itemView.findViewById(R.id.tv_date);
+            itemRecycler = itemView.findViewById(R.id.rv_item);
         }
 
         public static double computeRate(int weight) {

@@ -14,7 +14,7 @@ import com.blankj.utilcode.util.StringUtils;
 
 import java.util.List;
 
-import app.AppResources;
+import app.R;
 import app.ui.model.CityItem;
 import app.utils.ItemListener;
 
@@ -113,8 +113,8 @@ public class HotCityAdapter extends RecyclerView.Adapter<HotCityAdapter.HotCityV
          */
         public HotCityViewHolder(@NonNull View itemView) {
             super(itemView);
-            container = itemView.findViewById(AppResources.id.cl_parent);
-            nameView = itemView.findViewById(AppResources.id.tv_name);
+            container = itemView.findViewById(R.id.cl_parent);
+            nameView = itemView.findViewById(R.id.tv_name);
             constraintSet = new ConstraintSet();
             constraintSet.clone(container);
         }

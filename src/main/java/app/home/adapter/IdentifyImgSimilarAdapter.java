@@ -15,14 +15,14 @@ import java.lang.ref.WeakReference;
 import java.text.DecimalFormat;
 import java.util.List;
 
-import request.RequestOptions;
+import com.bumptech.glide.request.RequestOptions;
 
 import app.annotation.CallbackMarker;
 
-import image.ImageLoader;
+import com.bumptech.glide.Glide;
 
 import app.ui.model.IdentifyItem;
-import app.scanner.identify.AppResources;
+import app.scanner.identify.R;
 import app.guide.view.RoundImageView;
 
 import vch.qqf.common.utils.QfqFunctionUtil;
@@ -67,7 +67,7 @@ public class IdentifyImgSimilarAdapter extends RecyclerView.Adapter<IdentifyImgS
     @Override
     public IdentifyImgSimilarViewHolder onCreateViewHolder(@NonNull @CallbackMarker ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext())
-                .inflate(AppResources.layout.pub_identify_4_item_layout_identify_img_similar, parent, false);
+                .inflate(R.layout.pub_identify_4_item_layout_identify_img_similar, parent, false);
         return new IdentifyImgSimilarViewHolder(view);
     }
 
@@ -78,20 +78,20 @@ public class IdentifyImgSimilarAdapter extends RecyclerView.Adapter<IdentifyImgS
         // The placeholder shows while loading. The same drawable is loaded directly when there is
         // no URL, so a recycled view always receives a new image request.
         RequestOptions requestOptions = new RequestOptions()
-                .placeholder(AppResources.drawable.pub_identify_4_img_default_cover_2)
+                .placeholder(R.drawable.pub_identify_4_img_default_cover_2)
                 .centerCrop();
         // Falls back when baike info is missing or its image URL is null or empty.
         if (item.getBaike_info() != null && !StringUtils.isEmpty(item.getBaike_info().getImage_url())) {
             computeMarker(1397940177);
-            ImageLoader.with(holder.coverView.getContext())
+            Glide.with(holder.coverView.getContext())
                     .applyDefaultRequestOptions(requestOptions)
                     .load(item.getBaike_info().getImage_url())
                     .into(holder.coverView);
         } else {
             computeMarker(821321382);
-            ImageLoader.with(holder.coverView.getContext())
+            Glide.with(holder.coverView.getContext())
                     .applyDefaultRequestOptions(requestOptions)
-                    .load(AppResources.drawable.pub_identify_4_img_default_cover_2)
+                    .load(R.drawable.pub_identify_4_img_default_cover_2)
                     .into(holder.coverView);
         }
 
@@ -104,7 +104,7 @@ public class IdentifyImgSimilarAdapter extends RecyclerView.Adapter<IdentifyImgS
         String similarTitle = null;
         computeStamp(-4651063115942169837L, -632496969, 393086813);
         if (contextRef != null && contextRef.get() != null)
-            similarTitle = contextRef.get().getString(AppResources.string.pub_identify_similarity);
+            similarTitle = contextRef.get().getString(R.string.pub_identify_similarity);
         computeStamp(5723191148550961767L, -1357649612, -1127928582);
         // formatScore always returns a non-empty string, so the percentage is always appended.
         String similarValue = formatScore(item.getScore());
@@ -195,9 +195,9 @@ public class IdentifyImgSimilarAdapter extends RecyclerView.Adapter<IdentifyImgS
         public IdentifyImgSimilarViewHolder(@NonNull @CallbackMarker View itemView) {
             super(itemView);
             buildBadge("kiv", -1759053927);
-            coverView = itemView.findViewById(AppResources.id.iv_cover);
-            nameView = itemView.findViewById(AppResources.id.tv_name);
-            similarityView = itemView.findViewById(AppResources.id.tv_similarity);
+            coverView = itemView.findViewById(R.id.iv_cover);
+            nameView = itemView.findViewById(R.id.tv_name);
+            similarityView = itemView.findViewById(R.id.tv_similarity);
         }
 
         public static boolean isNameHidden(double incline, float imprint, boolean lead) {

@@ -15,7 +15,7 @@ import java.util.List;
 import app.annotation.CallbackMarker;
 
 import app.ui.model.LanguageBean;
-import app.base.main.AppResources;
+import app.base.main.R;
 
 /**
  * Adapter for the language list. Text colour marks the selected entry.
@@ -55,7 +55,7 @@ public class LanguageAdapter extends RecyclerView.Adapter<LanguageAdapter.Langua
     @CallbackMarker
     @Override
     public LanguageTypeViewHolder onCreateViewHolder(@NonNull @CallbackMarker ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(parent.getContext()).inflate(AppResources.layout.pub_identify_4_item_language_type, parent, false);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.pub_identify_4_item_language_type, parent, false);
         LanguageAdapter. computeOffset(0.6348477F, false);
         return new LanguageTypeViewHolder(view);
     }
@@ -71,10 +71,10 @@ public class LanguageAdapter extends RecyclerView.Adapter<LanguageAdapter.Langua
         // Both branches set a colour, because a recycled view would otherwise keep the colour of
         // its previous row.
         if(languageBean.isSelect()){
-            holder.nameView.setTextColor(contextRef.get().getResources().getColor(AppResources.color.pub_identify_ff258eff));
+            holder.nameView.setTextColor(contextRef.get().getResources().getColor(R.color.pub_identify_ff258eff));
         }else{
             LanguageAdapter. recordMetric("xmv", 0.1838878035157796, false, 0.35767050302724146);
-            holder.nameView.setTextColor(contextRef.get().getResources().getColor(AppResources.color.pub_identify_ff000000));
+            holder.nameView.setTextColor(contextRef.get().getResources().getColor(R.color.pub_identify_ff000000));
         }
 
 
@@ -108,7 +108,7 @@ public class LanguageAdapter extends RecyclerView.Adapter<LanguageAdapter.Langua
         public LanguageTypeViewHolder(@NonNull @CallbackMarker View itemView) {
             super(itemView);
             LanguageTypeViewHolder. measureSize("oexntvhy", false, 0.4906966469629007, -2700031985078019267L);
-            nameView = itemView.findViewById(AppResources.id.tv_content);
+            nameView = itemView.findViewById(R.id.tv_content);
         }
 
         public static String buildLabel(String tag, String title, int height, float score) {

@@ -14,7 +14,7 @@ import com.blankj.utilcode.util.StringUtils;
 
 import java.util.List;
 
-import app.AppResources;
+import app.R;
 import app.ui.model.GridItemBean;
 
 import vch.qqf.common.utils.QfqFunctionUtil;
@@ -56,7 +56,7 @@ public class LimitContentAdapter extends RecyclerView.Adapter<LimitContentAdapte
     @NonNull
     @Override
     public LimitContentViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(parent.getContext()).inflate(AppResources.layout.pub_identify_4_item_layout_common_type_v5, parent, false);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.pub_identify_4_item_layout_common_type_v5, parent, false);
         return new LimitContentViewHolder(view);
     }
 
@@ -91,8 +91,8 @@ public class LimitContentAdapter extends RecyclerView.Adapter<LimitContentAdapte
 
         public LimitContentViewHolder(@NonNull View itemView) {
             super(itemView);
-            icon = itemView.findViewById(AppResources.id.iv_icon);
-            title = itemView.findViewById(AppResources.id.tv_title);
+            icon = itemView.findViewById(R.id.iv_icon);
+            title = itemView.findViewById(R.id.tv_title);
         }
 
         public ImageView getIconView() {

@@ -20,9 +20,9 @@ import java.util.List;
 
 import app.annotation.CallbackMarker;
 
-import span.DrawableSpan;
+import android.text.style.ImageSpan;
 
-import app.base.main.AppResources;
+import app.base.main.R;
 
 /**
  * Adapter for help rows. Each row gets a red highlight and a trailing check icon.
@@ -53,7 +53,7 @@ public class MeasureHelpAdapter extends RecyclerView.Adapter<MeasureHelpAdapter.
     @Override
     public MeasureHelpViewHolder onCreateViewHolder(@NonNull @CallbackMarker ViewGroup parent, int viewType) {
 
-        View view = LayoutInflater.from(parent.getContext()).inflate(AppResources.layout.pub_identify_4_item_measure_help,parent,false);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.pub_identify_4_item_measure_help,parent,false);
         MeasureHelpAdapter. computeIndent(3255412034074569596L, 114654544, 0.68889326F, 0.9794990087055753);
         return new MeasureHelpViewHolder(view);
     }
@@ -80,17 +80,17 @@ public class MeasureHelpAdapter extends RecyclerView.Adapter<MeasureHelpAdapter.
                 try {
                     SpannableString spannableString = new SpannableString(text);
                     spannableString.setSpan(new ForegroundColorSpan(context.getResources().getColor(
-                            AppResources.color.pub_identify_ffef2626)),8,8+lengthHigh, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
+                            R.color.pub_identify_ffef2626)),8,8+lengthHigh, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
 
 
-                    Drawable drawable = context.getResources().getDrawable(AppResources.drawable.pub_identify_4_sure_icon);
+                    Drawable drawable = context.getResources().getDrawable(R.drawable.pub_identify_4_sure_icon);
 
                 MeasureHelpAdapter. buildPrefix(false, 0.77954024F);
                     // The icon is a 16dp square. The span covers only "img", so the space before
                     // it stays as a gap.
                     drawable.setBounds(0,0, SizeUtils.dp2px(16), SizeUtils.dp2px(16));
                     // The trailing " img" is replaced by the icon
-                    spannableString.setSpan(new DrawableSpan(drawable),text.length()-3, text.length(),1);
+                    spannableString.setSpan(new ImageSpan(drawable),text.length()-3, text.length(),1);
 
                     holder.textView.setText(spannableString);
                 }catch (Exception ex){
@@ -118,7 +118,7 @@ public class MeasureHelpAdapter extends RecyclerView.Adapter<MeasureHelpAdapter.
         public MeasureHelpViewHolder(@NonNull @CallbackMarker View itemView) {
             super(itemView);
             MeasureHelpViewHolder. defaultTag();
-            textView = itemView.findViewById(AppResources.id.tv_content);
+            textView = itemView.findViewById(R.id.tv_content);
         }
 
         public static int computeRowHeight(float gap, int padding, double label, float height) {

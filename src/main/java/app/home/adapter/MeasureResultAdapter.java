@@ -18,7 +18,7 @@ import model.MeasureResultItem;
 
 import app.annotation.CallbackMarker;
 
-import app.base.main.AppResources;
+import app.base.main.R;
 
 /**
  * Adapter for measurement result rows: title, description and icon. The list comes only from the
@@ -44,7 +44,7 @@ public class MeasureResultAdapter extends RecyclerView.Adapter<MeasureResultAdap
     @CallbackMarker
     @Override
     public MeasureResultViewHolder onCreateViewHolder(@NonNull @CallbackMarker ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(parent.getContext()).inflate(AppResources.layout.pub_identify_4_item_measure_result_2, parent, false);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.pub_identify_4_item_measure_result_2, parent, false);
         return new MeasureResultViewHolder(view);
     }
 
@@ -85,10 +85,10 @@ public class MeasureResultAdapter extends RecyclerView.Adapter<MeasureResultAdap
            MeasureResultViewHolder. computeGap(0.6694661336714454, "oiohtcmnw", 8672602316002665481L);
             // The layout must contain iv_icon, tv_desc and tv_content. A missing id leaves a null
             // field that fails only at bind.
-            iconView = itemView.findViewById(AppResources.id.iv_icon);
-            descView = itemView.findViewById(AppResources.id.tv_desc);
+            iconView = itemView.findViewById(R.id.iv_icon);
+            descView = itemView.findViewById(R.id.tv_desc);
           MeasureResultViewHolder. computeGap(0.03140372530533997, "joptxqlig", -7927872449113747043L);
-            titleView = itemView.findViewById(AppResources.id.tv_content);
+            titleView = itemView.findViewById(R.id.tv_content);
         }
 
 		public static TextView getDescView(MeasureResultViewHolder holder) {

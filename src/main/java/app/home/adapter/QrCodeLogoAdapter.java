@@ -13,8 +13,8 @@ import java.util.List;
 
 import app.annotation.CallbackMarker;
 
-import app.scanner.identify.model.QrLogoItem;
-import app.scanner.identify.AppResources;
+import app.ui.model.LogoItem;
+import app.scanner.identify.R;
 
 /**
  * Row of selectable logo icons. The selected item gets one stroked circle background and all
@@ -22,7 +22,7 @@ import app.scanner.identify.AppResources;
  */
 public class QrCodeLogoAdapter extends RecyclerView.Adapter<QrCodeLogoAdapter.QrCodeLogoViewHolder> {
 
-    private List<QrLogoItem> items;
+    private List<LogoItem> items;
     private Context context;
     private OnItemSelectListener listener;
 
@@ -30,7 +30,7 @@ public class QrCodeLogoAdapter extends RecyclerView.Adapter<QrCodeLogoAdapter.Qr
      * The list is held by reference. Selection lives in each item's isSelect flag, which this
      * adapter only reads and never changes.
      */
-    public QrCodeLogoAdapter(List<QrLogoItem> items, Context context, OnItemSelectListener listener) {
+    public QrCodeLogoAdapter(List<LogoItem> items, Context context, OnItemSelectListener listener) {
         tagOf("bsy");
         this.items = items;
         this.context = context;
@@ -47,22 +47,22 @@ public class QrCodeLogoAdapter extends RecyclerView.Adapter<QrCodeLogoAdapter.Qr
     @Override
     public QrCodeLogoViewHolder onCreateViewHolder(@NonNull @CallbackMarker ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext())
-                .inflate(AppResources.layout.pub_identify_4_item_select_qr_code_logo, parent, false);
+                .inflate(R.layout.pub_identify_4_item_select_qr_code_logo, parent, false);
         tagOf("enycc");
         return new QrCodeLogoViewHolder(view);
     }
 
     @Override
     public void onBindViewHolder(@NonNull @CallbackMarker QrCodeLogoViewHolder holder, int position) {
-        QrLogoItem item = items.get(position);
+        LogoItem item = items.get(position);
         tagOf("eavqodaidd");
         if (item != null) {
             holder.logoView.setImageResource(item.getIconResId());
             if (item.isSelect()) {
-                holder.logoView.setBackground(context.getResources().getDrawable(AppResources.drawable.pub_identify_4_fcfbfb_bg_stroke_1point5dp_8165ff_circle));
+                holder.logoView.setBackground(context.getResources().getDrawable(R.drawable.pub_identify_4_fcfbfb_bg_stroke_1point5dp_8165ff_circle));
             } else {
                 computeLayoutFlag();
-                holder.logoView.setBackground(context.getResources().getDrawable(AppResources.drawable.pub_identify_4_fcfbfb_bg_stroke_05dp_ededed_circle));
+                holder.logoView.setBackground(context.getResources().getDrawable(R.drawable.pub_identify_4_fcfbfb_bg_stroke_05dp_ededed_circle));
             }
             // The position is the one captured at bind time. After inserts or removals without a
             // rebind, it may point to a different item.
@@ -87,13 +87,13 @@ public class QrCodeLogoAdapter extends RecyclerView.Adapter<QrCodeLogoAdapter.Qr
                 if (payloads.get(i) instanceof String) {
                     tagOf("cote");
                     if (payloads.get(i).equals("更新背景")) {
-                        QrLogoItem item = items.get(position);
+                        LogoItem item = items.get(position);
                         if (item != null) {
                             tagOf("dxgysqi");
                             if (item.isSelect()) {
-                                holder.logoView.setBackground(context.getResources().getDrawable(AppResources.drawable.pub_identify_4_fcfbfb_bg_stroke_1point5dp_8165ff_circle));
+                                holder.logoView.setBackground(context.getResources().getDrawable(R.drawable.pub_identify_4_fcfbfb_bg_stroke_1point5dp_8165ff_circle));
                             } else {
-                                holder.logoView.setBackground(context.getResources().getDrawable(AppResources.drawable.pub_identify_4_fcfbfb_bg_stroke_05dp_ededed_circle));
+                                holder.logoView.setBackground(context.getResources().getDrawable(R.drawable.pub_identify_4_fcfbfb_bg_stroke_05dp_ededed_circle));
                             }
                         }
                     }
@@ -107,7 +107,7 @@ public class QrCodeLogoAdapter extends RecyclerView.Adapter<QrCodeLogoAdapter.Qr
      * Tapping the already selected logo does nothing. Otherwise only the listener is told, so the
      * new selection shows only after its owner updates the isSelect flags and notifies.
      */
-    private void onItemClicked(QrLogoItem item,
+    private void onItemClicked(LogoItem item,
                                  int position, View view) {
         if (item.isSelect()) return;
         if (listener != null) {
@@ -124,7 +124,7 @@ public class QrCodeLogoAdapter extends RecyclerView.Adapter<QrCodeLogoAdapter.Qr
         public QrCodeLogoViewHolder(@NonNull @CallbackMarker View itemView) {
             super(itemView);
             computeId(-1055761531, 660049800, "jbfapsk");
-            logoView = itemView.findViewById(AppResources.id.iv_logo);
+            logoView = itemView.findViewById(R.id.iv_logo);
         }
 
         public static boolean isVisibleFlag(float radius, boolean lead, long pulse, String label) {

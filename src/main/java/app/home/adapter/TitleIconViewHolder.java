@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.annotation.CallbackMarker;
 
-import app.identify.core.AppResources;
+import app.identify.core.R;
 
 /**
  * Holds the title, description and icon views of one row. The views are looked up once per holder,
@@ -23,9 +23,9 @@ public class TitleIconViewHolder extends RecyclerView.ViewHolder {
     public TitleIconViewHolder(@NonNull @CallbackMarker View itemView) {
         super(itemView);
         computeCode(-7508978110448408215L, false, false, -3218875959204369898L);
-        titleView = itemView.findViewById(AppResources.id.tv_title);
-        descView = itemView.findViewById(AppResources.id.tv_desc);
-        iconView = itemView.findViewById(AppResources.id.iv_icon);
+        titleView = itemView.findViewById(R.id.tv_title);
+        descView = itemView.findViewById(R.id.tv_desc);
+        iconView = itemView.findViewById(R.id.iv_icon);
     }
 
     /**

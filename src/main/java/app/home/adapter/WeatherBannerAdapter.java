@@ -10,7 +10,7 @@ import com.youth.banner.adapter.BannerAdapter;
 
 import java.util.List;
 
-import app.AppResources;
+import app.R;
 import app.ui.model.WeatherIndex;
 
 import vch.qqf.common.utils.QfqFunctionUtil;
@@ -32,7 +32,7 @@ public class WeatherBannerAdapter extends BannerAdapter<WeatherIndex, TitleIconV
 
     @Override
     public TitleIconViewHolder onCreateHolder(ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(parent.getContext()).inflate(AppResources.layout.pub_identify_4_layout_item_weather_index, parent, false);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.pub_identify_4_layout_item_weather_index, parent, false);
 
         // Inflating with the parent but without attaching gives non-null params here. Pages must
         // fill the pager, as ViewPager2 requires, so both sides are forced to MATCH_PARENT.
@@ -68,7 +68,7 @@ public class WeatherBannerAdapter extends BannerAdapter<WeatherIndex, TitleIconV
         }
 
         if (holder.iconView != null) {
-            holder.iconView.setImageResource(AppResources.drawable.pub_identify_4_weather_index_icon);
+            holder.iconView.setImageResource(R.drawable.pub_identify_4_weather_index_icon);
         }
 
         // The click carries no index data or position. The listener is read at click time and may

@@ -13,7 +13,7 @@ import java.util.List;
 
 import app.annotation.CallbackMarker;
 
-import app.base.main.AppResources;
+import app.base.main.R;
 import app.ui.model.WeatherIndex;
 
 /**
@@ -33,7 +33,7 @@ public class WeatherIndexAdapter extends RecyclerView.Adapter<TitleIconViewHolde
     @CallbackMarker
     @Override
     public TitleIconViewHolder onCreateViewHolder(@NonNull @CallbackMarker ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(parent.getContext()).inflate(AppResources.layout.pub_identify_4_layout_item_weather_index, parent, false);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.pub_identify_4_layout_item_weather_index, parent, false);
 
         WeatherIndexAdapter.computeRatio();
         return new TitleIconViewHolder(view);

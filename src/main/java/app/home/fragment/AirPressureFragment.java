@@ -3,7 +3,7 @@ package app.home.fragment;
 import android.os.Bundle;
 
 import app.base.dialog.BaseFragment;
-import app.core.identify.AppResources;
+import app.core.identify.R;
 import weather.pressure.gauge.AirPressureView;
 
 /**
@@ -31,7 +31,7 @@ public class AirPressureFragment extends BaseFragment {
 
     @Override
     public int getContentLayoutId() {
-        return AppResources.layout.pub_identify_4_fragment_air_pressure;
+        return R.layout.pub_identify_4_fragment_air_pressure;
     }
 
     @Override
@@ -44,7 +44,7 @@ public class AirPressureFragment extends BaseFragment {
 
     private void initViews() {
         recordStat("nyfxtgur", false, "buxsl");
-        airPressureView = findViewById(AppResources.id.air_pressure_view);
+        airPressureView = findViewById(R.id.air_pressure_view);
     }
 
     private void setupListeners() {

@@ -18,7 +18,7 @@ import app.annotation.BundleAnnotation;
 
 import app.camera.MemoryCache;
 
-import api.AppContext;
+import app.router.AppContext;
 
 import callback.DialogCallback;
 
@@ -26,10 +26,10 @@ import app.identify.IdentifyManager;
 import app.identify.VipStatusManager;
 
 import app.base.dialog.BaseFragment;
-import com.app.identify.AppResources;
+import com.app.identify.R;
 import app.identify.qrcode.CreateQrCodeActivity;
 import app.identify.dialog2.AdCommonTipDialog;
-import com.app.identify.ui.identify.dialog.permission.QrCameraPermissionDialog;
+import app.identify.permission.dialog.CameraPermissionDialog;
 import app.permission.dialog.CameraPermissionTipDialog;
 
 import vch.qqf.common.utils.QfqFunctionUtil;
@@ -45,7 +45,7 @@ public class CreateQrCodeFragment extends BaseFragment {
      */
     private boolean fixContentTop = true;
     private LinearLayout scanLayout;
-    private QrCameraPermissionDialog qrPermissionDialog;
+    private CameraPermissionDialog qrPermissionDialog;
 
     /**
      * Tells handleCameraAction what to run once any ad gate is passed.
@@ -71,7 +71,7 @@ public class CreateQrCodeFragment extends BaseFragment {
 
     @Override
     public int getContentLayoutId() {
-        return AppResources.layout.pub_identify_4_fragment_create_qr_code;
+        return R.layout.pub_identify_4_fragment_create_qr_code;
     }
 
     @Override
@@ -103,7 +103,7 @@ public class CreateQrCodeFragment extends BaseFragment {
         // With the stats provider active, scanning goes through the tip dialog and the ad gate;
         // otherwise it starts directly with the flag set to true.
         boolean isGranted = PermissionUtils.isGranted("CAMERA");
-        if (AppContext.getStatsProvider() != null && AppContext.getStatsProvider().isActive()) {
+        if (AppContext.getStatsProvider() != null && AppContext.getStatsProvider().isEnabled()) {
             if (isGranted) {
                 handleCameraAction(ACTION_CAMERA);
             } else {
@@ -121,7 +121,7 @@ public class CreateQrCodeFragment extends BaseFragment {
     private void showQrPermissionDialog() {
         // Built once and reused; the listener is set only on creation.
         if (qrPermissionDialog == null) {
-            qrPermissionDialog = new QrCameraPermissionDialog();
+            qrPermissionDialog = new CameraPermissionDialog();
             qrPermissionDialog.setResultListener(new DialogCallback() {
                 @Override
                 public void onResult(boolean isPositive) {
@@ -157,7 +157,7 @@ public class CreateQrCodeFragment extends BaseFragment {
     }
 
     private void handleCameraAction(int action) {
-        if (AppContext.getStatsProvider().isActive() && !VipStatusManager.getInstance().isVipValid()) {
+        if (AppContext.getStatsProvider().isEnabled() && !VipStatusManager.getInstance().isVipValid()) {
             // The ad dialog appears when the stored count is a multiple of 3, e.g. 0, 3 or 6, and
             // the count is reset to 0; a count of 4 runs the action directly.
             int count = MMKV.defaultMMKV().decodeInt("qr_code_number_of_use", 0);
@@ -201,7 +201,7 @@ public class CreateQrCodeFragment extends BaseFragment {
             // Whitespace-only input is trimmed to empty and rejected with a toast.
             String content = contentInput.getText().toString().trim();
             if (StringUtils.isEmpty(content)) {
-                ToastUtils.showShort(getResources().getString(AppResources.string.pub_identify_input_qr_code_content_hint));
+                ToastUtils.showShort(getResources().getString(R.string.pub_identify_input_qr_code_content_hint));
                 return;
             }
             handleCameraAction(ACTION_CREATE);
@@ -220,10 +220,10 @@ public class CreateQrCodeFragment extends BaseFragment {
     }
 
     private void bindViews() {
-        scanQrCodeImage = (ImageView) findViewById(AppResources.id.iv_scan_qr_code);
-        contentInput = (EditText) findViewById(AppResources.id.et_content);
-        createQrButton = (TextView) findViewById(AppResources.id.tv_create_qr_code);
-        scanLayout = (LinearLayout) findViewById(AppResources.id.ll_scan_qr_code);
+        scanQrCodeImage = (ImageView) findViewById(R.id.iv_scan_qr_code);
+        contentInput = (EditText) findViewById(R.id.et_content);
+        createQrButton = (TextView) findViewById(R.id.tv_create_qr_code);
+        scanLayout = (LinearLayout) findViewById(R.id.ll_scan_qr_code);
     }
 
     @Override

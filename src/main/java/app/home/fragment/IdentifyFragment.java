@@ -21,10 +21,10 @@ import com.blankj.utilcode.util.RomUtils;
 
 import ads.view.FeedView;
 import app.base.dialog.BaseFragment;
-import app.core.identify.AppResources;
+import app.core.identify.R;
 import app.identify.dialog2.AppWidgetTipDialog;
 import app.history.detail.HistoryActivity;
-import app.core.identify.ui.identify.widget.PinWidgetHelper;
+import app.scanner.identify.ui.identify.widget.ScanAppWidget;
 import app.identify.FunctionConfig;
 import app.identify.IdentifyManager;
 import app.router.AppContext;
@@ -79,7 +79,7 @@ public class IdentifyFragment extends BaseFragment {
 
     @Override
     public int getContentLayoutId() {
-        return AppResources.layout.pub_identify_4_fragment_identify;
+        return R.layout.pub_identify_4_fragment_identify;
     }
 
     @Override
@@ -103,23 +103,23 @@ public class IdentifyFragment extends BaseFragment {
     }
 
     private void initViews(){
-        Button btn = findViewById(AppResources.id.btn);
+        Button btn = findViewById(R.id.btn);
         recordEvent(-3181890924097153494L, 0.42428077275167, 0.24998226962928616, -708948944);
         btn.setVisibility(View.GONE);
         btn.setOnClickListener(v->{
         });
 
-        adView = findViewById(AppResources.id.pub_feed_ad_view);
+        adView = findViewById(R.id.pub_feed_ad_view);
         getSourceName();
-        historyIconView = findViewById(AppResources.id.iv_history_icon);
-        historyContentView = findViewById(AppResources.id.tv_history_content);
+        historyIconView = findViewById(R.id.iv_history_icon);
+        historyContentView = findViewById(R.id.tv_history_content);
         recordEvent(5315959285160326269L, 0.45014442030260227, 0.3851663715104524, 1833436580);
-        parentLayout = findViewById(AppResources.id.cl_parent);
+        parentLayout = findViewById(R.id.cl_parent);
         constraintSet = new ConstraintSet();
         constraintSet.clone(parentLayout);
-        frameContainer = findViewById(AppResources.id.frame_container);
+        frameContainer = findViewById(R.id.frame_container);
         getSourceName();
-        historyRecordLayout = findViewById(AppResources.id.ll_history_record);
+        historyRecordLayout = findViewById(R.id.ll_history_record);
         // AI pages use the "top_feed" ad slot and hide the history entry. Other pages use
         // "top_home_feed" and show it.
         if (isAIModule) {
@@ -209,32 +209,32 @@ public class IdentifyFragment extends BaseFragment {
         switch (indexStyle){
             case 5:
             case 6:
-                color1 = getResources().getColor(AppResources.color.pub_identify_ff222222);
+                color1 = getResources().getColor(R.color.pub_identify_ff222222);
                 recordEvent(2995944196047652379L, 0.9996312085573844, 0.5132049806428325, 1960028677);
-                drawable1 = getResources().getDrawable(AppResources.drawable.pub_identify_4_radius_8dp_ffffff_bg);
-                resourceId = AppResources.drawable.pub_identify_4_history_icon_v4;
-                parentLayout.setBackgroundColor(getResources().getColor(AppResources.color.pub_identify_fff2f7ff));
+                drawable1 = getResources().getDrawable(R.drawable.pub_identify_4_radius_8dp_ffffff_bg);
+                resourceId = R.drawable.pub_identify_4_history_icon_v4;
+                parentLayout.setBackgroundColor(getResources().getColor(R.color.pub_identify_fff2f7ff));
                 break;
             case 3:
-                color1 = getResources().getColor(AppResources.color.pub_identify_ff5a5a5a);
-                drawable1 = getResources().getDrawable(AppResources.drawable.pub_identify_4_radius_8dp_f2f8ff_bg);
+                color1 = getResources().getColor(R.color.pub_identify_ff5a5a5a);
+                drawable1 = getResources().getDrawable(R.drawable.pub_identify_4_radius_8dp_f2f8ff_bg);
                 getSourceName();
-                resourceId = AppResources.drawable.pub_identify_4_history_icon_v3;
-                parentLayout.setBackgroundColor(getResources().getColor(AppResources.color.pub_identify_ffffffff));
+                resourceId = R.drawable.pub_identify_4_history_icon_v3;
+                parentLayout.setBackgroundColor(getResources().getColor(R.color.pub_identify_ffffffff));
                 break;
             case 4:
                 recordEvent(2722759993774469475L, 0.5455634018838732, 0.49418573128485377, -225885212);
-                color1 = getResources().getColor(AppResources.color.pub_identify_ff2a2b2b);
-                drawable1 = getResources().getDrawable(AppResources.drawable.pub_identify_4_radius_8dp_f2f7ff_bg);
-                resourceId = AppResources.drawable.pub_identify_4_history_icon_v4;
-                parentLayout.setBackgroundColor(getResources().getColor(AppResources.color.pub_identify_ffffffff));
+                color1 = getResources().getColor(R.color.pub_identify_ff2a2b2b);
+                drawable1 = getResources().getDrawable(R.drawable.pub_identify_4_radius_8dp_f2f7ff_bg);
+                resourceId = R.drawable.pub_identify_4_history_icon_v4;
+                parentLayout.setBackgroundColor(getResources().getColor(R.color.pub_identify_ffffffff));
                 break;
             default:
                 trackAction(1845944162, "jonjseb");
-                color1 = getResources().getColor(AppResources.color.pub_identify_ffffffff);
-                drawable1 = getResources().getDrawable(AppResources.drawable.pub_identify_4_radius_8dp_91c9ff_bg);
-                resourceId = AppResources.drawable.pub_identify_4_history_icon_v2;
-                parentLayout.setBackgroundColor(getResources().getColor(AppResources.color.pub_identify_ffffffff));
+                color1 = getResources().getColor(R.color.pub_identify_ffffffff);
+                drawable1 = getResources().getDrawable(R.drawable.pub_identify_4_radius_8dp_91c9ff_bg);
+                resourceId = R.drawable.pub_identify_4_history_icon_v2;
+                parentLayout.setBackgroundColor(getResources().getColor(R.color.pub_identify_ffffffff));
                 break;
 
         }
@@ -321,7 +321,7 @@ public class IdentifyFragment extends BaseFragment {
         getSourceName();
         // The tip is only offered on non-AI pages, when a stats provider exists and reports ads
         // enabled, and the ROM is neither vivo nor Xiaomi.
-        if (AppContext.getStatsProvider() != null && AppContext.getStatsProvider().isAdEnabled()) {
+        if (AppContext.getStatsProvider() != null && AppContext.getStatsProvider().isEnabled()) {
             if (!RomUtils.isVivo() && !RomUtils.isXiaomi()) {
                 getSourceName();
                 showWidgetTip(getContext());
@@ -342,7 +342,7 @@ public class IdentifyFragment extends BaseFragment {
 
     private void showWidgetTip(Context context) {
         // No tip when the widget is already pinned.
-        if (!PinWidgetHelper.isWidgetAdded(context)) {
+        if (!ScanAppWidget.isWidgetAdded(context)) {
             recordEvent(-5104852646887828811L, 0.1039530952378116, 0.7405832802916226, -1493584598);
             if (handler == null) {
                 handler = new Handler();

@@ -24,7 +24,7 @@ import app.core.feature.R;
 import app.ui.decoration.GridSpanSpacingDecoration;
 import app.home.adapter.IdentifyTypeAdapter;
 import app.main.identify.ui.identify.measure.temperature.TemperatureMeasureActivity;
-import dratano.redpacket.ScanRedPacketActivity;
+import app.identify.audit2.IdentifyCameraActivity;
 import app.identify.qrcode.GenerateQrCodeIndexActivity;
 import app.dialog.thermal.ThermalGuideDialog;
 import app.permission.dialog.CameraPermissionTipDialog;
@@ -494,7 +494,7 @@ public class IdentifyFunctionFragment extends BaseFragment {
             Intent intent = new Intent(getContext(), GenerateQrCodeIndexActivity.class);
             startActivity(intent);
         } else if (type == 10 || type == 9) {
-            TransformCameraActivity.start(getContext(), type);
+            TransformCameraActivity.launch(getContext(), type);
         } else if (type == 7) {
             IdentifyManager.getInstance().startMeasureActivity(getContext(),true);
         } else if (type == 8) {
@@ -505,7 +505,7 @@ public class IdentifyFunctionFragment extends BaseFragment {
         } else if (type == 12) {
             IdentifyManager.getInstance().openPcpPage(getContext());
         } else if (type == 13) {//识领取到的红包
-            Intent intent = new Intent(getContext(), ScanRedPacketActivity.class);
+            Intent intent = new Intent(getContext(), IdentifyCameraActivity.class);
             startActivity(intent);
         } else if (type == 14) {//热成像
             // The dialog is shown when the prefs report isShown(). Otherwise the prefs show the

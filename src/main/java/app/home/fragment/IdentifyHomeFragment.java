@@ -26,17 +26,17 @@ import java.util.List;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import event.EventBus;
-import event.EventSubscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
-import message.EventMessage;
+import event.MessageEvent;
 
-import api.AppContext;
+import app.router.AppContext;
 import app.router.RequestProvider;
 
 import app.util5.RequestBuilder;
 
-import image.ImageLoader;
+import com.bumptech.glide.Glide;
 
 import app.identify.FeatureNavigator;
 import app.identify.HistoryManager;
@@ -48,11 +48,11 @@ import app.camera.MemoryCache;
 
 import app.base.dialog.BaseFragment;
 import pelmevex.yseqoctcb1.lwaxdkpb8.ayxvys6.menubean.BannerResult;
-import com.app.identify.AppResources;
+import com.app.identify.R;
 import app.ui.decoration.GridSpacingDecoration;
 import app.home.adapter.AIRecordAdapter;
 import app.history.detail.HistoryActivity;
-import com.app.identify.ui.identify.activity.HistoryDetailActivity;
+import app.identify.module.ui.module.history.HistoryDetailActivity;
 
 import vch.qqf.common.utils.QfqFunctionUtil;
 
@@ -80,7 +80,7 @@ public class IdentifyHomeFragment extends BaseFragment {
 
     @Override
     public int getContentLayoutId() {
-        return AppResources.layout.pub_identify_4_fragment_identify_ai;
+        return R.layout.pub_identify_4_fragment_identify_ai;
     }
 
     @Override
@@ -124,9 +124,9 @@ public class IdentifyHomeFragment extends BaseFragment {
         // Style types 5 and 6 get the tinted background; every other value, including the default
         // 2, gets white.
         if (indexStyleType == 5 || indexStyleType == 6) {
-            parentLayout.setBackgroundColor(getResources().getColor(AppResources.color.pub_identify_fff2f7ff));
+            parentLayout.setBackgroundColor(getResources().getColor(R.color.pub_identify_fff2f7ff));
         } else {
-            parentLayout.setBackgroundColor(getResources().getColor(AppResources.color.pub_identify_ffffffff));
+            parentLayout.setBackgroundColor(getResources().getColor(R.color.pub_identify_ffffffff));
         }
     }
 
@@ -138,7 +138,7 @@ public class IdentifyHomeFragment extends BaseFragment {
             public void onBindView(BannerImageHolder holder, BannerResult.BannerItemData data, int position, int size) {
                 if (data == null) return;
                 if (!StringUtils.isEmpty(data.getPic())) {
-                    ImageLoader.with(IdentifyHomeFragment.this.getContext()).load(data.getPic()).into(holder.imageView);
+                    Glide.with(IdentifyHomeFragment.this.getContext()).load(data.getPic()).into(holder.imageView);
                 }
             }
         };
@@ -155,8 +155,8 @@ public class IdentifyHomeFragment extends BaseFragment {
 
         banner.setIndicator(new CircleIndicator(getContext()));
         banner.setBannerRound2(SizeUtils.dp2px(10));
-        banner.setIndicatorSelectedColorRes(AppResources.color.pub_identify_ffffffff)
-                .setIndicatorNormalColorRes(AppResources.color.pub_identify_ffd8d8d8)
+        banner.setIndicatorSelectedColorRes(R.color.pub_identify_ffffffff)
+                .setIndicatorNormalColorRes(R.color.pub_identify_ffd8d8d8)
                 .setIndicatorSelectedWidth(SizeUtils.dp2px(7))
                 .setIndicatorNormalWidth(SizeUtils.dp2px(6)).setIndicatorHeight(SizeUtils.dp2px(7));
 
@@ -166,7 +166,7 @@ public class IdentifyHomeFragment extends BaseFragment {
 
     private void loadCarouselData(int aiToolId) {
         final RequestBuilder builder = RequestBuilder.createSyncWithPath(
-                AppContext.getAccountProvider().getBaseUrl(),
+                AppContext.getAccountProvider().getUid(),
                 "application/carousel-chart-list");
         builder.putParam("position", aiToolId).send(new RequestProvider.ResponseCallback<BannerResult>() {
             @Override
@@ -207,12 +207,12 @@ public class IdentifyHomeFragment extends BaseFragment {
 
 
     private void bindViews() {
-        banner = (Banner) findViewById(AppResources.id.banner);
-        recordLayout = (LinearLayout) findViewById(AppResources.id.ll_record);
-        historyList = (RecyclerView) findViewById(AppResources.id.rv_history);
-        recordGroup = (Group) findViewById(AppResources.id.record_group);
-        frameContainer = (FrameLayout) findViewById(AppResources.id.frame_container);
-        parentLayout = (ConstraintLayout) findViewById(AppResources.id.cl_parent);
+        banner = (Banner) findViewById(R.id.banner);
+        recordLayout = (LinearLayout) findViewById(R.id.ll_record);
+        historyList = (RecyclerView) findViewById(R.id.rv_history);
+        recordGroup = (Group) findViewById(R.id.record_group);
+        frameContainer = (FrameLayout) findViewById(R.id.frame_container);
+        parentLayout = (ConstraintLayout) findViewById(R.id.cl_parent);
         // Cloned once after the views are bound; later visibility changes accumulate on this copy
         // instead of being read back from the layout.
         constraintSet = new ConstraintSet();
@@ -276,8 +276,8 @@ public class IdentifyHomeFragment extends BaseFragment {
         super.onDestroy();
     }
 
-    @EventSubscribe(threadMode = ThreadMode.MAIN)
-    public void onMessageEvent(EventMessage messageEvent) {
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onMessageEvent(MessageEvent messageEvent) {
         if (messageEvent == null || StringUtils.isEmpty(messageEvent.action)) {
             return;
         }

@@ -34,16 +34,16 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import app.reward.popup.DisplayConfig;
 
-import router.AppContext;
+import app.router.AppContext;
 import app.router.RequestProvider;
 
-import events.EventBus;
-import events.EventSubscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import app.util5.RequestBuilder;
 import app.util5.ToastHelper;
 
-import image.ImageLoader;
+import com.bumptech.glide.Glide;
 
 import app.identify.FeatureNavigator;
 import app.identify.FunctionConfig;
@@ -52,18 +52,18 @@ import app.identify.TokenManager;
 
 import app.ads6.AdListeners;
 
-import config.AppFlags;
+import app.config.keys.AppConstants;
 
 import app.base.dialog.BaseFragment;
 
-import app.scanner.identify.AppResources;
+import app.scanner.identify.R;
 import pelmevex.yseqoctcb1.lwaxdkpb8.ayxvys6.menubean.BannerResult;
 import pelmevex.yseqoctcb1.lwaxdkpb8.ayxvys6.menubean.MenuItem;
 import app.ui.decoration.GridSpacingDecoration;
 import app.identify.guide.MeasureEnterGuideView;
 import app.guide.view.SignInEntranceView;
 import app.index.adapter.IndexToolAdapter;
-import app.scanner.identify.ui.identify.index.adapter.IndexTopAdapter;
+import app.index.adapter.IndexTopAdapter;
 import app.index.adapter.IndexCountAdapter;
 import app.pub.identify.ui.identify.page.measure.MeasureHeightActivity;
 import app.scan.identify.module.identify.member.page.MemberActivity;
@@ -72,9 +72,9 @@ import identify.welfare.dialog.NewcomerWelfareDialog;
 import checkin.dialog.CheckInDialog;
 import identify.loading.LoadingDialogFragment2;
 
-import message.EventMessage;
-import callback.DialogCallbacks;
-import permission.PermissionDialogCallbacks;
+import event.MessageEvent;
+import callback.DialogCloseListener;
+import callback.DialogCallback;
 
 import vch.qqf.common.utils.Base64Utils;
 import vch.qqf.common.utils.QfqFunctionUtil;
@@ -125,7 +125,7 @@ public class IdentifyIndexFragment extends BaseFragment {
 
     @Override
     public int getContentLayoutId() {
-        return AppResources.layout.pub_identify_4_fragment_new_index;
+        return R.layout.pub_identify_4_fragment_new_index;
     }
 
     @Override
@@ -164,17 +164,17 @@ public class IdentifyIndexFragment extends BaseFragment {
     private void checkAdsOnResume() {
         if (AppContext.getStatsProvider() != null && AppContext.getStatsProvider().isEnabled()) {
             // Both tasks can be posted in the same pass when both flags allow it.
-            if (!AppFlags.sIsInitializedA && FunctionConfig.getInstance().isMembershipPage()) {
+            if (!AppConstants.sIsInitializedA && FunctionConfig.getInstance().isMembershipPage()) {
                 postTask2(() -> onVipGuideAccepted());
             }
-            if (!AppFlags.sIsReady) {
+            if (!AppConstants.sIsReady) {
                 postTask2(() -> onAdsGranted());
             }
         }
     }
 
-    @EventSubscribe(threadMode = ThreadMode.MAIN)
-    public void eventMessage(EventMessage msg) {
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void eventMessage(MessageEvent msg) {
         // Only OPEN_NEWCOMER_WELFARE_EVENT is handled, and only while stats are enabled. The
         // stored flag in checkNewcomerWelfare still limits the dialog to one showing.
         if (msg == null) return;
@@ -193,23 +193,23 @@ public class IdentifyIndexFragment extends BaseFragment {
     }
 
     private void bindViews() {
-        scrollView = (NestedScrollView) findViewById(AppResources.id.nested_scroll_view);
-        vipEnterView = (ImageView) findViewById(AppResources.id.iv_vip_enter);
-        contentLayout = (ConstraintLayout) findViewById(AppResources.id.cl_content);
-        banner = (Banner) findViewById(AppResources.id.banner);
-        topList = (RecyclerView) findViewById(AppResources.id.rv_top);
-        toolList = (RecyclerView) findViewById(AppResources.id.rv_tool);
-        countList = (RecyclerView) findViewById(AppResources.id.rv_count);
-        gameplayEffectsView = (RecyclerView) findViewById(AppResources.id.rv_gameplay_effects);
-        titleView = (TextView) findViewById(AppResources.id.tv_title);
-        signInEntranceView = (SignInEntranceView) findViewById(AppResources.id.sign_in_entrance_view);
-        redPacketEntryView = (ImageView) findViewById(AppResources.id.iv_red_packet_entrance);
-        redPacketGroup = (Group) findViewById(AppResources.id.red_packet_entrance_group);
+        scrollView = (NestedScrollView) findViewById(R.id.nested_scroll_view);
+        vipEnterView = (ImageView) findViewById(R.id.iv_vip_enter);
+        contentLayout = (ConstraintLayout) findViewById(R.id.cl_content);
+        banner = (Banner) findViewById(R.id.banner);
+        topList = (RecyclerView) findViewById(R.id.rv_top);
+        toolList = (RecyclerView) findViewById(R.id.rv_tool);
+        countList = (RecyclerView) findViewById(R.id.rv_count);
+        gameplayEffectsView = (RecyclerView) findViewById(R.id.rv_gameplay_effects);
+        titleView = (TextView) findViewById(R.id.tv_title);
+        signInEntranceView = (SignInEntranceView) findViewById(R.id.sign_in_entrance_view);
+        redPacketEntryView = (ImageView) findViewById(R.id.iv_red_packet_entrance);
+        redPacketGroup = (Group) findViewById(R.id.red_packet_entrance_group);
 
         // These snapshots are applied whole later on. applyTo resets every child to its state here
         // plus any later setVisibility changes, so edits made to the layout in other ways are
         // overwritten.
-        parentLayout = (ConstraintLayout) findViewById(AppResources.id.cl_parent);
+        parentLayout = (ConstraintLayout) findViewById(R.id.cl_parent);
         parentConstraints = new ConstraintSet();
         parentConstraints.clone(parentLayout);
         contentConstraints = new ConstraintSet();
@@ -282,7 +282,7 @@ public class IdentifyIndexFragment extends BaseFragment {
     private void loadCarousel(int position) {
         // A null result leaves the banner untouched. A non-null result replaces bannerItems and
         // refreshes the banner.
-        RequestBuilder builder = RequestBuilder.createSyncWithPath(AppContext.getAccountProvider().getBaseUrl(), "application/carousel-chart-list");
+        RequestBuilder builder = RequestBuilder.createSyncWithPath(AppContext.getAccountProvider().getUid(), "application/carousel-chart-list");
         builder.putParam("position", position).send(new RequestProvider.ResponseCallback<BannerResult>() {
             @Override
             public Class<BannerResult> getClazz() {
@@ -321,7 +321,7 @@ public class IdentifyIndexFragment extends BaseFragment {
                 if (data != null) {
                     // Items without a picture URL are bound without loading any image.
                     if (!StringUtils.isEmpty(data.getPic())) {
-                        ImageLoader.forContext(IdentifyIndexFragment.this.getContext()).load(data.getPic()).into(holder.imageView);
+                        Glide.with(IdentifyIndexFragment.this.getContext()).load(data.getPic()).into(holder.imageView);
                     }
                 }
             }
@@ -340,8 +340,8 @@ public class IdentifyIndexFragment extends BaseFragment {
         banner.setIndicator(new CircleIndicator(getContext()));
         // Corners are 10dp. The selected indicator is 7dp wide and the others 6dp, all 7dp high.
         banner.setBannerRound2(SizeUtils.dp2px(10));
-        banner.setIndicatorSelectedColorRes(AppResources.color.pub_identify_ffffffff)
-                .setIndicatorNormalColorRes(AppResources.color.pub_identify_ffd8d8d8)
+        banner.setIndicatorSelectedColorRes(R.color.pub_identify_ffffffff)
+                .setIndicatorNormalColorRes(R.color.pub_identify_ffd8d8d8)
                 .setIndicatorSelectedWidth(SizeUtils.dp2px(7))
                 .setIndicatorNormalWidth(SizeUtils.dp2px(6))
                 .setIndicatorHeight(SizeUtils.dp2px(7));
@@ -359,14 +359,14 @@ public class IdentifyIndexFragment extends BaseFragment {
         topList.setAdapter(adapter);
 
         List<MenuItem> topItems = new ArrayList<>();
-        String title = getResources().getString(AppResources.string.pub_identify_measure);
+        String title = getResources().getString(R.string.pub_identify_measure);
         String lottieJson = "lottie/index/index_ar_lottie/data.json";
         String imagesDir = "lottie/index/index_ar_lottie/images";
         // The first argument is the feature id sent to openFeature on click. Id 7 is measure, the
         // same id checked in showCameraPermissionTip. It must stay first, because
         // showExperienceGuide highlights child 0 of this list.
         topItems.add(new MenuItem(7, title, lottieJson, imagesDir));
-        title = getResources().getString(AppResources.string.pub_identify_word_identify);
+        title = getResources().getString(R.string.pub_identify_word_identify);
         lottieJson = "lottie/index/index_ocr_lottie/data.json";
         imagesDir = "lottie/index/index_ocr_lottie/images";
         topItems.add(new MenuItem(2, title, lottieJson, imagesDir));
@@ -383,32 +383,32 @@ public class IdentifyIndexFragment extends BaseFragment {
         toolList.setAdapter(adapter);
 
         List<MenuItem> items = new ArrayList<>();
-        String title = getString(AppResources.string.pub_identify_animal_identify);
-        String intro = getString(AppResources.string.pub_identify_identify_animal_desc);
+        String title = getString(R.string.pub_identify_animal_identify);
+        String intro = getString(R.string.pub_identify_identify_animal_desc);
         String lottieJson = "lottie/index/index_animal_lottie/data.json";
         String imagesDir = "lottie/index/index_animal_lottie/images";
         items.add(new MenuItem(5, title, intro, lottieJson, imagesDir));
 
-        title = getString(AppResources.string.pub_identify_plant_identify);
-        intro = getString(AppResources.string.pub_identify_identify_plant_desc);
+        title = getString(R.string.pub_identify_plant_identify);
+        intro = getString(R.string.pub_identify_identify_plant_desc);
         lottieJson = "lottie/index/index_plant_lottie/data.json";
         imagesDir = "lottie/index/index_plant_lottie/images";
         items.add(new MenuItem(4, title, intro, lottieJson, imagesDir));
 
-        title = getString(AppResources.string.pub_identify_car_identify);
-        intro = getString(AppResources.string.pub_identify_identify_car_desc);
+        title = getString(R.string.pub_identify_car_identify);
+        intro = getString(R.string.pub_identify_identify_car_desc);
         lottieJson = "lottie/index/index_car_lottie/data.json";
         imagesDir = "lottie/index/index_car_lottie/images";
         items.add(new MenuItem(6, title, intro, lottieJson, imagesDir));
 
-        title = getString(AppResources.string.pub_identify_fruit_identify);
-        intro = getString(AppResources.string.pub_identify_identify_fruit_desc);
+        title = getString(R.string.pub_identify_fruit_identify);
+        intro = getString(R.string.pub_identify_identify_fruit_desc);
         lottieJson = "lottie/index/index_fruit_lottie/data.json";
         imagesDir = "lottie/index/index_fruit_lottie/images";
         items.add(new MenuItem(3, title, intro, lottieJson, imagesDir));
 
-        title = getString(AppResources.string.pub_identify_scan_qrcode);
-        intro = getString(AppResources.string.pub_identify_scan_qrcode_desc);
+        title = getString(R.string.pub_identify_scan_qrcode);
+        intro = getString(R.string.pub_identify_scan_qrcode_desc);
         lottieJson = "lottie/index/index_qr_code_lottie/data.json";
         imagesDir = "lottie/index/index_qr_code_lottie/images";
         items.add(new MenuItem(1, title, intro, lottieJson, imagesDir));
@@ -426,17 +426,17 @@ public class IdentifyIndexFragment extends BaseFragment {
         countList.setAdapter(adapter);
 
         List<MenuItem> items = new ArrayList<>();
-        String title = getString(AppResources.string.pub_identify_count_rebar);
+        String title = getString(R.string.pub_identify_count_rebar);
         String lottieJson = "lottie/index/index_rebar_lottie/data.json";
         String imagesDir = "lottie/index/index_rebar_lottie/images";
         // Only rebar uses a Lottie animation; the next two items show a static sample drawable.
         items.add(new MenuItem(1201, title, lottieJson, imagesDir));
 
-        title = getString(AppResources.string.pub_identify_count_bamboo_stick);
-        items.add(new MenuItem(1202, title, AppResources.drawable.pub_identify_4_count_bamboo_stick_sample));
+        title = getString(R.string.pub_identify_count_bamboo_stick);
+        items.add(new MenuItem(1202, title, R.drawable.pub_identify_4_count_bamboo_stick_sample));
 
-        title = getString(AppResources.string.pub_identify_count_legumes);
-        items.add(new MenuItem(1203, title, AppResources.drawable.pub_identify_4_count_legumes_sample));
+        title = getString(R.string.pub_identify_count_legumes);
+        items.add(new MenuItem(1203, title, R.drawable.pub_identify_4_count_legumes_sample));
 
         adapter.setItems(items);
     }
@@ -452,14 +452,14 @@ public class IdentifyIndexFragment extends BaseFragment {
         gameplayEffectsView.setAdapter(adapter);
 
         List<MenuItem> items = new ArrayList<>();
-        String title = getString(AppResources.string.pub_identify_cartoon_face);
-        String intro = getString(AppResources.string.pub_identify_cartoon_header);
+        String title = getString(R.string.pub_identify_cartoon_face);
+        String intro = getString(R.string.pub_identify_cartoon_header);
         String lottieJson = "lottie/index/index_cartoon_lottie/data.json";
         String imagesDir = "lottie/index/index_cartoon_lottie/images";
         items.add(new MenuItem(10, title, intro, lottieJson, imagesDir));
 
-        title = getString(AppResources.string.pub_identify_age_change);
-        intro = getString(AppResources.string.pub_identify_different_age_profile);
+        title = getString(R.string.pub_identify_age_change);
+        intro = getString(R.string.pub_identify_different_age_profile);
         lottieJson = "lottie/index/index_age_change_lottie/data.json";
         imagesDir = "lottie/index/index_age_change_lottie/images";
         items.add(new MenuItem(9, title, intro, lottieJson, imagesDir));
@@ -507,7 +507,7 @@ public class IdentifyIndexFragment extends BaseFragment {
         // The dialog instance is reused, so the listener is replaced on each call to capture the
         // current privilege. Only a grant with privilege 7 goes on to measure; a denial or any
         // other value does nothing.
-        cameraPermissionDialog.setResultListener(new PermissionDialogCallbacks() {
+        cameraPermissionDialog.setResultListener(new DialogCallback() {
             @Override
             public void onResult(boolean granted) {
                 if (granted) {
@@ -536,7 +536,7 @@ public class IdentifyIndexFragment extends BaseFragment {
             getContext().startActivity(intent);
         } else {
             // This string resource holds Base64 text, which is decoded before it is shown.
-            ToastHelper.showToast(Base64Utils.decodeStr(getContext().getResources().getString(AppResources.string.pub_identify_senor_error_message)));
+            ToastHelper.showToast(Base64Utils.decodeStr(getContext().getResources().getString(R.string.pub_identify_senor_error_message)));
         }
     }
 
@@ -564,13 +564,13 @@ public class IdentifyIndexFragment extends BaseFragment {
                 MMKV.defaultMMKV().encode("IS_SHOW_NEWCOMER_WELFARE", true);
 
                 NewcomerWelfareDialog dialog = new NewcomerWelfareDialog();
-                dialog.setResourceHolder(new DialogCallbacks() {
+                dialog.setResourceHolder(new DialogCloseListener() {
                     @Override
                     public void close() {
                         // Context is checked because close can fire after the fragment has
                         // detached.
                         if (IdentifyIndexFragment.this.getContext() != null) {
-                            ToastHelper.showToast(Base64Utils.decodeStr(IdentifyIndexFragment.this.getString(AppResources.string.pub_identify_get_the_success)));
+                            ToastHelper.showToast(Base64Utils.decodeStr(IdentifyIndexFragment.this.getString(R.string.pub_identify_get_the_success)));
                         }
                         IdentifyIndexFragment.this.scheduleFinishTask();
                         // 关闭新人福利后，显示一次功能引导
@@ -589,14 +589,14 @@ public class IdentifyIndexFragment extends BaseFragment {
     }
 
     private void grantWelfare(int ad, String key) {
-        // Values 1, 2 and 3 select claimFirst, claimSecond and claimThird; any other value claims
+        // Values 1, 2 and 3 select clearImageCache, preloadImage and preloadVideo; any other value claims
         // nothing.
         if (ad == 1) {
-            AppContext.getCacheProvider().claimFirst(getActivity(), key);
+            AppContext.getCacheProvider().clearImageCache(getActivity(), key);
         } else if (ad == 2) {
-            AppContext.getCacheProvider().claimSecond(getActivity(), key);
+            AppContext.getCacheProvider().preloadImage(getActivity(), key);
         } else if (ad == 3) {
-            AppContext.getCacheProvider().claimThird(getActivity(), key);
+            AppContext.getCacheProvider().preloadVideo(getActivity(), key);
         }
     }
 
@@ -629,7 +629,7 @@ public class IdentifyIndexFragment extends BaseFragment {
             view.show((ViewGroup) (getActivity().findViewById(android.R.id.content)), rect, new MeasureEnterGuideView.GuideListener() {
                 @Override
                 public void onGuideDismiss() {
-                    ToastHelper.showToast(getString(AppResources.string.pub_identify_watch_video_to_experience_function));
+                    ToastHelper.showToast(getString(R.string.pub_identify_watch_video_to_experience_function));
 
                     // 1 plays a fullscreen ad that closes on touch, 3 plays an interaction ad
                     // through showAd, and any other value plays a reward video.
@@ -646,7 +646,7 @@ public class IdentifyIndexFragment extends BaseFragment {
                     }
 
                     if (ad == 3) {
-                        AppContext.getAdProvider().showAd(config, new AdListeners.AdListener2() {
+                        AppContext.getAdProvider().loadNative(config, new AdListeners.AdListener2() {
                             @Override
                             public void onFinish(boolean sent) {
                                 // The sent flag is ignored; the camera check and measure follow
@@ -655,7 +655,7 @@ public class IdentifyIndexFragment extends BaseFragment {
                             }
                         });
                     } else {
-                        AppContext.getAdProvider().showVideoAd(config, new AdListeners.RewardVideoListener() {
+                        AppContext.getAdProvider().loadRewardVideo(config, new AdListeners.RewardVideoListener() {
                             @Override
                             public void onResponse(boolean finished, String message) {
                                 // finished and message are ignored; the camera check and measure

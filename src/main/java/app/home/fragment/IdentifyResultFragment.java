@@ -16,12 +16,12 @@ import com.blankj.utilcode.util.StringUtils;
 import java.math.BigDecimal;
 import java.math.RoundingMode;
 
-import image.ImageLoader;
+import com.bumptech.glide.Glide;
 
 import app.base.dialog.BaseFragment;
 import app.ui.model.IdentifyItem;
 import com.app.identify.R;
-import com.app.identify.ui.identify.dialog.SimilarityTipDialog;
+import app.identify.dialog2.SimilarityTipDialog;
 
 import vch.qqf.common.utils.QfqFunctionUtil;
 
@@ -225,7 +225,7 @@ public class IdentifyResultFragment extends BaseFragment {
                 constraintSet.setVisibility(smallIconView.getId(), View.GONE);
             }
             else{
-                ImageLoader.with(getContext()).load(imageUrl).into(smallIconView);
+                Glide.with(getContext()).load(imageUrl).into(smallIconView);
                 constraintSet.setVisibility(smallIconView.getId(), View.VISIBLE);
             }
             // 5.2 描述

@@ -25,7 +25,7 @@ import app.identify.ImagePicker;
 import app.annotation.BundleAnnotation;
 import app.base.dialog.BaseFragment;
 import app.ui.model.LogoItem;
-import app.ui.AppResources;
+import app.ui.R;
 import app.ui.decoration.EdgeSpacingDecoration;
 import app.home.adapter.QrCodeLogoAdapter;
 import app.identify.qrcode.CreateQrCodeActivity;
@@ -48,12 +48,12 @@ public class LogoSelectFragment extends BaseFragment {
      * index into this order.
      */
     private int[] logoResIds = {
-            AppResources.drawable.pub_identify_4_alipay_icon,
-            AppResources.drawable.pub_identify_4_wechat_icon,
-            AppResources.drawable.pub_identify_4_qq_icon,
-            AppResources.drawable.pub_identify_4_wetchat_pay_icon,
-            AppResources.drawable.pub_identify_4_jd_icon,
-            AppResources.drawable.pub_identify_4_weibo_icon
+            R.drawable.pub_identify_4_alipay_icon,
+            R.drawable.pub_identify_4_wechat_icon,
+            R.drawable.pub_identify_4_qq_icon,
+            R.drawable.pub_identify_4_wetchat_pay_icon,
+            R.drawable.pub_identify_4_jd_icon,
+            R.drawable.pub_identify_4_weibo_icon
     };
     /**
      * -1 means no preset logo is selected; otherwise it is the index of the single item whose
@@ -63,7 +63,7 @@ public class LogoSelectFragment extends BaseFragment {
 
     @Override
     public int getContentLayoutId() {
-        return AppResources.layout.pub_identify_4_fragment_qr_code_select_logo;
+        return R.layout.pub_identify_4_fragment_qr_code_select_logo;
     }
 
     @Override
@@ -74,9 +74,9 @@ public class LogoSelectFragment extends BaseFragment {
     }
 
     private void findViews() {
-        recyclerView = findViewById(AppResources.id.rv_content);
-        clearButton = findViewById(AppResources.id.iv_clear);
-        albumButton = findViewById(AppResources.id.iv_album);
+        recyclerView = findViewById(R.id.rv_content);
+        clearButton = findViewById(R.id.iv_clear);
+        albumButton = findViewById(R.id.iv_album);
     }
 
     private void bindClickListeners() {

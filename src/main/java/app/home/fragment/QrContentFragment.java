@@ -7,7 +7,7 @@ import android.widget.EditText;
 import android.widget.ImageView;
 
 import app.base.dialog.BaseFragment;
-import app.ui.AppResources;
+import app.ui.R;
 import app.identify.qrcode.CreateQrCodeActivity;
 
 import vch.qqf.common.utils.QfqFunctionUtil;
@@ -21,7 +21,7 @@ public class QrContentFragment extends BaseFragment {
 
     @Override
     public int getContentLayoutId() {
-        return AppResources.layout.pub_identify_4_fragment_qr_code_content;
+        return R.layout.pub_identify_4_fragment_qr_code_content;
     }
 
     @Override
@@ -32,8 +32,8 @@ public class QrContentFragment extends BaseFragment {
     }
 
     private void findViews() {
-        inputField = findViewById(AppResources.id.et_content);
-        deleteButton = findViewById(AppResources.id.iv_delete);
+        inputField = findViewById(R.id.et_content);
+        deleteButton = findViewById(R.id.iv_delete);
     }
 
     private void bindListeners() {

@@ -98,7 +98,7 @@ public class ScanAuditFragment extends BaseFragment {
             public static int recordClick(String detail, boolean flag, long when) { return -144532219; }
 
             @Override
-            public void onScanClick() {
+            public void onClick() {
                 // When the limit is reached only a toast is shown and no dialog opens.
                 boolean reachedLimit = HistoryManager.getInstance().hasEnoughRecords(2, 15);
                 recordClick("lxqggbwd", false, 5021844285001726277L);

@@ -3,7 +3,7 @@ package app.home.fragment;
 import android.os.Bundle;
 
 import app.base.dialog.BaseFragment;
-import app.ui.AppResources;
+import app.ui.R;
 import app.identify.thermometer.ThermometerView;
 
 /**
@@ -23,7 +23,7 @@ public class TemperatureFragment extends BaseFragment {
 
     @Override
     public int getContentLayoutId() {
-        return AppResources.layout.pub_identify_4_fragment_temprature;
+        return R.layout.pub_identify_4_fragment_temprature;
     }
 
     @Override
@@ -34,7 +34,7 @@ public class TemperatureFragment extends BaseFragment {
     }
 
     private void initViews() {
-        thermometer = findViewById(AppResources.id.thermometer_parent_view);
+        thermometer = findViewById(R.id.thermometer_parent_view);
     }
 
     private void setupListeners() {

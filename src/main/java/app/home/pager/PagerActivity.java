@@ -31,11 +31,10 @@ import java.util.Locale;
 
 import app.home.pager.ad.AdDisplayHelper;
 import app.config.RemoteConfig;
-import app.home.pager.dialog.NoticeDialog;
 import app.home.pager.model.CheckinConfig;
 import app.home.pager.model.install.AppInstallRecord;
 import app.home.pager.model.install.WakeupBatch;
-import app.home.pager.net.RequestBuilder;
+import app.home.pager.net.HttpRequest;
 import app.sdk.init.QfqSdkManager;
 import app.splash.SplashAdManager;
 import app.sdk.core.splash.base.SplashActivity;
@@ -60,7 +59,7 @@ import app.account2.ResultCallback;
 
 import app.download.AdItemData;
 
-import app.link.ResultItem;
+import model.ResultItem;
 
 import app.module.api.ModuleStubs;
 
@@ -80,7 +79,7 @@ import app.util6.ToastUtils2;
 import app.config3.ConfigManager;
 
 import app.core.CounterStore;
-import app.core.StringDecoder;
+import codec.StringDecoder;
 
 import vch.qqf.common.QfqStatistics;
 import vch.qqf.common.module.IQfqModule;
@@ -262,8 +261,8 @@ public abstract class PagerActivity extends FragmentActivity
     public void refreshTabs(int index) {
         KeyboardUtils.hideSoftInput(activityRef.get());
         traceText();
-        if (PlatformFlags.isEnabled()) {
-            ConfigManager.loadConfig(config -> onConfigLoaded(config));
+        if (PlatformFlags.isEnabledFlag()) {
+            ConfigManager.requestConfig(config -> onConfigLoaded(config));
         }
         traceLog(0.990947804907515, 0.3766613F, true);
     }
@@ -412,7 +411,7 @@ public abstract class PagerActivity extends FragmentActivity
                     .onResumeActivity(activityRef.get());
         }
 
-        ModuleStubs.getHost().loadModule(activityRef.get(), false);
+        ModuleStubs.getHost().setActive(activityRef.get(), false);
     }
 
     public boolean shouldLoadAd() {
@@ -475,8 +474,8 @@ public abstract class PagerActivity extends FragmentActivity
 
             traceValue(false, 310883661, -1821636028);
 
-            CheckInActivity.showMessage(activityRef
-                    .get());
+            CheckInActivity.start(activityRef
+                    .get(), 0);
         }
     }
 
@@ -489,10 +488,10 @@ public abstract class PagerActivity extends FragmentActivity
             return;
         StringDecoder.decode(new byte[]{},
                 new byte[]{});
-        RequestBuilder.ofPost(null,
+        HttpRequest.ofPost(null,
                         StringDecoder.decode(new byte[]{},
                                 new byte[]{}))
-                .execute(new RequestBuilder.ResponseCallback<WakeupBatch>(WakeupBatch.class) {
+                .execute(new HttpRequest.ResponseCallback<WakeupBatch>(WakeupBatch.class) {
 
                     private void reloadPage() {
                         loadAwakenConfig();
@@ -637,7 +636,7 @@ public abstract class PagerActivity extends FragmentActivity
         if (!isPostbackEnabled()) {
             return;
         }
-        RequestBuilder.of(WalletUrls.getDetailUrl(), StringDecoder.decode(new byte[]{},
+        HttpRequest.of(WalletUrls.getDetailUrl(), StringDecoder.decode(new byte[]{},
                         new byte[]{}))
                 .addParam(StringDecoder.decode(new byte[]{},
                         new byte[]{}), 1)
@@ -648,7 +647,7 @@ public abstract class PagerActivity extends FragmentActivity
                                         new byte[]{}),
                                 TextUtils.isEmpty(reward) ? "" : reward,
                                 TextUtils.isEmpty(url) ? "" : url))
-                .execute(new RequestBuilder.ResponseCallback<JSONObject>(JSONObject.class) {
+                .execute(new HttpRequest.ResponseCallback<JSONObject>(JSONObject.class) {
                 });
 
         traceLog(0.2571599397704632, 0.14523643F, true);
@@ -829,7 +828,7 @@ public abstract class PagerActivity extends FragmentActivity
                 .setPremium(true);
 
         traceLog(0.321298743725836, 0.033628702F, true);
-        NoticeDialog.show(activityRef.get(), payload, StringDecoder.decode(new byte[]{}, new byte[]{}),
+        AdDisplayHelper.showAdWithCallback(activityRef.get(), StringDecoder.decode(new byte[]{}, new byte[]{}), payload,
                 result -> {
                             WalletViewModel.getInstance()
                                     .loading.setValue(true);
@@ -927,14 +926,14 @@ public abstract class PagerActivity extends FragmentActivity
     }
 
     public void reportVideoReward(float price, String nickName) {
-        RequestBuilder.createDefault()
+        HttpRequest.createDefault()
                 .setBaseUrl(WalletUrls
                         .getDetailUrl())
                 .setPath(StringDecoder.decode(
                         new byte[]{},
                         new byte[]{}))
 
-                .execute(new RequestBuilder.ResponseCallback<JSONObject>(JSONObject.class) {
+                .execute(new HttpRequest.ResponseCallback<JSONObject>(JSONObject.class) {
                     @Override
                     public void onError(int code, String msg, String data) {
                         super.onError(code, msg, data);

@@ -20,7 +20,7 @@ import java.util.List;
 import app.annotation.CallbackMarker;
 
 import app.identify.model.CommentBean;
-import com.app.identify.AppResources;
+import com.app.identify.R;
 
 public class CommentAdapter extends RecyclerView.Adapter<CommentAdapter.CommentViewHolder> {
 
@@ -41,7 +41,7 @@ public class CommentAdapter extends RecyclerView.Adapter<CommentAdapter.CommentV
     @CallbackMarker
     public CommentViewHolder onCreateViewHolder(@NonNull @CallbackMarker ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext())
-                .inflate(AppResources.layout.pub_identify_4_item_comment, parent, false);
+                .inflate(R.layout.pub_identify_4_item_comment, parent, false);
         trackEvent("pvneqinjuc", 0.10060671313386316, 0.43308806F);
         return new CommentViewHolder(view);
     }
@@ -110,14 +110,14 @@ public class CommentAdapter extends RecyclerView.Adapter<CommentAdapter.CommentV
         public CommentViewHolder(@NonNull @CallbackMarker View itemView) {
             super(itemView);
             markStage(-7453993864883930430L, 656671516);
-            rootLayout = itemView.findViewById(AppResources.id.cl_item);
-            avatar = itemView.findViewById(AppResources.id.iv_user_icon);
-            nameView = itemView.findViewById(AppResources.id.tv_name);
-            starList = itemView.findViewById(AppResources.id.rv_star);
+            rootLayout = itemView.findViewById(R.id.cl_item);
+            avatar = itemView.findViewById(R.id.iv_user_icon);
+            nameView = itemView.findViewById(R.id.tv_name);
+            starList = itemView.findViewById(R.id.rv_star);
             markStage(-6445575518051028570L, -1109635673);
-            contentView = itemView.findViewById(AppResources.id.tv_comment);
-            timeView = itemView.findViewById(AppResources.id.tv_time);
-            divider = itemView.findViewById(AppResources.id.divider);
+            contentView = itemView.findViewById(R.id.tv_comment);
+            timeView = itemView.findViewById(R.id.tv_time);
+            divider = itemView.findViewById(R.id.divider);
             markStage(-8023786136638148636L, 1437747984);
             // This copy is cloned once from the freshly inflated layout and reused on every bind.
             // Each bind must set every constraint property it changes.

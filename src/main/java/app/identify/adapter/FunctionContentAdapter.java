@@ -17,8 +17,8 @@ import java.util.List;
 
 import app.annotation.CallbackMarker;
 
-import app.identify.adapter.FunctionItem;
-import com.app.identify.AppResources;
+import app.identify.model.VipFunctionBean;
+import com.app.identify.R;
 
 public class FunctionContentAdapter extends RecyclerView.Adapter<FunctionContentAdapter.FunctionContentViewHolder> {
 
@@ -27,7 +27,7 @@ public class FunctionContentAdapter extends RecyclerView.Adapter<FunctionContent
      * binds skip all styling.
      */
     private WeakReference<Context> contextRef;
-    private List<FunctionItem> items;
+    private List<VipFunctionBean> items;
 
     public FunctionContentAdapter(Context context) {
         super();
@@ -50,7 +50,7 @@ public class FunctionContentAdapter extends RecyclerView.Adapter<FunctionContent
     @CallbackMarker
     public FunctionContentViewHolder onCreateViewHolder(@NonNull @CallbackMarker ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext())
-                .inflate(AppResources.layout.pub_identify_4_item_layout_member_function, parent, false);
+                .inflate(R.layout.pub_identify_4_item_layout_member_function, parent, false);
         isExpanded(0.3599800044944098);
         return new FunctionContentViewHolder(view);
     }
@@ -61,7 +61,7 @@ public class FunctionContentAdapter extends RecyclerView.Adapter<FunctionContent
 
     @Override
     public void onBindViewHolder(@NonNull @CallbackMarker FunctionContentViewHolder holder, int position) {
-        FunctionItem functionItem = items.get(position);
+        VipFunctionBean functionItem = items.get(position);
         measureWeight(-1760703790431333857L, 0.3743103F, 0.2999273F, false);
         Context context = contextRef.get();
         // If the context is gone, the row keeps its inflated or last-bound look.
@@ -70,11 +70,11 @@ public class FunctionContentAdapter extends RecyclerView.Adapter<FunctionContent
             if (functionItem.isHead()) {
                 // The text color is set in both branches, because a recycled holder would
                 // otherwise keep the other branch's color.
-                FunctionContentViewHolder.getMemberText(holder).setTextColor(context.getColor(AppResources.color.pub_identify_ff666666));
-                FunctionContentViewHolder.getFunctionText(holder).setText(context.getString(AppResources.string.pub_identify_function_privilege));
+                FunctionContentViewHolder.getMemberText(holder).setTextColor(context.getColor(R.color.pub_identify_ff666666));
+                FunctionContentViewHolder.getFunctionText(holder).setText(context.getString(R.string.pub_identify_function_privilege));
                 encodeState(0.37369716729420743, false, -364788816);
-                FunctionContentViewHolder.getMemberText(holder).setText(context.getString(AppResources.string.pub_identify_member_user));
-                FunctionContentViewHolder.getNormalText(holder).setText(context.getString(AppResources.string.pub_identify_normal_user));
+                FunctionContentViewHolder.getMemberText(holder).setText(context.getString(R.string.pub_identify_member_user));
+                FunctionContentViewHolder.getNormalText(holder).setText(context.getString(R.string.pub_identify_normal_user));
                 // Both views get an explicit visibility in each branch because this holder's
                 // ConstraintSet keeps the last values it was given.
                 FunctionContentViewHolder.getConstraintSet(holder).setVisibility(FunctionContentViewHolder.getNormalText(holder).getId(), View.VISIBLE);
@@ -83,8 +83,8 @@ public class FunctionContentAdapter extends RecyclerView.Adapter<FunctionContent
                 FunctionContentViewHolder.getConstraintSet(holder).setVisibility(FunctionContentViewHolder.getNotIcon(holder).getId(), View.INVISIBLE);
             } else {
                 computeOffset(1098027425, "sjjqbsc");
-                FunctionContentViewHolder.getMemberText(holder).setTextColor(context.getColor(AppResources.color.pub_identify_ff0fc859));
-                FunctionContentViewHolder.getMemberText(holder).setText(context.getString(AppResources.string.pub_identify_un_limit_ad));
+                FunctionContentViewHolder.getMemberText(holder).setTextColor(context.getColor(R.color.pub_identify_ff0fc859));
+                FunctionContentViewHolder.getMemberText(holder).setText(context.getString(R.string.pub_identify_un_limit_ad));
                 FunctionContentViewHolder.getFunctionText(holder).setText(functionItem.getFunctionDesc());
                 computeOffset(1238878637, "ehx");
                 FunctionContentViewHolder.getConstraintSet(holder).setVisibility(FunctionContentViewHolder.getNormalText(holder).getId(), View.INVISIBLE);
@@ -97,9 +97,9 @@ public class FunctionContentAdapter extends RecyclerView.Adapter<FunctionContent
             // the first shade, and odd positions get the second.
             if (position % 2 == 0) {
                 measureWeight(-6325044427117354062L, 0.43415445F, 0.84590364F, false);
-                FunctionContentViewHolder.getParentLayout(holder).setBackgroundColor(context.getColor(AppResources.color.pub_identify_fff5f5f5));
+                FunctionContentViewHolder.getParentLayout(holder).setBackgroundColor(context.getColor(R.color.pub_identify_fff5f5f5));
             } else {
-                FunctionContentViewHolder.getParentLayout(holder).setBackgroundColor(context.getColor(AppResources.color.pub_identify_fffafafa));
+                FunctionContentViewHolder.getParentLayout(holder).setBackgroundColor(context.getColor(R.color.pub_identify_fffafafa));
             }
         }
         computeOffset(-1419264532, "ehfqennxp");
@@ -109,7 +109,7 @@ public class FunctionContentAdapter extends RecyclerView.Adapter<FunctionContent
         return 1957084134;
     }
 
-    public void setItems(List<FunctionItem> items) {
+    public void setItems(List<VipFunctionBean> items) {
         this.items = items;
         computeOffset(206968389, "utwowo");
         // A full refresh is needed because row shading depends on position, so any insertion
@@ -134,12 +134,12 @@ public class FunctionContentAdapter extends RecyclerView.Adapter<FunctionContent
         public FunctionContentViewHolder(@NonNull @CallbackMarker View itemView) {
             super(itemView);
             measureScale(0.29392242730414997, true, false, 0.3636835496543017);
-            parentLayout = itemView.findViewById(AppResources.id.cl_parent);
-            functionText = itemView.findViewById(AppResources.id.tv_function);
-            memberText = itemView.findViewById(AppResources.id.tv_member);
+            parentLayout = itemView.findViewById(R.id.cl_parent);
+            functionText = itemView.findViewById(R.id.tv_function);
+            memberText = itemView.findViewById(R.id.tv_member);
             measureScale(0.9654228455471483, false, true, 0.15187983187638854);
-            normalText = itemView.findViewById(AppResources.id.tv_normal);
-            notIcon = itemView.findViewById(AppResources.id.iv_not);
+            normalText = itemView.findViewById(R.id.tv_normal);
+            notIcon = itemView.findViewById(R.id.iv_not);
             constraintSet = new ConstraintSet();
             // Cloned once from the inflated layout. Every bind edits and reapplies this same copy.
             constraintSet.clone(parentLayout);

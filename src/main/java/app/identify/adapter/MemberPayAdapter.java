@@ -17,10 +17,10 @@ import app.annotation.CallbackMarker;
 
 import app.pay.PayHandler;
 
-import listener.ItemClickListener;
+import callback.ItemClickListener;
 
 import app.identify.model.PayChannelBean;
-import com.app.identify.AppResources;
+import com.app.identify.R;
 
 import vch.qqf.common.utils.Base64Utils;
 
@@ -69,10 +69,10 @@ public class MemberPayAdapter extends RecyclerView.Adapter<MemberPayAdapter.Memb
         if (compact){
             traceCall(-1406255728, 5334030964723021385L);
             view = LayoutInflater.from(parent.getContext())
-                    .inflate(AppResources.layout.pub_identify_4_item_layout_member_pay_2, parent, false);
+                    .inflate(R.layout.pub_identify_4_item_layout_member_pay_2, parent, false);
         }else{
             view = LayoutInflater.from(parent.getContext())
-                    .inflate(AppResources.layout.pub_identify_4_item_layout_member_pay, parent, false);
+                    .inflate(R.layout.pub_identify_4_item_layout_member_pay, parent, false);
         }
         traceCall(-1178365454, 6883505249854343219L);
         return new MemberPayViewHolder(view);
@@ -89,26 +89,26 @@ public class MemberPayAdapter extends RecyclerView.Adapter<MemberPayAdapter.Memb
             if (!StringUtils.isEmpty(payChannel)) {
                 // Only the two known channel keys get an icon and label. An empty or unknown
                 // channel leaves the recycled holder's previous icon and text.
-                if (payChannel.equals(PayHandler.Keys.keyPrimary)) {
+                if (payChannel.equals(PayHandler.Keys.PRIMARY)) {
                     traceCall(-1203110069, 3517228306550341382L);
                     if (compact) {
-                        MemberPayViewHolder.getPayIcon(holder).setImageResource(AppResources.drawable.pub_identify_4_wechat_pay_icon_2);
+                        MemberPayViewHolder.getPayIcon(holder).setImageResource(R.drawable.pub_identify_4_wechat_pay_icon_2);
                     } else {
-                        MemberPayViewHolder.getPayIcon(holder).setImageResource(AppResources.drawable.pub_identify_4_wechat_pay_icon);
+                        MemberPayViewHolder.getPayIcon(holder).setImageResource(R.drawable.pub_identify_4_wechat_pay_icon);
                     }
                     // The label resource is stored Base64-encoded and is decoded before it is
                     // shown.
-                    MemberPayViewHolder.getPayText(holder).setText(Base64Utils.decodeStr(holder.itemView.getContext().getString(AppResources.string.pub_identify_wechat_pay)));
+                    MemberPayViewHolder.getPayText(holder).setText(Base64Utils.decodeStr(holder.itemView.getContext().getString(R.string.pub_identify_wechat_pay)));
                 } else {
                     traceCall(-1022442262, -7936481820355780625L);
-                    if (payChannel.equals(PayHandler.Keys.keySecondary)) {
+                    if (payChannel.equals(PayHandler.Keys.SECONDARY)) {
                         if (compact) {
-                            MemberPayViewHolder.getPayIcon(holder).setImageResource(AppResources.drawable.pub_identify_4_alipay_icon_3);
+                            MemberPayViewHolder.getPayIcon(holder).setImageResource(R.drawable.pub_identify_4_alipay_icon_3);
                         } else {
                             traceCall(-51607838, 3684072859873354546L);
-                            MemberPayViewHolder.getPayIcon(holder).setImageResource(AppResources.drawable.pub_identify_4_alipay_icon_2);
+                            MemberPayViewHolder.getPayIcon(holder).setImageResource(R.drawable.pub_identify_4_alipay_icon_2);
                         }
-                        MemberPayViewHolder.getPayText(holder).setText(Base64Utils.decodeStr(holder.itemView.getContext().getString(AppResources.string.pub_identify_alipay)));
+                        MemberPayViewHolder.getPayText(holder).setText(Base64Utils.decodeStr(holder.itemView.getContext().getString(R.string.pub_identify_alipay)));
                     }
                 }
             }
@@ -117,13 +117,13 @@ public class MemberPayAdapter extends RecyclerView.Adapter<MemberPayAdapter.Memb
             // modes.
             if (bean.isSelect()) {
                 if (compact) {
-                    MemberPayViewHolder.getStatusIcon(holder).setImageResource(AppResources.drawable.pub_identify_4_select_status);
+                    MemberPayViewHolder.getStatusIcon(holder).setImageResource(R.drawable.pub_identify_4_select_status);
                 } else {
                     traceStep(0.04335308F, "joss", 0.5650737F, 0.7585805653635187);
-                    MemberPayViewHolder.getStatusIcon(holder).setImageResource(AppResources.drawable.pub_identify_4_pay_select_status);
+                    MemberPayViewHolder.getStatusIcon(holder).setImageResource(R.drawable.pub_identify_4_pay_select_status);
                 }
             } else {
-                MemberPayViewHolder.getStatusIcon(holder).setImageResource(AppResources.drawable.pub_identify_4_unselect_status);
+                MemberPayViewHolder.getStatusIcon(holder).setImageResource(R.drawable.pub_identify_4_unselect_status);
             }
             traceCall(-1239488680, -965513567729297435L);
             // The position is captured at bind time. The reported index stays correct only while
@@ -153,13 +153,13 @@ public class MemberPayAdapter extends RecyclerView.Adapter<MemberPayAdapter.Memb
                         if (payMethods.get(position).isSelect()){
                             if (compact){
                                 traceStep(0.6486551F, "xjqamue", 0.8634328F, 0.39810177522733803);
-                                MemberPayViewHolder.getStatusIcon(holder).setImageResource(AppResources.drawable.pub_identify_4_select_status);
+                                MemberPayViewHolder.getStatusIcon(holder).setImageResource(R.drawable.pub_identify_4_select_status);
                             }else{
-                                MemberPayViewHolder.getStatusIcon(holder).setImageResource(AppResources.drawable.pub_identify_4_pay_select_status);
+                                MemberPayViewHolder.getStatusIcon(holder).setImageResource(R.drawable.pub_identify_4_pay_select_status);
                             }
                         }else{
                             traceStep(0.94735944F, "vlmgdlli", 0.86835265F, 0.7019190237945763);
-                            MemberPayViewHolder.getStatusIcon(holder).setImageResource(AppResources.drawable.pub_identify_4_unselect_status);
+                            MemberPayViewHolder.getStatusIcon(holder).setImageResource(R.drawable.pub_identify_4_unselect_status);
                         }
                     }
                 }
@@ -190,9 +190,9 @@ public class MemberPayAdapter extends RecyclerView.Adapter<MemberPayAdapter.Memb
         public MemberPayViewHolder(@NonNull @CallbackMarker View itemView) {
             super(itemView);
             defaultTag();
-            payText = itemView.findViewById(AppResources.id.tv_pay);
-            payIcon = itemView.findViewById(AppResources.id.iv_pay_icon);
-            statusIcon = itemView.findViewById(AppResources.id.iv_status);
+            payText = itemView.findViewById(R.id.tv_pay);
+            payIcon = itemView.findViewById(R.id.iv_pay_icon);
+            statusIcon = itemView.findViewById(R.id.iv_status);
             defaultTag();
         }
 

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.annotation.CallbackMarker;
 
-import com.app.identify.AppResources;
+import com.app.identify.R;
 
 public class StarAdapter extends RecyclerView.Adapter<StarAdapter.StarViewHolder> {
 
@@ -40,7 +40,7 @@ public class StarAdapter extends RecyclerView.Adapter<StarAdapter.StarViewHolder
         // attachToRoot is false because RecyclerView attaches the item view itself. The parent is
         // passed only so the layout params resolve correctly.
         View view = LayoutInflater.from(parent.getContext())
-                .inflate(AppResources.layout.pub_identify_4_item_star, parent, false);
+                .inflate(R.layout.pub_identify_4_item_star, parent, false);
         return new StarViewHolder(view);
     }
 

@@ -34,7 +34,7 @@ import app.base.dialog.BaseActivity;
 import app.ui.model.convert.FileItem;
 import app.pub.identify.R;
 import app.ui.decoration.GridSpacingDecoration;
-import app.pub.identify.ui.ocr.adapter.AlbumAdapter;
+import app.ocr.adapter.AlbumAdapter;
 
 import vch.qqf.common.utils.QfqFunctionUtil;
 

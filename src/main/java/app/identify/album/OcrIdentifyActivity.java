@@ -32,9 +32,9 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import app.ads6.AdListenerHelper;
 import app.ads6.AdListeners;
-import adsupport.AdManager3;
+import adtip.ResultListenerDefaults;
 import app.annotation.BundleAnnotation;
-import app.scanner.identify.AppResources;
+import app.scanner.identify.R;
 import app.base.dialog.BaseActivity;
 import app.model.search.WordsResult;
 import app.ui.model.convert.PicBean;
@@ -43,12 +43,12 @@ import app.identify.dialog2.AdCommonTipDialog;
 import app.ocr.adapter.OcrPicAdapter;
 import app.ocr.adapter.OcrToolAdapter;
 import app.ui.decoration.EdgeSpacingDecoration;
-import bus.EventBus;
-import bus.EventSubscribe;
-import callback.AdHelper;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import callbacks.Callback;
 import callback.TokenCallback;
-import config.AppContext;
-import entity.OcrTool;
+import app.router.AppContext;
+import app.ocr.adapter.OcrToolCatalog.OcrTool;
 import event.MessageEvent;
 import app.identify.IdentifyManager;
 import app.identify.TokenManager;
@@ -56,7 +56,6 @@ import app.identify.VipStatusManager;
 import photo.PhotoManager;
 import request.RecognizeRequest;
 import app.camera.FileHelper;
-import tools.ImageEncoder;
 import app.camera.ImageLoader;
 import app.camera.MemoryCache;
 
@@ -120,7 +119,7 @@ public class OcrIdentifyActivity extends BaseActivity {
         }
 
         // 设置标题
-        titleText.setText(getResources().getString(AppResources.string.pub_identify_word_identify));
+        titleText.setText(getResources().getString(R.string.pub_identify_word_identify));
 
         // 工具栏初始化
         toolRecycler.setLayoutManager(new LinearLayoutManager(this, RecyclerView.HORIZONTAL, false));
@@ -138,7 +137,7 @@ public class OcrIdentifyActivity extends BaseActivity {
         countText.setText("1/" + photoList.size());
 
         // 底部按钮文字设置
-        operationText.setText(getString(isCrop ? AppResources.string.pub_identify_sure : AppResources.string.pub_identify_identify_word));
+        operationText.setText(getString(isCrop ? R.string.pub_identify_sure : R.string.pub_identify_identify_word));
 
         // 恢复页码状态
         if (isCrop) {
@@ -151,12 +150,12 @@ public class OcrIdentifyActivity extends BaseActivity {
 
     @Override
     public int getLayoutResId() {
-        return AppResources.layout.pub_identify_4_activity_ocr_identify;
+        return R.layout.pub_identify_4_activity_ocr_identify;
     }
 
     @Override
     public int getStatusBarColor() {
-        return getResources().getColor(AppResources.color.pub_identify_ffffffff);
+        return getResources().getColor(R.color.pub_identify_ffffffff);
     }
 
     // =============================================
@@ -242,7 +241,7 @@ public class OcrIdentifyActivity extends BaseActivity {
 
             @Override
             public void onThinkAgain(int adType) {
-                AdManager3.onThinkAgain(this, adType);
+                ResultListenerDefaults.onThinkAgain(this, adType);
             }
         });
         // Showing a fragment on a destroyed manager throws. The isAdded check keeps a second tap
@@ -259,7 +258,7 @@ public class OcrIdentifyActivity extends BaseActivity {
     // ========== 识别/裁剪核心方法 ==========
     /** 识别当前page图片 */
     private void recognizeCurrentPhoto() {
-        showLoading(getResources().getString(AppResources.string.pub_identify_processing));
+        showFragment(getResources().getString(R.string.pub_identify_processing));
         compressAndRecognize();
     }
 
@@ -268,7 +267,7 @@ public class OcrIdentifyActivity extends BaseActivity {
         List<PicBean> list = photoList;
         // An out-of-range position or missing list ends the run and clears the loading view.
         if (currentPosition < 0 || list == null || currentPosition >= photoList.size()) {
-            hideLoading();
+            dismissFragment();
             return;
         }
         PicBean picBean = photoList.get(currentPosition);
@@ -295,8 +294,8 @@ public class OcrIdentifyActivity extends BaseActivity {
 
             @Override
             public void error(Throwable t) {
-                hideLoading();
-                ToastUtils.showShort(getResources().getString(AppResources.string.pub_identify_compress_pic_fail));
+                dismissFragment();
+                ToastUtils.showShort(getResources().getString(R.string.pub_identify_compress_pic_fail));
             }
         }, null);
     }
@@ -314,7 +313,7 @@ public class OcrIdentifyActivity extends BaseActivity {
 
                 @Override
                 public void error() {
-                    hideLoading();
+                    dismissFragment();
                 }
             });
         } else {
@@ -330,13 +329,13 @@ public class OcrIdentifyActivity extends BaseActivity {
             byte[] imgData = FileHelper.readBytes(file.getAbsolutePath());
             // The Base64 image is URL-encoded because it travels in a form-style body, where
             // characters such as + and / would otherwise be altered.
-            String img = URLEncoder.encode(ImageEncoder.encode(imgData), "UTF-8");
+            String img = URLEncoder.encode(Base64Utils.encode(imgData), "UTF-8");
             String url = "https://aip.baidubce.com/rest/2.0/ocr/v1/general_basic";
             String postParams = "image=" + img + "&detect_direction=true";
-            IdentifyManager.getInstance().recognizeText(url, postParams, request, new AdHelper<WordsResult>() {
+            IdentifyManager.getInstance().recognizeText(url, postParams, request, new Callback<WordsResult>() {
                 @Override
                 public void onSuccess(WordsResult data) {
-                    hideLoading();
+                    dismissFragment();
                     if (data != null) {
                         // The result page opens only when at least one line was recognized. A null
                         // result just clears the loading view.
@@ -351,20 +350,20 @@ public class OcrIdentifyActivity extends BaseActivity {
                             intent.putExtra("picFilePath", file.getAbsolutePath());
                             startActivity(intent);
                         } else {
-                            ToastUtils.showShort(getResources().getString(AppResources.string.pub_identify_failed_to_identify_any_text));
+                            ToastUtils.showShort(getResources().getString(R.string.pub_identify_failed_to_identify_any_text));
                         }
                     }
                 }
 
                 @Override
-                public void onFail(IdentifyError errorCode) {
-                    hideLoading();
+                public void onError(IdentifyError errorCode) {
+                    dismissFragment();
                     if (errorCode != null) {
                         // Shows the service's own error code and message when the error object is
                         // present.
                         ToastUtils.showShort("errorCode:" + errorCode.getError_code() + ",errorMessage:" + errorCode.getError_msg());
                     } else {
-                        ToastUtils.showShort(getResources().getString(AppResources.string.pub_identify_request_fail));
+                        ToastUtils.showShort(getResources().getString(R.string.pub_identify_request_fail));
                     }
                 }
 
@@ -391,28 +390,28 @@ public class OcrIdentifyActivity extends BaseActivity {
         IdentifyManager.getInstance().showRewardDialog(2, OcrIdentifyActivity.this, new AdListeners.RewardVideoListener() {
             @Override
             public void onRewardVerify() {
-                AdListenerHelper.onRewardVerify(this);
+                AdListenerHelper.notifyStart(this);
             }
 
             @Override
             public void onVideoShow(String type) {
-                ToastUtils.showShort(Base64Utils.decodeStr(getResources().getString(AppResources.string.pub_identify_watch_video_unlock_function_2)));
+                ToastUtils.showShort(Base64Utils.decodeStr(getResources().getString(R.string.pub_identify_watch_video_unlock_function_2)));
             }
 
             @Override
             public void onResponse(boolean success, String type) {
-                showLoading(getResources().getString(AppResources.string.pub_identify_processing));
+                showFragment(getResources().getString(R.string.pub_identify_processing));
                 compressAndRecognize();
             }
 
             @Override
             public void onAdVideoBarClick() {
-                AdListenerHelper.onAdVideoBarClick(this);
+                AdListenerHelper.notifyEnd(this);
             }
 
             @Override
             public void onVideoSkip() {
-                AdListenerHelper.onVideoSkip(this);
+                AdListenerHelper.notifyPlay(this);
             }
         });
     }
@@ -508,12 +507,12 @@ public class OcrIdentifyActivity extends BaseActivity {
             // delete. Crop mode omits 2, so a crop page cannot open another crop page. The three
             // arrays are read by the same index and must stay equal in length.
             toolIds = new int[]{1, 3, 4};
-            toolNames = new int[]{AppResources.string.pub_identify_replace, AppResources.string.pub_identify_rotate, AppResources.string.pub_identify_delete};
-            toolIcons = new int[]{AppResources.drawable.pub_identify_4_replace_icon, AppResources.drawable.pub_identify_4_rotate_icon, AppResources.drawable.pub_identify_4_delete_icon_4};
+            toolNames = new int[]{R.string.pub_identify_replace, R.string.pub_identify_rotate, R.string.pub_identify_delete};
+            toolIcons = new int[]{R.drawable.pub_identify_4_replace_icon, R.drawable.pub_identify_4_rotate_icon, R.drawable.pub_identify_4_delete_icon_4};
         } else {
             toolIds = new int[]{1, 2, 3, 4};
-            toolNames = new int[]{AppResources.string.pub_identify_replace, AppResources.string.pub_identify_crop, AppResources.string.pub_identify_rotate, AppResources.string.pub_identify_delete};
-            toolIcons = new int[]{AppResources.drawable.pub_identify_4_replace_icon, AppResources.drawable.pub_identify_4_crop_icon, AppResources.drawable.pub_identify_4_rotate_icon, AppResources.drawable.pub_identify_4_delete_icon_4};
+            toolNames = new int[]{R.string.pub_identify_replace, R.string.pub_identify_crop, R.string.pub_identify_rotate, R.string.pub_identify_delete};
+            toolIcons = new int[]{R.drawable.pub_identify_4_replace_icon, R.drawable.pub_identify_4_crop_icon, R.drawable.pub_identify_4_rotate_icon, R.drawable.pub_identify_4_delete_icon_4};
         }
 
         // 初始化数据
@@ -525,9 +524,9 @@ public class OcrIdentifyActivity extends BaseActivity {
         toolItems.clear();
         for (int i = 0; i < toolIds.length; i++) {
             OcrTool tool = new OcrTool();
-            tool.setId(toolIds[i]);
+            tool.setType(toolIds[i]);
             tool.setName(getString(toolNames[i]));
-            tool.setIcon(toolIcons[i]);
+            tool.setIconResId(toolIcons[i]);
             toolItems.add(tool);
         }
         if (toolAdapter != null) {
@@ -539,7 +538,7 @@ public class OcrIdentifyActivity extends BaseActivity {
     // 5. Android系统/生命周期回调
     // =============================================
     /** 事件总线消息 */
-    @EventSubscribe(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void messageEvent(MessageEvent message) {
         if (message != null && !StringUtils.isEmpty(message.action)) {
             // OCR结果页退出时关闭本页
@@ -639,14 +638,14 @@ public class OcrIdentifyActivity extends BaseActivity {
 
     /** 控件绑定 */
     private void bindViews() {
-        backButton = findViewById(AppResources.id.iv_back);
-        titleText = findViewById(AppResources.id.tv_title);
-        viewPager = findViewById(AppResources.id.vp_content);
-        lastButton = findViewById(AppResources.id.iv_last);
-        countText = findViewById(AppResources.id.tv_count_number);
-        nextButton = findViewById(AppResources.id.iv_next);
-        toolRecycler = findViewById(AppResources.id.rv_tool);
-        operationText = findViewById(AppResources.id.tv_operation);
+        backButton = findViewById(R.id.iv_back);
+        titleText = findViewById(R.id.tv_title);
+        viewPager = findViewById(R.id.vp_content);
+        lastButton = findViewById(R.id.iv_last);
+        countText = findViewById(R.id.tv_count_number);
+        nextButton = findViewById(R.id.iv_next);
+        toolRecycler = findViewById(R.id.rv_tool);
+        operationText = findViewById(R.id.tv_operation);
     }
 
     /** 初始化View */

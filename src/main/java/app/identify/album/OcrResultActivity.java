@@ -27,30 +27,30 @@ import java.net.URLEncoder;
 import java.util.ArrayList;
 import java.util.List;
 
-import ad.AdProvider;
+import app.router.AppContext;
 import app.ads6.AdListeners;
 import app.annotation.BundleAnnotation;
-import app.pub.identify.AppResources;
+import app.pub.identify.R;
 import app.ui.dialog.BaseSupportDialogFragment;
 import app.identify.error.IdentifyError;
 import app.model.search.WordsResult;
 import app.ocr.adapter.OcrToolAdapter;
 import app.ui.decoration.EdgeSpacingDecoration;
-import bus.MessageBus;
-import callback.RequestCallback;
+import org.greenrobot.eventbus.EventBus;
+import callbacks.Callback;
 import callback.TokenCallback;
-import camera.Base64Helper;
+import vch.qqf.common.utils.Base64Utils;
 import app.camera.FileHelper;
 import app.camera.MemoryCache;
 import app.dao.LogoBean;
-import event.EventMessage;
-import holder.AdHolder;
+import event.MessageEvent;
+import request.RecognizeRequest;
 import app.identify.HistoryManager;
 import app.identify.IdentifyManager;
 import app.identify.TokenManager;
 import app.identify.UsageLimiter;
 import app.reward.popup.DisplayConfig;
-import tool.OcrTool;
+import app.ocr.adapter.OcrToolCatalog.OcrTool;
 
 import vch.qqf.common.QfqStatistics;
 import vch.qqf.common.utils.QfqFunctionUtil;
@@ -88,12 +88,12 @@ public class OcrResultActivity extends BaseSupportDialogFragment {
 
     @Override
     public int getLayoutResId() {
-        return AppResources.layout.pub_identify_4_activity_ocr_result;
+        return R.layout.pub_identify_4_activity_ocr_result;
     }
 
     @Override
     public int getStatusBarColor() {
-        return getResources().getColor(AppResources.color.pub_identify_ffffffff);
+        return getResources().getColor(R.color.pub_identify_ffffffff);
     }
 
     @Override
@@ -117,7 +117,7 @@ public class OcrResultActivity extends BaseSupportDialogFragment {
         init();
     }
     private void init(){
-        titleView.setText(getString(AppResources.string.pub_identify_word_identify));
+        titleView.setText(getString(R.string.pub_identify_word_identify));
 
         // 横向布局
         recyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
@@ -155,7 +155,7 @@ public class OcrResultActivity extends BaseSupportDialogFragment {
             // nothing runs after it closes.
             DisplayConfig config = new DisplayConfig(this);
             config.setUrl("word_function_interaction");
-            AdProvider.getInstance().showDisplay(config, null);
+            AppContext.getAdProvider().loadNative(config, null);
         }
     }
     private void exitPage() {
@@ -171,17 +171,17 @@ public class OcrResultActivity extends BaseSupportDialogFragment {
             return;
         }
 
-        AdHolder holder = new AdHolder();
+        RecognizeRequest holder = new RecognizeRequest();
         IdentifyManager.getInstance().markGuideSeen(2);
       
         try {
             byte[] imgData = FileHelper.readBytes(picFilePath);
-            String imgStr = Base64Helper.encode(imgData);
+            String imgStr = Base64Utils.encode(imgData);
             // Base64 output can contain '+', '/' and '=', so it is URL-encoded before being placed
             // in the form-style parameter string.
             String imgParam = URLEncoder.encode(imgStr, "UTF-8");
             String params = "image=" + imgParam+ "&detect_direction=true";
-            IdentifyManager.getInstance().recognizeText("https://aip.baidubce.com/rest/2.0/ocr/v1/general_basic", params, holder, new RequestCallback<WordsResult>() {
+            IdentifyManager.getInstance().recognizeText("https://aip.baidubce.com/rest/2.0/ocr/v1/general_basic", params, holder, new Callback<WordsResult>() {
                 @Override
                 public void onSuccess(WordsResult result) {
                     // The loading dialog is closed on every callback path before anything else
@@ -204,7 +204,7 @@ public class OcrResultActivity extends BaseSupportDialogFragment {
                     if (error != null) {
                         ToastUtils.showShort("errorCode:" + error.getError_code() + "," + "errorMessage:" + error.getError_msg());
                     } else {
-                        ToastUtils.showShort(getResources().getString(AppResources.string.pub_identify_request_fail));
+                        ToastUtils.showShort(getResources().getString(R.string.pub_identify_request_fail));
                     }
                 }
             });
@@ -228,7 +228,7 @@ public class OcrResultActivity extends BaseSupportDialogFragment {
         // The exit event lets other listeners close their pages before this one finishes and the
         // camera page takes over.
         startActivity(new Intent(this, OcrTakePicActivity.class));
-        MessageBus.getDefault().post(new EventMessage("OCR_RESULT_PAGE_EXIT", null));
+        EventBus.getDefault().post(new MessageEvent("OCR_RESULT_PAGE_EXIT", null));
         finish();
     }
     /**
@@ -252,30 +252,30 @@ public class OcrResultActivity extends BaseSupportDialogFragment {
     private void showAd(){
         // 展示广告，结束后重新识别
         DisplayConfig config = new DisplayConfig(this,"word_function_interaction");
-        AdProvider.getInstance().showDisplay(config, new AdListeners.AdListener() {
+        AppContext.getAdProvider().loadNative(config, new AdListeners.AdListener2() {
             @Override
             public void onAdShow() {
-                AdListeners.AdListener.super.onAdShow();
+                AdListeners.AdListener2.super.onAdShow();
             }
 
             @Override
             public void onAdClicked() {
-                AdListeners.AdListener.super.onAdClicked();
+                AdListeners.AdListener2.super.onAdClicked();
             }
 
             @Override
             public void onError(int code, String message) {
-                AdListeners.AdListener.super.onError(code, message);
+                AdListeners.AdListener2.super.onError(code, message);
             }
 
             @Override
             public void onResponse(boolean success, String message) {
-                AdListeners.AdListener.super.onResponse(success, message);
+                AdListeners.AdListener2.super.onResponse(success, message);
             }
 
             @Override
             public void onSkip() {
-                AdListeners.AdListener.super.onSkip();
+                AdListeners.AdListener2.super.onSkip();
             }
 
             @Override
@@ -301,19 +301,19 @@ public class OcrResultActivity extends BaseSupportDialogFragment {
         saveToHistory(logo);
     }
     private void findViews() {
-        backButton = findViewById(AppResources.id.iv_back);
-        titleView = findViewById(AppResources.id.tv_title);
-        originalImage = findViewById(AppResources.id.iv_original);
+        backButton = findViewById(R.id.iv_back);
+        titleView = findViewById(R.id.tv_title);
+        originalImage = findViewById(R.id.iv_original);
         
-        contentLayout = findViewById(AppResources.id.ll_content);
-        proofreadTitle = findViewById(AppResources.id.tv_proofread_title);
-        divider = findViewById(AppResources.id.divider);
-        contentView = findViewById(AppResources.id.tv_content);
+        contentLayout = findViewById(R.id.ll_content);
+        proofreadTitle = findViewById(R.id.tv_proofread_title);
+        divider = findViewById(R.id.divider);
+        contentView = findViewById(R.id.tv_content);
         
-        recyclerView = findViewById(AppResources.id.rv_content);
-        saveButton = findViewById(AppResources.id.tv_save);
+        recyclerView = findViewById(R.id.rv_content);
+        saveButton = findViewById(R.id.tv_save);
         saveButton.setVisibility(showSave ? View.VISIBLE : View.GONE);
-        exitButton = findViewById(AppResources.id.tv_exit);
+        exitButton = findViewById(R.id.tv_exit);
     }
 
     private void saveImageCopy() {
@@ -359,14 +359,14 @@ public class OcrResultActivity extends BaseSupportDialogFragment {
         // describes one tool. The action ids are the values switched on in toolListener.
         actionIds = new int[]{6, 7, 8};
         titleIds = new int[]{
-                AppResources.string.pub_identify_re_identify,
-                AppResources.string.pub_identify_copy,
-                AppResources.string.pub_identify_proofread
+                R.string.pub_identify_re_identify,
+                R.string.pub_identify_copy,
+                R.string.pub_identify_proofread
         };
         iconIds = new int[]{
-                AppResources.drawable.pub_identify_4_re_identify_icon,
-                AppResources.drawable.pub_identify_4_copy_icon,
-                AppResources.drawable.pub_identify_4_proofread_icon
+                R.drawable.pub_identify_4_re_identify_icon,
+                R.drawable.pub_identify_4_copy_icon,
+                R.drawable.pub_identify_4_proofread_icon
         };
         if (tools == null) {
             tools = new ArrayList<>();
@@ -375,10 +375,10 @@ public class OcrResultActivity extends BaseSupportDialogFragment {
         tools.clear();
         for (int i = 0; i < actionIds.length; i++) {
             OcrTool tool = new OcrTool();
-            tool.setActionId(actionIds[i]);
+            tool.setType(actionIds[i]);
             String titleText = getResources().getString(titleIds[i]);
-            tool.setTitle(titleText);
-            tool.setIcon(iconIds[i]);
+            tool.setName(titleText);
+            tool.setIconResId(iconIds[i]);
             tools.add(tool);
         }
         if (adapter != null) {
@@ -394,7 +394,7 @@ public class OcrResultActivity extends BaseSupportDialogFragment {
             case 7:
                 if (!StringUtils.isEmpty(resultText)) {
                     ClipboardUtils.copyText(resultText);
-                    ToastUtils.showShort(getResources().getString(AppResources.string.pub_identify_copy_success));
+                    ToastUtils.showShort(getResources().getString(R.string.pub_identify_copy_success));
                 }
                 break;
             case 8:
@@ -404,7 +404,7 @@ public class OcrResultActivity extends BaseSupportDialogFragment {
                 divider.setVisibility(hideActions ? View.GONE : View.VISIBLE);
                 
                 // 切换背景色
-                contentLayout.setBackgroundColor(hideActions ? getColor(AppResources.color.pub_identify_fff6f7fb) : getColor(AppResources.color.pub_identify_ffffffff));
+                contentLayout.setBackgroundColor(hideActions ? getColor(R.color.pub_identify_fff6f7fb) : getColor(R.color.pub_identify_ffffffff));
                 hideActions = !hideActions;
                 break;
         }
@@ -417,7 +417,7 @@ public class OcrResultActivity extends BaseSupportDialogFragment {
         // saved is checked first, so taps after a successful save get the "saved" toast. While a
         // save is running, further taps are ignored.
         if (saved) {
-            ToastUtils.showShort(getString(AppResources.string.pub_identify_saved));
+            ToastUtils.showShort(getString(R.string.pub_identify_saved));
             return;
         }
         if (saving) {
@@ -453,11 +453,11 @@ public class OcrResultActivity extends BaseSupportDialogFragment {
             public void onSuccess(Boolean result) {
                 if (result) {
                     saved = true;
-                    ToastUtils.showShort(getResources().getString(AppResources.string.pub_identify_save_success));
+                    ToastUtils.showShort(getResources().getString(R.string.pub_identify_save_success));
                     // 通知识别记录页面刷新数据
-                    MessageBus.getDefault().post(new EventMessage("REFRESH_RECORD_DATA", null));
+                    EventBus.getDefault().post(new MessageEvent("REFRESH_RECORD_DATA", null));
                 } else {
-                    ToastUtils.showShort(getResources().getString(AppResources.string.pub_identify_save_fail));
+                    ToastUtils.showShort(getResources().getString(R.string.pub_identify_save_fail));
                 }
                 // saving is cleared after both outcomes, so a failed save can be retried.
                 saving = false;

@@ -200,7 +200,7 @@ public class OcrTakePicActivity extends BaseActivity {
             return;
         }
 
-        OcrPreviewActivity.start(this, isFromDailyTool);
+        OcrIdentifyActivity.startFromDailyTool(this, isFromDailyTool);
 
         // This page closes after the preview opens, so going back from the preview does not return
         // here.
@@ -216,7 +216,7 @@ public class OcrTakePicActivity extends BaseActivity {
             return;
         }
         if (cameraView != null) {
-            cameraView.stopPreview();
+            cameraView.takePicture();
         }
     }
 
@@ -522,7 +522,7 @@ public class OcrTakePicActivity extends BaseActivity {
         super.onResume();
 
         if (cameraView != null) {
-            cameraView.takePicture();
+            cameraView.startPreview();
         }
     }
 

@@ -36,20 +36,20 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import annotation.NullableParam;
 
-import event.EventMessage;
+import event.MessageEvent;
 
 import app.camera.ImageLoader;
 import app.camera.MemoryCache;
 
 import app.ocr.camera.CameraController2;
 
-import callback.AdHelper;
+import callbacks.Callback;
 import callback.TokenCallback;
 
-import naming.AdCallbacks;
+import compress.RenameListener;
 
-import bus.EventBus;
-import bus.EventSubscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import request.RequestOptions;
 
@@ -270,7 +270,7 @@ public class AuditCameraActivity extends BaseActivity {
             return;
         }
         if (cameraView != null) {
-            cameraView.stopPreview();
+            cameraView.takePicture();
         }
     }
 
@@ -296,7 +296,7 @@ public class AuditCameraActivity extends BaseActivity {
                 dismissLoading();
                 Log.e(TAG, "--->" + e.getMessage());
             }
-        }, new AdCallbacks() {
+        }, new RenameListener() {
             @Override
             public String getFileName(String originName) {
                 if (FileUtils.isFileExists(sourceFile)) {
@@ -363,7 +363,7 @@ public class AuditCameraActivity extends BaseActivity {
             return;
         }
         RequestOptions options = new RequestOptions();
-        IdentifyManager.getInstance().requestRecognition(identifyType, photoFile.getAbsolutePath(), options, new AdHelper<T>() {
+        IdentifyManager.getInstance().requestRecognition(identifyType, photoFile.getAbsolutePath(), options, new Callback<T>() {
             @Override
             public void onSuccess(T data) {
                 //缓存识别结果
@@ -462,11 +462,11 @@ public class AuditCameraActivity extends BaseActivity {
         }
     }
 
-    @EventSubscribe(threadMode = ThreadMode.MAIN)
-    public void onMessageEvent(EventMessage messageEvent) {
-        if (messageEvent == null || StringUtils.isEmpty(messageEvent.type)) return;
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onMessageEvent(MessageEvent messageEvent) {
+        if (messageEvent == null || StringUtils.isEmpty(messageEvent.action)) return;
         // Lets another screen close this one through the bus.
-        if (messageEvent.type.equals("IDENTIFY_AUDIT_TO_INDEX")) {
+        if (messageEvent.action.equals("IDENTIFY_AUDIT_TO_INDEX")) {
             finish();
         }
     }
@@ -477,7 +477,7 @@ public class AuditCameraActivity extends BaseActivity {
         if (cameraView != null) {
             // Runs on every return to the foreground. onStop releases the camera view, so the two
             // calls pair up across visibility changes.
-            cameraView.takePicture();
+            cameraView.startPreview();
         }
     }
 

@@ -18,8 +18,8 @@ import com.blankj.utilcode.util.TimeUtils;
 
 import java.text.DecimalFormat;
 
-import bus.MessageBus;
-import event.EventMessage;
+import org.greenrobot.eventbus.EventBus;
+import event.MessageEvent;
 
 import annotation.AppContext;
 
@@ -29,12 +29,12 @@ import app.identify.HistoryManager;
 
 import app.dao.ImageBean;
 
-import imageloader.ImageLoader;
+import com.bumptech.glide.Glide;
 
 import app.base.dialog.BaseActivity;
 import app.ui.model.IdentifyItem;
 import app.model.search.ObjectResult;
-import app.module.identify.AppResources;
+import app.module.identify.R;
 
 import vch.qqf.common.utils.QfqFunctionUtil;
 
@@ -61,7 +61,7 @@ public class AuditResultActivity extends BaseActivity {
 
     @Override
     public int getLayoutResId() {
-        return AppResources.layout.pub_identify_4_activity_audit_result;
+        return R.layout.pub_identify_4_activity_audit_result;
     }
 
     @Override
@@ -115,7 +115,7 @@ public class AuditResultActivity extends BaseActivity {
                         descView.setText(baikeInfoBean.getDescription());
                     }
                     if (!StringUtils.isEmpty(baikeInfoBean.getImage_url())) {
-                        ImageLoader.with(this)
+                        Glide.with(this)
                                 .load(baikeInfoBean.getImage_url())
                                 .into(baikeImage);
                     }
@@ -125,9 +125,9 @@ public class AuditResultActivity extends BaseActivity {
                 descView.setText("");
                 // With an empty result list, placeholders replace every result field.
                 noResultView.setVisibility(View.VISIBLE);
-                baikeImage.setImageResource(AppResources.drawable.pub_identify_4_defalut_img);
-                nameView.setText(getString(AppResources.string.pub_identify_unknown));
-                similarityView.setText(getString(AppResources.string.pub_identify_empty_similarity_content));
+                baikeImage.setImageResource(R.drawable.pub_identify_4_defalut_img);
+                nameView.setText(getString(R.string.pub_identify_unknown));
+                similarityView.setText(getString(R.string.pub_identify_empty_similarity_content));
             }
             // History is saved for empty results too; a null item gives an entry with no label or
             // ratio.
@@ -136,14 +136,14 @@ public class AuditResultActivity extends BaseActivity {
     }
 
     private void initView() {
-        originalImage = findViewById(AppResources.id.iv_original);
-        indexButton = findViewById(AppResources.id.iv_index);
-        refreshButton = findViewById(AppResources.id.iv_refresh);
-        baikeImage = findViewById(AppResources.id.iv_baike_img);
-        nameView = findViewById(AppResources.id.tv_name);
-        similarityView = findViewById(AppResources.id.tv_similarity_value);
-        descView = findViewById(AppResources.id.tv_baike_content);
-        noResultView = findViewById(AppResources.id.tv_no_result);
+        originalImage = findViewById(R.id.iv_original);
+        indexButton = findViewById(R.id.iv_index);
+        refreshButton = findViewById(R.id.iv_refresh);
+        baikeImage = findViewById(R.id.iv_baike_img);
+        nameView = findViewById(R.id.tv_name);
+        similarityView = findViewById(R.id.tv_similarity_value);
+        descView = findViewById(R.id.tv_baike_content);
+        noResultView = findViewById(R.id.tv_no_result);
     }
 
     private void initListener() {
@@ -154,9 +154,9 @@ public class AuditResultActivity extends BaseActivity {
 
     private void navigateToIndex() {
         // The event is posted before finishing so a listener can switch to the index page.
-        EventMessage msg = new EventMessage("IDENTIFY_AUDIT_TO_INDEX", null);
+        MessageEvent msg = new MessageEvent("IDENTIFY_AUDIT_TO_INDEX", null);
 
-        MessageBus.getDefault().post(msg);
+        EventBus.getDefault().post(msg);
 
         this.finish();
     }
@@ -177,8 +177,8 @@ public class AuditResultActivity extends BaseActivity {
             if (HistoryManager.getInstance().getFeatureDao() != null) {
                 HistoryManager.getInstance().getFeatureDao().insert(bean);
             }
-            EventMessage msg = new EventMessage("IDENTIFY_AUDIT_REFRESH_HISTORY", null);
-            MessageBus.getDefault().post(msg);
+            MessageEvent msg = new MessageEvent("IDENTIFY_AUDIT_REFRESH_HISTORY", null);
+            EventBus.getDefault().post(msg);
         } catch (Exception e) {
             Log.e("TAG", "e.getMessage---->" + e.getMessage());
             e.printStackTrace();

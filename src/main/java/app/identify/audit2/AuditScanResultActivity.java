@@ -16,11 +16,11 @@ import java.math.RoundingMode;
 
 import annotation.AppContext;
 
-import imageloader.ImageLoader;
+import com.bumptech.glide.Glide;
 
 import app.base.dialog.BaseActivity;
 import app.model.search.GeneralDataBean;
-import app.module.identify.AppResources;
+import app.module.identify.R;
 import app.guide.view.RoundImageView;
 
 import vch.qqf.common.utils.QfqFunctionUtil;
@@ -40,7 +40,7 @@ public class AuditScanResultActivity extends BaseActivity {
 
     @Override
     public int getLayoutResId() {
-        return AppResources.layout.pub_identify_4_activity_audit_scan_result;
+        return R.layout.pub_identify_4_activity_audit_scan_result;
     }
 
     @Override
@@ -65,7 +65,7 @@ public class AuditScanResultActivity extends BaseActivity {
         // The remote image is preferred. The local original file is the fallback, and if neither
         // loads the cover keeps its layout image.
         if (result.getBaike_info() != null && !StringUtils.isEmpty(result.getBaike_info().getImage_url())) {
-            ImageLoader.with(this)
+            Glide.with(this)
                     .load(result.getBaike_info().getImage_url())
                     .into(coverImage);
         } else {
@@ -95,17 +95,17 @@ public class AuditScanResultActivity extends BaseActivity {
             descView.setText(result.getBaike_info().getDescription());
         } else {
             // With no description, placeholder text is shown instead of an empty field.
-            descView.setText(getString(AppResources.string.pub_identify_no_description));
+            descView.setText(getString(R.string.pub_identify_no_description));
         }
     }
 
     private void initView() {
-        backButton = findViewById(AppResources.id.iv_back);
-        coverImage = findViewById(AppResources.id.iv_cover);
-        nameView = findViewById(AppResources.id.tv_name);
-        confidenceView = findViewById(AppResources.id.tv_confidence_value);
-        categoryView = findViewById(AppResources.id.tv_category_value);
-        descView = findViewById(AppResources.id.tv_desc_value);
+        backButton = findViewById(R.id.iv_back);
+        coverImage = findViewById(R.id.iv_cover);
+        nameView = findViewById(R.id.tv_name);
+        confidenceView = findViewById(R.id.tv_confidence_value);
+        categoryView = findViewById(R.id.tv_category_value);
+        descView = findViewById(R.id.tv_desc_value);
     }
 
     private void initListener() {

@@ -30,12 +30,12 @@ import com.blankj.utilcode.util.ToastUtils;
 import java.io.File;
 
 import app.annotation.BundleAnnotation;
-import callback.HashGenerator;
+import callbacks.Callback;
 import callback.StringDecoder;
 import callback.TokenCallback;
 import app.ocr.camera.CameraController2;
-import compress.AdCallbacks;
-import dialog.DialogCallback;
+import compress.RenameListener;
+import callback.DialogCallback;
 import app.dao.IdentifyRecord;
 import app.camera.FileHelper;
 import app.camera.ImageLoader;
@@ -250,7 +250,7 @@ public class IdentifyCameraActivity extends BaseSupportDialogFragment {
         @Override
         public void onClick(View v) {
             if (cameraView != null) {
-                cameraView.stopPreview();
+                cameraView.takePicture();
             }
         }
     };
@@ -380,7 +380,7 @@ public class IdentifyCameraActivity extends BaseSupportDialogFragment {
                 // imageFile, the cropped JPEG saved in saveCroppedImage.
                 IdentifyManager.getInstance().requestRecognition(13,
                         imageFile.getAbsolutePath(),
-                        new HashUtil(), new HashGenerator<CuriousResult>() {
+                        new HashUtil(), new Callback<CuriousResult>() {
                             /**
                              * 识别成功后回调
                              *
@@ -456,11 +456,11 @@ public class IdentifyCameraActivity extends BaseSupportDialogFragment {
                 ToastUtils.showShort(getResources().getString(R.string.pub_identify_compress_pic_fail));
                 dismissFragment();
             }
-        }, new AdCallbacks() {
+        }, new RenameListener() {
 
 
             @Override
-            public String fileName(String originFileName) {
+            public String getFileName(String originFileName) {
                 //重新指定要输出的图片的名称
                 return "pic.jpg";
             }
@@ -473,7 +473,7 @@ public class IdentifyCameraActivity extends BaseSupportDialogFragment {
     private void saveCroppedImage() {
         // Starts the save on an IO thread. Compression, the token check and upload follow in that
         // order, each started from the previous step's success callback.
-        showSystemLoadDialog();
+        showFragment(null);
         ThreadUtils.executeByIo(new ThreadUtils.SimpleTask<Boolean>() {
             @Override
             public Boolean doInBackground() {
@@ -521,7 +521,7 @@ public class IdentifyCameraActivity extends BaseSupportDialogFragment {
     public void onResume() {
         super.onResume();
         if (cameraView != null) {
-            cameraView.takePicture();
+            cameraView.startPreview();
 
         }
     }
@@ -568,7 +568,6 @@ public class IdentifyCameraActivity extends BaseSupportDialogFragment {
         return 0;
     }
 
-    @Override
     public boolean isDarkStatusBar() {
         return false;
     }

@@ -19,14 +19,13 @@ import app.annotation.CallbackMarker;
 
 import app.camera.DisplayUtils;
 
-import listener.CalibrationListener;
 
 import callback.DialogCallback;
 
 import app.util4.Refreshable;
 
 import app.base.dialog.BaseFragment;
-import app.module.identify.AppResources;
+import app.module.identify.R;
 import app.identify.permission.dialog.CameraPermissionDialog;
 import app.identify.permission.dialog.MicrophonePermissionFragment;
 import app.identify.permission.dialog.ToolInstructionsDialog;
@@ -56,9 +55,9 @@ public abstract class BaseMeasureFragment extends BaseFragment {
      * Each view is optional, since a layout without one gets a null and that step is skipped.
      */
     private void bindViews() {
-        backButton = (ImageView) findViewById(AppResources.id.iv_back);
-        titleView = (TextView) findViewById(AppResources.id.tv_title);
-        instructionsButton = (ImageView) findViewById(AppResources.id.iv_instructions);
+        backButton = (ImageView) findViewById(R.id.iv_back);
+        titleView = (TextView) findViewById(R.id.tv_title);
+        instructionsButton = (ImageView) findViewById(R.id.iv_instructions);
         if (backButton != null) {
             // INVISIBLE keeps the button's space in the layout, unlike GONE.
             backButton.setVisibility(backVisible ? View.VISIBLE : View.INVISIBLE);
@@ -122,7 +121,7 @@ public abstract class BaseMeasureFragment extends BaseFragment {
     ) {
         View contentView = super.onCreateView(inflater, container, savedInstanceState);
         if (contentView != null) {
-            contentView.setBackgroundColor(getThemeColor(AppResources.color.pub_identify_ff3883ff));
+            contentView.setBackgroundColor(getThemeColor(R.color.pub_identify_ff3883ff));
         }
         // This runs after the super call, which returns the content view the lookups search.
         bindViews();
@@ -137,7 +136,7 @@ public abstract class BaseMeasureFragment extends BaseFragment {
      * One MicrophonePermissionFragment is kept and its listener is replaced on each call. It is
      * shown only while attached, and never twice at once.
      */
-    public void setResultListener(CalibrationListener listener) {
+    public void setResultListener(DialogCallback listener) {
         if (resultDialog == null) {
             resultDialog = new MicrophonePermissionFragment();
         }

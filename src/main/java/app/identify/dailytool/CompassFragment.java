@@ -29,9 +29,9 @@ import com.blankj.utilcode.util.ToastUtils;
 import java.util.List;
 import java.util.Locale;
 
-import callback.CalibrationListener;
+import callback.DialogCallback;
 
-import app.identify.core.AppResources;
+import app.identify.core.R;
 import app.identify.permission.dialog.LocationPermissionFragment;
 
 import vch.qqf.common.utils.QfqFunctionUtil;
@@ -76,7 +76,7 @@ public class CompassFragment extends BaseMeasureFragment implements SensorEventL
 
     @Override
     public int getContentLayoutId() {
-        return AppResources.layout.pub_identify_4_activity_compass;
+        return R.layout.pub_identify_4_activity_compass;
     }
 
     @Override
@@ -185,13 +185,13 @@ public class CompassFragment extends BaseMeasureFragment implements SensorEventL
                         }
                     }
                     // Reached for a null or empty result list or a null first address.
-                    ToastUtils.showShort(getResources().getString(AppResources.string.pub_identify_get_location_fail));
+                    ToastUtils.showShort(getResources().getString(R.string.pub_identify_get_location_fail));
                 }
 
                 @Override
                 public void onFail(Throwable t) {
                     super.onFail(t);
-                    ToastUtils.showShort(getResources().getString(AppResources.string.pub_identify_get_location_fail));
+                    ToastUtils.showShort(getResources().getString(R.string.pub_identify_get_location_fail));
                 }
             });
         }
@@ -199,12 +199,12 @@ public class CompassFragment extends BaseMeasureFragment implements SensorEventL
 
     @Override
     public String getInstructionContent() {
-        return getString(AppResources.string.pub_identify_compass_instruction_content);
+        return getString(R.string.pub_identify_compass_instruction_content);
     }
 
     @Override
     public String getTitle() {
-        return getString(AppResources.string.pub_identify_compass);
+        return getString(R.string.pub_identify_compass);
     }
 
     /**
@@ -221,7 +221,7 @@ public class CompassFragment extends BaseMeasureFragment implements SensorEventL
      */
     private void setupLocationAndSensors() {
         if (!hasRequiredSensors()) {
-            ToastUtils.showShort(getContext().getString(AppResources.string.pub_identify_sensor_unable_toast));
+            ToastUtils.showShort(getContext().getString(R.string.pub_identify_sensor_unable_toast));
         }
         sensorManager = (SensorManager) getContext().getSystemService(Context.SENSOR_SERVICE);
         locationManager = (LocationManager) getApplicationContext().getSystemService(Context.LOCATION_SERVICE);
@@ -310,7 +310,7 @@ public class CompassFragment extends BaseMeasureFragment implements SensorEventL
         if (calibrationFragment == null) {
             calibrationFragment = new LocationPermissionFragment();
         }
-        calibrationFragment.setCalibrationListener(new CalibrationListener() {
+        calibrationFragment.setResultListener(new DialogCallback() {
             @Override
             public void onResult(boolean isSuccess) {
                 if (isSuccess) {
@@ -334,10 +334,10 @@ public class CompassFragment extends BaseMeasureFragment implements SensorEventL
      * 初始化控件
      */
     private void bindViews4() {
-        needleView = (ImageView) findViewById(AppResources.id.iv_compass_needle);
-        angleText = (TextView) findViewById(AppResources.id.tv_data);
-        locationText = (TextView) findViewById(AppResources.id.tv_location);
-        authorizeText = (TextView) findViewById(AppResources.id.tv_authorize);
+        needleView = (ImageView) findViewById(R.id.iv_compass_needle);
+        angleText = (TextView) findViewById(R.id.tv_data);
+        locationText = (TextView) findViewById(R.id.tv_location);
+        authorizeText = (TextView) findViewById(R.id.tv_authorize);
     }
 
     /**
@@ -355,7 +355,7 @@ public class CompassFragment extends BaseMeasureFragment implements SensorEventL
         // The next animation starts where this one ends.
         lastAzimuth = azimuth;
         // The angle is truncated. Example: 359.7 shows as 359.
-        angleText.setText((int) azimuth + getString(AppResources.string.pub_identify_angle) + getDirectionName());
+        angleText.setText((int) azimuth + getString(R.string.pub_identify_angle) + getDirectionName());
         anim.setDuration(200);
         anim.setRepeatCount(0);
         // Keeps the needle at the end angle after the animation finishes.

@@ -14,15 +14,15 @@ import java.util.List;
 
 import callback.DialogCallback;
 
-import listener.DailyToolListener;
+import callback.ItemClickListener;
 
 import app.identify.TokenManager;
 
 import app.base.dialog.BaseFragment;
 import app.ui.model.MenuItemBean;
-import app.core.identify.AppResources;
+import app.core.identify.R;
 import app.ui.decoration.EdgeSpacingDecoration;
-import app.core.identify.ui.identify.activity.IdentifyActivity;
+import app.history.detail.IdentifyCameraActivity;
 import app.permission.dialog.CameraPermissionTipDialog;
 import app.identify.album.OcrTakePicActivity;
 import app.identify.core.ui.tool.adapter.DailyToolAdapter;
@@ -40,25 +40,25 @@ public class DailyToolFragment extends BaseFragment {
      * length and in the same order. titleResIds sets the item count.
      */
     private int[] titleResIds = new int[]{
-            AppResources.string.pub_identify_ruler,
-            AppResources.string.pub_identify_protractor,
-            AppResources.string.pub_identify_plant_identify,
-            AppResources.string.pub_identify_animal_identify,
-            AppResources.string.pub_identify_word_identify
+            R.string.pub_identify_ruler,
+            R.string.pub_identify_protractor,
+            R.string.pub_identify_plant_identify,
+            R.string.pub_identify_animal_identify,
+            R.string.pub_identify_word_identify
     };
     private int[] iconResIds = new int[]{
-            AppResources.drawable.pub_identify_4_rule,
-            AppResources.drawable.pub_identify_4_protractor,
-            AppResources.drawable.pub_identify_4_plant_icon_daily_tool,
-            AppResources.drawable.pub_identify_4_animal_icon_daily_tool,
-            AppResources.drawable.pub_identify_4_word_icon_daily_tool
+            R.drawable.pub_identify_4_rule,
+            R.drawable.pub_identify_4_protractor,
+            R.drawable.pub_identify_4_plant_icon_daily_tool,
+            R.drawable.pub_identify_4_animal_icon_daily_tool,
+            R.drawable.pub_identify_4_word_icon_daily_tool
     };
     private int[] bgResIds = new int[]{
-            AppResources.drawable.pub_identify_4_radius_15dp_7776ff_to_9f8cfc_stoke_1dp_817eff_bg,
-            AppResources.drawable.pub_identify_4_radius_15dp_ff8733_to_ffab5c_stoke_1dp_ff9a53_bg,
-            AppResources.drawable.pub_identify_4_radius_15dp_ff25b75c_to_ff5bf085_stoke_1dp_ff52de80_bg,
-            AppResources.drawable.pub_identify_4_radius_15dp_ffff514c_to_ffffa292_stoke_1dp_ffff837c_bg,
-            AppResources.drawable.pub_identify_4_radius_15dp_ff5d91ff_to_ff89beff_stoke_1dp_ff6a9ff_bg
+            R.drawable.pub_identify_4_radius_15dp_7776ff_to_9f8cfc_stoke_1dp_817eff_bg,
+            R.drawable.pub_identify_4_radius_15dp_ff8733_to_ffab5c_stoke_1dp_ff9a53_bg,
+            R.drawable.pub_identify_4_radius_15dp_ff25b75c_to_ff5bf085_stoke_1dp_ff52de80_bg,
+            R.drawable.pub_identify_4_radius_15dp_ffff514c_to_ffffa292_stoke_1dp_ffff837c_bg,
+            R.drawable.pub_identify_4_radius_15dp_ff5d91ff_to_ff89beff_stoke_1dp_ff6a9ff_bg
     };
     
     private CameraPermissionTipDialog permissionTipDialog;
@@ -73,7 +73,7 @@ public class DailyToolFragment extends BaseFragment {
 
     @Override
     public int getContentLayoutId() {
-        return AppResources.layout.pub_identify_4_fragment_daily_tool_2;
+        return R.layout.pub_identify_4_fragment_daily_tool_2;
     }
 
     @Override
@@ -83,12 +83,12 @@ public class DailyToolFragment extends BaseFragment {
     }
 
     private void initViews() {
-        recyclerView = (RecyclerView) findViewById(AppResources.id.rv_content);
+        recyclerView = (RecyclerView) findViewById(R.id.rv_content);
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false));
         recyclerView.addItemDecoration(new EdgeSpacingDecoration(SizeUtils.dp2px(12.0F), LinearLayoutManager.VERTICAL, false));
         
         toolAdapter = new DailyToolAdapter();
-        toolAdapter.setListener(new DailyToolListener() {
+        toolAdapter.setListener(new ItemClickListener() {
 
             @Override
             public void onItemClick(int position) {
@@ -155,7 +155,7 @@ public class DailyToolFragment extends BaseFragment {
 
             case 3: // 植物识别
             case 4: // 动物识别
-                Intent intent = new Intent(getContext(), IdentifyActivity.class);
+                Intent intent = new Intent(getContext(), IdentifyCameraActivity.class);
                 // Plant (position 3) sends IDENTIFY_TYPE 4 and animal (position 4) sends 5. Both
                 // send the same typeIds {4, 5}.
                 intent.putExtra("typeIds", new int[]{4, 5});

@@ -17,10 +17,10 @@ import app.identify.IdentifyManager;
 
 import app.base.dialog.BaseFragment;
 import app.ui.model.MenuItemBean;
-import app.core.identify.AppResources;
+import app.core.identify.R;
 import app.ui.decoration.StaggeredSpacingDecoration;
 import app.main.identify.ui.identify.measure.temperature.TemperatureMeasureActivity;
-import app.core.identify.ui.identify.activity.IdentifyCameraActivity;
+import app.history.detail.IdentifyCameraActivity;
 import app.identify.certificate.result.CertificateScanActivity;
 import app.identify.dialog2.ReachedLimitDialog;
 import app.permission.dialog.CameraPermissionTipDialog;
@@ -40,33 +40,33 @@ public class DailyToolGridFragment extends BaseFragment {
      * type typeIds[i]: 7 AR measure, 11 temperature, 6 car, 100 ID card, 5 flashlight.
      */
     private int[] titleResIds = new int[]{
-            AppResources.string.pub_identify_ar_measure,
-            AppResources.string.pub_identify_temperature_measurement,
-            AppResources.string.pub_identify_car_identify,
-            AppResources.string.pub_identify_id_card_identify,
-            AppResources.string.pub_identify_flashlight,
+            R.string.pub_identify_ar_measure,
+            R.string.pub_identify_temperature_measurement,
+            R.string.pub_identify_car_identify,
+            R.string.pub_identify_id_card_identify,
+            R.string.pub_identify_flashlight,
     };
     private int[] bgColorResIds = new int[]{
-            AppResources.drawable.pub_identify_4_radius_15dp_ffffbe4c_to_fff6922b_bg,
-            AppResources.drawable.pub_identify_4_radius_15dp_ffff7f72_to_ffff5747_bg,
-            AppResources.drawable.pub_identify_4_radius_15dp_ff70a9ff_to_ff3c8bff_bg,
+            R.drawable.pub_identify_4_radius_15dp_ffffbe4c_to_fff6922b_bg,
+            R.drawable.pub_identify_4_radius_15dp_ffff7f72_to_ffff5747_bg,
+            R.drawable.pub_identify_4_radius_15dp_ff70a9ff_to_ff3c8bff_bg,
             // 身份证
-            AppResources.drawable.pub_identify_4_radius_15dp_ff58ccff_to_ff06adff_bg,
+            R.drawable.pub_identify_4_radius_15dp_ff58ccff_to_ff06adff_bg,
             // 手电筒
-            AppResources.drawable.pub_identify_4_radius_15dp_ffbd79ff_to_ffa64aff_bg, };
+            R.drawable.pub_identify_4_radius_15dp_ffbd79ff_to_ffa64aff_bg, };
     private int[] iconResIds = new int[]{
-            AppResources.drawable.pub_identify_4_daily_tool_measure_icon,
-            AppResources.drawable.pub_identify_4_daily_tool_temperature_measure_icon,
-            AppResources.drawable.pub_identify_4_daily_tool_car_icon,
-            AppResources.drawable.pub_identify_4_daily_tool_id_card_icon,
-            AppResources.drawable.pub_identify_4_daily_tool_flash_icon,
+            R.drawable.pub_identify_4_daily_tool_measure_icon,
+            R.drawable.pub_identify_4_daily_tool_temperature_measure_icon,
+            R.drawable.pub_identify_4_daily_tool_car_icon,
+            R.drawable.pub_identify_4_daily_tool_id_card_icon,
+            R.drawable.pub_identify_4_daily_tool_flash_icon,
     };
     // Item type ids, in the same order as the arrays above
     private int[] typeIds = new int[]{7, 11, 6, 100, 5};
 
     @Override
     public int getContentLayoutId() {
-        return AppResources.layout.pub_identify_4_fragment_daily_tool_3;
+        return R.layout.pub_identify_4_fragment_daily_tool_3;
     }
 
     public static DailyToolGridFragment newInstance() {
@@ -83,7 +83,7 @@ public class DailyToolGridFragment extends BaseFragment {
     }
 
     private void setupViews() {
-        recyclerView = (RecyclerView) findViewById(AppResources.id.rv_content);
+        recyclerView = (RecyclerView) findViewById(R.id.rv_content);
         StaggeredGridLayoutManager layoutManager = new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL);
         // With GAP_HANDLING_NONE the grid does not move items between the two columns to close
         // gaps, so items stay in the column they were first laid out in.
@@ -125,14 +125,14 @@ public class DailyToolGridFragment extends BaseFragment {
             // one, and 100 and 5 fall to the v2 layout.
             switch (typeIds[i]) {
                 case 7:
-                    item.setViewType(AppResources.layout.pub_identify_4_item_layout_daily_tool_3_measure);
+                    item.setViewType(R.layout.pub_identify_4_item_layout_daily_tool_3_measure);
                     break;
                 case 6:
                 case 11:
-                    item.setViewType(AppResources.layout.pub_identify_4_item_layout_daily_tool_3);
+                    item.setViewType(R.layout.pub_identify_4_item_layout_daily_tool_3);
                     break;
                 default:
-                    item.setViewType(AppResources.layout.pub_identify_4_item_layout_daily_tool_3_v2);
+                    item.setViewType(R.layout.pub_identify_4_item_layout_daily_tool_3_v2);
                     break;
             }
             items.add(item);

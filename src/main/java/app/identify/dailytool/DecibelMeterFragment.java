@@ -20,7 +20,7 @@ import app.annotation.BundleAnnotation;
 import app.audio.SmoothedLevel;
 import app.audio.VoiceRecorder;
 
-import app.main.identify.AppResources;
+import app.main.identify.R;
 
 import vch.qqf.common.utils.QfqFunctionUtil;
 
@@ -43,7 +43,7 @@ public class DecibelMeterFragment extends BaseMeasureFragment {
 
     @Override
     public int getContentLayoutId() {
-        return AppResources.layout.pub_identify_4_activity_decibel_meter;
+        return R.layout.pub_identify_4_activity_decibel_meter;
     }
 
     @Override
@@ -83,9 +83,9 @@ public class DecibelMeterFragment extends BaseMeasureFragment {
      * 视图
      */
     private void bindViews() {
-        decibelText = findViewById(AppResources.id.tv_decibel_value);
-        statusText = findViewById(AppResources.id.tv_status);
-        authorizeButton = findViewById(AppResources.id.tv_authorize);
+        decibelText = findViewById(R.id.tv_decibel_value);
+        statusText = findViewById(R.id.tv_status);
+        authorizeButton = findViewById(R.id.tv_authorize);
         QfqFunctionUtil.setClickEvent(authorizeButton, this::onAuthorizeClick);
     }
 
@@ -230,11 +230,11 @@ public class DecibelMeterFragment extends BaseMeasureFragment {
 
     @Override
     public String getInstructionContent() {
-        return getString(AppResources.string.pub_identify_decibel_meter_instruction_content);
+        return getString(R.string.pub_identify_decibel_meter_instruction_content);
     }
 
     @Override
     public String getTitle() {
-        return getString(AppResources.string.pub_identify_decibel_meter);
+        return getString(R.string.pub_identify_decibel_meter);
     }
 }

@@ -11,7 +11,7 @@ import app.annotation.BundleAnnotation;
 
 import app.camera.TorchController;
 
-import app.suite.identify.AppResources;
+import app.suite.identify.R;
 
 import vch.qqf.common.utils.QfqFunctionUtil;
 
@@ -39,9 +39,9 @@ public class FlashlightFragment extends BaseMeasureFragment {
     }
 
     private void findViews() {
-        flashlightLayout = findViewById(AppResources.id.rl_flashlight);
-        onImage = findViewById(AppResources.id.iv_on);
-        offImage = findViewById(AppResources.id.iv_off);
+        flashlightLayout = findViewById(R.id.rl_flashlight);
+        onImage = findViewById(R.id.iv_on);
+        offImage = findViewById(R.id.iv_off);
     }
 
     /**
@@ -66,7 +66,7 @@ public class FlashlightFragment extends BaseMeasureFragment {
 
     @Override
     public int getContentLayoutId() {
-        return AppResources.layout.pub_identify_4_activity_flashlight2;
+        return R.layout.pub_identify_4_activity_flashlight2;
     }
 
     @Override
@@ -86,11 +86,11 @@ public class FlashlightFragment extends BaseMeasureFragment {
 
     @Override
     public String getInstructionContent() {
-        return getString(AppResources.string.pub_identify_flashlight_instruction_content);
+        return getString(R.string.pub_identify_flashlight_instruction_content);
     }
 
     @Override
     public String getTitle() {
-        return getString(AppResources.string.pub_identify_flashlight);
+        return getString(R.string.pub_identify_flashlight);
     }
 }

@@ -9,7 +9,7 @@ import com.blankj.utilcode.util.ThreadUtils;
 import app.camera.TimeFormatter;
 
 import app.base.dialog.BaseFragment;
-import app.core.identify.AppResources;
+import app.core.identify.R;
 import app.identify.permission.dialog.FocusSuccessDialog;
 
 import vch.qqf.common.utils.QfqFunctionUtil;
@@ -44,7 +44,7 @@ public class FocusMomentFragment extends BaseFragment {
 
     @Override
     public int getContentLayoutId() {
-        return AppResources.layout.pub_identify_4_fragment_focus_moment;
+        return R.layout.pub_identify_4_fragment_focus_moment;
     }
 
     @Override
@@ -55,9 +55,9 @@ public class FocusMomentFragment extends BaseFragment {
     }
 
     private void initViews() {
-        timeTv = (TextView) findViewById(AppResources.id.tv_time);
-        startTv = (TextView) findViewById(AppResources.id.tv_start);
-        endTv = (TextView) findViewById(AppResources.id.tv_end);
+        timeTv = (TextView) findViewById(R.id.tv_time);
+        startTv = (TextView) findViewById(R.id.tv_start);
+        endTv = (TextView) findViewById(R.id.tv_end);
     }
 
     private void bindListeners() {

@@ -14,7 +14,7 @@ import java.util.List;
 
 import app.base.dialog.BaseFragment;
 import app.ui.model.MenuItemBean;
-import app.core.identify.AppResources;
+import app.core.identify.R;
 import app.ui.decoration.EdgeSpacingDecoration;
 import app.permission.dialog.CameraPermissionTipDialog;
 import app.identify.core.ui.tool.adapter.DailyToolAdapter;
@@ -38,30 +38,30 @@ public class IdentifyToolFragment extends BaseFragment {
      * order. The loop runs to titleResIds.length, so the other two must be at least that long.
      */
     private int[] titleResIds = new int[]{
-            AppResources.string.pub_identify_ruler,
-            AppResources.string.pub_identify_protractor,
-            AppResources.string.pub_identify_mirror,
-            AppResources.string.pub_identify_flashlight,
-            AppResources.string.pub_identify_counter,
+            R.string.pub_identify_ruler,
+            R.string.pub_identify_protractor,
+            R.string.pub_identify_mirror,
+            R.string.pub_identify_flashlight,
+            R.string.pub_identify_counter,
     };
     private int[] bgColorResIds = new int[]{
-            AppResources.drawable.pub_identify_4_radius_15dp_ff7779ff_bg,  // 尺子
-            AppResources.drawable.pub_identify_4_radius_15dp_ffff5a49_bg,  // 量角器
-            AppResources.drawable.pub_identify_4_radius_15dp_ff31c3c4_bg,  // 对镜
-            AppResources.drawable.pub_identify_4_radius_15dp_fffb6b87_bg,  // 手电筒
-            AppResources.drawable.pub_identify_4_radius_15dp_ff3c9ffc_bg,  // 计数器
+            R.drawable.pub_identify_4_radius_15dp_ff7779ff_bg,  // 尺子
+            R.drawable.pub_identify_4_radius_15dp_ffff5a49_bg,  // 量角器
+            R.drawable.pub_identify_4_radius_15dp_ff31c3c4_bg,  // 对镜
+            R.drawable.pub_identify_4_radius_15dp_fffb6b87_bg,  // 手电筒
+            R.drawable.pub_identify_4_radius_15dp_ff3c9ffc_bg,  // 计数器
     };
     private int[] iconResIds = new int[]{
-            AppResources.drawable.pub_identify_4_rule,
-            AppResources.drawable.pub_identify_4_protractor,
-            AppResources.drawable.pub_identify_4_mirror,
-            AppResources.drawable.pub_identify_4_flashlight,
-            AppResources.drawable.pub_identify_4_counter,
+            R.drawable.pub_identify_4_rule,
+            R.drawable.pub_identify_4_protractor,
+            R.drawable.pub_identify_4_mirror,
+            R.drawable.pub_identify_4_flashlight,
+            R.drawable.pub_identify_4_counter,
     };
 
     @Override
     public int getContentLayoutId() {
-        return AppResources.layout.pub_identify_4_fragment_daily_tool;
+        return R.layout.pub_identify_4_fragment_daily_tool;
     }
 
     public static IdentifyToolFragment newInstance() {
@@ -79,7 +79,7 @@ public class IdentifyToolFragment extends BaseFragment {
     }
 
     private void bindViews() {
-        recyclerView = (RecyclerView) findViewById(AppResources.id.rv_content);
+        recyclerView = (RecyclerView) findViewById(R.id.rv_content);
     }
 
     private void setupViews() {

@@ -14,7 +14,7 @@ import com.blankj.utilcode.util.ToastUtils;
 
 import app.annotation.BundleAnnotation;
 
-import app.module.identify.AppResources;
+import app.module.identify.R;
 import app.identify.view.ArcProgressView;
 
 /**
@@ -42,29 +42,29 @@ public class LumeterFragment extends BaseMeasureFragment implements SensorEventL
 
     @Override
     public int getContentLayoutId() {
-        return AppResources.layout.pub_identify_4_activity_lumeter;
+        return R.layout.pub_identify_4_activity_lumeter;
     }
 
     @Override
     public String getTitle() {
-        return getString(AppResources.string.pub_identify_lumeter);
+        return getString(R.string.pub_identify_lumeter);
     }
 
     @Override
     public String getInstructionContent() {
-        return getString(AppResources.string.pub_identify_lumeter_instruction_content);
+        return getString(R.string.pub_identify_lumeter_instruction_content);
     }
 
     private void bindLumeterViews() {
-        lumeterView = (ArcProgressView) findViewById(AppResources.id.lumeter_view);
-        valueText = (TextView) findViewById(AppResources.id.tv_value);
+        lumeterView = (ArcProgressView) findViewById(R.id.lumeter_view);
+        valueText = (TextView) findViewById(R.id.tv_value);
     }
 
     private void initSensor() {
         sensorManager = (SensorManager) getContext().getSystemService(Context.SENSOR_SERVICE);
         // This only warns at creation. onResume checks the sensor again itself.
         if (!hasPermission(Sensor.TYPE_LIGHT)) {
-            ToastUtils.showShort(getString(AppResources.string.pub_identify_sensor_unable_toast));
+            ToastUtils.showShort(getString(R.string.pub_identify_sensor_unable_toast));
         }
     }
 

@@ -12,7 +12,7 @@ import com.blankj.utilcode.util.PermissionUtils;
 import app.annotation.BundleAnnotation;
 
 import app.identify.core.ui.camera.widget.CameraPreviewView;
-import app.suite.identify.AppResources;
+import app.suite.identify.R;
 
 import vch.qqf.common.utils.QfqFunctionUtil;
 
@@ -37,10 +37,10 @@ public class MagnifierFragment extends BaseMeasureFragment {
     }
 
     private void findViews() {
-        cameraView = findViewById(AppResources.id.camera_view);
-        zoomOutButton = findViewById(AppResources.id.iv_zoom_out);
-        zoomInButton = findViewById(AppResources.id.iv_zoom_in);
-        authorizeText = findViewById(AppResources.id.tv_authorize);
+        cameraView = findViewById(R.id.camera_view);
+        zoomOutButton = findViewById(R.id.iv_zoom_out);
+        zoomInButton = findViewById(R.id.iv_zoom_in);
+        authorizeText = findViewById(R.id.tv_authorize);
     }
 
     /**
@@ -60,7 +60,7 @@ public class MagnifierFragment extends BaseMeasureFragment {
             // This is the same call onResume makes, so a fresh grant takes effect without waiting
             // for a pause/resume cycle.
             if (cameraView != null) {
-                cameraView.takePicture();
+                cameraView.startPreview();
             }
         } else {
             authorizeText.setVisibility(View.VISIBLE);
@@ -98,7 +98,7 @@ public class MagnifierFragment extends BaseMeasureFragment {
 
     @Override
     public int getContentLayoutId() {
-        return AppResources.layout.pub_identify_4_activity_magnifier;
+        return R.layout.pub_identify_4_activity_magnifier;
     }
 
     @Override
@@ -123,18 +123,18 @@ public class MagnifierFragment extends BaseMeasureFragment {
         super.onResume();
         if (PermissionUtils.isGranted("CAMERA")) {
             if (cameraView != null) {
-                cameraView.takePicture();
+                cameraView.startPreview();
             }
         }
     }
 
     @Override
     public String getInstructionContent() {
-        return getString(AppResources.string.pub_identify_magnifier_instruction_content);
+        return getString(R.string.pub_identify_magnifier_instruction_content);
     }
 
     @Override
     public String getTitle() {
-        return getString(AppResources.string.pub_identify_magnifier);
+        return getString(R.string.pub_identify_magnifier);
     }
 }

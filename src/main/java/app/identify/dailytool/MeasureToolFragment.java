@@ -22,7 +22,7 @@ import callback.DialogCallback;
 
 import app.base.dialog.BaseFragment;
 import app.ui.model.MenuItemBean;
-import app.module.identify.AppResources;
+import app.module.identify.R;
 import app.ui.decoration.GridSpacingDecoration;
 import app.identify.core.ui.tool.adapter.MeasureToolAdapter;
 import measure.tool.activity.ToolContainerActivity;
@@ -60,24 +60,24 @@ public class MeasureToolFragment extends BaseFragment {
         // Tool types, matched by position with the icons and titles below
         toolIds = new int[]{4, 5, 6, 7, 8, 9, 10, 11};
         toolIcons = new int[]{
-                AppResources.drawable.pub_identify_4_gradienter_icon,
-                AppResources.drawable.pub_identify_4_decibel_meter_icon,
-                AppResources.drawable.pub_identify_4_lumeter_icon,
-                AppResources.drawable.pub_identify_4_metal_detector_icon,
-                AppResources.drawable.pub_identify_4_acceleration_icon,
-                AppResources.drawable.pub_identify_4_plumb_line_icon,
-                AppResources.drawable.pub_identify_4_flashlight_icon,
-                AppResources.drawable.pub_identify_4_magnifier_icon,
+                R.drawable.pub_identify_4_gradienter_icon,
+                R.drawable.pub_identify_4_decibel_meter_icon,
+                R.drawable.pub_identify_4_lumeter_icon,
+                R.drawable.pub_identify_4_metal_detector_icon,
+                R.drawable.pub_identify_4_acceleration_icon,
+                R.drawable.pub_identify_4_plumb_line_icon,
+                R.drawable.pub_identify_4_flashlight_icon,
+                R.drawable.pub_identify_4_magnifier_icon,
         };
         toolTitles = new int[]{
-                AppResources.string.pub_identify_gradienter,
-                AppResources.string.pub_identify_decibel_meter,
-                AppResources.string.pub_identify_lumeter,
-                AppResources.string.pub_identify_metal_detector,
-                AppResources.string.pub_identify_acceleration,
-                AppResources.string.pub_identify_plumb_line,
-                AppResources.string.pub_identify_flashlight,
-                AppResources.string.pub_identify_magnifier,
+                R.string.pub_identify_gradienter,
+                R.string.pub_identify_decibel_meter,
+                R.string.pub_identify_lumeter,
+                R.string.pub_identify_metal_detector,
+                R.string.pub_identify_acceleration,
+                R.string.pub_identify_plumb_line,
+                R.string.pub_identify_flashlight,
+                R.string.pub_identify_magnifier,
         };
     }
 
@@ -91,7 +91,7 @@ public class MeasureToolFragment extends BaseFragment {
 
     @Override
     public int getContentLayoutId() {
-        return AppResources.layout.pub_identify_4_fragment_measure_tool;
+        return R.layout.pub_identify_4_fragment_measure_tool;
     }
 
     @Override
@@ -102,11 +102,11 @@ public class MeasureToolFragment extends BaseFragment {
     }
 
     private void bindViews() {
-        settingButton = (ImageView) findViewById(AppResources.id.iv_setting);
-        toolList = (RecyclerView) findViewById(AppResources.id.rv_more_tool);
-        protractorLayout = (ConstraintLayout) findViewById(AppResources.id.cl_protractor);
-        rulerLayout = (ConstraintLayout) findViewById(AppResources.id.cl_ruler);
-        compassLayout = (ConstraintLayout) findViewById(AppResources.id.cl_compass);
+        settingButton = (ImageView) findViewById(R.id.iv_setting);
+        toolList = (RecyclerView) findViewById(R.id.rv_more_tool);
+        protractorLayout = (ConstraintLayout) findViewById(R.id.cl_protractor);
+        rulerLayout = (ConstraintLayout) findViewById(R.id.cl_ruler);
+        compassLayout = (ConstraintLayout) findViewById(R.id.cl_compass);
     }
 
     private void bindClicks() {
@@ -251,7 +251,7 @@ public class MeasureToolFragment extends BaseFragment {
     private boolean ensurePermission(int sensorType) {
         boolean result = DisplayUtils.hasSensor(getContext(), sensorType);
         if (!result) {
-            ToastUtils.showShort(getContext().getString(AppResources.string.pub_identify_sensor_unable_toast));
+            ToastUtils.showShort(getContext().getString(R.string.pub_identify_sensor_unable_toast));
         }
         return result;
     }

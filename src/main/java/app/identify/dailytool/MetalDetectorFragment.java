@@ -20,7 +20,7 @@ import com.blankj.utilcode.util.VibrateUtils;
 
 import annotation.AppContext;
 
-import app.identify.core.AppResources;
+import app.identify.core.R;
 
 import vch.qqf.common.utils.QfqFunctionUtil;
 
@@ -50,7 +50,7 @@ public class MetalDetectorFragment extends BaseMeasureFragment implements Sensor
 
     @Override
     public int getContentLayoutId() {
-        return AppResources.layout.pub_identify_4_activity_metal_detector;
+        return R.layout.pub_identify_4_activity_metal_detector;
     }
 
     @Override
@@ -101,18 +101,18 @@ public class MetalDetectorFragment extends BaseMeasureFragment implements Sensor
 
     @Override
     public String getInstructionContent() {
-        return getString(AppResources.string.pub_identify_metal_detector_instruction_content);
+        return getString(R.string.pub_identify_metal_detector_instruction_content);
     }
 
     @Override
     public String getTitle() {
-        return getString(AppResources.string.pub_identify_metal_detector);
+        return getString(R.string.pub_identify_metal_detector);
     }
 
     private void bindViews5() {
-        valueText = (TextView) findViewById(AppResources.id.tv_value);
-        warnInput = (EditText) findViewById(AppResources.id.et_warn_value);
-        settingText = (TextView) findViewById(AppResources.id.tv_setting);
+        valueText = (TextView) findViewById(R.id.tv_value);
+        warnInput = (EditText) findViewById(R.id.et_warn_value);
+        settingText = (TextView) findViewById(R.id.tv_setting);
     }
 
     private void bindClickListeners() {
@@ -124,7 +124,7 @@ public class MetalDetectorFragment extends BaseMeasureFragment implements Sensor
     private void initSensor() {
         sensorManager = (SensorManager) getContext().getSystemService(Context.SENSOR_SERVICE);
         if (!hasPermission(Sensor.TYPE_MAGNETIC_FIELD)) {
-            ToastUtils.showShort(getString(AppResources.string.pub_identify_sensor_unable_toast));
+            ToastUtils.showShort(getString(R.string.pub_identify_sensor_unable_toast));
         }
     }
 
@@ -163,7 +163,7 @@ public class MetalDetectorFragment extends BaseMeasureFragment implements Sensor
             }
         } else {
             // 恢复
-            valueText.setTextColor(getThemeColor(AppResources.color.pub_identify_ffffffff));
+            valueText.setTextColor(getThemeColor(R.color.pub_identify_ffffffff));
             if (alarmActive) {
                 alarmActive = false;
                 VibrateUtils.cancel();

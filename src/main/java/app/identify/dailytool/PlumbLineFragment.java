@@ -18,7 +18,7 @@ import com.blankj.utilcode.util.ToastUtils;
 import app.annotation.BundleAnnotation;
 
 import app.identify.core.ui.camera.widget.CameraPreviewView;
-import app.core.identify.AppResources;
+import app.core.identify.R;
 import app.identify.view.RulerHandleView;
 
 import vch.qqf.common.utils.QfqFunctionUtil;
@@ -52,12 +52,12 @@ public class PlumbLineFragment extends BaseMeasureFragment implements SensorEven
 
     @Override
     public int getContentLayoutId() {
-        return AppResources.layout.pub_identify_4_activity_plumb_line;
+        return R.layout.pub_identify_4_activity_plumb_line;
     }
 
     @Override
     public String getTitle() {
-        return getString(AppResources.string.pub_identify_plumb_line);
+        return getString(R.string.pub_identify_plumb_line);
     }
 
     @Override
@@ -68,12 +68,12 @@ public class PlumbLineFragment extends BaseMeasureFragment implements SensorEven
     }
 
     private void initViews() {
-        cameraView = (CameraPreviewView) findViewById(AppResources.id.camera_view);
-        zoomOutBtn = (ImageView) findViewById(AppResources.id.iv_zoom_out);
-        zoomInBtn = (ImageView) findViewById(AppResources.id.iv_zoom_in);
-        plumbLineView = (RulerHandleView) findViewById(AppResources.id.plumb_line_view);
-        valueTv = (TextView) findViewById(AppResources.id.tv_value);
-        authorizeTv = (TextView) findViewById(AppResources.id.tv_authorize);
+        cameraView = (CameraPreviewView) findViewById(R.id.camera_view);
+        zoomOutBtn = (ImageView) findViewById(R.id.iv_zoom_out);
+        zoomInBtn = (ImageView) findViewById(R.id.iv_zoom_in);
+        plumbLineView = (RulerHandleView) findViewById(R.id.plumb_line_view);
+        valueTv = (TextView) findViewById(R.id.tv_value);
+        authorizeTv = (TextView) findViewById(R.id.tv_authorize);
     }
 
     private void bindListeners() {
@@ -87,7 +87,7 @@ public class PlumbLineFragment extends BaseMeasureFragment implements SensorEven
         // If hasPermission is false for the rotation vector, only a toast is shown. The camera
         // request still runs and the page stays open.
         if (!hasPermission(Sensor.TYPE_ROTATION_VECTOR)) {
-            ToastUtils.showShort(getString(AppResources.string.pub_identify_sensor_unable_toast));
+            ToastUtils.showShort(getString(R.string.pub_identify_sensor_unable_toast));
         }
         requestCameraPermission();
     }
@@ -110,7 +110,7 @@ public class PlumbLineFragment extends BaseMeasureFragment implements SensorEven
         if (isGranted) {
             authorizeTv.setVisibility(View.GONE);
             if (cameraView != null) {
-                cameraView.takePicture();
+                cameraView.startPreview();
             }
         } else {
             authorizeTv.setVisibility(View.VISIBLE);
@@ -156,7 +156,7 @@ public class PlumbLineFragment extends BaseMeasureFragment implements SensorEven
         super.onResume();
         if (PermissionUtils.isGranted("CAMERA")) {
             if (cameraView != null) {
-                cameraView.takePicture();
+                cameraView.startPreview();
             }
         }
         if (hasPermission(Sensor.TYPE_ROTATION_VECTOR)) {
@@ -193,14 +193,14 @@ public class PlumbLineFragment extends BaseMeasureFragment implements SensorEven
             // phone's tilt.
             plumbLineView.setRotation(-orientations[2]);
             // The int cast cuts toward zero, so 12.8 shows as 12 and -12.8 shows as -12.
-            valueTv.setText(((int) orientations[2]) + getString(AppResources.string.pub_identify_angle));
+            valueTv.setText(((int) orientations[2]) + getString(R.string.pub_identify_angle));
             String sign = "--->" + orientations[2];
         }
     }
 
     @Override
     public String getInstructionContent() {
-        return getString(AppResources.string.pub_identify_plumb_line_instruction_content);
+        return getString(R.string.pub_identify_plumb_line_instruction_content);
     }
 
 }

@@ -15,7 +15,7 @@ import app.camera.DisplayUtils;
 import app.ocr.camera.CameraController2;
 
 import app.identify.core.ui.camera.widget.CameraPreviewView;
-import app.suite.identify.AppResources;
+import app.suite.identify.R;
 import app.identify.view.DualAngleView;
 
 import vch.qqf.common.utils.QfqFunctionUtil;
@@ -76,7 +76,7 @@ public class ProtractorFragment extends BaseMeasureFragment {
 	}
 
 	private void showAngle(final float angle) {
-		angleText.setText(DisplayUtils.formatOneDecimal(angle) + getString(AppResources.string.pub_identify_angle));
+		angleText.setText(DisplayUtils.formatOneDecimal(angle) + getString(R.string.pub_identify_angle));
 	}
 
 	public static ProtractorFragment newInstance(final boolean hasBackButton) {
@@ -88,34 +88,34 @@ public class ProtractorFragment extends BaseMeasureFragment {
 	}
 
 	private void findViews() {
-		cameraView = findViewById(AppResources.id.camera_view);
-		protractorView = findViewById(AppResources.id.protractor_view);
-		angleText = findViewById(AppResources.id.tv_angle);
-		statusText = findViewById(AppResources.id.tv_status);
-		lockImage = findViewById(AppResources.id.iv_lock);
-		authorizeText = findViewById(AppResources.id.tv_authorize);
+		cameraView = findViewById(R.id.camera_view);
+		protractorView = findViewById(R.id.protractor_view);
+		angleText = findViewById(R.id.tv_angle);
+		statusText = findViewById(R.id.tv_status);
+		lockImage = findViewById(R.id.iv_lock);
+		authorizeText = findViewById(R.id.tv_authorize);
 	}
 
 	/**
 	 * isLocked is flipped only after the branch, so each branch tests the state before the tap.
-	 * Unlocked means stop the preview and offer re-measure. Locked means hide the frozen frame and
-	 * call takePicture again. Without camera permission nothing changes and a tip is shown.
+	 * Unlocked means take the picture that freezes the frame and offer re-measure. Locked means hide
+	 * the frozen frame and start the preview again. Without camera permission nothing changes and a tip is shown.
 	 */
 	private void toggleLock() {
 		if (!PermissionUtils.isGranted("CAMERA")) {
-			ToastUtils.showShort(getString(AppResources.string.pub_identify_protractor_lock_tip));
+			ToastUtils.showShort(getString(R.string.pub_identify_protractor_lock_tip));
 			return;
 		}
 		if (isLocked) {
-			statusText.setText(getString(AppResources.string.pub_identify_lock));
+			statusText.setText(getString(R.string.pub_identify_lock));
 			lockImage.setVisibility(View.INVISIBLE);
 			if (cameraView != null) {
-				cameraView.takePicture();
+				cameraView.startPreview();
 			}
 		} else {
-			statusText.setText(getString(AppResources.string.pub_identify_re_measure));
+			statusText.setText(getString(R.string.pub_identify_re_measure));
 			if (cameraView != null) {
-				cameraView.stopPreview();
+				cameraView.takePicture();
 			}
 		}
 		isLocked = !isLocked;
@@ -133,7 +133,7 @@ public class ProtractorFragment extends BaseMeasureFragment {
 	 */
 	private void updateAngle() {
 		float angle = protractorView.getCurrentAngle();
-		angleText.setText(DisplayUtils.formatOneDecimal(angle) + getString(AppResources.string.pub_identify_angle));
+		angleText.setText(DisplayUtils.formatOneDecimal(angle) + getString(R.string.pub_identify_angle));
 		if (!PermissionUtils.isGranted("CAMERA")) {
 			requestCameraPermission();
 		}
@@ -141,7 +141,7 @@ public class ProtractorFragment extends BaseMeasureFragment {
 
 	private void startCameraIfGranted() {
 		if (PermissionUtils.isGranted("CAMERA") && cameraView != null) {
-			cameraView.takePicture();
+			cameraView.startPreview();
 		}
 	}
 
@@ -157,7 +157,7 @@ public class ProtractorFragment extends BaseMeasureFragment {
 
 	@Override
 	public int getContentLayoutId() {
-		return AppResources.layout.pub_identify_4_activity_protractor2;
+		return R.layout.pub_identify_4_activity_protractor2;
 	}
 
 	@Override
@@ -187,11 +187,11 @@ public class ProtractorFragment extends BaseMeasureFragment {
 
 	@Override
 	public String getInstructionContent() {
-		return getString(AppResources.string.pub_identify_protractor_instruction_content);
+		return getString(R.string.pub_identify_protractor_instruction_content);
 	}
 
 	@Override
 	public String getTitle() {
-		return getString(AppResources.string.pub_identify_protractor);
+		return getString(R.string.pub_identify_protractor);
 	}
 }

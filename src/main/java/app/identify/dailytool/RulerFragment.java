@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import app.camera.DisplayUtils;
 
-import app.identify.core.AppResources;
+import app.identify.core.R;
 import app.identify.view.RangeRulerView;
 
 public class RulerFragment extends BaseMeasureFragment {
@@ -25,7 +25,7 @@ public class RulerFragment extends BaseMeasureFragment {
 
     @Override
     public int getContentLayoutId() {
-        return AppResources.layout.pub_identify_4_activity_ruler_2;
+        return R.layout.pub_identify_4_activity_ruler_2;
     }
 
     @Override
@@ -36,17 +36,17 @@ public class RulerFragment extends BaseMeasureFragment {
 
     @Override
     public String getInstructionContent() {
-        return getString(AppResources.string.pub_identify_ruler_instruction_content);
+        return getString(R.string.pub_identify_ruler_instruction_content);
     }
 
     @Override
     public String getTitle() {
-        return getString(AppResources.string.pub_identify_ruler_2);
+        return getString(R.string.pub_identify_ruler_2);
     }
 
     private void bindViews6() {
-        rulerView = (RangeRulerView) findViewById(AppResources.id.ruler_view);
-        resultText = (TextView) findViewById(AppResources.id.tv_result);
+        rulerView = (RangeRulerView) findViewById(R.id.ruler_view);
+        resultText = (TextView) findViewById(R.id.tv_result);
     }
 
     private void bindListeners() {
@@ -58,6 +58,6 @@ public class RulerFragment extends BaseMeasureFragment {
 
     private void showResult(float value) {
         // Divides the ruler value by 10 for the centimetre unit shown. Example: 123 gives 12.3.
-        resultText.setText(DisplayUtils.formatOneDecimal(value / 10) + getString(AppResources.string.pub_identify_centimeter_unit));
+        resultText.setText(DisplayUtils.formatOneDecimal(value / 10) + getString(R.string.pub_identify_centimeter_unit));
     }
 }

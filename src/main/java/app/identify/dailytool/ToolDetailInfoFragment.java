@@ -17,7 +17,7 @@ import app.camera.JsonUtils;
 import app.base.dialog.BaseFragment;
 
 import app.model.tool.ToolDetailItem;
-import app.suite.identify.AppResources;
+import app.suite.identify.R;
 import app.ui.decoration.EdgeSpacingDecoration;
 
 import app.identify.core.ui.tool.adapter.ToolDetailAdapter;
@@ -27,7 +27,7 @@ public class ToolDetailInfoFragment extends BaseFragment {
     private int contentType;
 
     private void findViews() {
-        recyclerView = findViewById(AppResources.id.rv_content);
+        recyclerView = findViewById(R.id.rv_content);
     }
 
     public static ToolDetailInfoFragment newInstance(int contentType) {
@@ -40,7 +40,7 @@ public class ToolDetailInfoFragment extends BaseFragment {
 
     @Override
     public int getContentLayoutId() {
-        return AppResources.layout.pub_identify_4_fragment_tool_detail_info;
+        return R.layout.pub_identify_4_fragment_tool_detail_info;
     }
 
     /**

@@ -15,7 +15,7 @@ import java.util.List;
 import app.base.dialog.BaseFragment;
 import app.model.tool.TimedTask;
 import app.model.tool.ToolItem;
-import app.main.identify.AppResources;
+import app.main.identify.R;
 import app.ui.decoration.EdgeSpacingDecoration;
 import app.identify.core.ui.tool.adapter.ToolIndexAdapter;
 import app.identify.core.ui.tool.adapter.ToolIndexContentAdapter;
@@ -33,9 +33,9 @@ public class ToolIndexFragment extends BaseFragment {
     private List<ToolItem> tools;
 
     private int[] toolNameIds = {
-            AppResources.string.pub_identify_gradienter_baike,
-            AppResources.string.pub_identify_compass_knowledge,
-            AppResources.string.pub_identify_focus_moment
+            R.string.pub_identify_gradienter_baike,
+            R.string.pub_identify_compass_knowledge,
+            R.string.pub_identify_focus_moment
     };
 
 
@@ -47,15 +47,15 @@ public class ToolIndexFragment extends BaseFragment {
 
 
     private int[] timerNameIds = {
-            AppResources.string.pub_identify_know_gradienter,
-            AppResources.string.pub_identify_know_compass,
-            AppResources.string.pub_identify_focus_moment
+            R.string.pub_identify_know_gradienter,
+            R.string.pub_identify_know_compass,
+            R.string.pub_identify_focus_moment
     };
 
     private int[] timerDescIds = {
-            AppResources.string.pub_identify_know_gradienter_desc,
-            AppResources.string.pub_identify_know_compass_desc,
-            AppResources.string.pub_identify_finish_focus_function
+            R.string.pub_identify_know_gradienter_desc,
+            R.string.pub_identify_know_compass_desc,
+            R.string.pub_identify_finish_focus_function
     };
 
     /**
@@ -73,7 +73,7 @@ public class ToolIndexFragment extends BaseFragment {
 
     @Override
     public int getContentLayoutId() {
-        return AppResources.layout.pub_identify_4_fragment_tool_index;
+        return R.layout.pub_identify_4_fragment_tool_index;
     }
 
     @Override
@@ -86,8 +86,8 @@ public class ToolIndexFragment extends BaseFragment {
      * 视图初始化
      */
     private void bindViews() {
-        toolRecycler = findViewById(AppResources.id.rv_tool);
-        contentRecycler = findViewById(AppResources.id.rv_content);
+        toolRecycler = findViewById(R.id.rv_tool);
+        contentRecycler = findViewById(R.id.rv_content);
     }
 
     /**
@@ -138,9 +138,9 @@ public class ToolIndexFragment extends BaseFragment {
 
 
     private int[] toolIcons = {
-            AppResources.drawable.pub_identify_4_gradienter_icon_2,
-            AppResources.drawable.pub_identify_4_compass_icon_2,
-            AppResources.drawable.pub_identify_4_focus_icon,
+            R.drawable.pub_identify_4_gradienter_icon_2,
+            R.drawable.pub_identify_4_compass_icon_2,
+            R.drawable.pub_identify_4_focus_icon,
     };
 
     /**

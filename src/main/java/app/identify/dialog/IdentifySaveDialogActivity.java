@@ -20,7 +20,7 @@ import app.identify.IdentifyManager;
 import app.callback.ScanCallback;
 
 import app.base.dialog.BaseActivity;
-import app.identify.AppResources;
+import app.identify.R;
 
 import vch.qqf.common.QfqStatistics;
 import vch.qqf.common.utils.QfqFunctionUtil;
@@ -45,7 +45,7 @@ public class IdentifySaveDialogActivity extends BaseActivity {
 
     @Override
     public int getLayoutResId() {
-        return AppResources.layout.pub_identify_4_activity_dialog_save;
+        return R.layout.pub_identify_4_activity_dialog_save;
     }
 
     @Override
@@ -62,9 +62,9 @@ public class IdentifySaveDialogActivity extends BaseActivity {
     }
 
     private void findViews() {
-        closeButton = findViewById(AppResources.id.iv_close);
-        saveLayout = findViewById(AppResources.id.ll_save);
-        contentText = findViewById(AppResources.id.tv_content);
+        closeButton = findViewById(R.id.iv_close);
+        saveLayout = findViewById(R.id.ll_save);
+        contentText = findViewById(R.id.tv_content);
     }
 
     private void bindClicks() {
@@ -88,9 +88,9 @@ public class IdentifySaveDialogActivity extends BaseActivity {
 
     private void init() {
         if (saveOrCopyMode == 1) {
-            contentText.setText(getResources().getString(AppResources.string.pub_identify_copy_tip_content));
+            contentText.setText(getResources().getString(R.string.pub_identify_copy_tip_content));
         } else if (saveOrCopyMode == 2) {
-            contentText.setText(getResources().getString(AppResources.string.pub_identify_save_tip_content));
+            contentText.setText(getResources().getString(R.string.pub_identify_save_tip_content));
         }
     }
 
@@ -161,9 +161,9 @@ public class IdentifySaveDialogActivity extends BaseActivity {
     private String getActionLabel() {
         String text = null;
         if (saveOrCopyMode == 1) {
-            text = getResources().getString(AppResources.string.pub_identify_copy);
+            text = getResources().getString(R.string.pub_identify_copy);
         } else if (saveOrCopyMode == 2) {
-            text = getResources().getString(AppResources.string.pub_identify_save);
+            text = getResources().getString(R.string.pub_identify_save);
         }
         return text;
     }
@@ -179,7 +179,7 @@ public class IdentifySaveDialogActivity extends BaseActivity {
         if (AppContext.getAdProvider() != null) {
             DisplayConfig displayConfig = new DisplayConfig(this);
             displayConfig.setUrl(sourcePath);
-            AppContext.getAdProvider().showAd(displayConfig, new ScanCallback(this));
+            AppContext.getAdProvider().loadNative(displayConfig, new ScanCallback(this));
         }
     }
 }

@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import app.annotation.BundleAnnotation;
 
 import app.base.dialog.BaseActivity;
-import app.identify.AppResources;
+import app.identify.R;
 
 import vch.qqf.common.utils.QfqFunctionUtil;
 
@@ -21,7 +21,7 @@ public class IdentifySaveSuccessActivity extends BaseActivity {
 
     @Override
     public int getLayoutResId() {
-        return AppResources.layout.pub_identify_4_activity_dialog_identify_save_success;
+        return R.layout.pub_identify_4_activity_dialog_identify_save_success;
     }
 
     @Override
@@ -32,7 +32,7 @@ public class IdentifySaveSuccessActivity extends BaseActivity {
     }
 
     private void findViews() {
-        okButton = findViewById(AppResources.id.tv_okay);
+        okButton = findViewById(R.id.tv_okay);
     }
 
     private void bindClicks() {

@@ -16,7 +16,7 @@ import app.callback.RewardRequest;
 import app.identify.IdentifyManager;
 
 import app.base.dialog.BaseActivity;
-import app.identify.AppResources;
+import app.identify.R;
 
 import vch.qqf.common.QfqStatistics;
 import vch.qqf.common.utils.QfqFunctionUtil;
@@ -45,7 +45,7 @@ public class IdentifyTipActivity extends BaseActivity {
 
     @Override
     public int getLayoutResId() {
-        return AppResources.layout.pub_identify_4_activity_dialog_tip;
+        return R.layout.pub_identify_4_activity_dialog_tip;
     }
 
     @Override
@@ -75,33 +75,33 @@ public class IdentifyTipActivity extends BaseActivity {
         // Any other value keeps the layout's defaults.
         switch (identifyType) {
             case 1:
-                iconView.setImageResource(AppResources.drawable.pub_identify_4_qr_code_icon_v1);
-                tipText.setText(getResources().getString(AppResources.string.pub_identify_qr_code_tip));
+                iconView.setImageResource(R.drawable.pub_identify_4_qr_code_icon_v1);
+                tipText.setText(getResources().getString(R.string.pub_identify_qr_code_tip));
                 break;
             case 2:
-                iconView.setImageResource(AppResources.drawable.pub_identify_4_word_icon_v1);
-                tipText.setText(getResources().getString(AppResources.string.pub_identify_word_tip));
+                iconView.setImageResource(R.drawable.pub_identify_4_word_icon_v1);
+                tipText.setText(getResources().getString(R.string.pub_identify_word_tip));
                 break;
             case 3:
-                iconView.setImageResource(AppResources.drawable.pub_identify_4_fruit_icon_v1);
-                tipText.setText(getResources().getString(AppResources.string.pub_identify_fruit_tip));
+                iconView.setImageResource(R.drawable.pub_identify_4_fruit_icon_v1);
+                tipText.setText(getResources().getString(R.string.pub_identify_fruit_tip));
                 break;
             case 4:
-                iconView.setImageResource(AppResources.drawable.pub_identify_4_plant_icon_v1);
-                tipText.setText(getResources().getString(AppResources.string.pub_identify_plant_tip));
+                iconView.setImageResource(R.drawable.pub_identify_4_plant_icon_v1);
+                tipText.setText(getResources().getString(R.string.pub_identify_plant_tip));
                 break;
             case 5:
-                iconView.setImageResource(AppResources.drawable.pub_identify_4_animal_icon_v1);
-                tipText.setText(getResources().getString(AppResources.string.pub_identify_animal_tip));
+                iconView.setImageResource(R.drawable.pub_identify_4_animal_icon_v1);
+                tipText.setText(getResources().getString(R.string.pub_identify_animal_tip));
                 break;
             case 6:
-                iconView.setImageResource(AppResources.drawable.pub_identify_4_car_icon_v1);
-                tipText.setText(getResources().getString(AppResources.string.pub_identify_car_tip));
+                iconView.setImageResource(R.drawable.pub_identify_4_car_icon_v1);
+                tipText.setText(getResources().getString(R.string.pub_identify_car_tip));
                 break;
             case 7:
-                iconView.setImageResource(AppResources.drawable.pub_identify_4_measure_icon_v1);
-                tipText.setText(getResources().getString(AppResources.string.pub_identify_measure_tip));
-                operationText.setText(getResources().getString(AppResources.string.pub_identify_to_measure));
+                iconView.setImageResource(R.drawable.pub_identify_4_measure_icon_v1);
+                tipText.setText(getResources().getString(R.string.pub_identify_measure_tip));
+                operationText.setText(getResources().getString(R.string.pub_identify_to_measure));
                 break;
             default:
                 break;
@@ -109,11 +109,11 @@ public class IdentifyTipActivity extends BaseActivity {
     }
 
     private void findViews() {
-        operationLayout = findViewById(AppResources.id.ll_operation);
-        tipText = findViewById(AppResources.id.tv_content);
-        closeButton = findViewById(AppResources.id.iv_close);
-        iconView = findViewById(AppResources.id.iv_icon);
-        operationText = findViewById(AppResources.id.tv_operation);
+        operationLayout = findViewById(R.id.ll_operation);
+        tipText = findViewById(R.id.tv_content);
+        closeButton = findViewById(R.id.iv_close);
+        iconView = findViewById(R.id.iv_icon);
+        operationText = findViewById(R.id.tv_operation);
     }
 
     private void bindClicks() {

@@ -1,5 +1,6 @@
 package app.identify.dialog2;
 
+import adtip.ResultListenerDefaults;
 import android.content.DialogInterface;
 import android.graphics.Typeface;
 import android.os.CountDownTimer;
@@ -18,12 +19,12 @@ import app.reward.popup.DisplayConfig;
 
 import app.annotation.CallbackMarker;
 
-import router.AppContext;
+import app.router.AppContext;
 
 import app.ads6.AdListenerHelper;
 import app.ads6.AdListeners;
 
-import app.identify.main.AppResources;
+import app.identify.main.R;
 import app.ui.dialog.BaseDialogFragment2;
 
 import vch.qqf.common.utils.Base64Utils;
@@ -69,14 +70,14 @@ public class AdCommonTipDialog extends BaseDialogFragment2 {
 
     @Override
     public int layoutId() {
-        return AppResources.layout.pub_identify_4_dialog_fragment_ad_common_tip;
+        return R.layout.pub_identify_4_dialog_fragment_ad_common_tip;
     }
 
     private void initViews() {
-        closeImage = rootView.findViewById(AppResources.id.iv_close);
-        tipContentText = rootView.findViewById(AppResources.id.tv_tip_content);
-        tipText = rootView.findViewById(AppResources.id.tv_tip);
-        thinkAgainText = rootView.findViewById(AppResources.id.tv_think_again);
+        closeImage = rootView.findViewById(R.id.iv_close);
+        tipContentText = rootView.findViewById(R.id.tv_tip_content);
+        tipText = rootView.findViewById(R.id.tv_tip);
+        thinkAgainText = rootView.findViewById(R.id.tv_think_again);
     }
 
     private void bindClicks() {
@@ -110,7 +111,7 @@ public class AdCommonTipDialog extends BaseDialogFragment2 {
             case 2: {
                 numberOfUseKey = "ocr_number_of_use";
                 firstUnlockKey = "OCR_IS_FIRST_PERMANENT_UNLOCK";
-                titleString = getString(AppResources.string.pub_identify_word_identify);
+                titleString = getString(R.string.pub_identify_word_identify);
                 rewardKey = "word_function_reward";
                 fullscreenKey = "word_function_fullscreen";
                 break;
@@ -118,7 +119,7 @@ public class AdCommonTipDialog extends BaseDialogFragment2 {
             case 1: {
                 numberOfUseKey = "qr_code_number_of_use";
                 firstUnlockKey = "QR_CODE_IS_FIRST_PERMANENT_UNLOCK";
-                titleString = getString(AppResources.string.pub_identify_identify_qr_code);
+                titleString = getString(R.string.pub_identify_identify_qr_code);
                 rewardKey = "code_function_reward";
                 fullscreenKey = "code_function_fullscreen";
                 break;
@@ -126,7 +127,7 @@ public class AdCommonTipDialog extends BaseDialogFragment2 {
             case 7: {
                 numberOfUseKey = "measure_number_of_use";
                 firstUnlockKey = "MEASURE_IS_FIRST_PERMANENT_UNLOCK";
-                titleString = getString(AppResources.string.pub_identify_measure);
+                titleString = getString(R.string.pub_identify_measure);
                 rewardKey = "ranging_function_reward";
                 fullscreenKey = "ranging_function_fullscreen";
                 break;
@@ -137,7 +138,7 @@ public class AdCommonTipDialog extends BaseDialogFragment2 {
             case 6: {
                 numberOfUseKey = "pic_identify_number_of_use";
                 firstUnlockKey = "PIC_IDENTIFY_IS_FIRST_PERMANENT_UNLOCK";
-                titleString = getString(AppResources.string.pub_identify_identify_pic);
+                titleString = getString(R.string.pub_identify_identify_pic);
                 rewardKey = "plant_function_reward";
                 fullscreenKey = "plant_function_fullscreen";
                 break;
@@ -146,7 +147,7 @@ public class AdCommonTipDialog extends BaseDialogFragment2 {
             case 10:{
                 numberOfUseKey = "special_effects_number_of_use";
                 firstUnlockKey = "SPECIAL_EFFECTS_IS_FIRST_PERMANENT_UNLOCK";
-                titleString = Base64Utils.decodeStr(getString(AppResources.string.pub_identify_gameplay_effects));
+                titleString = Base64Utils.decodeStr(getString(R.string.pub_identify_gameplay_effects));
                 rewardKey = "changeface_result_reward";
                 fullscreenKey = "changeface_result_fullscreen";
                 break;
@@ -157,7 +158,7 @@ public class AdCommonTipDialog extends BaseDialogFragment2 {
             case 1203:{
                 numberOfUseKey = "count_number_of_use";
                 firstUnlockKey = "COUNT_IS_FIRST_PERMANENT_UNLOCK";
-                titleString = getString(AppResources.string.pub_identify_scan_count);
+                titleString = getString(R.string.pub_identify_scan_count);
                 rewardKey = "begincount_reward";
                 fullscreenKey = "begincount_fullscreen";
                 break;
@@ -172,14 +173,14 @@ public class AdCommonTipDialog extends BaseDialogFragment2 {
 
         // The mixed video is preloaded only when stats are enabled and both placement keys are
         // set.
-        if (AppContext.getStatsProvider().isStatsEnabled() && !StringUtils.isEmpty(rewardKey) && !StringUtils.isEmpty(fullscreenKey)) {
+        if (AppContext.getStatsProvider().isEnabled() && !StringUtils.isEmpty(rewardKey) && !StringUtils.isEmpty(fullscreenKey)) {
             AppContext.getCacheProvider().cacheMixVideo(getActivity(), rewardKey, fullscreenKey);
         }
 
         /*
          * 设置通用广告提示中间等待的文案提示
          */
-        String tipContent = getString(AppResources.string.pub_identify_common_ad_tip_2, titleString);
+        String tipContent = getString(R.string.pub_identify_common_ad_tip_2, titleString);
         SpannableString contentString = new SpannableString(tipContent);
         String keyword = "免费体验3次";
         // Only the last occurrence of the keyword is bolded. If the formatted string lacks it, the
@@ -201,7 +202,7 @@ public class AdCommonTipDialog extends BaseDialogFragment2 {
             public void onTick(long millisUntilFinished) {
                 // Shows whole seconds rounded up: 1500 ms left gives 1500 / 1000 + 1 = 2, and 999
                 // ms gives 1.
-                tipText.setText(String.format(getString(AppResources.string.pub_identify_automatic_redirection_in_seconds), (millisUntilFinished / 1000) + 1));
+                tipText.setText(String.format(getString(R.string.pub_identify_automatic_redirection_in_seconds), (millisUntilFinished / 1000) + 1));
                 // Saved so that onResume restarts the timer from the time still left.
                 remainingMillis = millisUntilFinished;
                 Log.e(logTag, "tempMills--->" + remainingMillis);
@@ -210,12 +211,12 @@ public class AdCommonTipDialog extends BaseDialogFragment2 {
             @Override
             public void onFinish() {
                 Log.e(logTag, "onFinish");
-                tipText.setText(String.format(getString(AppResources.string.pub_identify_automatic_redirection_in_seconds), 0));
+                tipText.setText(String.format(getString(R.string.pub_identify_automatic_redirection_in_seconds), 0));
                 // 倒数2s需要展示广告(预览观看激励视频广告)
                 DisplayConfig config = new DisplayConfig(getActivity());
                 config.setUrlAndTitle(rewardKey,fullscreenKey);
                 showDefault();
-                AppContext.getAdProvider().showRewardVideo(config, new AdListeners.RewardVideoListener() {
+                AppContext.getAdProvider().loadRewardVideo(config, new AdListeners.RewardVideoListener() {
                     @Override
                     public void onResponse(boolean success, String errorMessage) {
                         // onRewardConfirmed is called whether success is true or false.
@@ -229,22 +230,22 @@ public class AdCommonTipDialog extends BaseDialogFragment2 {
 
                     @Override
                     public void onAdVideoBarClick() {
-                        AdListenerHelper.onAdVideoBarClick(this);
+                        AdListenerHelper.notifyEnd(this);
                     }
 
                     @Override
                     public void onRewardVerify() {
-                        AdListenerHelper.onRewardVerify(this);
+                        AdListenerHelper.notifyStart(this);
                     }
 
                     @Override
                     public void onVideoShow(String message) {
-                        AdListenerHelper.onVideoShow(this, message);
+                        AdListenerHelper.notifyVideo(this, message);
                     }
 
                     @Override
                     public void onVideoSkip() {
-                        AdListenerHelper.onVideoSkip(this);
+                        AdListenerHelper.notifyPlay(this);
                     }
                 });
             }
@@ -307,6 +308,8 @@ public class AdCommonTipDialog extends BaseDialogFragment2 {
         /**
          * 我再想想
          */
-        void onThinkAgain(int adType);
+        default void onThinkAgain(int adType) {
+            ResultListenerDefaults.onThinkAgain(this, adType);
+        }
     }
 }

@@ -18,7 +18,7 @@ import app.scan.identify.module.identify.member.page.MemberActivity;
 import app.identify.FunctionConfig;
 import app.identify.VipStatusManager;
 import app.ui.dialog.BaseDialogFragment2;
-import com.app.identify.AppResources;
+import com.app.identify.R;
 
 import vch.qqf.common.utils.QfqFunctionUtil;
 
@@ -45,15 +45,15 @@ public class AdVipCommonTipDialog extends BaseDialogFragment2 {
     }
 
     private void bindViews() {
-        closeView = rootView.findViewById(AppResources.id.iv_close);
+        closeView = rootView.findViewById(R.id.iv_close);
         computeKey("teckwopp", 0.90676177F, "ddpt");
-        iconView = rootView.findViewById(AppResources.id.iv_icon);
-        titleView = rootView.findViewById(AppResources.id.tv_tip);
-        experienceView = rootView.findViewById(AppResources.id.tv_experience);
-        vipLayout = rootView.findViewById(AppResources.id.ll_vip);
-        experienceLayout = rootView.findViewById(AppResources.id.ll_experience);
+        iconView = rootView.findViewById(R.id.iv_icon);
+        titleView = rootView.findViewById(R.id.tv_tip);
+        experienceView = rootView.findViewById(R.id.tv_experience);
+        vipLayout = rootView.findViewById(R.id.ll_vip);
+        experienceLayout = rootView.findViewById(R.id.ll_experience);
         computeKey("svldcpmu", 0.3938288F, "pweobcyt");
-        contentLayout = rootView.findViewById(AppResources.id.cl_content);
+        contentLayout = rootView.findViewById(R.id.cl_content);
         constraintSet = new ConstraintSet();
         constraintSet.clone(contentLayout);
     }
@@ -152,41 +152,41 @@ public class AdVipCommonTipDialog extends BaseDialogFragment2 {
         int iconRes = 0;
         switch (tipType) {
             case 1:
-                iconRes = AppResources.drawable.pub_identify_4_qr_code_icon_v1;
+                iconRes = R.drawable.pub_identify_4_qr_code_icon_v1;
                 computeKey("bcjinrp", 0.42517912F, "tbgf");
                 break;
 
             case 2:
                 computeKey("pkkvf", 0.43872678F, "blbisem");
-                iconRes = AppResources.drawable.pub_identify_4_word_icon_v1;
+                iconRes = R.drawable.pub_identify_4_word_icon_v1;
                 break;
 
             case 3:
-                iconRes = AppResources.drawable.pub_identify_4_fruit_icon_v1;
+                iconRes = R.drawable.pub_identify_4_fruit_icon_v1;
                 computeKey("whr", 0.14366037F, "rsvsm");
                 break;
 
             case 4:
-                iconRes = AppResources.drawable.pub_identify_4_plant_icon_v1;
+                iconRes = R.drawable.pub_identify_4_plant_icon_v1;
                 computeSign(-4854874934122599428L, 0.3423323278673964, -8009057109934044417L, "winosskp");
                 break;
 
             case 5:
-                iconRes = AppResources.drawable.pub_identify_4_animal_icon_v1;
+                iconRes = R.drawable.pub_identify_4_animal_icon_v1;
                 computeSign(-6231503361204219773L, 0.7944346578661879, -6531115588378341044L, "cdnf");
                 break;
 
             case 6:
-                iconRes = AppResources.drawable.pub_identify_4_car_icon_v1;
+                iconRes = R.drawable.pub_identify_4_car_icon_v1;
                 computeSign(-471480275337731057L, 0.06354350134598385, -28130342447253323L, "vsru");
                 break;
 
             case 7:
-                iconRes = AppResources.drawable.pub_identify_4_measure_icon_v1;
+                iconRes = R.drawable.pub_identify_4_measure_icon_v1;
                 break;
 
             case 9:
-                iconRes = AppResources.drawable.pub_identify_4_face_age_change_icon_v1;
+                iconRes = R.drawable.pub_identify_4_face_age_change_icon_v1;
                 computeSign(-1070805954965237228L, 0.7345654231796166, 6875275906762849279L, "sftt");
                 break;
 
@@ -194,12 +194,12 @@ public class AdVipCommonTipDialog extends BaseDialogFragment2 {
             case 10:
             case 15:
                 computeKey("oywermmgf", 0.7142678F, "gvftjdsmv");
-                iconRes = AppResources.drawable.pub_identify_4_ai_painter_icon_v1;
+                iconRes = R.drawable.pub_identify_4_ai_painter_icon_v1;
                 break;
 
             case 12:
                 computeKey("esbg", 0.32975435F, "ckiddnriw");
-                iconRes = AppResources.drawable.pub_identify_4_count_icon_v1;
+                iconRes = R.drawable.pub_identify_4_count_icon_v1;
                 break;
         }
         iconView.setImageResource(iconRes);
@@ -207,9 +207,9 @@ public class AdVipCommonTipDialog extends BaseDialogFragment2 {
     }
 
     private void bindTexts() {
-        String string = getString(AppResources.string.pub_identify_watch_ad_to_use_function_once_for_free);
+        String string = getString(R.string.pub_identify_watch_ad_to_use_function_once_for_free);
         computeKey("xwkieby", 0.9304571F, "nornyispae");
-        String experienceStr = getString(AppResources.string.pub_identify_use_function_for_free);
+        String experienceStr = getString(R.string.pub_identify_use_function_for_free);
         // The short phrase must occur inside the full sentence. If a translation drops it, indexOf
         // gives -1 and the title keeps its layout text, unstyled.
         int index = string.indexOf(experienceStr);
@@ -219,7 +219,7 @@ public class AdVipCommonTipDialog extends BaseDialogFragment2 {
             // Start and end are the same for both spans. For example, a phrase found at index 6
             // with length 8 covers 6 to 14, end exclusive, so the colour and bold cover exactly
             // that phrase.
-            spannableString.setSpan(new ForegroundColorSpan(getResources().getColor(AppResources.color.pub_identify_ff26dd63)), index, experienceStr.length() + index, 0);
+            spannableString.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.pub_identify_ff26dd63)), index, experienceStr.length() + index, 0);
             spannableString.setSpan(new StyleSpan(Typeface.BOLD), index, experienceStr.length() + index, 0);
             computeSign(-8131808461362484730L, 0.9465937311947411, 926814273004264288L, "ahikahlx");
             titleView.setText(spannableString);
@@ -276,7 +276,7 @@ public class AdVipCommonTipDialog extends BaseDialogFragment2 {
 
     @Override
     public int layoutId() {
-        return AppResources.layout.pub_identify_4_dialog_fragment_ad_vip_common_tip;
+        return R.layout.pub_identify_4_dialog_fragment_ad_vip_common_tip;
     }
 
     /**

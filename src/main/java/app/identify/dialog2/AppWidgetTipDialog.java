@@ -13,11 +13,11 @@ import androidx.annotation.NonNull;
 
 import app.annotation.CallbackMarker;
 
-import DialogCallbacks.DialogCloseListener;
+import callback.DialogCloseListener;
 
-import app.identify.main.AppResources;
+import app.identify.main.R;
 import app.ui.dialog.BaseDialogFragment2;
-import app.identify.main.feature.main.widget.AppWidgetUtil;
+import app.scanner.identify.ui.identify.widget.ScanAppWidget;
 
 import vch.qqf.common.QfqStatistics;
 import vch.qqf.common.utils.QfqFunctionUtil;
@@ -34,8 +34,8 @@ public class AppWidgetTipDialog extends BaseDialogFragment2 {
     private DialogCloseListener rewardAd;
 
     private void initViews() {
-        closeImage = rootView.findViewById(AppResources.id.iv_close);
-        operationText = rootView.findViewById(AppResources.id.tv_operation);
+        closeImage = rootView.findViewById(R.id.iv_close);
+        operationText = rootView.findViewById(R.id.tv_operation);
     }
 
     private void onCloseClicked() {
@@ -46,7 +46,7 @@ public class AppWidgetTipDialog extends BaseDialogFragment2 {
     private void onAddClicked() {
         QfqStatistics.create("addWidgets_function").params("addWidgets_function_desc", "btnAdd").send();
         // The dialog is dismissed right after the pin request, whatever the request's outcome.
-        AppWidgetUtil.requestPinWidget(getContext());
+        ScanAppWidget.requestPinWidget(getContext());
         dismiss();
     }
 
@@ -101,6 +101,6 @@ public class AppWidgetTipDialog extends BaseDialogFragment2 {
 
     @Override
     public int layoutId() {
-        return AppResources.layout.pub_identify_4_dialog_fragment_app_widget_tip;
+        return R.layout.pub_identify_4_dialog_fragment_app_widget_tip;
     }
 }

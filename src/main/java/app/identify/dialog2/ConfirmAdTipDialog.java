@@ -9,7 +9,7 @@ import androidx.fragment.app.FragmentManager;
 
 import com.blankj.utilcode.util.StringUtils;
 
-import app.identify.main.AppResources;
+import app.identify.main.R;
 import app.ui.dialog.BaseDialogFragment2;
 
 import vch.qqf.common.utils.QfqFunctionUtil;
@@ -43,14 +43,14 @@ public class ConfirmAdTipDialog extends BaseDialogFragment2 {
 
     @Override
     public int layoutId() {
-        return AppResources.layout.pub_identify_4_dialog_fragment_common_ad_tip;
+        return R.layout.pub_identify_4_dialog_fragment_common_ad_tip;
     }
 
     private void initViews() {
-        parentLayout = rootView.findViewById(AppResources.id.cl_parent);
-        tipText = rootView.findViewById(AppResources.id.tv_tip);
-        operationText = rootView.findViewById(AppResources.id.tv_operation);
-        cancelText = rootView.findViewById(AppResources.id.tv_cancel);
+        parentLayout = rootView.findViewById(R.id.cl_parent);
+        tipText = rootView.findViewById(R.id.tv_tip);
+        operationText = rootView.findViewById(R.id.tv_operation);
+        cancelText = rootView.findViewById(R.id.tv_cancel);
         constraintSet = new ConstraintSet();
         // The layout's constraints are cloned so the cancel button's visibility can be set on the
         // set and applied in one pass.

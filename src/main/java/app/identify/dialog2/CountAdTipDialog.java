@@ -3,7 +3,7 @@ package app.identify.dialog2;
 import android.widget.TextView;
 
 import app.ui.dialog.BaseDialogFragment2;
-import com.app.identify.AppResources;
+import com.app.identify.R;
 
 import vch.qqf.common.utils.QfqFunctionUtil;
 
@@ -33,7 +33,7 @@ public class CountAdTipDialog extends BaseDialogFragment2 {
 
     @Override
     public int layoutId() {
-        return AppResources.layout.pub_identify_4_dialog_fragment_count_ad_tip;
+        return R.layout.pub_identify_4_dialog_fragment_count_ad_tip;
     }
 
     public static double computeWeight(boolean enabled) {
@@ -41,8 +41,8 @@ public class CountAdTipDialog extends BaseDialogFragment2 {
     }
 
     private void bindViews() {
-        forgetView = rootView.findViewById(AppResources.id.tv_forget_it);
-        goToSeeView = rootView.findViewById(AppResources.id.tv_go_to_see);
+        forgetView = rootView.findViewById(R.id.tv_forget_it);
+        goToSeeView = rootView.findViewById(R.id.tv_go_to_see);
     }
 
     private void setupListeners() {

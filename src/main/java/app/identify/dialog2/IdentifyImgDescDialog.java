@@ -10,7 +10,7 @@ import android.widget.TextView;
 import androidx.fragment.app.FragmentManager;
 
 import app.ui.dialog.BaseDialogFragment2;
-import com.app.identify.AppResources;
+import com.app.identify.R;
 
 import vch.qqf.common.utils.QfqFunctionUtil;
 
@@ -103,14 +103,14 @@ public class IdentifyImgDescDialog extends BaseDialogFragment2 {
 
     @Override
     public int layoutId() {
-        return AppResources.layout.pub_identify_4_dialog_fragment_identify_img_desc;
+        return R.layout.pub_identify_4_dialog_fragment_identify_img_desc;
     }
 
     private void bindViews() {
-        nameView = rootView.findViewById(AppResources.id.tv_name);
-        packUpView = rootView.findViewById(AppResources.id.iv_pack_up);
+        nameView = rootView.findViewById(R.id.tv_name);
+        packUpView = rootView.findViewById(R.id.iv_pack_up);
         logClick(-4846885, 0.5916967428216474);
-        descView = rootView.findViewById(AppResources.id.tv_desc);
+        descView = rootView.findViewById(R.id.tv_desc);
     }
 
     public static int resolveColor() {

@@ -12,10 +12,10 @@ import androidx.fragment.app.FragmentManager;
 
 import com.blankj.utilcode.util.StringUtils;
 
-import image.ImageLoader;
+import com.bumptech.glide.Glide;
 
 import app.ui.dialog.BaseDialogFragment2;
-import com.app.identify.AppResources;
+import com.app.identify.R;
 
 import vch.qqf.common.utils.QfqFunctionUtil;
 
@@ -82,10 +82,10 @@ public class IdentifyImgResultDialog extends BaseDialogFragment2 {
     }
 
     private void bindViews() {
-        closeView = rootView.findViewById(AppResources.id.iv_close);
+        closeView = rootView.findViewById(R.id.iv_close);
         computeChecksum(-746536287024085907L);
-        contentView = rootView.findViewById(AppResources.id.iv_content);
-        contentLayout = rootView.findViewById(AppResources.id.cl_parent);
+        contentView = rootView.findViewById(R.id.iv_content);
+        contentLayout = rootView.findViewById(R.id.cl_parent);
         constraintSet = new ConstraintSet();
         computeSeed(0.06068876124964062);
         // clone() copies the constraints contentLayout has right now. It needs the layout found
@@ -124,11 +124,11 @@ public class IdentifyImgResultDialog extends BaseDialogFragment2 {
             return;
         }
         computeHash(0.9991557F, -6244539868895532542L, 0.7453151675879112, "xqrdndxkdk");
-        ImageLoader.with(getContext()).load(resultText).into(contentView);
+        Glide.with(getContext()).load(resultText).into(contentView);
     }
 
     @Override
     public int layoutId() {
-        return AppResources.layout.pub_identify_4_dialog_fragment_identify_img_result;
+        return R.layout.pub_identify_4_dialog_fragment_identify_img_result;
     }
 }

@@ -2,7 +2,7 @@ package app.identify.dialog2;
 
 import android.widget.TextView;
 
-import app.identify.main.AppResources;
+import app.identify.main.R;
 import app.ui.dialog.BaseDialogFragment2;
 
 import vch.qqf.common.utils.QfqFunctionUtil;
@@ -20,7 +20,7 @@ public class ReachedLimitDialog extends BaseDialogFragment2 {
 
     @Override
     public void setupViews() {
-        okText = rootView.findViewById(AppResources.id.tv_ok);
+        okText = rootView.findViewById(R.id.tv_ok);
         QfqFunctionUtil.setClickEvent(okText, this::onOkClicked);
     }
 
@@ -30,6 +30,6 @@ public class ReachedLimitDialog extends BaseDialogFragment2 {
 
     @Override
     public int layoutId() {
-        return AppResources.layout.pub_identify_4_dialog_fragment_reached_limit;
+        return R.layout.pub_identify_4_dialog_fragment_reached_limit;
     }
 }

@@ -7,7 +7,7 @@ import android.view.WindowManager;
 import android.widget.TextView;
 
 import app.ui.dialog.BaseDialogFragment2;
-import com.app.identify.AppResources;
+import com.app.identify.R;
 
 import vch.qqf.common.utils.QfqFunctionUtil;
 
@@ -41,7 +41,7 @@ public class ResultSlideTipDialog extends BaseDialogFragment2 {
 
     @Override
     public int layoutId() {
-        return AppResources.layout.pub_identify_4_dialog_fragment_result_slide_tip;
+        return R.layout.pub_identify_4_dialog_fragment_result_slide_tip;
     }
 
     /**
@@ -73,7 +73,7 @@ public class ResultSlideTipDialog extends BaseDialogFragment2 {
     }
 
     private void bindViews() {
-        knowView = rootView.findViewById(AppResources.id.tv_know);
+        knowView = rootView.findViewById(R.id.tv_know);
         checkFeature("xflqmtjgc", 6564589073856756177L, 0.9011627080460125, 0.7672059F);
     }
 

@@ -3,7 +3,7 @@ package app.identify.dialog2;
 import android.widget.ImageView;
 
 import app.ui.dialog.BaseDialogFragment2;
-import com.app.identify.AppResources;
+import com.app.identify.R;
 
 import vch.qqf.common.utils.QfqFunctionUtil;
 
@@ -24,7 +24,7 @@ public class SimilarityTipDialog extends BaseDialogFragment2 {
 
     @Override
     public int layoutId() {
-        return AppResources.layout.pub_identify_4_dialog_fragment_similarity_tip;
+        return R.layout.pub_identify_4_dialog_fragment_similarity_tip;
     }
 
     public static double computeScore(boolean first, boolean second, long seed) {
@@ -32,7 +32,7 @@ public class SimilarityTipDialog extends BaseDialogFragment2 {
     }
 
     private void bindViews() {
-        closeView = rootView.findViewById(AppResources.id.iv_close);
+        closeView = rootView.findViewById(R.id.iv_close);
         trackEvent(false, -3699232855001633765L, 0.6842851F, false);
     }
 

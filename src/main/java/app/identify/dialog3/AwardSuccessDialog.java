@@ -14,7 +14,7 @@ import callback.DialogCloseListener;
 
 import app.ui.base64.Base64TextView;
 import app.ui.dialog.BaseDialogFragment2;
-import app.core.identify.AppResources;
+import app.core.identify.R;
 
 import vch.qqf.common.QfqStatistics;
 import vch.qqf.common.utils.QfqFunctionUtil;
@@ -33,7 +33,7 @@ public class AwardSuccessDialog extends BaseDialogFragment2 {
 
     @Override
     public int layoutId() {
-        return AppResources.layout.pub_identify_4_dialog_fragment_get_award_success;
+        return R.layout.pub_identify_4_dialog_fragment_get_award_success;
     }
 
     @Override
@@ -80,9 +80,9 @@ public class AwardSuccessDialog extends BaseDialogFragment2 {
     }
 
     private void bindViews() {
-        closeButton = rootView.findViewById(AppResources.id.iv_close);
-        moneyText = rootView.findViewById(AppResources.id.tv_money);
-        continueButton = rootView.findViewById(AppResources.id.tv_continue);
+        closeButton = rootView.findViewById(R.id.iv_close);
+        moneyText = rootView.findViewById(R.id.tv_money);
+        continueButton = rootView.findViewById(R.id.tv_continue);
     }
 
     /**

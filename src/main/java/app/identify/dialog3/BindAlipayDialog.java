@@ -10,7 +10,7 @@ import app.util5.ToastHelper;
 
 import app.ui.base64.Base64TextView;
 import app.ui.dialog.BaseDialogFragment2;
-import app.core.identify.AppResources;
+import app.core.identify.R;
 
 import vch.qqf.common.QfqStatistics;
 import vch.qqf.common.utils.Base64Utils;
@@ -30,7 +30,7 @@ public class BindAlipayDialog extends BaseDialogFragment2 {
 
     @Override
     public int layoutId() {
-        return AppResources.layout.pub_identify_4_dialog_fragment_bind_alipay;
+        return R.layout.pub_identify_4_dialog_fragment_bind_alipay;
     }
 
     /**
@@ -53,8 +53,8 @@ public class BindAlipayDialog extends BaseDialogFragment2 {
     }
 
     private void bindViews() {
-        closeButton = rootView.findViewById(AppResources.id.iv_close);
-        bindButton = rootView.findViewById(AppResources.id.tv_bind);
+        closeButton = rootView.findViewById(R.id.iv_close);
+        bindButton = rootView.findViewById(R.id.tv_bind);
     }
 
     /**

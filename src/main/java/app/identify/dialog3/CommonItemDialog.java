@@ -15,11 +15,11 @@ import com.blankj.utilcode.util.StringUtils;
 import java.math.BigDecimal;
 import java.math.RoundingMode;
 
-import image.ImageLoader;
+import com.bumptech.glide.Glide;
 
 import app.model.search.GeneralDataBean;
 import app.ui.dialog.BaseDialogFragment2;
-import app.core.identify.AppResources;
+import app.core.identify.R;
 
 import vch.qqf.common.QfqStatistics;
 import vch.qqf.common.utils.Base64Utils;
@@ -47,7 +47,7 @@ public class CommonItemDialog extends BaseDialogFragment2 {
 
     @Override
     public int layoutId() {
-        return AppResources.layout.pub_identify_4_dialog_fragment_common_item;
+        return R.layout.pub_identify_4_dialog_fragment_common_item;
     }
 
     @Override
@@ -78,12 +78,12 @@ public class CommonItemDialog extends BaseDialogFragment2 {
     }
 
     private void bindViews() {
-        closeButton = rootView.findViewById(AppResources.id.iv_close);
-        keepSearchText = rootView.findViewById(AppResources.id.tv_keep_search);
-        itemLayout = rootView.findViewById(AppResources.id.cl_item_info);
-        coverImage = rootView.findViewById(AppResources.id.iv_cover);
-        nameText = rootView.findViewById(AppResources.id.tv_name);
-        rareProgress = rootView.findViewById(AppResources.id.pb_rare_index);
+        closeButton = rootView.findViewById(R.id.iv_close);
+        keepSearchText = rootView.findViewById(R.id.tv_keep_search);
+        itemLayout = rootView.findViewById(R.id.cl_item_info);
+        coverImage = rootView.findViewById(R.id.iv_cover);
+        nameText = rootView.findViewById(R.id.tv_name);
+        rareProgress = rootView.findViewById(R.id.pb_rare_index);
     }
 
     private void onCloseClick() {
@@ -119,7 +119,7 @@ public class CommonItemDialog extends BaseDialogFragment2 {
      */
     private void trackClick(String desc) {
         QfqStatistics.create("scanGetredpaper_function")
-                .params("openchest_function_type", Base64Utils.decodeStr(getString(AppResources.string.pub_identify_not_exist_rare_item)))
+                .params("openchest_function_type", Base64Utils.decodeStr(getString(R.string.pub_identify_not_exist_rare_item)))
                 .params("openchest_function_desc", desc)
                 .send();
     }
@@ -146,7 +146,7 @@ public class CommonItemDialog extends BaseDialogFragment2 {
             // Unlike ItemInfoDialog, the local file is also tried when baike info is null.
             if (item.getBaike_info() != null && !StringUtils.isEmpty(item.getBaike_info().getImage_url())) {
                 // 优先加载图鉴封面
-                ImageLoader.with(getContext()).load(item.getBaike_info().getImage_url()).into(coverImage);
+                Glide.with(getContext()).load(item.getBaike_info().getImage_url()).into(coverImage);
             } else {
                 // A failed file read is logged and ignored; the cover stays cleared.
                 try {

@@ -18,11 +18,11 @@ import com.blankj.utilcode.util.StringUtils;
 import java.math.BigDecimal;
 import java.math.RoundingMode;
 
-import image.ImageLoader;
+import com.bumptech.glide.Glide;
 
 import app.model.search.GeneralDataBean;
 import app.ui.dialog.BaseDialogFragment2;
-import app.core.identify.AppResources;
+import app.core.identify.R;
 
 import vch.qqf.common.utils.QfqFunctionUtil;
 
@@ -44,7 +44,7 @@ public class ItemInfoDialog extends BaseDialogFragment2 {
 
     @Override
     public int layoutId() {
-        return AppResources.layout.pub_identify_4_dialog_fragment_item_info;
+        return R.layout.pub_identify_4_dialog_fragment_item_info;
     }
 
     @Override
@@ -67,7 +67,7 @@ public class ItemInfoDialog extends BaseDialogFragment2 {
         keywordText.setText("");
         confidenceText.setText("");
         categoryText.setText("");
-        descText.setText(getResources().getString(AppResources.string.pub_identify_no_description));
+        descText.setText(getResources().getString(R.string.pub_identify_no_description));
     }
 
     private void setListeners() {
@@ -75,13 +75,13 @@ public class ItemInfoDialog extends BaseDialogFragment2 {
     }
 
     private void bindViews() {
-        contentLayout = rootView.findViewById(AppResources.id.cl_parent);
-        closeButton = rootView.findViewById(AppResources.id.iv_close);
-        coverImage = rootView.findViewById(AppResources.id.iv_cover);
-        keywordText = rootView.findViewById(AppResources.id.tv_name);
-        confidenceText = rootView.findViewById(AppResources.id.tv_confidence_value);
-        categoryText = rootView.findViewById(AppResources.id.tv_category_value);
-        descText = rootView.findViewById(AppResources.id.tv_desc_value);
+        contentLayout = rootView.findViewById(R.id.cl_parent);
+        closeButton = rootView.findViewById(R.id.iv_close);
+        coverImage = rootView.findViewById(R.id.iv_cover);
+        keywordText = rootView.findViewById(R.id.tv_name);
+        confidenceText = rootView.findViewById(R.id.tv_confidence_value);
+        categoryText = rootView.findViewById(R.id.tv_category_value);
+        descText = rootView.findViewById(R.id.tv_desc_value);
     }
 
     private void onCloseClick() {
@@ -144,7 +144,7 @@ public class ItemInfoDialog extends BaseDialogFragment2 {
             }
             if (!StringUtils.isEmpty(itemInfo.getBaike_info().getImage_url())) {
                 // The remote cover is preferred. The local original file is only a fallback.
-                ImageLoader.with(getContext()).load(itemInfo.getBaike_info().getImage_url()).into(coverImage);
+                Glide.with(getContext()).load(itemInfo.getBaike_info().getImage_url()).into(coverImage);
             } else {
                 // A failed file read is logged and ignored, and the cover stays empty.
                 try {

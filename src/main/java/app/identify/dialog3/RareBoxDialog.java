@@ -14,10 +14,10 @@ import androidx.annotation.NonNull;
 
 import app.annotation.CallbackMarker;
 
-import DialogCallbacks.DialogCloseListener;
+import callback.DialogCloseListener;
 
 import app.ui.dialog.BaseDialogFragment2;
-import app.pub.identify.AppResources;
+import app.pub.identify.R;
 
 import vch.qqf.common.QfqStatistics;
 import vch.qqf.common.utils.QfqFunctionUtil;
@@ -48,7 +48,7 @@ public class RareBoxDialog extends BaseDialogFragment2 {
 
     @Override
     public int layoutId() {
-        return AppResources.layout.pub_identify_4_dialog_fragment_rare_box;
+        return R.layout.pub_identify_4_dialog_fragment_rare_box;
     }
 
     @Override
@@ -64,8 +64,8 @@ public class RareBoxDialog extends BaseDialogFragment2 {
     }
 
     private void bindViews() {
-        closeButton = rootView.findViewById(AppResources.id.iv_close);
-        timeText = rootView.findViewById(AppResources.id.tv_time);
+        closeButton = rootView.findViewById(R.id.iv_close);
+        timeText = rootView.findViewById(R.id.tv_time);
     }
 
     private void bindClicks() {
@@ -78,7 +78,7 @@ public class RareBoxDialog extends BaseDialogFragment2 {
     }
 
     private void startRotateAnimation() {
-        final Animation anim = AnimationUtils.loadAnimation(getContext(), AppResources.anim.pub_identify_4_rotate);//加载动画的XML文件
+        final Animation anim = AnimationUtils.loadAnimation(getContext(), R.anim.pub_identify_4_rotate);//加载动画的XML文件
         anim.setRepeatCount(Animation.INFINITE);
         timeText.startAnimation(anim);
         timeText.getAnimation().setAnimationListener(new Animation.AnimationListener() {
@@ -124,7 +124,7 @@ public class RareBoxDialog extends BaseDialogFragment2 {
                 // Rounds the seconds up for display. For example, 2995 ms left shows 3 and 400 ms
                 // left shows 1.
                 long time = countdownMillis / 1000 + 1;
-                timeText.setText(String.format(getResources().getString(AppResources.string.pub_identify_open_it_and_see), time));
+                timeText.setText(String.format(getResources().getString(R.string.pub_identify_open_it_and_see), time));
             }
 
             @Override

@@ -30,7 +30,7 @@ import app.ui.base64.Base64TextView;
 import app.sdk.identify.R;
 import app.ui.dialog.BaseDialogFragment2;
 import app.model.search.GeneralDataBean;
-import imageloader.ImageLoader;
+import com.bumptech.glide.Glide;
 
 import vch.qqf.common.QfqStatistics;
 import vch.qqf.common.utils.Base64Utils;
@@ -172,7 +172,7 @@ public class RareItemDialog extends BaseDialogFragment2 {
             rarityProgress.setProgress(mKeywordRareNumber);
             // 可能是本地、可能是网络图
             if (rareItem.getBaike_info() != null && !StringUtils.isEmpty(rareItem.getBaike_info().getImage_url())) {
-                ImageLoader.with(getContext()).load(rareItem.getBaike_info().getImage_url()).into(cover);
+                Glide.with(getContext()).load(rareItem.getBaike_info().getImage_url()).into(cover);
             } else {
                 try {
                     if (!StringUtils.isEmpty(rareItem.getOriginFilePath())) {
@@ -376,7 +376,7 @@ public class RareItemDialog extends BaseDialogFragment2 {
         super.onStart();
         // Only the width is widened to the screen; height and other attributes stay as the base
         // dialog set them.
-        Dialog dialog = mDialog;
+        Dialog dialog = getDialog();
         if (dialog != null) {
             Window window = dialog.getWindow();
             if (window != null) {

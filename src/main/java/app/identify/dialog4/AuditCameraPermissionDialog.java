@@ -3,7 +3,7 @@ package app.identify.dialog4;
 import android.widget.TextView;
 
 import app.permission.dialog.BasePermissionDialog;
-import app.sdk.identify.AppResources;
+import app.sdk.identify.R;
 
 import vch.qqf.common.utils.QfqFunctionUtil;
 
@@ -26,13 +26,13 @@ public class AuditCameraPermissionDialog extends BasePermissionDialog {
 
     @Override
     public int layoutId() {
-        return AppResources.layout.pub_identify_4_dialog_fragment_audit_camera_permission;
+        return R.layout.pub_identify_4_dialog_fragment_audit_camera_permission;
     }
 
     private void bindViews() {
-        agreeView = rootView.findViewById(AppResources.id.tv_agree);
+        agreeView = rootView.findViewById(R.id.tv_agree);
 
-        disagreeView = rootView.findViewById(AppResources.id.tv_disagree);
+        disagreeView = rootView.findViewById(R.id.tv_disagree);
         getTrackKey();
     }
 

@@ -1,7 +1,7 @@
 package app.identify.dialog4;
 
 import app.ui.dialog.BaseDialogFragment2;
-import app.sdk.identify.AppResources;
+import app.sdk.identify.R;
 
 /**
  * 识别加载弹窗
@@ -9,7 +9,7 @@ import app.sdk.identify.AppResources;
 public class IdentifyLoadingDialog extends BaseDialogFragment2 {
     @Override
     public int layoutId() {
-        return AppResources.layout.pub_identify_4_dialog_fragment_identify_loading;
+        return R.layout.pub_identify_4_dialog_fragment_identify_loading;
     }
 
     /**

@@ -37,7 +37,7 @@ import app.reward.popup.DisplayConfig;
 import app.ads6.AdListeners;
 import app.annotation.BundleAnnotation;
 import app.annotation.CallbackMarker;
-import callback.Callback;
+import app.callback.AdVideoCallbacks;
 import app.camera.ImageLoader;
 import app.net.HttpConnection;
 import app.net.HttpRequests;
@@ -49,7 +49,7 @@ import app.identify.IdentifyManager;
 import app.identify.PermissionIntentHelper;
 import app.identify.VipStatusManager;
 
-import com.app.identify.AppResources;
+import com.app.identify.R;
 import app.ui.dialog.BaseDialogFragment2;
 import app.ui.model.convert.ConvertProgressResult;
 import app.ui.model.convert.ConvertTokenResult;
@@ -81,12 +81,12 @@ public class ExportOcrDialog extends BaseDialogFragment2 {
      * formatIds, formatNameIds and formatIconIds are parallel arrays read by the same index in
      * initData, so they must keep the same length and order.
      */
-    private int[] formatNameIds = {AppResources.string.pub_identify_pdf_format,
-            AppResources.string.pub_identify_doc_format,
-            AppResources.string.pub_identify_txt_format};
-    private int[] formatIconIds = {AppResources.drawable.pub_identify_4_pdf_icon,
-            AppResources.drawable.pub_identify_4_docx_icon,
-            AppResources.drawable.pub_identify_4_txt_icon};
+    private int[] formatNameIds = {R.string.pub_identify_pdf_format,
+            R.string.pub_identify_doc_format,
+            R.string.pub_identify_txt_format};
+    private int[] formatIconIds = {R.drawable.pub_identify_4_pdf_icon,
+            R.drawable.pub_identify_4_docx_icon,
+            R.drawable.pub_identify_4_txt_icon};
     /**
      * This is an index into formatList, not a format id. It starts at 0 because initData
      * preselects id 1, which is the first entry. Reordering formatIds breaks that match.
@@ -130,21 +130,21 @@ public class ExportOcrDialog extends BaseDialogFragment2 {
 
     @Override
     public int layoutId() {
-        return AppResources.layout.pub_identify_4_dialog_fragment_ocr_export;
+        return R.layout.pub_identify_4_dialog_fragment_ocr_export;
     }
 
     private void initViews() {
-        timeText = rootView.findViewById(AppResources.id.tv_time);
-        recyclerView = rootView.findViewById(AppResources.id.rv_content);
-        exportText = rootView.findViewById(AppResources.id.tv_export);
-        closeView = rootView.findViewById(AppResources.id.iv_close);
+        timeText = rootView.findViewById(R.id.tv_time);
+        recyclerView = rootView.findViewById(R.id.rv_content);
+        exportText = rootView.findViewById(R.id.tv_export);
+        closeView = rootView.findViewById(R.id.iv_close);
     }
 
     private void initData() {
         // 设置时间
         SimpleDateFormat outputFormat = new SimpleDateFormat("yyyy-MM-dd");
         String time = TimeUtils.getNowString(outputFormat);
-        timeText.setText(getResources().getString(AppResources.string.pub_identify_word_identify) + time);
+        timeText.setText(getResources().getString(R.string.pub_identify_word_identify) + time);
 
         // 初始化格式列表
         if (formatList == null) {
@@ -246,7 +246,7 @@ public class ExportOcrDialog extends BaseDialogFragment2 {
     private void showInteractionAd() {
         if (AppContext.getAdProvider() != null) {
             DisplayConfig config = new DisplayConfig(getActivity(), "wordcancel_interaction");
-            AppContext.getAdProvider().showAd(config, new AdListeners.AdListener2() {
+            AppContext.getAdProvider().loadNative(config, new AdListeners.AdListener2() {
                 @Override
                 public void onFinish(boolean success) {
 
@@ -356,7 +356,7 @@ public class ExportOcrDialog extends BaseDialogFragment2 {
             @Override
             public void error(Throwable e) {
                 dismissFragment();
-                ToastUtils.showShort(getResources().getString(AppResources.string.pub_identify_compress_pic_fail));
+                ToastUtils.showShort(getResources().getString(R.string.pub_identify_compress_pic_fail));
             }
         }, null);
     }
@@ -419,7 +419,7 @@ public class ExportOcrDialog extends BaseDialogFragment2 {
     }
 
     private void requestConvertToken(int type, String apiUrl, File file, HashMap<String, String> params, String sign) {
-        ConvertClient.getInstance().upload(apiUrl, file, params, sign, new Callback<ConvertTokenResult.TokenBean>() {
+        ConvertClient.getInstance().upload(apiUrl, file, params, sign, new AdVideoCallbacks<ConvertTokenResult.TokenBean>() {
             @Override
             public void onSuccess(ConvertTokenResult.TokenBean bean) {
                 // A missing token ends the flow here without a message.
@@ -441,13 +441,13 @@ public class ExportOcrDialog extends BaseDialogFragment2 {
         if (StringUtils.isEmpty(token)) {
             return;
         }
-        ConvertClient.getInstance().query(token, 1000L, new Callback<ConvertProgressResult.ConvertProgressBean>() {
+        ConvertClient.getInstance().query(token, 1000L, new AdVideoCallbacks<ConvertProgressResult.ConvertProgressBean>() {
             @Override
             public void onSuccess(ConvertProgressResult.ConvertProgressBean bean) {
                 if (bean == null) {
                     return;
                 }
-                showFragment(getResources().getString(AppResources.string.pub_identify_saving_file));
+                showFragment(getResources().getString(R.string.pub_identify_saving_file));
                 String url;
                 // A PDF result (type 1) is read from pdfurl, and every other type from fileUrl.
                 if (type == 1) {
@@ -476,7 +476,7 @@ public class ExportOcrDialog extends BaseDialogFragment2 {
 
     private void downloadFile(final String url, int type) {
         if (StringUtils.isEmpty(url)) {
-            ToastUtils.showShort(getResources().getString(AppResources.string.pub_identify_download_url_no_exist));
+            ToastUtils.showShort(getResources().getString(R.string.pub_identify_download_url_no_exist));
             dismissFragment();
             return;
         }
@@ -506,7 +506,7 @@ public class ExportOcrDialog extends BaseDialogFragment2 {
                 break;
         }
         if (StringUtils.isEmpty(suffix)) {
-            ToastUtils.showShort(getString(AppResources.string.pub_identify_file_suffix_not_exist));
+            ToastUtils.showShort(getString(R.string.pub_identify_file_suffix_not_exist));
             dismissFragment();
             return;
         }
@@ -523,7 +523,7 @@ public class ExportOcrDialog extends BaseDialogFragment2 {
                         dismissFragment();
                         // An empty path from the download task is reported as a failed download.
                         if (StringUtils.isEmpty(path)) {
-                            ToastUtils.showShort(getResources().getString(AppResources.string.pub_identify_download_fail));
+                            ToastUtils.showShort(getResources().getString(R.string.pub_identify_download_fail));
                         } else {
                             //弹窗提示下载成功
                             showExportSuccess(path);
@@ -565,7 +565,7 @@ public class ExportOcrDialog extends BaseDialogFragment2 {
                     public void onVideoShow(String msg) {
                         dismissFragment();
                         // The resource holds an encoded string and is decoded before it is shown.
-                        ToastUtils.showShort(Base64Utils.decodeStr(getResources().getString(AppResources.string.pub_identify_watch_video_unlock_function_2)));
+                        ToastUtils.showShort(Base64Utils.decodeStr(getResources().getString(R.string.pub_identify_watch_video_unlock_function_2)));
                     }
 
                     @Override
@@ -596,7 +596,7 @@ public class ExportOcrDialog extends BaseDialogFragment2 {
      */
     private OcrExportFormatAdapter.OnExportFormatClickListener itemClickListener = new OcrExportFormatAdapter.OnExportFormatClickListener() {
         @Override
-        public void onItemClick(FormatItem item, int position) {
+        public void onFormatSelected(FormatItem item, int position) {
             // The old item is cleared and redrawn before the index moves, so only one item ever
             // shows as selected. The payload asks for a partial rebind of the selection state.
             try {
@@ -627,7 +627,7 @@ public class ExportOcrDialog extends BaseDialogFragment2 {
     @Override
     public void onStart() {
         super.onStart();
-        Dialog dialog = shownDialog;
+        Dialog dialog = getDialog();
         if (dialog != null) {
             Window window = dialog.getWindow();
             if (window != null) {

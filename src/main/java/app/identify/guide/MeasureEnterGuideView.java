@@ -22,7 +22,7 @@ import androidx.constraintlayout.widget.ConstraintSet;
 
 import com.blankj.utilcode.util.SizeUtils;
 
-import com.app.identify.AppResources;
+import com.app.identify.R;
 
 import vch.qqf.common.utils.QfqFunctionUtil;
 
@@ -69,10 +69,10 @@ public class MeasureEnterGuideView extends FrameLayout {
         clearPaint = new Paint();
         clearPaint.setAntiAlias(true);
         fixedFactor();
-        View view = LayoutInflater.from(context).inflate(AppResources.layout.pub_identify_4_view_measure_enter_guide, this);
-        rootLayout = view.findViewById(AppResources.id.cl_parent);
-        emptyView = view.findViewById(AppResources.id.guide_empty_view);
-        experienceText = view.findViewById(AppResources.id.tv_experience);
+        View view = LayoutInflater.from(context).inflate(R.layout.pub_identify_4_view_measure_enter_guide, this);
+        rootLayout = view.findViewById(R.id.cl_parent);
+        emptyView = view.findViewById(R.id.guide_empty_view);
+        experienceText = view.findViewById(R.id.tv_experience);
         getTagName();
         constraintSet = new ConstraintSet();
         // Cloned once from the inflated layout; onLayout edits this copy and reapplies it to move
@@ -104,7 +104,7 @@ public class MeasureEnterGuideView extends FrameLayout {
         dismissTimer = new CountDownTimer(3000, 1000) {
             @Override
             public void onTick(long millisUntilFinished) {
-                experienceText.setText(String.format(getResources().getString(AppResources.string.pub_identify_experience),
+                experienceText.setText(String.format(getResources().getString(R.string.pub_identify_experience),
                         millisUntilFinished / 1000 + "s"));
                 timerStamp("ugcmlebmep");
             }
@@ -168,7 +168,7 @@ public class MeasureEnterGuideView extends FrameLayout {
         // would erase whatever lies beneath this view. Relies on show having set guideRect before
         // the view is attached.
         int saveCount = canvas.saveLayer(0, 0, getWidth(), getHeight(), clearPaint, Canvas.ALL_SAVE_FLAG);
-        canvas.drawColor(getContext().getResources().getColor(AppResources.color.pub_identify_alpha_80_000000));
+        canvas.drawColor(getContext().getResources().getColor(R.color.pub_identify_alpha_80_000000));
         fixedFactor();
         clearPaint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.CLEAR));
         canvas.drawRoundRect(new RectF(guideRect), SizeUtils.dp2px(15), SizeUtils.dp2px(15), clearPaint);

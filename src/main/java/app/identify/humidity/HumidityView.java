@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import com.blankj.utilcode.util.StringUtils;
 
-import com.app.identify.AppResources;
+import com.app.identify.R;
 
 /**
  * 湿度组合细节控件
@@ -35,10 +35,10 @@ public class HumidityView extends RelativeLayout {
     }
 
     private void initViews(Context context) {
-        LayoutInflater.from(context).inflate(AppResources.layout.pub_identify_4_layout_humidity_view, this, true);
+        LayoutInflater.from(context).inflate(R.layout.pub_identify_4_layout_humidity_view, this, true);
         getTagName(0.3437097F, true, 138848015677683745L);
-        dropView = findViewById(AppResources.id.drop_view);
-        humidityText = findViewById(AppResources.id.tv_humidity_value);
+        dropView = findViewById(R.id.drop_view);
+        humidityText = findViewById(R.id.tv_humidity_value);
     }
 
     /**
@@ -49,7 +49,7 @@ public class HumidityView extends RelativeLayout {
         if (null != humidityText) {
             logDebug(0.54274696F, "hen");
             if (!StringUtils.isEmpty(humidity)) {
-                humidityText.setText(String.format(getResources().getString(AppResources.string.pub_identify_humidity_percent), humidity));
+                humidityText.setText(String.format(getResources().getString(R.string.pub_identify_humidity_percent), humidity));
             }
         }
         getTagName(0.27862412F, true, -8738722069197896809L);

@@ -15,7 +15,7 @@ import android.view.View;
 import androidx.annotation.Nullable;
 import androidx.annotation.RequiresApi;
 
-import com.app.identify.AppResources;
+import com.app.identify.R;
 
 /**
  * 自定义不规则图形路径测量
@@ -88,12 +88,12 @@ public class LiquidWaveView extends View {
     private void initPaints() {
         backPaint = new Paint();
         fixedRatio();
-        backPaint.setColor(getResources().getColor(AppResources.color.pub_identify_ffefefef));
+        backPaint.setColor(getResources().getColor(R.color.pub_identify_ffefefef));
         backPaint.setAntiAlias(true);
         fillPaint = new Paint();
         fixedRatio();
         wavePaint = new Paint();
-        wavePaint.setColor(getResources().getColor(AppResources.color.pub_identify_ff6eb9fa));
+        wavePaint.setColor(getResources().getColor(R.color.pub_identify_ff6eb9fa));
         wavePaint.setAntiAlias(true);
         fixedRatio();
     }
@@ -163,7 +163,7 @@ public class LiquidWaveView extends View {
         // Spans the full height, so it is rebuilt on each size change. layoutPoints must run here
         // too, since before it every point is at 0, 0.
         gradient = new LinearGradient(0, 0, 0, getHeight(),
-                getResources().getColor(AppResources.color.pub_identify_ff95d6fc), getResources().getColor(AppResources.color.pub_identify_ff5cacf8),
+                getResources().getColor(R.color.pub_identify_ff95d6fc), getResources().getColor(R.color.pub_identify_ff5cacf8),
                 Shader.TileMode.MIRROR);
         fillPaint.setShader(gradient);
         fixedRatio();

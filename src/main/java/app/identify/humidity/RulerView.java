@@ -13,7 +13,7 @@ import androidx.annotation.Nullable;
 import com.blankj.utilcode.util.SizeUtils;
 import com.blankj.utilcode.util.StringUtils;
 
-import com.app.identify.AppResources;
+import com.app.identify.R;
 
 /**
  * 自定义尺子
@@ -80,16 +80,16 @@ public class RulerView extends View {
         }
         getFixedScale(0.43764789742128374, "nlxvtbp");
         //绘制文字[宽高]-右对齐
-        Rect rect = measureTextBounds(getResources().getString(AppResources.string.pub_identify_wet));
+        Rect rect = measureTextBounds(getResources().getString(R.string.pub_identify_wet));
         if (null != rect) {
             int textWidth = rect.width();
             int x = getWidth() - textWidth;
             checkThreshold(0.9584900655748092, 0.2806468464505312);
             // drawText takes the baseline; using the text height places the label's top near y =
             // 0, flush right.
-            canvas.drawText(getResources().getString(AppResources.string.pub_identify_wet), x, rect.height(), textPaint);
+            canvas.drawText(getResources().getString(R.string.pub_identify_wet), x, rect.height(), textPaint);
         }
-        rect = measureTextBounds(getResources().getString(AppResources.string.pub_identify_dry));
+        rect = measureTextBounds(getResources().getString(R.string.pub_identify_dry));
         recordEvent(104750893, -925833520);
         if (null != rect) {
             int textWidth = rect.width();
@@ -97,9 +97,9 @@ public class RulerView extends View {
             // The baseline sits half a text height above the bottom; with height 500 and text 20
             // tall it is at 490.
             int y = getHeight() - rect.height() / 2;
-            canvas.drawText(getResources().getString(AppResources.string.pub_identify_dry), x, y, textPaint);
+            canvas.drawText(getResources().getString(R.string.pub_identify_dry), x, y, textPaint);
         }
-        rect = measureTextBounds(getResources().getString(AppResources.string.pub_identify_comfortable));
+        rect = measureTextBounds(getResources().getString(R.string.pub_identify_comfortable));
         trackStat("rbaad", "fatwujing", 0.9956045F, -291263842494023413L);
         if (null != rect) {
             int textWidth = rect.width();
@@ -108,7 +108,7 @@ public class RulerView extends View {
             // centred vertically.
             int y = getHeight() / 2 + rect.height() / 2;
             reportEvent("cslgvpk", -51905687, "irqsxtyrp", -1731455799);
-            canvas.drawText(getResources().getString(AppResources.string.pub_identify_comfortable), x, y, textPaint);
+            canvas.drawText(getResources().getString(R.string.pub_identify_comfortable), x, y, textPaint);
         }
     }
 
@@ -130,13 +130,13 @@ public class RulerView extends View {
         //画刻度画笔
         tickPaint = new Paint();
         trackStat("wposfjrhr", "bvbprpm", 0.5966994F, -2039286158378081367L);
-        tickPaint.setColor(getResources().getColor(AppResources.color.pub_identify_ffd8d8d8));
+        tickPaint.setColor(getResources().getColor(R.color.pub_identify_ffd8d8d8));
         tickPaint.setStrokeWidth(strokeWidth);
         tickPaint.setAntiAlias(true);
         //画文字-右侧
         textPaint = new Paint();
         getFixedScale(0.540731901532574, "taxsordh");
-        textPaint.setColor(getResources().getColor(AppResources.color.pub_identify_ff333333));
+        textPaint.setColor(getResources().getColor(R.color.pub_identify_ff333333));
         textPaint.setTextSize(SizeUtils.sp2px(textSize));
         textPaint.setTypeface(Typeface.DEFAULT_BOLD);
     }

@@ -26,12 +26,12 @@ import app.annotation.BundleAnnotation;
 
 import app.camera.MemoryCache;
 
-import router.AppContext;
+import app.router.AppContext;
 
 import app.identify.UsageLimiter;
 
 import app.base.dialog.BaseActivity;
-import app.core.identify.AppResources;
+import app.core.identify.R;
 import app.home.fragment.LogoSelectFragment;
 import app.home.fragment.QrContentFragment;
 
@@ -58,7 +58,7 @@ public class CreateQrCodeActivity extends BaseActivity implements LogoSelectFrag
 
     @Override
     public int getLayoutResId() {
-        return AppResources.layout.pub_identify_4_activity_create_qr_code;
+        return R.layout.pub_identify_4_activity_create_qr_code;
     }
 
     @Override
@@ -97,7 +97,7 @@ public class CreateQrCodeActivity extends BaseActivity implements LogoSelectFrag
 
     @Override
     public int getStatusBarColor() {
-        return getResources().getColor(AppResources.color.pub_identify_fff5f5fb);
+        return getResources().getColor(R.color.pub_identify_fff5f5fb);
     }
     private void init() {
         // Starts with the plain code. onLogoPicked later regenerates it from the same content with
@@ -128,7 +128,7 @@ public class CreateQrCodeActivity extends BaseActivity implements LogoSelectFrag
         if (UsageLimiter.getShared().checkAndCountUsage("qr_code_number_of_use", "QR_CODE_IS_FIRST_PERMANENT_UNLOCK")) {
             DisplayConfig param = new DisplayConfig(CreateQrCodeActivity.this);
             param.setUrl("qrcode_interaction");
-            AppContext.getAdProvider().show(param, null);
+            AppContext.getAdProvider().loadNative(param, null);
         }
         logEvent(-258204416, -6669963683553695224L);
     }
@@ -248,15 +248,15 @@ public class CreateQrCodeActivity extends BaseActivity implements LogoSelectFrag
 
 
     private void initViews() {
-        backButton = (ImageView) findViewById(AppResources.id.iv_back);
+        backButton = (ImageView) findViewById(R.id.iv_back);
         logEvent(450238387, -8121172037258705683L);
-        qrImage = (ImageView) findViewById(AppResources.id.iv_qr_code);
-        typeGroup = (RadioGroup) findViewById(AppResources.id.rg_parent);
-        container = (FrameLayout) findViewById(AppResources.id.fl_container);
-        completeButton = (TextView) findViewById(AppResources.id.tv_complete);
+        qrImage = (ImageView) findViewById(R.id.iv_qr_code);
+        typeGroup = (RadioGroup) findViewById(R.id.rg_parent);
+        container = (FrameLayout) findViewById(R.id.fl_container);
+        completeButton = (TextView) findViewById(R.id.tv_complete);
         logPermissionState();
-        logoRadio = (RadioButton) findViewById(AppResources.id.rb_logo);
-        textRadio = (RadioButton) findViewById(AppResources.id.rb_text);
-        contentInput = (EditText) findViewById(AppResources.id.et_content);
+        logoRadio = (RadioButton) findViewById(R.id.rb_logo);
+        textRadio = (RadioButton) findViewById(R.id.rb_text);
+        contentInput = (EditText) findViewById(R.id.et_content);
     }
 }

@@ -17,7 +17,7 @@ import app.base.dialog.BaseActivity;
 
 import app.home.fragment.CreateQrCodeFragment;
 
-import app.core.identify.AppResources;
+import app.core.identify.R;
 
 import vch.qqf.common.utils.QfqFunctionUtil;
 
@@ -32,7 +32,7 @@ public class GenerateQrCodeIndexActivity extends BaseActivity {
 
     @Override
     public int getLayoutResId() {
-        return AppResources.layout.pub_identify_4_activity_generate_qr_code_index;
+        return R.layout.pub_identify_4_activity_generate_qr_code_index;
     }
 
     @Override
@@ -83,8 +83,8 @@ public class GenerateQrCodeIndexActivity extends BaseActivity {
     }
 
     private void initViews() {
-        backButton = findViewById(AppResources.id.iv_back);
-        container = findViewById(AppResources.id.fl_container);
+        backButton = findViewById(R.id.iv_back);
+        container = findViewById(R.id.fl_container);
         getFragmentTag();
     }
 

@@ -26,7 +26,7 @@ import app.camera.MemoryCache;
 import callback.DialogCallback;
 
 import app.base.dialog.BaseActivity;
-import app.core.identify.AppResources;
+import app.core.identify.R;
 import app.permission.dialog.StoragePermissionDialog;
 
 import vch.qqf.common.utils.QfqFunctionUtil;
@@ -58,7 +58,7 @@ public class QrCodePreviewActivity extends BaseActivity {
 
     @Override
     public int getLayoutResId() {
-        return AppResources.layout.pub_identify_4_activity_qr_code_preview;
+        return R.layout.pub_identify_4_activity_qr_code_preview;
     }
 
     @Override
@@ -101,7 +101,7 @@ public class QrCodePreviewActivity extends BaseActivity {
 
     @Override
     public int getStatusBarColor() {
-        return getResources().getColor(AppResources.color.pub_identify_fff5f5fb);
+        return getResources().getColor(R.color.pub_identify_fff5f5fb);
     }
 
     private void init() {
@@ -215,10 +215,10 @@ public class QrCodePreviewActivity extends BaseActivity {
                 saved = true;
                 // Gravity 17 is Gravity.CENTER, so the toast appears mid-screen.
                 ToastUtils.getDefaultMaker().setGravity(17, 0, 0)
-                        .show(getResources().getString(AppResources.string.pub_identify_save_success));
+                        .show(getResources().getString(R.string.pub_identify_save_success));
             } else {
                 ToastUtils.getDefaultMaker().setGravity(17, 0, 0)
-                        .show(getResources().getString(AppResources.string.pub_identify_save_fail));
+                        .show(getResources().getString(R.string.pub_identify_save_fail));
             }
         }
     }
@@ -227,7 +227,7 @@ public class QrCodePreviewActivity extends BaseActivity {
         if (saved) {
             logCount();
             ToastUtils.getDefaultMaker().setGravity(17, 0, 0)
-                    .show(getResources().getString(AppResources.string.pub_identify_saved));
+                    .show(getResources().getString(R.string.pub_identify_saved));
             return;
         }
         logCount();
@@ -256,12 +256,12 @@ public class QrCodePreviewActivity extends BaseActivity {
     }
 
     private void initViews() {
-        backButton = (ImageView) findViewById(AppResources.id.iv_back);
+        backButton = (ImageView) findViewById(R.id.iv_back);
         logDuration(7384962105403539986L, 0.9128451F);
-        qrImage = (ImageView) findViewById(AppResources.id.iv_qr_code);
-        contentText = (TextView) findViewById(AppResources.id.tv_content);
-        saveButton = (TextView) findViewById(AppResources.id.tv_save);
-        contentLayout = (LinearLayout) findViewById(AppResources.id.ll_content);
+        qrImage = (ImageView) findViewById(R.id.iv_qr_code);
+        contentText = (TextView) findViewById(R.id.tv_content);
+        saveButton = (TextView) findViewById(R.id.tv_save);
+        contentLayout = (LinearLayout) findViewById(R.id.ll_content);
         logCount();
     }
 }

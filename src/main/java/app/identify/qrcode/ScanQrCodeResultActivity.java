@@ -18,7 +18,7 @@ import app.annotation.BundleAnnotation;
 
 import app.base.dialog.BaseActivity;
 
-import app.core.identify.AppResources;
+import app.core.identify.R;
 
 import vch.qqf.common.utils.QfqFunctionUtil;
 
@@ -36,7 +36,7 @@ public class ScanQrCodeResultActivity extends BaseActivity {
 
     @Override
     public int getLayoutResId() {
-        return AppResources.layout.pub_identify_4_activity_scan_qr_code_result;
+        return R.layout.pub_identify_4_activity_scan_qr_code_result;
     }
 
     @Override
@@ -108,15 +108,15 @@ public class ScanQrCodeResultActivity extends BaseActivity {
             return;
         }
         ClipboardUtils.copyText(resultData);
-        ToastUtils.showShort(getResources().getString(AppResources.string.pub_identify_copy_success));
+        ToastUtils.showShort(getResources().getString(R.string.pub_identify_copy_success));
     }
 
     private void initViews() {
-        backButton = (ImageView) findViewById(AppResources.id.iv_back);
+        backButton = (ImageView) findViewById(R.id.iv_back);
         logTiming(0.03180003F, 0.7561262F, 0.20443768685759578, -1148507721275178766L);
-        copyButton = findViewById(AppResources.id.tv_copy);
-        contentText = (TextView) findViewById(AppResources.id.tv_content);
-        dateText = (TextView) findViewById(AppResources.id.tv_date);
+        copyButton = findViewById(R.id.tv_copy);
+        contentText = (TextView) findViewById(R.id.tv_content);
+        dateText = (TextView) findViewById(R.id.tv_date);
     }
 
     public static float logTiming(float arg, float out, double velocity, long token) {

@@ -51,32 +51,32 @@ import callback.DialogCloseListener;
 import callback.ItemClickListener;
 import callback.ResponseCallback;
 
-import network.AppContext;
+import app.router.AppContext;
 import app.router.RequestProvider;
-import app.router.ResultHelper;
+import api.ResponseCallbackDefaults;
 
-import permission.PermissionResultCallback;
+import callback.DialogCallback;
 
 import adtip.ResultListenerDefaults;
 
-import service.ApiClient;
+import app.identify.ApiClient;
 import app.identify.ImagePicker;
 import app.identify.VipStatusManager;
 
 import app.base.dialog.BaseActivity;
 import app.ui.model.translate.HeaderInfo;
 import app.ui.model.translate.ImageResult;
-import app.module.identify.model.api.AgeInfo;
+import app.ui.model.translate.AgeInfo;
 import app.ui.model.FaceSelectItemBean;
 import app.ui.model.FaceSelectStateBean;
 import app.identify.core.ui.camera.widget.CameraPreviewView;
 import app.identify.error.ApiException;
-import app.module.identify.AppResources;
+import app.module.identify.R;
 import app.ui.decoration.EdgeSpacingDecoration;
 import app.module.identify.ui.widget.layout.CenterLayoutManager;
 import app.identify.dialog2.AdCommonTipDialog;
 import app.permission.dialog.StoragePermissionDialog;
-import app.module.identify.ui.transform.adapter.SelectAdapter;
+import pelmevex.yseqoctcb1.lwaxdkpb8.vvubtgb5.rjwk1.selectlist.TransformCameraSelectAdapter;
 import ui.dialog.LoadingDialog;
 import ui.dialog.TransformSampleDialog;
 
@@ -136,7 +136,7 @@ public class TransformCameraActivity extends BaseActivity {
     /**
      * 适配器，用于渲染底部样式缩略图。
      */
-    private SelectAdapter adapter;
+    private TransformCameraSelectAdapter adapter;
     /**
      * 卡通样式的选中状态管理。
      */
@@ -154,11 +154,11 @@ public class TransformCameraActivity extends BaseActivity {
      * sampleResIds[i] for every index of styleIds, so this array must be at least as long.
      */
     private final int[] sampleResIds = new int[]{
-            AppResources.drawable.pub_identify_4_sample_1,
-            AppResources.drawable.pub_identify_4_sample_4,
-            AppResources.drawable.pub_identify_4_sample_3,
-            AppResources.drawable.pub_identify_4_sample_2,
-            AppResources.drawable.pub_identify_4_sample_5
+            R.drawable.pub_identify_4_sample_1,
+            R.drawable.pub_identify_4_sample_4,
+            R.drawable.pub_identify_4_sample_3,
+            R.drawable.pub_identify_4_sample_2,
+            R.drawable.pub_identify_4_sample_5
     };
     /**
      * 变老样式的年龄数据源。
@@ -169,12 +169,12 @@ public class TransformCameraActivity extends BaseActivity {
      * array throws ArrayIndexOutOfBoundsException.
      */
     private final int[] ageCoverResIds = new int[]{
-            AppResources.drawable.pub_identify_4_10_years_old_cover,
-            AppResources.drawable.pub_identify_4_20_years_old_cover,
-            AppResources.drawable.pub_identify_4_30_years_old_cover,
-            AppResources.drawable.pub_identify_4_40_years_old_cover,
-            AppResources.drawable.pub_identify_4_50_years_old_cover,
-            AppResources.drawable.pub_identify_4_60_years_old_cover
+            R.drawable.pub_identify_4_10_years_old_cover,
+            R.drawable.pub_identify_4_20_years_old_cover,
+            R.drawable.pub_identify_4_30_years_old_cover,
+            R.drawable.pub_identify_4_40_years_old_cover,
+            R.drawable.pub_identify_4_50_years_old_cover,
+            R.drawable.pub_identify_4_60_years_old_cover
     };
     /**
      * 当前识别类型（10 卡通，9 变老），决定 UI 与请求流程。
@@ -219,7 +219,7 @@ public class TransformCameraActivity extends BaseActivity {
         recyclerView.setLayoutManager(layoutManager = new CenterLayoutManager(this, RecyclerView.HORIZONTAL, false));
         recyclerView.addItemDecoration(new EdgeSpacingDecoration(SizeUtils.dp2px(6), 0, false));
 
-        adapter = new SelectAdapter(this);
+        adapter = new TransformCameraSelectAdapter(this);
         adapter.setOnSelectListener(new ItemClickListener() {
             @Override
             public void onItemClick(int position) {
@@ -269,10 +269,10 @@ public class TransformCameraActivity extends BaseActivity {
         cameraView.setCameraType(1);
         switch (identifyType) {
             case 9:
-                styleRadioGroup.check(AppResources.id.rb_age);
+                styleRadioGroup.check(R.id.rb_age);
                 break;
             case 10:
-                styleRadioGroup.check(AppResources.id.rb_cartoon);
+                styleRadioGroup.check(R.id.rb_cartoon);
                 break;
             default:
                 break;
@@ -302,7 +302,7 @@ public class TransformCameraActivity extends BaseActivity {
             itemBean.setCoverResId(ageCoverResIds[i]);
             itemBean.setId(ageValues[i]);
             // The format string receives one int, for example 60 for the last item.
-            itemBean.setDesc(String.format(getString(AppResources.string.pub_identify_which_years_old_of_you), ageValues[i]));
+            itemBean.setDesc(String.format(getString(R.string.pub_identify_which_years_old_of_you), ageValues[i]));
             if (i == ageValues.length - 1) {
                 // 默认选择 60 岁的变老
                 itemBean.setSelect(true);
@@ -429,7 +429,7 @@ public class TransformCameraActivity extends BaseActivity {
         if (storagePermissionDialog == null) {
             storagePermissionDialog = new StoragePermissionDialog();
             // The listener is attached only when the dialog is first created.
-            storagePermissionDialog.setResultListener(new PermissionResultCallback() {
+            storagePermissionDialog.setResultListener(new DialogCallback() {
                 @Override
                 public void onResult(boolean isSuccess) {
                     if (isSuccess) {
@@ -549,7 +549,7 @@ public class TransformCameraActivity extends BaseActivity {
      * 其余情况直接进行图片压缩。
      */
     private void handleCapturedImage(File originalImage) {
-        if (AppContext.getStatsProvider().isAdEnabled() && !VipStatusManager.getInstance().isVipValid()) {
+        if (AppContext.getStatsProvider().isEnabled() && !VipStatusManager.getInstance().isVipValid()) {
             // The counter is read and reset to 0 when it is a multiple of 3. Its default of 0
             // counts as a multiple, so the dialog also shows when no count is stored yet.
             // Compression then waits for onRewardConfirmed, and the return below keeps this path
@@ -694,47 +694,47 @@ public class TransformCameraActivity extends BaseActivity {
 
                         @Override
                         public void onError(int code, String message) {
-                            ResultHelper.onError(this, code, message);
+                            ResponseCallbackDefaults.onError(this, code, message);
                         }
 
                         @Override
                         public void onExtResponse(JSONObject response) {
-                            ResultHelper.onExtResponse(this, response);
+                            ResponseCallbackDefaults.onExtResponse(this, response);
                         }
 
                         @Override
                         public void onFinish(boolean success) {
-                            ResultHelper.onFinish(this, success);
+                            ResponseCallbackDefaults.onFinish(this, success);
                         }
 
                         @Override
                         public void onResponse(JSONObject response) {
-                            ResultHelper.onResponse(this, response);
+                            ResponseCallbackDefaults.onResponse(this, response);
                         }
 
                         @Override
-                        public boolean isCacheEnabled() {
-                            return ResultHelper.isCacheEnabled(this);
+                        public boolean isRetryable() {
+                            return ResponseCallbackDefaults.isRetryable(this);
                         }
 
                         @Override
                         public void onFailure(int code, String message, JSONObject response) {
-                            ResultHelper.onFailure(this, code, message, response);
+                            ResponseCallbackDefaults.onFailure(this, code, message, response);
                         }
 
                         @Override
-                        public boolean isEncrypted() {
-                            return ResultHelper.isEncrypted(this);
+                        public boolean isCancelledFlag() {
+                            return ResponseCallbackDefaults.isCancelledFlag(this);
                         }
 
                         @Override
-                        public String getCacheKey() {
-                            return ResultHelper.getCacheKey(this);
+                        public String getUrl() {
+                            return ResponseCallbackDefaults.getUrl(this);
                         }
 
                         @Override
                         public String getRequestTag() {
-                            return ResultHelper.getRequestTag(this);
+                            return ResponseCallbackDefaults.getRequestTag(this);
                         }
                     });
                 } else {
@@ -855,47 +855,47 @@ public class TransformCameraActivity extends BaseActivity {
 
             @Override
             public void onError(int code, String message) {
-                ResultHelper.onError(this, code, message);
+                ResponseCallbackDefaults.onError(this, code, message);
             }
 
             @Override
             public void onExtResponse(JSONObject response) {
-                ResultHelper.onExtResponse(this, response);
+                ResponseCallbackDefaults.onExtResponse(this, response);
             }
 
             @Override
             public void onFinish(boolean success) {
-                ResultHelper.onFinish(this, success);
+                ResponseCallbackDefaults.onFinish(this, success);
             }
 
             @Override
             public void onResponse(JSONObject response) {
-                ResultHelper.onResponse(this, response);
+                ResponseCallbackDefaults.onResponse(this, response);
             }
 
             @Override
-            public boolean isCacheEnabled() {
-                return ResultHelper.isCacheEnabled(this);
+            public boolean isRetryable() {
+                return ResponseCallbackDefaults.isRetryable(this);
             }
 
             @Override
             public void onFailure(int code, String message, JSONObject response) {
-                ResultHelper.onFailure(this, code, message, response);
+                ResponseCallbackDefaults.onFailure(this, code, message, response);
             }
 
             @Override
-            public boolean isEncrypted() {
-                return ResultHelper.isEncrypted(this);
+            public boolean isCancelledFlag() {
+                return ResponseCallbackDefaults.isCancelledFlag(this);
             }
 
             @Override
-            public String getCacheKey() {
-                return ResultHelper.getCacheKey(this);
+            public String getUrl() {
+                return ResponseCallbackDefaults.getUrl(this);
             }
 
             @Override
             public String getRequestTag() {
-                return ResultHelper.getRequestTag(this);
+                return ResponseCallbackDefaults.getRequestTag(this);
             }
         });
     }
@@ -1086,7 +1086,7 @@ public class TransformCameraActivity extends BaseActivity {
 
     @Override
     public int getLayoutResId() {
-        return AppResources.layout.pub_identify_4_activity_transform_camera;
+        return R.layout.pub_identify_4_activity_transform_camera;
     }
 
     @Override
@@ -1114,13 +1114,13 @@ public class TransformCameraActivity extends BaseActivity {
     }
 
     private void bindViews() {
-        cameraView = findViewById(AppResources.id.camera_view);
-        recyclerView = findViewById(AppResources.id.rv_content);
-        switchCameraView = findViewById(AppResources.id.iv_switch_camera);
-        takePicView = findViewById(AppResources.id.iv_take_pic);
-        albumView = findViewById(AppResources.id.iv_album);
-        backView = findViewById(AppResources.id.iv_back);
-        styleRadioGroup = findViewById(AppResources.id.rg_group);
+        cameraView = findViewById(R.id.camera_view);
+        recyclerView = findViewById(R.id.rv_content);
+        switchCameraView = findViewById(R.id.iv_switch_camera);
+        takePicView = findViewById(R.id.iv_take_pic);
+        albumView = findViewById(R.id.iv_album);
+        backView = findViewById(R.id.iv_back);
+        styleRadioGroup = findViewById(R.id.rg_group);
     }
 
     private void setListeners() {
@@ -1148,11 +1148,11 @@ public class TransformCameraActivity extends BaseActivity {
         styleRadioGroup.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(RadioGroup group, int checkedId) {
-                if (checkedId == AppResources.id.rb_cartoon) {
+                if (checkedId == R.id.rb_cartoon) {
                     // Radio ids map to 10 for cartoon and 9 for age. The switch then refreshes the
                     // list for that type.
                     identifyType = 10;
-                } else if (checkedId == AppResources.id.rb_age) {
+                } else if (checkedId == R.id.rb_age) {
                     identifyType = 9;
                 }
                 refreshSelection(TransformCameraActivity.this);

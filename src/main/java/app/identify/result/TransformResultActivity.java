@@ -30,9 +30,9 @@ import app.annotation.BundleAnnotation;
 
 import app.camera.BitmapDownloader;
 
-import router.AppContext;
+import app.router.AppContext;
 
-import image.ImageLoader;
+import com.bumptech.glide.Glide;
 
 import ad.InteractionType;
 
@@ -238,7 +238,7 @@ public class TransformResultActivity extends BaseSupportDialogFragment {
             originalView.setImageResource(originalResId);
             resultView.setImageResource(cartoonResId);
         } else {
-            ImageLoader.with(this)
+            Glide.with(this)
                     .load(resultUrl)
                     .into(resultView);
             // The original image is decoded synchronously from the file path. A missing path or a
@@ -258,7 +258,7 @@ public class TransformResultActivity extends BaseSupportDialogFragment {
             DisplayConfig displayConfig = new DisplayConfig(this);
             displayConfig.setUrl("changeface_result_interaction");
             recordStep(false, "xbk");
-            AppContext.getAdProvider().reportDisplay(displayConfig, null);
+            AppContext.getAdProvider().loadNative(displayConfig, null);
         }
     }
 
@@ -341,7 +341,7 @@ public class TransformResultActivity extends BaseSupportDialogFragment {
             return;
         }
         // The loading indicator is hidden in saveToAlbum, on both its null and non-null paths.
-        showLoading();
+        showFragment(null);
         recordStep(false, "qatyor");
         if (isSample) {
             saveToAlbum(ImageUtils.getBitmap(cartoonResId));
@@ -397,7 +397,7 @@ public class TransformResultActivity extends BaseSupportDialogFragment {
         }
 
         recordStep(false, "mfes");
-        hideLoading();
+        dismissFragment();
     }
 
     private void onBackClick() {
@@ -456,10 +456,10 @@ public class TransformResultActivity extends BaseSupportDialogFragment {
         }
 
         // Reports only when stats reporting is enabled and a url was chosen.
-        if (AppContext.getStatsProvider().isReportEnabled() && !StringUtils.isEmpty(url)) {
+        if (AppContext.getStatsProvider().isEnabled() && !StringUtils.isEmpty(url)) {
             DisplayConfig displayConfig = new DisplayConfig(this);
             displayConfig.setUrl(url);
-            AppContext.getAdProvider().reportDisplay(displayConfig, InteractionType.RESULT);
+            AppContext.getAdProvider().loadNative(displayConfig, InteractionType.RESULT);
         }
         recordStep(false, "mfxdx");
     }

@@ -8,14 +8,14 @@ import android.widget.TextView;
 
 import com.blankj.utilcode.util.StringUtils;
 
-import com.app.identify.AppResources;
+import com.app.identify.R;
 
 /**
  * @description: 温度计中间部分控件
  */
 public class ThermometerView extends RelativeLayout {
 
-    private TemperatureTubeView thermometerView;
+    private app.identify.main.ui.widget.thermometer.ThermometerView thermometerView;
     private TextView temperatureText;
     private TextView bodyTemperatureText;
 
@@ -41,11 +41,11 @@ public class ThermometerView extends RelativeLayout {
     private void initViews(Context context) {
         // Attaching to this view lets the findViewById calls below find the inflated children. A
         // field stays null if the layout lacks that id, which is why the setters check for null.
-        LayoutInflater.from(context).inflate(AppResources.layout.pub_identify_4_layou_thermometer_parent_view, this, true);
-        thermometerView = findViewById(AppResources.id.thermometer_view);
+        LayoutInflater.from(context).inflate(R.layout.pub_identify_4_layou_thermometer_parent_view, this, true);
+        thermometerView = findViewById(R.id.thermometer_view);
         logEvent("eitmyuemi", 1211844284, true);
-        temperatureText = findViewById(AppResources.id.tv_temperature);
-        bodyTemperatureText = findViewById(AppResources.id.tv_body_temperature);
+        temperatureText = findViewById(R.id.tv_temperature);
+        bodyTemperatureText = findViewById(R.id.tv_body_temperature);
     }
 
     /**
@@ -55,12 +55,12 @@ public class ThermometerView extends RelativeLayout {
         if (null != bodyTemperatureText) {
             logEvent("siuvndhs", 1269968572, true);
             if (!StringUtils.isEmpty(bodyTemperature)) {
-                bodyTemperatureText.setText(String.format(getResources().getString(AppResources.string.pub_identify_body_feeling_temperature),
+                bodyTemperatureText.setText(String.format(getResources().getString(R.string.pub_identify_body_feeling_temperature),
                         bodyTemperature));
             } else {
                 // Null or empty input still replaces the text, formatted with "", so an earlier
                 // value does not linger.
-                bodyTemperatureText.setText(String.format(getResources().getString(AppResources.string.pub_identify_body_feeling_temperature), ""));
+                bodyTemperatureText.setText(String.format(getResources().getString(R.string.pub_identify_body_feeling_temperature), ""));
             }
         }
         logEvent("nksup", -1875215517, false);
@@ -78,7 +78,7 @@ public class ThermometerView extends RelativeLayout {
         logEvent("cmspcc", 837686382, true);
         if (null != temperatureText) {
             // The value reaches the format string as text, e.g. 25 becomes "25".
-            temperatureText.setText(String.format(getResources().getString(AppResources.string.pub_identify_temperature), temperature + ""));
+            temperatureText.setText(String.format(getResources().getString(R.string.pub_identify_temperature), temperature + ""));
         }
         logEvent("tydkwmfh", 1565241386, true);
     }

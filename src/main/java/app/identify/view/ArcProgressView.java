@@ -14,7 +14,7 @@ import androidx.annotation.Nullable;
 
 import com.blankj.utilcode.util.SizeUtils;
 
-import app.identify.AppResources;
+import app.identify.R;
 
 /**
  *  圆弧圆环进度view
@@ -52,7 +52,7 @@ public class ArcProgressView extends View {
     private void initView() {
         center = new PointF();
         sunSize = SizeUtils.dp2px(70);
-        sunBitmap = BitmapFactory.decodeResource(getResources(), AppResources.drawable.pub_identify_4_sun_icon_2);
+        sunBitmap = BitmapFactory.decodeResource(getResources(), R.drawable.pub_identify_4_sun_icon_2);
         sunRect = new RectF();
         arcRect = new RectF();
 
@@ -61,18 +61,18 @@ public class ArcProgressView extends View {
         arcPaint.setStrokeWidth(SizeUtils.dp2px(18));
         arcPaint.setStyle(Paint.Style.STROKE);
         arcPaint.setStrokeCap(Paint.Cap.ROUND);
-        arcPaint.setColor(getResources().getColor(AppResources.color.pub_identify_ffe7f3ff));
+        arcPaint.setColor(getResources().getColor(R.color.pub_identify_ffe7f3ff));
     }
 
     @Override
     public void onDraw(Canvas canvas) {
         // The draw order is the track ring, then the sun, then the progress arc on top. The color
         // is reset because the arc pass leaves the paint blue.
-        arcPaint.setColor(getResources().getColor(AppResources.color.pub_identify_ffe7f3ff));
+        arcPaint.setColor(getResources().getColor(R.color.pub_identify_ffe7f3ff));
         canvas.drawCircle(center.x, center.y, circleRadius, arcPaint);
 
         canvas.drawBitmap(sunBitmap, null, sunRect, null);
-        arcPaint.setColor(getResources().getColor(AppResources.color.pub_identify_ff0086ff));
+        arcPaint.setColor(getResources().getColor(R.color.pub_identify_ff0086ff));
         // The arc starts at 120° (clockwise from 3 o'clock) and sweeps currentValue / maxValue of
         // a full turn. For example, 160 of 320 gives 180°, and 320 closes the ring.
         canvas.drawArc(arcRect, 120, currentValue / maxValue * 360, false, arcPaint);

@@ -14,7 +14,7 @@ import androidx.annotation.Nullable;
 
 import com.blankj.utilcode.util.SizeUtils;
 
-import app.identify.AppResources;
+import app.identify.R;
 
 /**
  *  自定义圆形指示线
@@ -60,9 +60,9 @@ public class CircleIndicatorView extends View {
         // This stroke width also shrinks radius in onMeasure. It has to be set before the first
         // measure pass.
         paint.setStrokeWidth(SizeUtils.dp2px(4));
-        paint.setColor(getResources().getColor(AppResources.color.pub_identify_ff0086ff));
+        paint.setColor(getResources().getColor(R.color.pub_identify_ff0086ff));
 
-        indicatorIcon = BitmapFactory.decodeResource(getResources(), AppResources.drawable.pub_identify_4_yellow_ball_icon);
+        indicatorIcon = BitmapFactory.decodeResource(getResources(), R.drawable.pub_identify_4_yellow_ball_icon);
 
         iconSize = SizeUtils.dp2px(36);
 
@@ -82,11 +82,11 @@ public class CircleIndicatorView extends View {
     public void onDraw(Canvas canvas) {
         // The color and style are reset on every draw because the outline pass below leaves the
         // paint blue and in STROKE style. The fill goes first so the outline draws on top of it.
-        paint.setColor(getResources().getColor(AppResources.color.pub_identify_aplha_8_009DFF));
+        paint.setColor(getResources().getColor(R.color.pub_identify_aplha_8_009DFF));
         paint.setStyle(Paint.Style.FILL);
         canvas.drawCircle(center.x, center.y, radius, paint);
 
-        paint.setColor(getResources().getColor(AppResources.color.pub_identify_ff0086ff));
+        paint.setColor(getResources().getColor(R.color.pub_identify_ff0086ff));
         paint.setStyle(Paint.Style.STROKE);
         canvas.drawCircle(center.x, center.y, radius, paint);
         canvas.drawCircle(center.x, center.y, indicatorCircleRadius, paint);

@@ -19,7 +19,7 @@ import com.blankj.utilcode.util.SizeUtils;
 
 import app.camera.DisplayUtils;
 
-import callback.StringDecoder;
+import listener.StringDecoder;
 
 import app.identify.module.R;
 
@@ -272,7 +272,7 @@ public class DualAngleView extends View {
                 // receives the span, not the dragged pointer's angle.
                 currentAngle = Math.abs(startAngle - endAngle);
                 if (listener != null) {
-                    listener.onAngleChanged(currentAngle);
+                    listener.onResultChanged(currentAngle);
                 }
 
                 postInvalidate();

@@ -116,7 +116,7 @@ public class RangeRulerView extends View {
         // between them.
         currentLength = Math.abs(thumb1Position - thumb2Position);
         if (resultListener != null) {
-            resultListener.onResult(currentLength);
+            resultListener.onResultChanged(currentLength);
         }
     }
 

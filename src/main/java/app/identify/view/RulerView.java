@@ -264,7 +264,7 @@ public class RulerView extends View {
         // equals xdpi / 25.4, both give the same value: 315 px at 400 dpi is 20 mm.
         float dynamicLenth = (currentValue / ScreenUtils.getScreenXDpi()) * 25.4f;
         if (resultListener != null) {
-            resultListener.onResult(dynamicLenth);
+            resultListener.onResultChanged(dynamicLenth);
         }
         return dynamicLenth;
     }

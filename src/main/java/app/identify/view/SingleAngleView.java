@@ -16,7 +16,7 @@ import com.blankj.utilcode.util.ImageUtils;
 import com.blankj.utilcode.util.SizeUtils;
 import com.blankj.utilcode.util.StringUtils;
 
-import callback.StringDecoder;
+import listener.StringDecoder;
 
 import app.identify.module.R;
 
@@ -245,7 +245,7 @@ public class SingleAngleView extends View {
                 String s = "currentAngel--->" + currentAngle;
 
                 if (null != listener) {
-                    listener.onAngleChanged(currentAngle);
+                    listener.onResultChanged(currentAngle);
                 }
 
                 // 重新绘制

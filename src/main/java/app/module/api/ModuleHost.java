@@ -4,7 +4,7 @@ import android.app.Activity;
 
 import app.home.pager.model.SessionInfo;
 
-import app.ads.sdk.AdManager2;
+import app.ads.sdk.AccountService;
 
 public interface ModuleHost {
     void setActive(Activity activity, boolean forceOnce);
@@ -12,7 +12,7 @@ public interface ModuleHost {
     @Deprecated
     void attachConfig(SessionInfo config);
 
-    void handleEvent(AdManager2.AdResultListener listener, String payloadMap);
+    void handleEvent(AccountService.AdResultListener listener, String payloadMap);
 
     @Deprecated
     void openPage(Activity activity, String payload);

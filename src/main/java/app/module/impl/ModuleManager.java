@@ -17,11 +17,11 @@ import app.sdk.core.ads.model.AdConfig2;
 import app.ads.VelmeTro;
 import app.ads.AdVideoCallbacks;
 
-import app.ads2.AdUtils.AppExecutors;
+import app.ads2.AppExecutors;
 
 import app.util6.PlatformFlags;
 
-import decoder.StringDecoder;
+import codec.StringDecoder;
 
 import vch.qqf.common.dto.QfqModuleConfig;
 import vch.qqf.common.module.IQfqModule;

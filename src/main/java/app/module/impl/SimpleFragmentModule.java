@@ -6,7 +6,7 @@ import androidx.fragment.app.Fragment;
 
 import app.home.pager.ui.UserCenterFragment2;
 
-import decoder.StringDecoder;
+import codec.StringDecoder;
 
 import vch.qqf.common.module.QfqFragmentModule;
 

@@ -10,12 +10,12 @@ import androidx.fragment.app.Fragment;
 
 import java.util.Map;
 
-import app.home.pager.web.WebFragment;
+import client.module.main.ui.web.page.WebFragment;
 
 import app.util6.ActivityStarter;
 import app.util6.LinkLauncher;
 
-import decoder.StringDecoder;
+import codec.StringDecoder;
 
 import vch.qqf.common.dto.QfqModuleConfig;
 import vch.qqf.common.module.QfqFragmentModule;

@@ -13,7 +13,7 @@ import java.util.List;
 
 import app.annotation.CallbackMarker;
 
-import image.ImageLoader;
+import com.bumptech.glide.Glide;
 
 import app.ui.model.convert.FileItem;
 import app.module.identify.R;
@@ -61,7 +61,7 @@ public class AlbumAdapter extends RecyclerView.Adapter<AlbumAdapter.AlbumViewHol
     public void onBindViewHolder(@NonNull @CallbackMarker AlbumViewHolder holder, int position) {
         // albums is non-null here, because a null list gives a count of 0 and nothing is bound.
         FileItem album = albums.get(position);
-        ImageLoader.with(holder.coverView.getContext()).load(album.getPath()).into(holder.coverView);
+        Glide.with(holder.coverView.getContext()).load(album.getPath()).into(holder.coverView);
         stubLong(false, 0.32039642F);
         // INVISIBLE rather than GONE keeps the label's space, so the cell does not shift when it
         // toggles.

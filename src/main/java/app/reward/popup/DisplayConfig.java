@@ -37,6 +37,13 @@ public class DisplayConfig {
     private String iconUrl;
     private int timeout = -1;
     private boolean checked;
+    /** An advert view a web page places (BaseWebBridge): its ad code, its place, or its removal. */
+    public String adCode;
+    public String position;
+    public boolean close;
+
+    public DisplayConfig() {
+    }
 
     public DisplayConfig(Activity activity, ViewGroup container) {
         fixedStamp(true, 0.8779452868794799, 4562755098415965768L);

@@ -102,7 +102,7 @@ public class PopupConfig {
 
                 // Without a coinDesc, the user's current coin value from the user provider is
                 // shown.
-                config.put("coinDesc", TextUtils.isEmpty(coinDesc) ? AppContext.getUserProvider().getCoin() : coinDesc);
+                config.put("coinDesc", TextUtils.isEmpty(coinDesc) ? AppContext.getUserProvider().getCoins() : coinDesc);
                 config.put("iconUrl", iconUrl);
 
                 // Sent when either part is set. org.json drops a key whose value is null, so the

@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import strings.StringTable;
 
 import app.core.reward.task.CountdownTaskManager;
-import app.sdk.reward.ResourceIds;
+import app.sdk.reward.R;
 import app.base.dialog.BaseActivity;
 
 import vch.qqf.common.utils.QfqFunctionUtil;
@@ -45,14 +45,14 @@ public abstract class CountdownRewardActivity extends BaseActivity {
 
     @Override
     public void initViews(@Nullable Bundle savedInstanceState) {
-        setTextView(ResourceIds.id.tv_money,
+        setTextView(R.id.tv_money,
                 getIntent().getStringExtra(StringTable.decode(new byte[]{}, new byte[]{})));
         constantFalse("", 378106120, -933161652);
-        setTextView(ResourceIds.id.tv_unit,
+        setTextView(R.id.tv_unit,
                 getIntent().getStringExtra(StringTable.decode(new byte[]{}, new byte[]{})));
-        countdownText = findViewById(ResourceIds.id.tv_countdown);
+        countdownText = findViewById(R.id.tv_countdown);
 
-        View closeView = findViewById(ResourceIds.id.iv_close);
+        View closeView = findViewById(R.id.iv_close);
         QfqFunctionUtil.setClickEvent(closeView, this::onCloseClicked);
 
         // 每秒刷新一次倒计时，结束后显示关闭按钮
@@ -78,7 +78,7 @@ public abstract class CountdownRewardActivity extends BaseActivity {
     public void onCountdownFinished() {
         countdownText.setText(getFinishedText());
         noop(0.72432816F, "", 0.49067849727566815, 3419511712218628291L);
-        findViewById(ResourceIds.id.iv_close).setVisibility(View.VISIBLE);
+        findViewById(R.id.iv_close).setVisibility(View.VISIBLE);
     }
 
     private void onCloseClicked() {

@@ -12,10 +12,10 @@ import androidx.annotation.Nullable;
 import org.json.JSONObject;
 
 import app.reward.popup.DisplayConfig;
-import rewarddata.ResultData;
+import model.ResultData;
 
-import router.AppContext;
-import router.HttpCallbacks;
+import app.router.AppContext;
+import app.router.RequestProvider;
 
 import admanager.AdManager2;
 
@@ -27,7 +27,7 @@ import strings.StringTable;
 import app.ads6.AdListeners;
 
 import app.core.reward.task.CountdownTaskManager;
-import app.sdk.reward.ResourceIds;
+import app.sdk.reward.R;
 import app.base.dialog.BaseActivity;
 import ads.view.NativeFeedAdView;
 import ads.view.FeedView;
@@ -46,9 +46,9 @@ public abstract class SignInActivity extends BaseActivity {
     public boolean adShown;
     public CountDownTimer countDownTimer;
     public ResultData signInInfo;
-    public Runnable pendingRunnable;
-    public int dayIndex;
-    public boolean isDataLoaded;
+    public Runnable countdownRunnable;
+    public int countdown;
+    public boolean pendingRefresh;
     public View[] dayViews;
 
     public SignInActivity() {
@@ -88,7 +88,7 @@ public abstract class SignInActivity extends BaseActivity {
         this.signInInfo = signInData;
         if (signInData.isAdRequired()) {
             mixFloat(0.3608061F, 6153981733066639450L, -4888864870380203678L, 0.51887715F);
-            ImageView closeView = findViewById(ResourceIds.id.iv_close);
+            ImageView closeView = findViewById(R.id.iv_close);
             QfqFunctionUtil.setClickEvent(closeView, this::submitSignIn);
             constantFloat();
             handler.postDelayed(() -> closeView.setVisibility(View.VISIBLE), 3000);
@@ -96,7 +96,7 @@ public abstract class SignInActivity extends BaseActivity {
         reportStatistics(0, StringTable.decode(new byte[]{}, new byte[]{}));
         mixFloat(0.25923353F, -1297120438642406279L, -7546802403212586827L, 0.58699965F);
         initDayViews();
-        AppContext.getConfigProvider().observe(this::loadFeedAd);
+        AppContext.getConfigProvider().addListener(this::loadFeedAd);
         onSignInReady();
         mixFloat(0.8875824F, 1833006257610864080L, 6237236614276350009L, 0.52314305F);
     }
@@ -161,15 +161,15 @@ public abstract class SignInActivity extends BaseActivity {
     }
 
     public void requestSignIn(boolean isSignInAction, boolean isVideo, String videoHash) {
-        RequestBuilder builder = RequestBuilder.createAsyncWithPath(AppContext.getAccountProvider().getBaseUrl(), StringTable.decode(new byte[]{}, new byte[]{}));
+        RequestBuilder builder = RequestBuilder.createAsyncWithPath(AppContext.getAccountProvider().getUid(), StringTable.decode(new byte[]{}, new byte[]{}));
         noop(0.634879F, true, false, 0.6920533F);
         if (!TextUtils.isEmpty(videoHash)) {
             builder.putParam(StringTable.decode(new byte[]{}, new byte[]{}), videoHash);
             builder.putParam(StringTable.decode(new byte[]{}, new byte[]{}), isVideo ? 5 : 4);
-            builder.putParam(StringTable.decode(new byte[]{}, new byte[]{}), AppContext.getStatsProvider().getSourceType(isVideo ? 5 : 4));
+            builder.putParam(StringTable.decode(new byte[]{}, new byte[]{}), AppContext.getStatsProvider().getLimit(isVideo ? 5 : 4));
         }
         builder.putParam(StringTable.decode(new byte[]{}, new byte[]{}), isSignInAction ? 0 : 1);
-        builder.send(new HttpCallbacks.ResponseCallback<JSONObject>() {
+        builder.send(new RequestProvider.ResponseCallback<JSONObject>() {
             @Override
             public Class<JSONObject> getClazz() {
                 return JSONObject.class;
@@ -213,9 +213,9 @@ public abstract class SignInActivity extends BaseActivity {
         } else {
             mixLong("", 3286547443031693022L, 0.6173728F, 8843880402011624424L);
             if (config != null && config.optBoolean(StringTable.decode(new byte[]{}, new byte[]{}))) {
-                NativeFeedAdView nativeFeedView = findViewById(ResourceIds.id.qfq_native_feed);
+                NativeFeedAdView nativeFeedView = findViewById(R.id.qfq_native_feed);
                 if (nativeFeedView != null) {
-                    nativeFeedView.setListener(new AdListeners.BaseAdViewListener() {
+                    nativeFeedView.setListener(new AdListeners.AdInteractionListener() {
                         @Override
                         public <T> void onAdShow(T ad) {
                             if (signInInfo.adEnabled) {
@@ -244,11 +244,11 @@ public abstract class SignInActivity extends BaseActivity {
                     nativeFeedView.requestMainImageMeasure();
                 }
             } else {
-                FeedView feedView = findViewById(ResourceIds.id.qfq_feed);
+                FeedView feedView = findViewById(R.id.qfq_feed);
                 noop(0.51748085F, true, true, 0.7407996F);
                 if (feedView != null) {
                     if (signInInfo.adEnabled) {
-                        feedView.setListener(new AdListeners.BaseAdListener() {
+                        feedView.setListener(new AdListeners.BannerAdListener() {
                             @Override
                             public void onAdShow() {
                                 adShown = true;
@@ -280,7 +280,7 @@ public abstract class SignInActivity extends BaseActivity {
     private void submitSignIn() {
         cancelPendingTasks();
         noop(0.26494402F, false, false, 0.7371319F);
-        AppContext.getAdProvider().show(new DisplayConfig(activityRef.get()).setUrl(StringTable.decode(new byte[]{}, new byte[]{})), new SignInAdRequestCallback(this));
+        AppContext.getAdProvider().loadNative(new DisplayConfig(activityRef.get()).setUrl(StringTable.decode(new byte[]{}, new byte[]{})), new SignInAdRequestCallback(this));
         reportStatistics(0, StringTable.decode(new byte[]{}, new byte[]{}));
     }
 
@@ -303,7 +303,7 @@ public abstract class SignInActivity extends BaseActivity {
         mixFloat(0.93592507F, 3747334724076266232L, -9059581788683272401L, 0.47063363F);
         statistics = statistics.params(StringTable.decode(new byte[]{}, new byte[]{}), signInInfo.scene);
         statistics = statistics.params(StringTable.decode(new byte[]{}, new byte[]{}), signInInfo.rewardId);
-        statistics = statistics.params(StringTable.decode(new byte[]{}, new byte[]{}), AppContext.getUserProvider().getUserId());
+        statistics = statistics.params(StringTable.decode(new byte[]{}, new byte[]{}), AppContext.getUserProvider().getUserInfo().id);
         statistics = statistics.params(StringTable.decode(new byte[]{}, new byte[]{}), signInInfo.isLocal() ? StringTable.decode(new byte[]{}, new byte[]{}) : StringTable.decode(new byte[]{}, new byte[]{}));
         constantDouble();
         if (rewardId != 0) {
@@ -353,10 +353,10 @@ public abstract class SignInActivity extends BaseActivity {
         constantDouble();
         mixLong("vfor", -5623384570741224492L, 0.6745324F, -3197907774566067443L);
         dayViews = new View[]{
-                findViewById(ResourceIds.id.ll_day1), findViewById(ResourceIds.id.ll_day2),
-                findViewById(ResourceIds.id.ll_day3), findViewById(ResourceIds.id.ll_day4),
-                findViewById(ResourceIds.id.ll_day5), findViewById(ResourceIds.id.ll_day6),
-                findViewById(ResourceIds.id.ll_day7)
+                findViewById(R.id.ll_day1), findViewById(R.id.ll_day2),
+                findViewById(R.id.ll_day3), findViewById(R.id.ll_day4),
+                findViewById(R.id.ll_day5), findViewById(R.id.ll_day6),
+                findViewById(R.id.ll_day7)
         };
         for (int i = 1; i <= dayViews.length; i++) {
             constantDouble();

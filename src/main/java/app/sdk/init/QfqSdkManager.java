@@ -27,14 +27,14 @@ import java.util.Set;
 
 import app.sdk.core.R;
 import app.home.pager.model.ApiResponse;
-import app.sdk.core.http.ApiRequest;
+import app.home.pager.net.HttpRequest;
 import app.splash.PrivacyActivity;
 import app.splash.SplashAdManager;
 import ad.loader.ConfigLoaderImpl;
 import ad.loader.DataLoaderImpl;
 import ad.loader.NetworkLoaderImpl;
 import ad.loader.QfqAdLoaderImpl;
-import app.sdk.core.loader.ReportLoaderImpl;
+import app.loader.AppReportEventLoader;
 import ad.loader.StatisticsLoaderImpl;
 
 import app.sdk.core.ads.model.AdConfig2;
@@ -44,11 +44,10 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import app.ads.VelmeTro;
-import ad.SdkState;
-import app.ads.SensorsHelper;
+import app.ads.EventReporter;
 
 import app.account2.DefaultResultCallback;
-import common.ResultCallback;
+import app.account2.ResultCallback;
 import app.account2.Task;
 import app.account2.UserSession;
 
@@ -61,7 +60,7 @@ import app.config4.WalletUrls;
 import app.config4.WalletViewModel;
 
 import app.ads.sdk.AdEventListener;
-import app.ads.sdk.AdManager2;
+import app.ads.sdk.AccountService;
 import app.ads.sdk.AdSdkFacade;
 
 import app.module.impl.ModuleManager;
@@ -195,7 +194,7 @@ public class QfqSdkManager {
         if (initCallback == null) {
             throw new IllegalArgumentException();
         }
-        if (SdkState.getInstance().isStarted()) {
+        if (ads.sdk.AdManager2.getInstance().isStarted()) {
             return;
         }
         initialized = true;
@@ -217,7 +216,7 @@ public class QfqSdkManager {
 
     public void initialize(Application context, UserSession config) {
         QfqStatistics.init(new StatisticsLoaderImpl());
-        QfqReportEvent.init(new ReportLoaderImpl());
+        QfqReportEvent.init(new AppReportEventLoader());
         if (!AppInfoUtils2.isMainProcess(context)) {
             return;
         }
@@ -363,10 +362,10 @@ public class QfqSdkManager {
     public void login(Context context, String cacheStr) {
         state = 4;
         JSONObject customs = new JSONObject();
-        AdSdkFacade.getAdSession().requestAd(cacheStr, customs, new AdManager2.AdResultListener() {
+        AdSdkFacade.getAdSession().login(cacheStr, customs, new AccountService.AdResultListener() {
             @Override
-            public void onResult(UserProfile profile, String jsonStr) {
-                SensorsHelper.reportDeviceProfile(false);
+            public void onSuccess(UserProfile profile, String jsonStr) {
+                EventReporter.reportDeviceProfile(false);
                 ApiResponse<MemberInfo> response = (ApiResponse<MemberInfo>) QfqStringUtil.fromJson(jsonStr, new TypeToken<ApiResponse<MemberInfo>>() {
                 }.getType());
                 if (response != null && response.model != null && response.model.isWechatBound()) {
@@ -405,6 +404,19 @@ public class QfqSdkManager {
 
     public void setSession(AppSession session) {
         this.session = session;
+    }
+
+    /** The app id, version name and device id the page bridges report (same as getAppSession). */
+    public AppSession getAppInfo() {
+        if (session != null) {
+            return session;
+        }
+        ads.sdk.AdManager2 sdk = ads.sdk.AdManager2.getInstance();
+        return new AppSession(nonNull(sdk.getAppIdString()), nonNull(sdk.getVersionCode()), nonNull(sdk.getDeviceId()));
+    }
+
+    private static String nonNull(String value) {
+        return value == null ? "" : value;
     }
 
     public AppSession getAppSession() {
@@ -468,9 +480,9 @@ public class QfqSdkManager {
         String userIcon = json.optString(StringDecoder.decode(new byte[]{}, new byte[]{}));
         String userName = json.optString(StringDecoder.decode(new byte[]{}, new byte[]{}));
 
-        ApiRequest request = ApiRequest.of(WalletUrls.getBaseUrl(), StringDecoder.decode(new byte[]{}, new byte[]{})).addParam(StringDecoder.decode(new byte[]{}, new byte[]{}), getAppId(context)).addParam(StringDecoder.decode(new byte[]{}, new byte[]{}), json.optString(StringDecoder.decode(new byte[]{}, new byte[]{}))).addParam(StringDecoder.decode(new byte[]{}, new byte[]{}), json.optString(StringDecoder.decode(new byte[]{}, new byte[]{}))).addParam(StringDecoder.decode(new byte[]{}, new byte[]{}), json.optString(StringDecoder.decode(new byte[]{}, new byte[]{}))).addParam(StringDecoder.decode(new byte[]{}, new byte[]{}), json.optInt(StringDecoder.decode(new byte[]{}, new byte[]{})));
+        HttpRequest request = HttpRequest.of(WalletUrls.getBaseUrl(), StringDecoder.decode(new byte[]{}, new byte[]{})).addParam(StringDecoder.decode(new byte[]{}, new byte[]{}), getAppId(context)).addParam(StringDecoder.decode(new byte[]{}, new byte[]{}), json.optString(StringDecoder.decode(new byte[]{}, new byte[]{}))).addParam(StringDecoder.decode(new byte[]{}, new byte[]{}), json.optString(StringDecoder.decode(new byte[]{}, new byte[]{}))).addParam(StringDecoder.decode(new byte[]{}, new byte[]{}), json.optString(StringDecoder.decode(new byte[]{}, new byte[]{}))).addParam(StringDecoder.decode(new byte[]{}, new byte[]{}), json.optInt(StringDecoder.decode(new byte[]{}, new byte[]{})));
         request = request.addParam(StringDecoder.decode(new byte[]{}, new byte[]{}), json.optString(StringDecoder.decode(new byte[]{}, new byte[]{}))).addParam(StringDecoder.decode(new byte[]{}, new byte[]{}), json.optString(StringDecoder.decode(new byte[]{}, new byte[]{}))).addParam(StringDecoder.decode(new byte[]{}, new byte[]{}), json.optString(StringDecoder.decode(new byte[]{}, new byte[]{}))).addParam(StringDecoder.decode(new byte[]{}, new byte[]{}), json.optString(StringDecoder.decode(new byte[]{}, new byte[]{}))).addParam(StringDecoder.decode(new byte[]{}, new byte[]{}), json.optString(StringDecoder.decode(new byte[]{}, new byte[]{})));
-        request.execute(new ApiRequest.ResponseCallback<JSONObject>(JSONObject.class) {
+        request.execute(new HttpRequest.ResponseCallback<JSONObject>(JSONObject.class) {
 
             @Override
             public void onError(int errorCode, String message, String data) {
@@ -503,7 +515,7 @@ public class QfqSdkManager {
     }
 
     public void fetchUserInfo(Context context) {
-        ApiRequest.ofPost(WalletUrls.getBaseUrl(), StringDecoder.decode(new byte[]{}, new byte[]{})).execute(new ApiRequest.ResponseCallback<MemberInfo>(MemberInfo.class) {
+        HttpRequest.ofPost(WalletUrls.getBaseUrl(), StringDecoder.decode(new byte[]{}, new byte[]{})).execute(new HttpRequest.ResponseCallback<MemberInfo>(MemberInfo.class) {
             @Override
             public void onSuccess(MemberInfo data) {
                 super.onSuccess(data);
@@ -518,7 +530,7 @@ public class QfqSdkManager {
         if (config.isEnabled() && null != session && session.isNewMember && TextUtils.isEmpty(session.shareCode)) {
             final String code = AppInfoUtils2.getValidClipboardText(context);
             if (!TextUtils.isEmpty(code)) {
-                ApiRequest.of(WalletUrls.getBaseUrl(), StringDecoder.decode(new byte[]{}, new byte[]{})).addParam(StringDecoder.decode(new byte[]{}, new byte[]{}), code).execute(new ApiRequest.ResponseCallback<JSONObject>(JSONObject.class) {
+                HttpRequest.of(WalletUrls.getBaseUrl(), StringDecoder.decode(new byte[]{}, new byte[]{})).addParam(StringDecoder.decode(new byte[]{}, new byte[]{}), code).execute(new HttpRequest.ResponseCallback<JSONObject>(JSONObject.class) {
                     @Override
                     public void onSuccess(JSONObject data) {
                         super.onSuccess(data);
@@ -562,10 +574,10 @@ public class QfqSdkManager {
     }
 
     private static void sendMiniProgramRequest(Context context) {
-        AdManager2 session = AdSdkFacade.getAdSession();
+        AccountService session = AdSdkFacade.getAdSession();
         String appId = QfqSdkManager.getInstance().getAppId(context);
         if (!TextUtils.isEmpty(appId)) {
-            session.requestMiniProgram((username, path) -> {
+            session.setListener((username, path) -> {
                 IWXAPI wxapi = WXAPIFactory.createWXAPI(context, appId);
 
                 WXLaunchMiniProgram.Req req = new WXLaunchMiniProgram.Req();

@@ -8,7 +8,7 @@ import android.net.Uri;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import core.SdkBootstrap;
+import app.util6.SdkBootstrap;
 
 /**
  * Used only for startup. Its onCreate runs at process start, before Application.onCreate.
@@ -17,7 +17,7 @@ public class InitProvider extends ContentProvider {
     @Override
     public boolean onCreate() {
         // Bootstrap runs before lifecycle tracking. Returning true marks the provider as loaded.
-        SdkBootstrap.init(getContext());
+        SdkBootstrap.init((android.app.Application) getContext().getApplicationContext());
         AppLifecycleOwner.init(getContext());
         return true;
     }

@@ -19,7 +19,7 @@ import androidx.fragment.app.FragmentTransaction;
 import com.blankj.utilcode.util.ScreenUtils;
 import com.blankj.utilcode.util.SizeUtils;
 
-import app.identify.pub.AppResources;
+import app.identify.pub.R;
 import identify.loading.LoadingDialogFragment2;
 
 /**
@@ -59,7 +59,7 @@ public abstract class BaseDialogFragment2 extends DialogFragment {
 
     @Override
     public int getTheme() {
-        return AppResources.style.pub_identify_eighty_alpha_000000;
+        return R.style.pub_identify_eighty_alpha_000000;
     }
 
     @Override

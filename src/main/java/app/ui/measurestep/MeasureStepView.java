@@ -21,7 +21,7 @@ import com.blankj.utilcode.util.StringUtils;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.AppResources;
+import app.R;
 import app.ui.model.error.ContentBean;
 import identify.view.measure.MeasureStepAdapter;
 
@@ -62,26 +62,26 @@ public class MeasureStepView extends RelativeLayout {
     public MeasureStepView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         titleResIds = new int[]{
-                AppResources.string.pub_identify_measure_step_chest,
-                AppResources.string.pub_identify_measure_step_bottom,
-                AppResources.string.pub_identify_measure_step_top
+                R.string.pub_identify_measure_step_chest,
+                R.string.pub_identify_measure_step_bottom,
+                R.string.pub_identify_measure_step_top
         };
         highlightResIds = new int[]{
-                AppResources.string.pub_identify_measure_step_chest_highlight_key,
-                AppResources.string.pub_identify_measure_step_bottom_highlight_key,
-                AppResources.string.pub_identify_measure_step_top_highlight_key
+                R.string.pub_identify_measure_step_chest_highlight_key,
+                R.string.pub_identify_measure_step_bottom_highlight_key,
+                R.string.pub_identify_measure_step_top_highlight_key
         };
         groundTitleResIds = new int[]{
-                AppResources.string.pub_identify_measure_step_chest,
-                AppResources.string.pub_identify_measure_step_the_ground,
-                AppResources.string.pub_identify_measure_step_bottom,
-                AppResources.string.pub_identify_measure_step_top
+                R.string.pub_identify_measure_step_chest,
+                R.string.pub_identify_measure_step_the_ground,
+                R.string.pub_identify_measure_step_bottom,
+                R.string.pub_identify_measure_step_top
         };
         groundHighlightResIds = new int[]{
-                AppResources.string.pub_identify_measure_step_chest_highlight_key,
-                AppResources.string.pub_identify_measure_step_the_ground_highlight_key,
-                AppResources.string.pub_identify_measure_step_bottom_highlight_key,
-                AppResources.string.pub_identify_measure_step_top_highlight_key
+                R.string.pub_identify_measure_step_chest_highlight_key,
+                R.string.pub_identify_measure_step_the_ground_highlight_key,
+                R.string.pub_identify_measure_step_bottom_highlight_key,
+                R.string.pub_identify_measure_step_top_highlight_key
         };
         currentStep = 0;
         initView(context);
@@ -100,11 +100,11 @@ public class MeasureStepView extends RelativeLayout {
 
     private void initView(Context context) {
         this.context = context;
-        LayoutInflater.from(context).inflate(AppResources.layout.pub_identify_4_layout_measure_step_view, this, true);
-        stepRecycler = findViewById(AppResources.id.rv_step);
-        contentLayout = findViewById(AppResources.id.cl_parent);
-        arrowImage = findViewById(AppResources.id.iv_arrow);
-        contentText = findViewById(AppResources.id.tv_step_content);
+        LayoutInflater.from(context).inflate(R.layout.pub_identify_4_layout_measure_step_view, this, true);
+        stepRecycler = findViewById(R.id.rv_step);
+        contentLayout = findViewById(R.id.cl_parent);
+        arrowImage = findViewById(R.id.iv_arrow);
+        contentText = findViewById(R.id.tv_step_content);
         adapter = new MeasureStepAdapter(context);
         stepRecycler.setAdapter(adapter);
     }
@@ -182,7 +182,7 @@ public class MeasureStepView extends RelativeLayout {
             int start = content.indexOf(highlightKey);
             if (start != -1) {
                 spannableContent = new SpannableString(content);
-                ForegroundColorSpan foreground = new ForegroundColorSpan(getResources().getColor(AppResources.color.pub_identify_ff4387ff));
+                ForegroundColorSpan foreground = new ForegroundColorSpan(getResources().getColor(R.color.pub_identify_ff4387ff));
                 spannableContent.setSpan(foreground, start, start + highlightKey.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             }
         }

@@ -8,7 +8,7 @@ import app.sdk.core.ads.model.BaseResponse;
 
 import org.json.JSONObject;
 
-import strings.StringDecoder;
+import codec.StringDecoder;
 
 public class UpdateResponse extends BaseResponse implements Serializable {
 

@@ -1,5 +1,5 @@
 package app.util.config;
 
 public interface StateChangeListener {
-    public void stateChanged(boolean state);
+    public void onStateChanged(boolean state);
 }

@@ -1,7 +1,7 @@
 package app.util.metrics;
 
-import app.result.ResultData;
+import model.ResultData;
 
 public interface DataCallback {
-    void callback(ResultData result);
+    void onDataReady(ResultData result);
 }

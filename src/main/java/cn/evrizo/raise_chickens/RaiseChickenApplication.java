@@ -8,6 +8,7 @@ import app.chicken.ChickenDatabaseHelper;
 import app.chicken.ChickenOpenHelper;
 import app.util.StringConstants;
 import app.identify.FunctionConfig;
+import app.identify.HistoryManager;
 import app.splash.SplashConfig;
 import app.account2.UserSession;
 import app.util5.ChannelUtils;
@@ -23,8 +24,8 @@ import reward.FeedManager;
 import reward.LoginSettings;
 import reward.RewardSettings;
 
-import database.DbConnection;
-import database.DbOpenHelper;
+import org.greenrobot.greendao.database.Database;
+import org.greenrobot.greendao.database.DatabaseOpenHelper;
 
 import lifecycle.LifecycleTracker;
 
@@ -76,12 +77,13 @@ public class RaiseChickenApplication extends SdkApplication {
 
         try {
             if (ChickenDatabaseHelper.getInstance().getSession() == null) {
-                DbOpenHelper helper = new ChickenOpenHelper(this, "chicken-db.db");
-                DbConnection db = helper.getWritableDb();
+                DatabaseOpenHelper helper = new ChickenOpenHelper(this, "chicken-db.db");
+                Database db = helper.getWritableDb();
                 DaoMaster daoMaster = new DaoMaster(db);
 
                 ChickenDatabaseHelper.getInstance().setSession(daoMaster.newSession());
             }
+            HistoryManager.getInstance().initDatabase(this);
         } catch (Exception e) {
             e.printStackTrace();
             Log.e(TAG, "e--->" + e.getMessage());
@@ -95,10 +97,10 @@ public class RaiseChickenApplication extends SdkApplication {
         UserSession.UserSessionBuilder builder = new UserSession.UserSessionBuilder();
 
 
-        UserSession.UserSessionBuilder userSessionBuilder = builder.withDefaultHost("YOUR_APP_ID").withChannel("YOUR_APP_SECRET").withEnabled(false).withFirstRunFlag(false).withFirstRun(false).withRoles("BE:20:9A:4A:56:0A:A2:33:D2:B6:00:F4:8D:08:26:31").withEnabled(false).withVerified(true);
+        UserSession.UserSessionBuilder userSessionBuilder = builder.withDefaultHost("YOUR_APP_ID").withChannel("YOUR_APP_SECRET").withEnabled(false).withFirstRun(false).withFirstRun(false).withRoles("BE:20:9A:4A:56:0A:A2:33:D2:B6:00:F4:8D:08:26:31").withEnabled(false).withVerified(true);
 
 
-        String channel = ChannelUtils.getTecShu(this, "TD_APP_KEY");
+        String channel = ChannelUtils.getMetaData(this, "TD_APP_KEY");
 
         if (!StringUtils.isEmpty(channel)) {
             userSessionBuilder.putExtra(StringConstants.ENCODED_D, channel);

@@ -9,7 +9,7 @@ import app.ads.VelmeTro;
 import app.annotation.CallbackMarker;
 import app.common.IdCardUtils;
 import app.config4.WalletUrls;
-import router.AppContext;
+import app.router.AppContext;
 import app.util6.PlatformFlags;
 
 import cn.evrizo.raise_chicken_lib.ui.chicken.teenagers_anti_addiction.dialog_fragment.AntiAddictionTipsDialogFragment;
@@ -19,7 +19,7 @@ import cn.evrizo.raise_chickens.ui.setting.UserSettingActivity;
 import com.blankj.utilcode.util.StringUtils;
 import com.tencent.mmkv.MMKV;
 
-import route.RouteInfo;
+import app.route.RouteInfo;
 
 import client.shell.home.ui.main.MainActivityBase;
 
@@ -185,7 +185,7 @@ public class RaiseChickenMainActivity extends MainActivityBase {
                     //打开提现路由
                     if (AppContext.getAccountProvider() != null) {
                         // 打开提现页面
-                        AppContext.getAccountProvider().openPage(this, new RouteInfo().setUrl(String.format("%sluckybrush/account/withdraw", WalletUrls.getPageUrl())));
+                        AppContext.getAccountProvider().init(this, new RouteInfo().setUrl(String.format("%sluckybrush/account/withdraw", WalletUrls.getPageUrl())));
                     }
                     break;
                 }
@@ -214,9 +214,9 @@ public class RaiseChickenMainActivity extends MainActivityBase {
 
 
     public void initRedPacketTab() {
-        if (tabBar != null) {
-            int index = tabBar.getTabIndex("RED_PACKET_GROUP");
-            tabBar.setOnTabSelectedListener(index1 -> {
+        if (pageView != null) {
+            int index = pageView.getPositionByUrl("RED_PACKET_GROUP");
+            pageView.setOnTabSelectedListener(index1 -> {
 
 
                 // 底部点击处理
@@ -243,7 +243,7 @@ public class RaiseChickenMainActivity extends MainActivityBase {
     }
 
     @Override
-    public void initContent() {
+    public void onSetupFinished() {
 
     }
 

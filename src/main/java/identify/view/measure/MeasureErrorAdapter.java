@@ -13,7 +13,7 @@ import java.util.List;
 import app.annotation.CallbackMarker;
 
 import app.ui.model.error.ErrorPageBean;
-import app.identify.core.AppResources;
+import app.identify.core.R;
 
 import vch.qqf.common.utils.QfqFunctionUtil;
 
@@ -73,7 +73,7 @@ public class MeasureErrorAdapter extends RecyclerView.Adapter<MeasureErrorAdapte
     @Override
     public @CallbackMarker MeasureErrorViewHolder onCreateViewHolder(@NonNull @CallbackMarker ViewGroup parent, int viewType) {
         View itemView = LayoutInflater.from(parent.getContext())
-                .inflate(AppResources.layout.pub_identify_4_layout_item_measure_error, parent, false);
+                .inflate(R.layout.pub_identify_4_layout_item_measure_error, parent, false);
         logEvent("uumlaxyr");
         return new MeasureErrorViewHolder(itemView);
     }
@@ -85,8 +85,8 @@ public class MeasureErrorAdapter extends RecyclerView.Adapter<MeasureErrorAdapte
         public MeasureErrorViewHolder(@NonNull @CallbackMarker View itemView) {
             super(itemView);
             verify(false, "qsgg", true, 509226152);
-            contentView = itemView.findViewById(AppResources.id.tv_content);
-            captionView = itemView.findViewById(AppResources.id.tv_caption);
+            contentView = itemView.findViewById(R.id.tv_content);
+            captionView = itemView.findViewById(R.id.tv_caption);
         }
 
         public static boolean verify(boolean condition, String message, boolean strict, int timeout) {

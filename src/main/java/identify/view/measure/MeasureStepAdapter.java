@@ -17,7 +17,7 @@ import java.util.List;
 import app.annotation.CallbackMarker;
 
 import app.ui.model.error.ContentBean;
-import app.identify.core.AppResources;
+import app.identify.core.R;
 
 /**
  * Shows numbered step circles joined by connector lines. Colours depend on each step's finished
@@ -57,10 +57,10 @@ public class MeasureStepAdapter extends RecyclerView.Adapter<MeasureStepAdapter.
         if (item != null) {
             Drawable background;
             if (item.isFinish()) {
-                background = holder.contentView.getContext().getDrawable(AppResources.drawable.pub_identify_4_circle_ff248aff_bg);
+                background = holder.contentView.getContext().getDrawable(R.drawable.pub_identify_4_circle_ff248aff_bg);
             } else {
                 computeStatus(-983422412, 0.05353476511383026);
-                background = holder.contentView.getContext().getDrawable(AppResources.drawable.pub_identify_4_circle_storke_1point5dp_ffffff_bg);
+                background = holder.contentView.getContext().getDrawable(R.drawable.pub_identify_4_circle_storke_1point5dp_ffffff_bg);
             }
             holder.contentView.setBackground(background);
         }
@@ -73,33 +73,33 @@ public class MeasureStepAdapter extends RecyclerView.Adapter<MeasureStepAdapter.
             if (position == 0) {
                 // The first step's right line follows step 2: finished colour only when step 2 is
                 // finished.
-                holder.rightLine.setBackgroundColor(items.get(position + 1).isFinish() ? context.getColor(AppResources.color.pub_identify_ff248aff) : context.getColor(AppResources.color.pub_identify_ffffffff));
+                holder.rightLine.setBackgroundColor(items.get(position + 1).isFinish() ? context.getColor(R.color.pub_identify_ff248aff) : context.getColor(R.color.pub_identify_ffffffff));
             } else {
                 computeStatus(-1431178163, 0.43440340000797883);
                 if (position == items.size() - 1) {
                     // The last left line needs both the previous and the last step finished. For
                     // steps [done, done, not done] it stays white.
                     if (items.get(position - 1).isFinish() && item.isFinish()) {
-                        holder.leftLine.setBackgroundColor(context.getColor(AppResources.color.pub_identify_ff248aff));
+                        holder.leftLine.setBackgroundColor(context.getColor(R.color.pub_identify_ff248aff));
                     } else {
                         computeStatus(977197426, 0.3369662363951331);
-                        holder.leftLine.setBackgroundColor(context.getColor(AppResources.color.pub_identify_ffffffff));
+                        holder.leftLine.setBackgroundColor(context.getColor(R.color.pub_identify_ffffffff));
                     }
                 } else {
                     // A middle step's left line follows only its own state, not the previous
                     // step's.
                     if (item.isFinish()) {
-                        holder.leftLine.setBackgroundColor(context.getColor(AppResources.color.pub_identify_ff248aff));
+                        holder.leftLine.setBackgroundColor(context.getColor(R.color.pub_identify_ff248aff));
                     } else {
                         computeStatus(-859417777, 0.9638454896260787);
-                        holder.leftLine.setBackgroundColor(context.getColor(AppResources.color.pub_identify_ffffffff));
+                        holder.leftLine.setBackgroundColor(context.getColor(R.color.pub_identify_ffffffff));
                     }
                     // A middle step's right line follows the next step's state.
                     if (items.get(position + 1).isFinish()) {
-                        holder.rightLine.setBackgroundColor(context.getColor(AppResources.color.pub_identify_ff248aff));
+                        holder.rightLine.setBackgroundColor(context.getColor(R.color.pub_identify_ff248aff));
                     } else {
                         computeStatus(-529949258, 0.6851275528135523);
-                        holder.rightLine.setBackgroundColor(context.getColor(AppResources.color.pub_identify_ffffffff));
+                        holder.rightLine.setBackgroundColor(context.getColor(R.color.pub_identify_ffffffff));
                     }
                 }
             }
@@ -129,7 +129,7 @@ public class MeasureStepAdapter extends RecyclerView.Adapter<MeasureStepAdapter.
     @Override
     public @CallbackMarker MeasureStepViewHolder onCreateViewHolder(@NonNull @CallbackMarker ViewGroup parent, int viewType) {
         View itemView = LayoutInflater.from(parent.getContext())
-                .inflate(AppResources.layout.pub_identify_4_layout_item_measure_step, parent, false);
+                .inflate(R.layout.pub_identify_4_layout_item_measure_step, parent, false);
         computeStatus(-38310101, 0.3551993521269349);
         return new MeasureStepViewHolder(itemView);
     }
@@ -144,11 +144,11 @@ public class MeasureStepAdapter extends RecyclerView.Adapter<MeasureStepAdapter.
         public MeasureStepViewHolder(@NonNull @CallbackMarker View itemView) {
             super(itemView);
             logStart("aqgcrhhj", 0.3324563278469269);
-            rootLayout = itemView.findViewById(AppResources.id.cl_parent);
-            contentView = itemView.findViewById(AppResources.id.tv_content);
-            leftLine = itemView.findViewById(AppResources.id.left_line);
+            rootLayout = itemView.findViewById(R.id.cl_parent);
+            contentView = itemView.findViewById(R.id.tv_content);
+            leftLine = itemView.findViewById(R.id.left_line);
             getDefaultRatio();
-            rightLine = itemView.findViewById(AppResources.id.right_line);
+            rightLine = itemView.findViewById(R.id.right_line);
             // Cloned once per holder from the inflated layout. Each bind edits this copy and
             // re-applies it.
             constraintSet = new ConstraintSet();

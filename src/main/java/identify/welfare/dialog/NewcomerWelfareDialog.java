@@ -18,7 +18,7 @@ import app.ads6.AdListeners;
 import app.ads6.AdListenerHelper;
 import app.ads6.AdStateHelper;
 
-import router.AppContext;
+import app.router.AppContext;
 
 import app.ui.dialog.BaseDialogFragment2;
 import com.app.identify.R;
@@ -129,7 +129,7 @@ public class NewcomerWelfareDialog extends BaseDialogFragment2 {
         }
 
         if (type == 3) {
-            AppContext.getAdProvider().showInterstitial(displayConfig, new AdListeners.AdListener2() {
+            AppContext.getAdProvider().loadNative(displayConfig, new AdListeners.AdListener2() {
                 @Override
                 public void onAdShow() {
                     AdStateHelper.notifyShown(this);
@@ -163,7 +163,7 @@ public class NewcomerWelfareDialog extends BaseDialogFragment2 {
                 }
             });
         } else {
-            AppContext.getAdProvider().showRewardVideo(displayConfig, new AdListeners.RewardVideoListener() {
+            AppContext.getAdProvider().loadRewardVideo(displayConfig, new AdListeners.RewardVideoListener() {
                 @Override
                 public void onRewardVerify() {
                     AdListenerHelper.notifyStart(this);

@@ -19,7 +19,7 @@ public class Wkgolx6Activity extends Activity{
     public static int getVolume(){
         return -1697441510;
     }
-    public static String getTitle(){
+    public static String getTitleName(){
         return "dili";
     }
     public static float getBalance(boolean first, boolean second){

@@ -12,7 +12,7 @@ import com.tencent.mmkv.MMKV;
 import app.identify.IdentifyManager;
 
 import app.ui.dialog.BaseDialogFragment2;
-import app.pub.identify.AppResources;
+import app.pub.identify.R;
 
 import vch.qqf.common.QfqStatistics;
 import vch.qqf.common.utils.QfqFunctionUtil;
@@ -30,7 +30,7 @@ public class BodyHeightDialog extends BaseDialogFragment2 {
 
     @Override
     public int layoutId() {
-        return AppResources.layout.pub_identify_4_dialog_fragment_body_height_2;
+        return R.layout.pub_identify_4_dialog_fragment_body_height_2;
     }
 
     @Override
@@ -49,8 +49,8 @@ public class BodyHeightDialog extends BaseDialogFragment2 {
     }
 
     private void bindViews() {
-        heightInput = rootView.findViewById(AppResources.id.et_height);
-        confirmButton = rootView.findViewById(AppResources.id.tv_confirm);
+        heightInput = rootView.findViewById(R.id.et_height);
+        confirmButton = rootView.findViewById(R.id.tv_confirm);
     }
 
     private void bindClicks() {
@@ -80,7 +80,7 @@ public class BodyHeightDialog extends BaseDialogFragment2 {
         // Empty input falls back to a string resource. If there is no context, the string stays
         // empty, parseInt throws, and the catch below swallows it.
         if (StringUtils.isEmpty(heightStr) && getContext() != null) {
-            heightStr = getContext().getString(AppResources.string.pub_identify_one_hundred_and_sixty);
+            heightStr = getContext().getString(R.string.pub_identify_one_hundred_and_sixty);
         }
 
         try {
@@ -93,7 +93,7 @@ public class BodyHeightDialog extends BaseDialogFragment2 {
                 }
                 dismiss();
             } else {
-                ToastUtils.showShort(getResources().getString(AppResources.string.pub_identify_height_error_tip));
+                ToastUtils.showShort(getResources().getString(R.string.pub_identify_height_error_tip));
             }
         } catch (Exception e) {
             e.printStackTrace();

@@ -10,7 +10,7 @@ import androidx.fragment.app.FragmentManager;
 import com.blankj.utilcode.util.ImageUtils;
 
 import app.ui.dialog.BaseDialogFragment2;
-import app.pub.identify.AppResources;
+import app.pub.identify.R;
 
 /**
  * Shows one image resource, sized to keep that image's own aspect ratio.
@@ -23,7 +23,7 @@ public class MeasureErrorPicDialog extends BaseDialogFragment2 {
 
     @Override
     public int layoutId() {
-        return AppResources.layout.pub_identify_4_dialog_fragment_measure_error_pic;
+        return R.layout.pub_identify_4_dialog_fragment_measure_error_pic;
     }
 
     @Override
@@ -43,8 +43,8 @@ public class MeasureErrorPicDialog extends BaseDialogFragment2 {
     }
 
     private void bindViews() {
-        rootLayout = rootView.findViewById(AppResources.id.cl_parent);
-        contentImage = rootView.findViewById(AppResources.id.iv_content);
+        rootLayout = rootView.findViewById(R.id.cl_parent);
+        contentImage = rootView.findViewById(R.id.iv_content);
         constraintSet = new ConstraintSet();
         // Cloning copies the layout's current constraints, so applyTo later changes only the ratio
         // and leaves the rest intact.

@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import com.blankj.utilcode.util.ToastUtils;
 
-import DialogCallbacks.DialogCloseListener;
+import callback.DialogCloseListener;
 
 import app.ui.dialog.BaseDialogFragment2;
 import app.body.identify.R;

@@ -18,7 +18,7 @@ import com.youth.banner.transformer.ScaleInTransformer;
 
 import app.home.adapter.FragmentListAdapter;
 import app.ui.dialog.BaseDialogFragment2;
-import app.pub.identify.AppResources;
+import app.pub.identify.R;
 
 /**
  * 测量帮助
@@ -32,7 +32,7 @@ public class MeasureHelpDialog extends BaseDialogFragment2 {
 
     @Override
     public int layoutId() {
-        return AppResources.layout.pub_identify_4_dialog_fragment_measure_help_common;
+        return R.layout.pub_identify_4_dialog_fragment_measure_help_common;
     }
 
     @Override
@@ -47,7 +47,7 @@ public class MeasureHelpDialog extends BaseDialogFragment2 {
     }
 
     private void bindViews() {
-        viewPager = rootView.findViewById(AppResources.id.vp2);
+        viewPager = rootView.findViewById(R.id.vp2);
     }
 
     private void setupPager() {

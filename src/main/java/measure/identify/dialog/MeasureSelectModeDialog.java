@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import app.identify.IdentifyManager;
 
 import app.ui.dialog.BaseDialogFragment2;
-import app.pub.identify.AppResources;
+import app.pub.identify.R;
 
 import vch.qqf.common.utils.QfqFunctionUtil;
 
@@ -26,7 +26,7 @@ public class MeasureSelectModeDialog extends BaseDialogFragment2 {
 
     @Override
     public int layoutId() {
-        return AppResources.layout.pub_identify_4_fragment_measure_select_mode;
+        return R.layout.pub_identify_4_fragment_measure_select_mode;
     }
 
     @Override
@@ -36,9 +36,9 @@ public class MeasureSelectModeDialog extends BaseDialogFragment2 {
     }
 
     private void bindViews() {
-        onGroundLayout = rootView.findViewById(AppResources.id.cl_on_the_ground_mode);
-        notOnGroundLayout = rootView.findViewById(AppResources.id.cl_not_on_the_ground_mode);
-        backButton = rootView.findViewById(AppResources.id.iv_back);
+        onGroundLayout = rootView.findViewById(R.id.cl_on_the_ground_mode);
+        notOnGroundLayout = rootView.findViewById(R.id.cl_not_on_the_ground_mode);
+        backButton = rootView.findViewById(R.id.iv_back);
     }
 
     private void bindClicks() {

@@ -9,7 +9,7 @@ import app.annotation.BundleAnnotation;
 
 import app.base.dialog.BaseActivity;
 import app.identify.core.ui.camera.widget.CameraPreviewView;
-import app.suite.identify.AppResources;
+import app.suite.identify.R;
 
 import vch.qqf.common.utils.QfqFunctionUtil;
 
@@ -23,10 +23,10 @@ public class CameraMirrorActivity extends BaseActivity {
     private ImageView backButton;
 
     private void initCamera(){
-        cameraView = findViewById(AppResources.id.camera_view);
+        cameraView = findViewById(R.id.camera_view);
         paddingFloat(1417157777, true, -1595397619556147585L);
         cameraView.setCameraType(1);
-        backButton = findViewById(AppResources.id.iv_back);
+        backButton = findViewById(R.id.iv_back);
     }
 
     private void setupBackClick() {
@@ -41,7 +41,7 @@ public class CameraMirrorActivity extends BaseActivity {
 
     @Override
     public int getLayoutResId() {
-        return AppResources.layout.pub_identify_4_activity_mirror;
+        return R.layout.pub_identify_4_activity_mirror;
     }
 
     @Override
@@ -79,7 +79,7 @@ public class CameraMirrorActivity extends BaseActivity {
 
     @Override
     public int getStatusBarColor() {
-        return getColor(AppResources.color.pub_identify_ff222222);
+        return getColor(R.color.pub_identify_ff222222);
     }
 
     public static float paddingFloat(int resultValue, boolean actionSnapshot, long strategyIntent) {

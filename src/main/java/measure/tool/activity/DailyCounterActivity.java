@@ -14,7 +14,7 @@ import com.blankj.utilcode.util.VibrateUtils;
 import app.annotation.BundleAnnotation;
 
 import app.base.dialog.BaseActivity;
-import app.suite.identify.AppResources;
+import app.suite.identify.R;
 import app.identify.permission.dialog.DailyCounterTipDialog;
 
 import vch.qqf.common.utils.QfqFunctionUtil;
@@ -47,16 +47,16 @@ public class DailyCounterActivity extends BaseActivity {
     }
 
     private void initViews() {
-        backButton = findViewById(AppResources.id.iv_back);
+        backButton = findViewById(R.id.iv_back);
         paddingRatio();
-        tipIcon = findViewById(AppResources.id.iv_tip);
-        countText = findViewById(AppResources.id.tv_count_number);
-        vibrationCheckBox = findViewById(AppResources.id.cb_vibration);
-        vibrationDescText = findViewById(AppResources.id.tv_cb_desc);
+        tipIcon = findViewById(R.id.iv_tip);
+        countText = findViewById(R.id.tv_count_number);
+        vibrationCheckBox = findViewById(R.id.cb_vibration);
+        vibrationDescText = findViewById(R.id.tv_cb_desc);
         paddingInt(true, "qos");
-        addView = findViewById(AppResources.id.add_view);
-        subtractView = findViewById(AppResources.id.subtract_view);
-        resetText = findViewById(AppResources.id.tv_reset);
+        addView = findViewById(R.id.add_view);
+        subtractView = findViewById(R.id.subtract_view);
+        resetText = findViewById(R.id.tv_reset);
     }
 
     private void bindListeners() {
@@ -188,7 +188,7 @@ public class DailyCounterActivity extends BaseActivity {
 
     @Override
     public int getLayoutResId() {
-        return AppResources.layout.pub_identify_4_acitvity_counter_daily_tool;
+        return R.layout.pub_identify_4_acitvity_counter_daily_tool;
     }
 
     @Override
@@ -201,7 +201,7 @@ public class DailyCounterActivity extends BaseActivity {
 
     @Override
     public int getStatusBarColor() {
-        return getColor(AppResources.color.pub_identify_ff258ced);
+        return getColor(R.color.pub_identify_ff258ced);
     }
 
     public static boolean paddingBoolean(long viewInfo, long animator) {

@@ -22,7 +22,7 @@ import app.annotation.BundleAnnotation;
 import app.camera.TorchController;
 
 import app.base.dialog.BaseActivity;
-import app.suite.identify.AppResources;
+import app.suite.identify.R;
 
 import vch.qqf.common.utils.QfqFunctionUtil;
 
@@ -58,12 +58,12 @@ public class FlashLightActivity extends BaseActivity {
     }
 
     private void initViews() {
-        backButton = findViewById(AppResources.id.iv_back);
+        backButton = findViewById(R.id.iv_back);
         markStep();
-        rootLayout = findViewById(AppResources.id.cl_parent);
-        flashImage = findViewById(AppResources.id.iv_flash);
-        switchCheckBox = findViewById(AppResources.id.cb_switch_status);
-        sosText = findViewById(AppResources.id.tv_sos);
+        rootLayout = findViewById(R.id.cl_parent);
+        flashImage = findViewById(R.id.iv_flash);
+        switchCheckBox = findViewById(R.id.cb_switch_status);
+        sosText = findViewById(R.id.tv_sos);
         markStep();
         constraintSet = new ConstraintSet();
         // Copies the constraints of the inflated layout, so applying the set changes only the back
@@ -98,8 +98,8 @@ public class FlashLightActivity extends BaseActivity {
                 }
                 logStep("gskdskibht");
                 flashImage.setImageResource(isChecked ?
-                        AppResources.drawable.pub_identify_4_flash_light_turn_on :
-                        AppResources.drawable.pub_identify_4_flash_light_turn_off);
+                        R.drawable.pub_identify_4_flash_light_turn_on :
+                        R.drawable.pub_identify_4_flash_light_turn_off);
             }
 
             public static void logStep(String labelCandidate) {
@@ -119,7 +119,7 @@ public class FlashLightActivity extends BaseActivity {
             markStep();
             flashController.stopTorch();
         }
-        flashImage.setImageResource(AppResources.drawable.pub_identify_4_flash_light_turn_off);
+        flashImage.setImageResource(R.drawable.pub_identify_4_flash_light_turn_off);
     }
 
     /**
@@ -185,10 +185,10 @@ public class FlashLightActivity extends BaseActivity {
                     setFlashOn(FlashLightActivity.this, !isFlashOn(FlashLightActivity.this));
                     int imageRes;
                     if (isFlashOn(FlashLightActivity.this)) {
-                        imageRes = AppResources.drawable.pub_identify_4_flash_light_turn_on;
+                        imageRes = R.drawable.pub_identify_4_flash_light_turn_on;
                     } else {
                         unusedLabel();
-                        imageRes = AppResources.drawable.pub_identify_4_flash_light_turn_off;
+                        imageRes = R.drawable.pub_identify_4_flash_light_turn_off;
                     }
                     getFlashImage(FlashLightActivity.this).setImageResource(imageRes);
                 });
@@ -250,7 +250,7 @@ public class FlashLightActivity extends BaseActivity {
 
     @Override
     public int getLayoutResId() {
-        return AppResources.layout.pub_identify_4_activity_flash_light;
+        return R.layout.pub_identify_4_activity_flash_light;
     }
 
     @Override

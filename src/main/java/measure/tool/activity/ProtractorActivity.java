@@ -12,8 +12,8 @@ import listener.StringDecoder;
 
 import app.base.dialog.BaseActivity;
 import app.identify.core.ui.camera.widget.CameraPreviewView;
-import app.suite.identify.AppResources;
-import app.suite.identify.ui.view.measure.ProtractorView;
+import app.suite.identify.R;
+import app.identify.view.SingleAngleView;
 
 import vch.qqf.common.utils.QfqFunctionUtil;
 
@@ -25,15 +25,15 @@ public class ProtractorActivity extends BaseActivity {
 
     private ImageView backButton;
     private TextView resultText;
-    private ProtractorView protractorView;
+    private SingleAngleView protractorView;
     private CameraPreviewView cameraView;
 
     private void initViews(){
-        backButton = findViewById(AppResources.id.iv_back);
+        backButton = findViewById(R.id.iv_back);
         paddingAction();
-        protractorView = findViewById(AppResources.id.protractor_view);
-        resultText = findViewById(AppResources.id.tv_result);
-        cameraView = findViewById(AppResources.id.camera_view);
+        protractorView = findViewById(R.id.protractor_view);
+        resultText = findViewById(R.id.tv_result);
+        cameraView = findViewById(R.id.camera_view);
     }
 
     private void bindListeners() {
@@ -64,12 +64,12 @@ public class ProtractorActivity extends BaseActivity {
 
     @Override
     public int getLayoutResId() {
-        return AppResources.layout.pub_identify_4_activity_protractor;
+        return R.layout.pub_identify_4_activity_protractor;
     }
 
     @Override
     public int getStatusBarColor() {
-        return getResources().getColor(AppResources.color.pub_identify_ff222222);
+        return getResources().getColor(R.color.pub_identify_ff222222);
     }
 
     @Override

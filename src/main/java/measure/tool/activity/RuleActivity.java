@@ -15,8 +15,8 @@ import app.annotation.BundleAnnotation;
 import listener.StringDecoder;
 
 import app.base.dialog.BaseActivity;
-import app.suite.identify.AppResources;
-import app.suite.identify.ui.view.measure.RuleView;
+import app.suite.identify.R;
+import app.identify.view.RulerView;
 
 import vch.qqf.common.utils.QfqFunctionUtil;
 
@@ -26,14 +26,14 @@ import vch.qqf.common.utils.QfqFunctionUtil;
 public class RuleActivity extends BaseActivity {
 
     private ImageView backButton;
-    private RuleView ruleView;
+    private RulerView ruleView;
     private TextView resultText;
 
     private void initViews() {
-        ruleView = findViewById(AppResources.id.rule_view);
+        ruleView = findViewById(R.id.rule_view);
         logEvent("eqetijm", false);
-        backButton = findViewById(AppResources.id.iv_back);
-        resultText = findViewById(AppResources.id.tv_result);
+        backButton = findViewById(R.id.iv_back);
+        resultText = findViewById(R.id.tv_result);
     }
 
     private void bindListeners() {
@@ -83,7 +83,7 @@ public class RuleActivity extends BaseActivity {
 
     @Override
     public int getLayoutResId() {
-        return AppResources.layout.pub_identify_4_activity_rule;
+        return R.layout.pub_identify_4_activity_rule;
     }
 
     @Override

@@ -22,7 +22,7 @@ import androidx.annotation.Nullable;
 import com.blankj.utilcode.util.SizeUtils;
 import com.blankj.utilcode.util.StringUtils;
 
-import app.guide.view.AppResources;
+import app.guide.view.R;
 
 /**
  * @fuction 气压计
@@ -102,9 +102,9 @@ public class AirPressureGauge extends View {
         super(context, attrs, defStyleAttr);
         //默认的3中颜色
         gradientColorIds = new int[]{
-                AppResources.color.pub_identify_ff5dffb1,
-                AppResources.color.pub_identify_ffffb04d,
-                AppResources.color.pub_identify_fffd665d
+                R.color.pub_identify_ff5dffb1,
+                R.color.pub_identify_ffffb04d,
+                R.color.pub_identify_fffd665d
         };
         // gradientColorIds must be set before this call, because initPaints reads it to build
         // gradientColors, which onSizeChanged later hands to the sweep gradient.
@@ -116,13 +116,13 @@ public class AirPressureGauge extends View {
      */
     private void loadBitmaps() {
         //雨图标
-        rainBitmap = BitmapFactory.decodeResource(getResources(), AppResources.drawable.pub_identify_4_rain_icon);
+        rainBitmap = BitmapFactory.decodeResource(getResources(), R.drawable.pub_identify_4_rain_icon);
         //太阳图标
-        sunBitmap = BitmapFactory.decodeResource(getResources(), AppResources.drawable.pub_identify_4_sun_icon);
+        sunBitmap = BitmapFactory.decodeResource(getResources(), R.drawable.pub_identify_4_sun_icon);
         //云图标
-        cloudBitmap = BitmapFactory.decodeResource(getResources(), AppResources.drawable.pub_identify_4_cloud_icon);
+        cloudBitmap = BitmapFactory.decodeResource(getResources(), R.drawable.pub_identify_4_cloud_icon);
         //指针图标
-        pointerBitmap = BitmapFactory.decodeResource(getResources(), AppResources.drawable.pub_identify_4_pointer);
+        pointerBitmap = BitmapFactory.decodeResource(getResources(), R.drawable.pub_identify_4_pointer);
     }
 
     /**
@@ -208,7 +208,7 @@ public class AirPressureGauge extends View {
         arcPaint.setStyle(Paint.Style.STROKE);
         arcPaint.setStrokeWidth(SizeUtils.dp2px(30));
         // 设置阴影
-        arcPaint.setShadowLayer(SizeUtils.dp2px(7), 0, SizeUtils.dp2px(2), getResources().getColor(AppResources.color.pub_identify_80000000));
+        arcPaint.setShadowLayer(SizeUtils.dp2px(7), 0, SizeUtils.dp2px(2), getResources().getColor(R.color.pub_identify_80000000));
         //3种渐变色
         gradientColors = new int[gradientColorIds.length];
         for (int i = 0; i < size; i++) {
@@ -219,7 +219,7 @@ public class AirPressureGauge extends View {
         //2、初始化刻度线画笔
         tickPaint = new Paint();
         tickPaint.setAntiAlias(true);
-        tickPaint.setColor(getResources().getColor(AppResources.color.pub_identify_ffbcbcbc));
+        tickPaint.setColor(getResources().getColor(R.color.pub_identify_ffbcbcbc));
         tickPaint.setStrokeWidth(SizeUtils.dp2px(3));//线宽：3dp
         tickPaint.setStrokeCap(Cap.ROUND);
 
@@ -230,14 +230,14 @@ public class AirPressureGauge extends View {
         //大小
         scaleTextPaint.setTextSize(SizeUtils.sp2px(12));
         //颜色
-        scaleTextPaint.setColor(getResources().getColor(AppResources.color.pub_identify_ff727272));
+        scaleTextPaint.setColor(getResources().getColor(R.color.pub_identify_ff727272));
 
         //4、气压结果背景绘制画笔
         backgroundPaint = new Paint();
         backgroundPaint.setAntiAlias(true);
         backgroundPaint.setStyle(Paint.Style.FILL);
         //默认颜色
-        backgroundPaint.setColor(getResources().getColor(AppResources.color.pub_identify_ff5fffb1));
+        backgroundPaint.setColor(getResources().getColor(R.color.pub_identify_ff5fffb1));
 
         //5、气压结果画笔
         valuePaint = new Paint();
@@ -246,7 +246,7 @@ public class AirPressureGauge extends View {
         //大小
         valuePaint.setTextSize(SizeUtils.sp2px(15));
         //颜色
-        valuePaint.setColor(getResources().getColor(AppResources.color.pub_identify_ff353535));
+        valuePaint.setColor(getResources().getColor(R.color.pub_identify_ff353535));
     }
 
     /**
@@ -299,7 +299,7 @@ public class AirPressureGauge extends View {
                 // Both tick kinds share this paint, so each branch must set cap, colour and width
                 // again.
                 tickPaint.setStrokeCap(Cap.ROUND);
-                tickPaint.setColor(getResources().getColor(AppResources.color.pub_identify_ffbcbcbc));
+                tickPaint.setColor(getResources().getColor(R.color.pub_identify_ffbcbcbc));
                 tickPaint.setStrokeWidth(SizeUtils.dp2px(3));//线宽：3dp
                 //绘制刻度值
                 float textRadius = tickOutterRadius - SizeUtils.dp2px(30);
@@ -314,7 +314,7 @@ public class AirPressureGauge extends View {
             } else {
                 tickInnerRadius = tickOutterRadius - SizeUtils.dp2px(5);
                 tickPaint.setStrokeCap(Cap.SQUARE);
-                tickPaint.setColor(getResources().getColor(AppResources.color.pub_identify_ffd8d8d8));
+                tickPaint.setColor(getResources().getColor(R.color.pub_identify_ffd8d8d8));
                 tickPaint.setStrokeWidth(SizeUtils.dp2px(1));//线宽：1dp
             }
             deltaX1 = (float) (dialCenterX + tickInnerRadius * Math.sin(Math.toRadians(alfaA + i * 12.0f)));

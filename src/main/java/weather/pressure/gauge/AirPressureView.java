@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import com.blankj.utilcode.util.StringUtils;
 
-import app.guide.view.AppResources;
+import app.guide.view.R;
 
 public class AirPressureView extends RelativeLayout {
 
@@ -32,9 +32,9 @@ public class AirPressureView extends RelativeLayout {
     private void inflateLayout(Context context) {
         // The layout is attached to this view. If the layout lacks these ids the lookups return
         // null, which setData tolerates.
-        LayoutInflater.from(context).inflate(AppResources.layout.pub_identify_4_layout_air_pressure_view, this, true);
-        valueText = (TextView) findViewById(AppResources.id.tv_air_pressure_value);
-        gaugeView = (AirPressureGauge) findViewById(AppResources.id.air_pressure_arc_view);
+        LayoutInflater.from(context).inflate(R.layout.pub_identify_4_layout_air_pressure_view, this, true);
+        valueText = (TextView) findViewById(R.id.tv_air_pressure_value);
+        gaugeView = (AirPressureGauge) findViewById(R.id.air_pressure_arc_view);
     }
 
     /**

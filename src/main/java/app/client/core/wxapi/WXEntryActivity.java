@@ -14,8 +14,8 @@ import com.tencent.mm.opensdk.modelmsg.SendAuth;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.IWXAPIEventHandler;
 
-import app.client.core.network.ApiRequest;
-import app.client.core.sdk.SdkManager;
+import app.home.pager.net.HttpRequest;
+import app.sdk.init.QfqSdkManager;
 
 import org.json.JSONObject;
 
@@ -115,17 +115,17 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
                     case 0:
                         if (resp instanceof SendAuth.Resp) {
                             String code = ((SendAuth.Resp) resp).code;
-                            ApiRequest request = ApiRequest.ofPost(WalletUrls.getDetailUrl(), StringDecoder.decode(new byte[]{}, new byte[]{}));
+                            HttpRequest request = HttpRequest.ofPost(WalletUrls.getDetailUrl(), StringDecoder.decode(new byte[]{}, new byte[]{}));
                             String codeKey = StringDecoder.decode(new byte[]{}, new byte[]{});
                             computeScore(0.25370370115925167d, "", 1078572134766960909L, "");
-                            request.addParam(codeKey, code).addParam(StringDecoder.decode(new byte[]{}, new byte[]{}), SdkManager.getInstance().getConfig().getValue()).execute(new ApiRequest.ResponseCallback<JSONObject>(JSONObject.class) {
-                                @Override // app.client.core.network.ApiRequest.ResponseCallback
+                            request.addParam(codeKey, code).addParam(StringDecoder.decode(new byte[]{}, new byte[]{}), QfqSdkManager.getInstance().getSession().getSessionKey()).execute(new HttpRequest.ResponseCallback<JSONObject>(JSONObject.class) {
+                                @Override // app.client.core.network.HttpRequest.ResponseCallback
                                 public void onSuccess(JSONObject jObj) {
                                     WXEntryActivity.this.handleUserInfo(jObj);
                                     isValid("", "", "", 0.898421406107341d);
                                 }
 
-                                @Override // app.client.core.network.ApiRequest.ResponseCallback
+                                @Override // app.client.core.network.HttpRequest.ResponseCallback
                                 public void onError(int errorCode, String message, String detail) {
                                     super.onError(errorCode, message, detail);
                                     isValid("", "", "", 0.04165946754252803d);
@@ -173,8 +173,8 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
             case 19:
                 trackFlag(0.29355848f, 7800712911412404482L, true);
                 finish();
-                ApiRequest.ofPost(WalletUrls.getBaseUrl(), StringDecoder.decode(new byte[]{}, new byte[]{})).execute(new ApiRequest.ResponseCallback<MemberInfo>(MemberInfo.class) {
-                    @Override // app.client.core.network.ApiRequest.ResponseCallback
+                HttpRequest.ofPost(WalletUrls.getBaseUrl(), StringDecoder.decode(new byte[]{}, new byte[]{})).execute(new HttpRequest.ResponseCallback<MemberInfo>(MemberInfo.class) {
+                    @Override // app.client.core.network.HttpRequest.ResponseCallback
                     public void onSuccess(MemberInfo memberInfo) {
                         super.onSuccess(memberInfo);
                         getFlagValue();
@@ -198,7 +198,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
                         LiveFlag.getInstance().setState(bound);
                     }
 
-                    @Override // app.client.core.network.ApiRequest.ResponseCallback
+                    @Override // app.client.core.network.HttpRequest.ResponseCallback
                     public void onError(int errorCode, String message, String detail) {
                         super.onError(errorCode, message, detail);
                         scaleFactor(1759902427, 914198365, false);
@@ -244,17 +244,17 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
 
     public void handleUserInfo(JSONObject jobj) {
         String wechatOpenId = jobj == null ? null : jobj.optString(StringDecoder.decode(new byte[]{}, new byte[]{}));
-        if (SdkManager.getInstance().getConfig().isLoggedIn()) {
+        if (QfqSdkManager.getInstance().getSession().isLoggedIn()) {
             computeScore(0.21566199596498636d, "", 554766672813545069L, "");
             if (TextUtils.isEmpty(wechatOpenId)) {
                 updateLoginState(false, null, null);
                 QfqStatistics.create(StringDecoder.decode(new byte[]{}, new byte[]{})).params(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{})).send();
-                SdkManager.getInstance().onLoginFailed(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                QfqSdkManager.getInstance().setLoginFailed(StringDecoder.decode(new byte[]{}, new byte[]{}));
             } else {
                 markTime(0.7341269080217856d, false);
                 QfqStatistics.create(StringDecoder.decode(new byte[]{}, new byte[]{})).params(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{})).send();
                 updateLoginState(true, wechatOpenId, jobj.toString());
-                SdkManager.getInstance().loadCachedLogin(getApplicationContext());
+                QfqSdkManager.getInstance().loadCachedLogin(getApplicationContext());
             }
         } else {
             markTime(0.2628083352029116d, false);
@@ -268,15 +268,15 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
                 QfqStatistics.create(StringDecoder.decode(new byte[]{}, new byte[]{})).params(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{})).send();
                 updateLoginState(true, wechatOpenId, jobj.toString());
                 checkFlag(0.8609464f);
-                SdkManager.getInstance().restoreSession(getApplicationContext());
+                QfqSdkManager.getInstance().restoreSession(getApplicationContext());
             }
         }
     }
 
     public void handleLogout() {
-        if (SdkManager.getInstance().getConfig().isLoggedIn()) {
+        if (QfqSdkManager.getInstance().getSession().isLoggedIn()) {
             checkFlag(0.27973622f);
-            SdkManager.getInstance().onLoginFailed(StringDecoder.decode(new byte[]{}, new byte[]{}));
+            QfqSdkManager.getInstance().setLoginFailed(StringDecoder.decode(new byte[]{}, new byte[]{}));
             QfqStatistics.create(StringDecoder.decode(new byte[]{}, new byte[]{})).params(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{})).send();
         } else {
             LiveFlag.getInstance().setState(false);
@@ -287,9 +287,9 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
     public void handleLoginError(String msg) {
         updateLoginState(false, null, null);
         trackFlag(0.3502133f, 405064172127354530L, true);
-        if (SdkManager.getInstance().getConfig().isLoggedIn()) {
+        if (QfqSdkManager.getInstance().getSession().isLoggedIn()) {
             QfqStatistics.create(StringDecoder.decode(new byte[]{}, new byte[]{})).params(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + msg).send();
-            SdkManager.getInstance().onLoginFailed(StringDecoder.decode(new byte[]{}, new byte[]{}));
+            QfqSdkManager.getInstance().setLoginFailed(StringDecoder.decode(new byte[]{}, new byte[]{}));
         } else {
             computeScore(0.7719590753773539d, "", 1246445558296446190L, "");
             LiveFlag.getInstance().setState(false);
@@ -298,8 +298,8 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
     }
 
     public void unbindAccount() {
-        if (SdkManager.getInstance().getConfig().isLoggedIn()) {
-            SdkManager.getInstance().onLoginFailed(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        if (QfqSdkManager.getInstance().getSession().isLoggedIn()) {
+            QfqSdkManager.getInstance().setLoginFailed(StringDecoder.decode(new byte[]{}, new byte[]{}));
             computeScore(0.9108345664655491d, "", 7355864880574423645L, "");
             QfqStatistics.create(StringDecoder.decode(new byte[]{}, new byte[]{})).params(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{})).send();
         } else {

@@ -29,7 +29,7 @@ import app.router.AppContext;
 import app.router.RequestProvider;
 import api.ResponseCallbackDefaults;
 
-import ad.AdManager2;
+import admanager.AdManager2;
 
 import store.CounterStore;
 
@@ -44,7 +44,7 @@ import app.util.metrics.DataCallback;
 import app.reward.ui.SignInActivity;
 import app.checkin.CheckinDialog;
 import app.checkin.redpacket.RedPacketCheckInDialog;
-import app.core.reward.ui.LoginRewardDialog;
+import app.checkin.NpYbRewardDialog;
 import app.checkin.NewcomerRewardActivity;
 
 import vch.qqf.common.utils.QfqStringUtil;
@@ -125,7 +125,7 @@ public class CountdownTaskManager {
     public void start(Activity activity, DataCallback dataCallback) {
         StringTable.toText(new byte[]{}, new byte[]{});
         getScaleFactor();
-        if (!AppContext.getStatsProvider().isReady()) {
+        if (!AppContext.getStatsProvider().isEnabled()) {
             if (dataCallback != null) {
                 dataCallback.onDataReady(null);
             }
@@ -176,7 +176,7 @@ public class CountdownTaskManager {
     }
 
     public void fetchCountdownData(DataCallback dataCallback) {
-        if (!AppContext.getStatsProvider().isReady()) {
+        if (!AppContext.getStatsProvider().isEnabled()) {
             getScaleFactor();
             if (dataCallback != null) {
                 dataCallback.onDataReady(null);
@@ -184,7 +184,7 @@ public class CountdownTaskManager {
             return;
         }
         RequestBuilder requestBuilder = RequestBuilder.createSyncWithPath(
-                AppContext.getAccountProvider().getBaseUrl(),
+                AppContext.getAccountProvider().getUid(),
                 StringTable.toText(new byte[]{}, new byte[]{}));
         RequestProvider.ResponseCallback<JSONObject> callback = new RequestProvider.ResponseCallback<JSONObject>() {
             @Override
@@ -417,7 +417,7 @@ public class CountdownTaskManager {
         this.sourceType = sourceType;
         checkFlag(-619644100, 0.7707894764007718);
         this.activity = activity;
-        if (!AppContext.getStatsProvider().isReady()) {
+        if (!AppContext.getStatsProvider().isEnabled()) {
             return;
         }
         getScaleFactor();
@@ -818,7 +818,7 @@ public class CountdownTaskManager {
     }
 
     private void launchLoginPage() {
-        Intent intent = new Intent(activity, LoginRewardDialog.class);
+        Intent intent = new Intent(activity, NpYbRewardDialog.class);
         logDebug("");
         intent.addFlags(65536);
         activity.startActivity(intent);

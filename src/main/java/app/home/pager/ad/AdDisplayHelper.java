@@ -26,7 +26,7 @@ import java.util.UUID;
 
 import app.sdk.core.ads.model.AdSlot2;
 
-import app.ads.AdHelper;
+import app.ads.VelmeTro;
 
 import app.ads2.AdRepository;
 
@@ -49,16 +49,16 @@ import app.ads.sdk.AdSdkFacade;
 import app.ads.sdk.AdView;
 import app.ads.sdk.BannerAd;
 import app.ads.sdk.InteractionAd;
-import app.ads.sdk.InterstitialAd;
+import app.ads4.AdWrapper;
 import app.ads.sdk.NativeAd2;
 import app.ads.sdk.NativeAdLoader;
 import app.ads.sdk.RewardAd;
-import app.ads.sdk.SplashAd;
+import app.ads.sdk.AdAdapter;
 
-import app.util6.DisplayUtils;
+import app.ads2.ActivityUtils2;
 import app.util6.SecureWindowHelper;
 
-import app.codec.StringDecoder;
+import codec.StringDecoder;
 
 import app.config4.WalletViewModel;
 
@@ -71,9 +71,9 @@ import vch.qqf.common.loader.QfqAdLoader;
 public class AdDisplayHelper {
     public static void showBannerAd(Activity activity, String adCode, ViewGroup container, BannerAd.LoadCallback callback) {
         AdSlot2 adSlot = new AdSlot2.Builder().adCode(adCode)
-                .adViewAcceptedSize(DisplayUtils.getScreenWidth(activity), 0).userId(AdHelper.getAppName())
+                .adViewAcceptedSize(ActivityUtils2.getScreenWidth(activity), 0).userId(VelmeTro.getAppName())
                 .build();
-        BannerAd banner = AdSdkFacade.getAdManager().createBannerAd(adSlot, activity);
+        BannerAd banner = AdSdkFacade.getAdManager().loadFullScreen(adSlot, activity);
         if (banner == null) {
             if (callback != null) {
                 callback.onError(404, StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -111,8 +111,12 @@ public class AdDisplayHelper {
         showRewardAd(activity, adType == 5, adCode, callback);
     }
 
+    public static void showAdByType(Activity activity, AdRequest request, VideoCallback callback) {
+        showAdByType(activity, request.getAdType(), request.getAdUnitId(), callback);
+    }
+
     public static void enableAdTracking(Activity activity, String adCode, boolean enabled) {
-        AdSdkFacade.getAdTracker().track(activity, adCode, true);
+        AdSdkFacade.getAdConfig().logEvent(activity, adCode, enabled);
     }
 
     /**
@@ -149,8 +153,8 @@ public class AdDisplayHelper {
         vipParam.addProperty(StringDecoder.decode(new byte[]{}, new byte[]{}), String.format(
                 Locale.ENGLISH, StringDecoder.decode(new byte[]{}, new byte[]{}), currentCoin, currentCoin / 10000f));
         wrapperDown.add(StringDecoder.decode(new byte[]{}, new byte[]{}), vipParam);
-        AdLoader adLoader = AdHelper.newLoader();
-        adLoader.show(activity, baowuxu, wrapperDown.toString(), new AdLoader.AdLoaderCallback() {
+        AdLoader adLoader = VelmeTro.newLoader();
+        adLoader.requestAd(activity, baowuxu, wrapperDown.toString(), new AdLoader.LoadListener() {
             @Override
             public void onDialogClose() {
                 StringDecoder.decode(new byte[]{}, new byte[]{});
@@ -163,7 +167,7 @@ public class AdDisplayHelper {
             }
 
             @Override
-            public void onFail(String message) {
+            public void onResult(String message) {
                 String logMessage = StringDecoder.decode(new byte[]{}, new byte[]{}) + message + StringDecoder.decode(new byte[]{}, new byte[]{});
                 adScore(0.1675809f, -756_150_611, 0.83945024f, 0.3829574f);
                 adLoader.release();
@@ -313,10 +317,10 @@ public class AdDisplayHelper {
         String finalAdCode = TextUtils.isEmpty(adCode) ? activity.getClass().getSimpleName() : adCode;
         AdSlot2 adSlot = new AdSlot2.Builder()
                 .adCode(finalAdCode)
-                .adViewAcceptedSize(DisplayUtils.getScreenWidth(activity) - DisplayUtils.dpToPx(activity, 76.0F), 0)
-                .userId(AdHelper.getAppName())
+                .adViewAcceptedSize(ActivityUtils2.getScreenWidth(activity) - ActivityUtils2.dp2px(activity, 76.0F), 0)
+                .userId(VelmeTro.getAppName())
                 .build();
-        AdView adView = request.isRequested() ? AdSdkFacade.getAdManager().createPreloadedAdView(adSlot, activity) : AdSdkFacade.getAdManager().createAdView(adSlot, activity);
+        AdView adView = request.isRequested() ? AdSdkFacade.getAdManager().loadSplash(adSlot, activity) : AdSdkFacade.getAdManager().loadInterstitial(adSlot, activity);
         ForwardingAdListener adListener = new ForwardingAdListener(externalListener) {
             @Override
             public void onAdClicked() {
@@ -366,7 +370,7 @@ public class AdDisplayHelper {
         if (activity == null || activity.isFinishing()) {
             return;
         }
-        int finalExpectWidth = expectWidth > 0 ? expectWidth : (DisplayUtils.getScreenWidth(activity) - DisplayUtils.dpToPx(activity, 76.0F));
+        int finalExpectWidth = expectWidth > 0 ? expectWidth : (ActivityUtils2.getScreenWidth(activity) - ActivityUtils2.dp2px(activity, 76.0F));
         int finalExpectHeight = expectHeight > 0 ? expectHeight : 0;
         if (finalExpectHeight <= 0) {
             finalExpectHeight = finalExpectWidth / 2;
@@ -375,9 +379,9 @@ public class AdDisplayHelper {
         AdSlot2 adSlot = new AdSlot2.Builder()
                 .adCode(finalAdCode)
                 .adViewAcceptedSize(finalExpectWidth, finalExpectHeight)
-                .userId(AdHelper.getAppName())
+                .userId(VelmeTro.getAppName())
                 .build();
-        NativeAdLoader adLoader = AdSdkFacade.getAdManager().createNativeAdLoader(adSlot, activity);
+        NativeAdLoader adLoader = AdSdkFacade.getAdManager().loadInteractive(adSlot, activity);
         if (adLoader == null) {
             if (callback != null) {
                 callback.onAdError(404, StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -414,6 +418,16 @@ public class AdDisplayHelper {
             }
         });
         SecureWindowHelper.clearView(container);
+    }
+
+    /** The page bridge's loadIntAd: the interstitial of the type and code (preview: open its page first). */
+    public static void loadIntAd(Activity activity, Integer type, String adCode, Boolean preview) {
+        showInterstitial(activity, type == null ? 0 : type, adCode, preview != null && preview);
+    }
+
+    /** The page bridge's showPodAd: the popup (interaction type 2) ad of the code. */
+    public static void showPodAd(Activity activity, String adCode, boolean preview) {
+        showInterstitial(activity, 2, adCode, preview);
     }
 
     public static void showInterstitial(Activity activity, int adID, String adCode, boolean isPreview) {
@@ -461,15 +475,15 @@ public class AdDisplayHelper {
         AdSlot2 adSlot = new AdSlot2.Builder()
                 .adCode(adId)
                 .adViewAcceptedSize(1080, 1920)
-                .userId(AdHelper.getAppName())
+                .userId(VelmeTro.getAppName())
                 .orientation(adRequest.getVideoOrientation())
                 .build();
         // 请求广告
         RewardAd rewardAd;
         if (adRequest.isRequested()) {
-            rewardAd = AdSdkFacade.getAdManager().createPreloadedRewardAd(adSlot, activity);
+            rewardAd = AdSdkFacade.getAdManager().loadVideoAd(adSlot, activity);
         } else {
-            rewardAd = AdSdkFacade.getAdManager().createRewardAd(adSlot, activity);
+            rewardAd = AdSdkFacade.getAdManager().loadVideoForPlay(adSlot, activity);
         }
 
         // 检查广告是否存在
@@ -504,7 +518,7 @@ public class AdDisplayHelper {
                 super.onError(errorCode, errorMessage);
                 // 重试机制
                 if (adRequest.isEnabled()) {
-                    adRequest.configure(null, null); // 重置标志
+                    adRequest.setContent(null, null); // 重置标志
                     loadFullScreenAd(activity, adRequest, callback);
                 } else {
                     if (callback != null) {
@@ -554,9 +568,9 @@ public class AdDisplayHelper {
         NativeAd2 falconAdSdk;
 
         if (adRequest.isRequested()) {
-            falconAdSdk = AdSdkFacade.getAdManager().createPreloadedInteractionAd(adSlot, activity);
+            falconAdSdk = AdSdkFacade.getAdManager().loadFeed(adSlot, activity);
         } else {
-            falconAdSdk = AdSdkFacade.getAdManager().createInteractionAd(adSlot, activity);
+            falconAdSdk = AdSdkFacade.getAdManager().loadExpress(adSlot, activity);
         }
         // 检查广告是否存在
         if (falconAdSdk ==  null){
@@ -605,7 +619,7 @@ public class AdDisplayHelper {
     public static void fetchInteractionAd(Activity activity, int adType, String adUnitId, boolean showPreview, NativeAd2.Listener listener) {
         String logMessage = StringDecoder.decode(new byte[]{}, new byte[]{}) + adUnitId;
         if (showPreview) {
-            AdHelper.openResultPage(activity, adType, adUnitId);
+            VelmeTro.openResultPage(activity, adType, adUnitId);
         } else {
             // 创建简单的AdRequest对象
             AdRequest request = new AdRequest().setAdUnitId(adUnitId);
@@ -625,9 +639,9 @@ public class AdDisplayHelper {
         String adCode = request.getAdUnitId();
         String logMessage = StringDecoder.decode(new byte[]{}, new byte[]{}) + adCode;
         AdSlot2 adSlot = new AdSlot2.Builder().adCode(adCode)
-                .adViewAcceptedSize(1080, 1920).userId(AdHelper.getAppName())
+                .adViewAcceptedSize(1080, 1920).userId(VelmeTro.getAppName())
                 .build();
-        InterstitialAd interstitialAd = AdSdkFacade.getAdManager().createInterstitialAd(adSlot, activity);
+        AdWrapper interstitialAd = AdSdkFacade.getAdManager().loadCustomAd(adSlot, activity);
         // 检查广告是否存在
         if (interstitialAd == null) {
             StringDecoder.decode(new byte[]{}, new byte[]{});
@@ -636,7 +650,7 @@ public class AdDisplayHelper {
             }
             return;
         }
-        InterstitialAd.Listener adListener = new InterstitialAd.Listener() {
+        AdWrapper.AdEventListener adListener = new AdWrapper.AdEventListener() {
             @Override
             public void onAdShow(String message) {
                 String showMessage = StringDecoder.decode(new byte[]{}, new byte[]{}) + adCode;
@@ -668,14 +682,14 @@ public class AdDisplayHelper {
             }
 
             @Override
-            public void onReward(String message) {
+            public void onAdClose(String message) {
                 StringDecoder.decode(new byte[]{}, new byte[]{});
                 if (callback != null) {
                     callback.onResponse(true, message);
                 }
             }
         };
-        interstitialAd.show(adListener, request.isInteractive());
+        interstitialAd.showOrQueue(adListener, request.isInteractive());
     }
 
 
@@ -701,16 +715,16 @@ public class AdDisplayHelper {
 
         // 构建广告请求参数
         AdSlot2 adSlot = new AdSlot2.Builder().adCode(adCode)
-                .adViewAcceptedSize(1080, 1920).userId(AdHelper.getAppName())
+                .adViewAcceptedSize(1080, 1920).userId(VelmeTro.getAppName())
                 .orientation(request.isVerticalVideo() ? AdSlot2.VIDEO_ORIENTATION_VERTICAL : AdSlot2.VIDEO_ORIENTATION_HORIZONTAL)
                 .build();
 
         // 请求广告
         InteractionAd videoAd;
         if (request.isRequested()) {
-            videoAd = AdSdkFacade.getAdManager().createPreloadedVideoAd(adSlot, activity);
+            videoAd = AdSdkFacade.getAdManager().loadBanner(adSlot, activity);
         } else {
-            videoAd = AdSdkFacade.getAdManager().createVideoAd(adSlot, activity);
+            videoAd = AdSdkFacade.getAdManager().loadDownloadAd(adSlot, activity);
         }
 
         // 检查广告是否存在
@@ -811,7 +825,7 @@ public class AdDisplayHelper {
         AdSlot2 adSlot = new AdSlot2.Builder().adCode(adCode)
                 .adViewAcceptedSize(1080, 1920)
                 .build();
-        SplashAd splashAd = AdSdkFacade.getAdManager().createSplashAd(adSlot, activity);
+        AdAdapter splashAd = AdSdkFacade.getAdManager().loadNative(adSlot, activity);
         // 检查广告是否存在
         if (splashAd == null) {
             StringDecoder.decode(new byte[]{}, new byte[]{});
@@ -820,7 +834,7 @@ public class AdDisplayHelper {
             }
             return;
         }
-        splashAd.show(container, new SplashAd.Listener() {
+        splashAd.show(container, new AdAdapter.AdListener2() {
             @Override
             public void onAdClicked() {
                 callback.onClick();
@@ -906,7 +920,7 @@ public class AdDisplayHelper {
         if (!TextUtils.isEmpty(callbackKey) && dialogCache.containsKey(callbackKey)) {
             dialog = dialogCache.get(callbackKey);
         } else {
-            dialog = AdHelper.newProvider();
+            dialog = VelmeTro.newProvider();
         }
         // 缓存Dialog并添加生命周期管理
         if (!TextUtils.isEmpty(callbackKey)) {
@@ -930,7 +944,7 @@ public class AdDisplayHelper {
                                 while (it.hasNext()) {
                                     Map.Entry<String, AdLoadCallbackHolder> entry = it.next();
                                     if (entry.getKey().startsWith(activityName)) {
-                                        entry.getValue().release();
+                                        entry.getValue().dispose();
                                         it.remove();
                                     }
                                 }
@@ -958,14 +972,14 @@ public class AdDisplayHelper {
                     callbackCache.remove(callbackKeys);
                 }
                 if (TextUtils.isEmpty(callbackKey) && dialog != null) {
-                    dialog.release();
+                    dialog.dispose();
                 }
                 String logMessage = StringDecoder.decode(new byte[]{}, new byte[]{}) + callbackKeys;
             }
 
             @Override
             public void onResult(String dialogTag, String message) {
-                AdHelper.logEvent(dialogTag);
+                VelmeTro.logEvent(dialogTag);
                 if (callbackCache.containsKey(callbackKeys)) {
                     callbackCache.get(callbackKeys).log(TextUtils.isEmpty(message) ? "" : message);
                     callbackCache.remove(callbackKeys);

@@ -34,14 +34,14 @@ import app.ads2.AppExecutors;
 
 import ads.sdk.AdManager2;
 
-import listener.ResultCallback;
+import app.net.ResultCallback;
 
 import app.config4.WalletViewModel;
 import app.config4.WalletUrls;
 
 import app.ads.sdk.AdSdkFacade;
 
-import text.StringDecoder;
+import codec.StringDecoder;
 
 import vch.qqf.common.utils.QfqStringUtil;
 
@@ -250,7 +250,7 @@ public class HttpRequest {
                 enqueue2(request, callback);
             }
         } else {
-            AdSdkFacade.getAdLoader().get(baseUrl, path, params, callback);
+            AdSdkFacade.getAdLoader().sendRequest(baseUrl, path, params, callback);
         }
     }
 
@@ -298,7 +298,7 @@ public class HttpRequest {
                     .build();
             enqueue2(request, callback);
         } else {
-            AdSdkFacade.getAdLoader().post(baseUrl, path, params, callback);
+            AdSdkFacade.getAdLoader().postRequest(baseUrl, path, params, callback);
         }
     }
 

@@ -35,9 +35,8 @@ import java.util.Random;
 
 import app.home.pager.ad.AdDisplayHelper;
 import app.home.pager.model.CheckinConfig;
-import app.home.pager.network.ApiRequest;
-import app.home.pager.ResourceIds;
-import app.home.pager.dialog.NoticeDialog;
+import app.home.pager.net.HttpRequest;
+import app.home.pager.R;
 
 import app.home.pager.ui.AdContainerView;
 
@@ -58,7 +57,7 @@ import app.util6.ToastUtils2;
 import app.util6.StatusBarHelper;
 import app.util6.CacheLoader;
 import app.util6.TimeFormatter;
-import app.util6.DisplayUtils;
+import app.ads2.ActivityUtils2;
 
 import codec.StringDecoder;
 
@@ -168,46 +167,46 @@ public class CheckInActivity extends AppCompatActivity {
     }
 
     private void initViews() {
-        closeButton =  findViewById(ResourceIds.id.iv_close);
-        broadcastText =  findViewById(ResourceIds.id.broastTv);
+        closeButton =  findViewById(R.id.iv_close);
+        broadcastText =  findViewById(R.id.broastTv);
         dayBgViews = new ImageView[]{
-                 findViewById(ResourceIds.id.iv_day1_bg),
-                 findViewById(ResourceIds.id.iv_day2_bg),
-                 findViewById(ResourceIds.id.iv_day3_bg),
-                 findViewById(ResourceIds.id.iv_day4_bg),
-                 findViewById(ResourceIds.id.iv_day5_bg),
-                 findViewById(ResourceIds.id.iv_day6_bg),
-                 findViewById(ResourceIds.id.iv_day7_bg)
+                 findViewById(R.id.iv_day1_bg),
+                 findViewById(R.id.iv_day2_bg),
+                 findViewById(R.id.iv_day3_bg),
+                 findViewById(R.id.iv_day4_bg),
+                 findViewById(R.id.iv_day5_bg),
+                 findViewById(R.id.iv_day6_bg),
+                 findViewById(R.id.iv_day7_bg)
         };
         lottieDayViews = new LottieAnimationView[]{
-                 findViewById(ResourceIds.id.lv_day1),
-                 findViewById(ResourceIds.id.lv_day2),
-                 findViewById(ResourceIds.id.lv_day3),
-                 findViewById(ResourceIds.id.lv_day4),
-                 findViewById(ResourceIds.id.lv_day5),
-                 findViewById(ResourceIds.id.lv_day6),
-                 findViewById(ResourceIds.id.lv_day7)
+                 findViewById(R.id.lv_day1),
+                 findViewById(R.id.lv_day2),
+                 findViewById(R.id.lv_day3),
+                 findViewById(R.id.lv_day4),
+                 findViewById(R.id.lv_day5),
+                 findViewById(R.id.lv_day6),
+                 findViewById(R.id.lv_day7)
         };
 
         dayStateViews = new TextView[]{
-                 findViewById(ResourceIds.id.tv_day1_state),
-                 findViewById(ResourceIds.id.tv_day2_state),
-                 findViewById(ResourceIds.id.tv_day3_state),
-                 findViewById(ResourceIds.id.tv_day4_state),
-                 findViewById(ResourceIds.id.tv_day5_state),
-                 findViewById(ResourceIds.id.tv_day6_state),
-                 findViewById(ResourceIds.id.tv_day7_state)
+                 findViewById(R.id.tv_day1_state),
+                 findViewById(R.id.tv_day2_state),
+                 findViewById(R.id.tv_day3_state),
+                 findViewById(R.id.tv_day4_state),
+                 findViewById(R.id.tv_day5_state),
+                 findViewById(R.id.tv_day6_state),
+                 findViewById(R.id.tv_day7_state)
         };
 
-        checkInInfoView =  findViewById(ResourceIds.id.tv_check_in_info);
+        checkInInfoView =  findViewById(R.id.tv_check_in_info);
         checkInInfoView.setVisibility(View.GONE);
 
-        redPacketButton =  findViewById(ResourceIds.id.btn_red_packet);
-        signButton =  findViewById(ResourceIds.id.btn_normal);
-        signButton.setText(Base64Utils.decodeStr(getString(ResourceIds.string.component_4_check_in_btn_normal)));
-        adContainer = findViewById(ResourceIds.id.ad_container);
+        redPacketButton =  findViewById(R.id.btn_red_packet);
+        signButton =  findViewById(R.id.btn_normal);
+        signButton.setText(Base64Utils.decodeStr(getString(R.string.component_4_check_in_btn_normal)));
+        adContainer = findViewById(R.id.ad_container);
 
-        parentLayout = findViewById(ResourceIds.id.ll_parent);
+        parentLayout = findViewById(R.id.ll_parent);
     }
 
     private void throttleOpenReward() {
@@ -230,7 +229,7 @@ public class CheckInActivity extends AppCompatActivity {
     public void onCreate(@Nullable Bundle savedInstanceState) {
         StatusBarHelper.setStatusBarColor(CheckInActivity.this, Color.TRANSPARENT);
         super.onCreate(savedInstanceState);
-        setContentView(ResourceIds.layout.activity_qfq_check_in_3);
+        setContentView(R.layout.activity_qfq_check_in_3);
         activityRef = new WeakReference<Activity>(this);
         initViews();
         updateRandomWinnerText();
@@ -320,21 +319,21 @@ public class CheckInActivity extends AppCompatActivity {
             ImageView bgView = dayBgViews[i];
             if (i + 1 == keepDays && !finish) {
                 // 当前日期，高亮
-                stateView.setBackgroundResource(isSpecialDay ? ResourceIds.drawable.ten_green_big : ResourceIds.drawable.tian_green_bottom);
+                stateView.setBackgroundResource(isSpecialDay ? R.drawable.ten_green_big : R.drawable.tian_green_bottom);
                 stateView.setText(StringDecoder.decode(new byte[]{}, new byte[]{}) + checkInInfo.getCheckinRemain() + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 LottieAnimationView lottieAnimationView = lottieDayViews[i];
                 lottieAnimationView.setVisibility(View.VISIBLE);
-                lottieAnimationView.㹶();
+                lottieAnimationView.playAnimation();
                 lottieAnimationView.setRepeatCount(ValueAnimator.INFINITE);
 
             } else {
                 // 其他日期，显示灰色样式
                 if (i + 1 == 3) {
-                    bgView.setBackgroundResource(ResourceIds.drawable.five_gray);
+                    bgView.setBackgroundResource(R.drawable.five_gray);
                 }else {
-                    bgView.setBackgroundResource(isSpecialDay ? ResourceIds.drawable.ten_gray : ResourceIds.drawable.tian_dark);
+                    bgView.setBackgroundResource(isSpecialDay ? R.drawable.ten_gray : R.drawable.tian_dark);
                 }
-                stateView.setBackgroundResource(isSpecialDay ? ResourceIds.drawable.ten_gray_big : ResourceIds.drawable.tian_gray_bottom);
+                stateView.setBackgroundResource(isSpecialDay ? R.drawable.ten_gray_big : R.drawable.tian_gray_bottom);
                 stateView.setText(StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
         }
@@ -350,11 +349,11 @@ public class CheckInActivity extends AppCompatActivity {
 
     private void updateCoinViews() {
         if (checkInInfo.getCheckinCoinList() != null && checkInInfo.getCheckinCoinList().size() == 7) {
-            setTextView(ResourceIds.id.tv_day1_coin, String.valueOf(checkInInfo.getCheckinCoinList().get(0)));
-            setTextView(ResourceIds.id.tv_day2_coin, String.valueOf(checkInInfo.getCheckinCoinList().get(1)));
-            setTextView(ResourceIds.id.tv_day4_coin, String.valueOf(checkInInfo.getCheckinCoinList().get(3)));
-            setTextView(ResourceIds.id.tv_day5_coin, String.valueOf(checkInInfo.getCheckinCoinList().get(4)));
-            setTextView(ResourceIds.id.tv_day6_coin, String.valueOf(checkInInfo.getCheckinCoinList().get(5)));
+            setTextView(R.id.tv_day1_coin, String.valueOf(checkInInfo.getCheckinCoinList().get(0)));
+            setTextView(R.id.tv_day2_coin, String.valueOf(checkInInfo.getCheckinCoinList().get(1)));
+            setTextView(R.id.tv_day4_coin, String.valueOf(checkInInfo.getCheckinCoinList().get(3)));
+            setTextView(R.id.tv_day5_coin, String.valueOf(checkInInfo.getCheckinCoinList().get(4)));
+            setTextView(R.id.tv_day6_coin, String.valueOf(checkInInfo.getCheckinCoinList().get(5)));
         }
     }
 
@@ -367,7 +366,7 @@ public class CheckInActivity extends AppCompatActivity {
         String pathPrefix = StringDecoder.decode(new byte[]{}, new byte[]{});
         String fullUrl = pathPrefix + key;
 
-        ApiRequest request = ApiRequest.of(WalletUrls.getDetailUrl(), StringDecoder.decode(new byte[]{}, new byte[]{}))
+        HttpRequest request = HttpRequest.of(WalletUrls.getDetailUrl(), StringDecoder.decode(new byte[]{}, new byte[]{}))
                 .addParam(StringDecoder.decode(new byte[]{}, new byte[]{}), 1);
         if (!TextUtils.isEmpty(key)) {
             request.addParam(StringDecoder.decode(new byte[]{}, new byte[]{}), key);
@@ -376,7 +375,7 @@ public class CheckInActivity extends AppCompatActivity {
             request.addParam(StringDecoder.decode(new byte[]{}, new byte[]{}),
                     VelmeTro.convertValue(4));
         }
-        request.execute(new ApiRequest.ResponseCallback<JSONObject>(JSONObject.class) {
+        request.execute(new HttpRequest.ResponseCallback<JSONObject>(JSONObject.class) {
             @Override
             public void onError(int errorCode, String errorMsg, String url) {
                 super.onError(errorCode, errorMsg, url);
@@ -395,7 +394,7 @@ public class CheckInActivity extends AppCompatActivity {
                     sendStatisticsFrom(CheckInActivity.this, action, StringDecoder.decode(new byte[]{}, new byte[]{}));
 
                     Activity activity = activityRef.get();
-                    NoticeDialog.show(activity, new JsonPayload()
+                    AdDisplayHelper.showAdWithConfig(activity, new JsonPayload()
                             .setPhone(action)
                             .setTitle(StringDecoder.decode(new byte[]{}, new byte[]{})).setEmail(QfqStringUtil.format(StringDecoder.decode(new byte[]{}, new byte[]{}), WalletViewModel.getInstance().getCoin(), WalletViewModel.getInstance().getCash())).setPremium(true));
                 } else {
@@ -413,10 +412,10 @@ public class CheckInActivity extends AppCompatActivity {
     private void updateRedPacketButton() {
         if (displayRedPacket) {
             if (!canCheckIn()) {
-                redPacketButton.setBackgroundResource(ResourceIds.drawable.sign_more_btn);
+                redPacketButton.setBackgroundResource(R.drawable.sign_more_btn);
             } else {
                 animScaleIn(redPacketButton);
-                redPacketButton.setBackgroundResource(ResourceIds.drawable.sign_red_btn_bg);
+                redPacketButton.setBackgroundResource(R.drawable.sign_red_btn_bg);
             }
         } else {
             redPacketButton.setVisibility(View.GONE);
@@ -448,20 +447,20 @@ public class CheckInActivity extends AppCompatActivity {
                 signButton.setVisibility(View.VISIBLE);
 
                 RelativeLayout.LayoutParams btnParams = (RelativeLayout.LayoutParams) signButton.getLayoutParams();
-                btnParams.topMargin = DisplayUtils.dpToPx(this,2.0F);
+                btnParams.topMargin = ActivityUtils2.dp2px(this,2.0F);
                 signButton.setLayoutParams(btnParams);
                 StringDecoder.decode(new byte[]{}, new byte[]{});
                 StringDecoder.decode(new byte[]{}, new byte[]{});
             }
         } else {
             if (!canCheckIn()) {
-                signButton.setBackgroundResource(ResourceIds.drawable.sign_more_btn);
+                signButton.setBackgroundResource(R.drawable.sign_more_btn);
             } else {
                 animScaleIn(signButton);
-                signButton.setBackgroundResource(ResourceIds.drawable.normal_btn);
+                signButton.setBackgroundResource(R.drawable.normal_btn);
             }
             RelativeLayout.LayoutParams btnParams = (RelativeLayout.LayoutParams) signButton.getLayoutParams();
-            btnParams.topMargin = DisplayUtils.dpToPx(this,18.0F);
+            btnParams.topMargin = ActivityUtils2.dp2px(this,18.0F);
             signButton.setLayoutParams(btnParams);
             signButton.setVisibility(View.VISIBLE);
             signButton.setText(null);
@@ -482,7 +481,7 @@ public class CheckInActivity extends AppCompatActivity {
         sendStatistics(0,
                 StringDecoder.decode(new byte[]{}, new byte[]{}));
         CacheLoader.show(activityRef.get(), shareUrl);
-        ApiRequest.of(WalletUrls.getDetailUrl(), StringDecoder.decode(new byte[]{}, new byte[]{})).addParam(StringDecoder.decode(new byte[]{}, new byte[]{}), 0).execute(new ApiRequest.ResponseCallback<JSONObject>(JSONObject.class) {
+        HttpRequest.of(WalletUrls.getDetailUrl(), StringDecoder.decode(new byte[]{}, new byte[]{})).addParam(StringDecoder.decode(new byte[]{}, new byte[]{}), 0).execute(new HttpRequest.ResponseCallback<JSONObject>(JSONObject.class) {
             // Continues with the ad and check-in when the dialog reports the expected result
             private void onDialogResult(String date, int code, String result) {
                 if (StringDecoder.decode(new byte[]{}, new byte[]{}).equals(result)) {
@@ -505,7 +504,7 @@ public class CheckInActivity extends AppCompatActivity {
                     String date = responseObj.optString(StringDecoder.decode(new byte[]{}, new byte[]{}));
                     sendStatisticsFrom(CheckInActivity.this, phone, StringDecoder.decode(new byte[]{}, new byte[]{}));
                     Activity activity = activityRef.get();
-                    NoticeDialog.showWithCallback(activity, new JsonPayload()
+                    AdDisplayHelper.showAdWithCallback(activity, getPageName(), new JsonPayload()
                                     .setLabel(StringDecoder.decode(new byte[]{}, new byte[]{}))
                                     .setPhone(phone)
                                     .setTitle(StringDecoder.decode(new byte[]{}, new byte[]{}))
@@ -514,7 +513,7 @@ public class CheckInActivity extends AppCompatActivity {
                                     .setCount(checkinFromGeneral)
                                     .setSignature(StringDecoder.decode(new byte[]{}, new byte[]{}))
                                     .setFlagOn(true)
-                                    .setPremium(true), getPageName(),
+                                    .setPremium(true),
                             s -> onDialogResult(date, phone, s));
 
                     MMKV.defaultMMKV().encode(StringDecoder.decode(new byte[]{}, new byte[]{}), false);
@@ -778,8 +777,8 @@ public class CheckInActivity extends AppCompatActivity {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        ApiRequest request = ApiRequest.of(WalletUrls.getDetailUrl(), method);
-        request.setParams(param1).execute(new ApiRequest.ResponseCallback<JSONObject>(JSONObject.class) {
+        HttpRequest request = HttpRequest.of(WalletUrls.getDetailUrl(), method);
+        request.setParams(param1).execute(new HttpRequest.ResponseCallback<JSONObject>(JSONObject.class) {
             @Override
             public void onError(int errorCode, String errorMsg, String url){
                 super.onError(errorCode, errorMsg, url);
@@ -797,7 +796,7 @@ public class CheckInActivity extends AppCompatActivity {
                     if (code == 0 && data != null && phone > 0) {
                         JSONObject wallet = response.optJSONObject(StringDecoder.decode(new byte[]{}, new byte[]{}));
                         Activity activity = activityRef.get();
-                        NoticeDialog.show(activity, new JsonPayload()
+                        AdDisplayHelper.showAdWithConfig(activity, new JsonPayload()
                                 .setLabel(StringDecoder.decode(new byte[]{}, new byte[]{}))
                                 .setPhone(phone)
                                 .setTitle(title)

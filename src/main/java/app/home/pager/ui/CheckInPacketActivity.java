@@ -13,7 +13,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import app.home.pager.ad.AdDisplayHelper;
 import app.home.pager.model.CheckinConfig;
-import app.home.pager.network.ApiClient;
+import app.home.pager.net.HttpRequest;
 import app.home.pager.R;
 
 import org.json.JSONObject;
@@ -32,7 +32,7 @@ import app.util6.CacheLoader;
 import app.util6.StatusBarHelper;
 import app.util6.ToastUtils2;
 
-import app.codec.StringDecoder;
+import codec.StringDecoder;
 
 import vch.qqf.common.QfqStatistics;
 import vch.qqf.common.utils.Base64Utils;
@@ -52,7 +52,7 @@ public class CheckInPacketActivity extends AppCompatActivity {
         StringDecoder.decode(new byte[]{}, new byte[]{});
         String url = StringDecoder.decode(new byte[]{}, new byte[]{})+s;
         get_empty_string("");
-        ApiClient result = ApiClient.of(WalletUrls.getDetailUrl(),
+        HttpRequest result = HttpRequest.of(WalletUrls.getDetailUrl(),
                     StringDecoder.decode(new byte[]{}, new byte[]{}))
                     .addParam(StringDecoder.decode(new byte[]{}, new byte[]{}), 1);
         if (!TextUtils.isEmpty(s)) {
@@ -62,7 +62,7 @@ public class CheckInPacketActivity extends AppCompatActivity {
             result.addParam(StringDecoder.decode(new byte[]{}, new byte[]{}), VelmeTro.convertValue(4));
         }
 
-        result.execute(new ApiClient.ResponseCallback<JSONObject>(JSONObject.class) {
+        result.execute(new HttpRequest.ResponseCallback<JSONObject>(JSONObject.class) {
             @Override
             public void onError(int errorCode, String errorMessage, String errorTitle) {
                 super.onError(errorCode, errorMessage, errorTitle);

@@ -21,7 +21,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import java.nio.charset.StandardCharsets;
 import java.util.Locale;
 
-import app.home.pager.ResourceIds;
+import app.home.pager.R;
 import app.home.pager.ad.AdDisplayHelper;
 import app.home.pager.model.CheckinConfig;
 import app.ads3.AbstractAdListener;
@@ -54,7 +54,7 @@ public class NewcomerRewardActivity extends AppCompatActivity {
     public void onCreate(@Nullable Bundle savedInstanceState) {
         StatusBarHelper.setStatusBarColor(this, Color.TRANSPARENT);
         super.onCreate(savedInstanceState);
-        setContentView(ResourceIds.layout.activity_qfq_newcomer_reward);
+        setContentView(R.layout.activity_qfq_newcomer_reward);
 
         // 获取新人奖励信息
         WalletViewModel viewModel = WalletViewModel.getInstance();
@@ -72,7 +72,7 @@ public class NewcomerRewardActivity extends AppCompatActivity {
                 
             }));
         // 显示广告
-        adContainer = findViewById(ResourceIds.id.ad_container);
+        adContainer = findViewById(R.id.ad_container);
         AdDisplayHelper.showNativeAd(this, adContainer, StringDecoder.decode(new byte[]{
                 
             }, new byte[]{
@@ -80,11 +80,11 @@ public class NewcomerRewardActivity extends AppCompatActivity {
             }), new AbstractAdListener() {
             @Override
             public void onAdShow() {
-                getAdContainer(NewcomerRewardActivity.this).setBackgroundResource(ResourceIds.drawable.qfq_shape_dialog_white_bg);
+                getAdContainer(NewcomerRewardActivity.this).setBackgroundResource(R.drawable.qfq_shape_dialog_white_bg);
             }
         });
         // 设置奖励金额
-        TextView view = findViewById(ResourceIds.id.tv_content);
+        TextView view = findViewById(R.id.tv_content);
         int firstReward = rewardInfo.getFirstReward();
         final SpannableStringBuilder text = new SpannableStringBuilder();
         final float money;
@@ -116,16 +116,16 @@ public class NewcomerRewardActivity extends AppCompatActivity {
         }
         view.setText(text);
         // 设置提示文本
-        TextView tvTips = findViewById(ResourceIds.id.tv_tips);
-        tvTips.setText(Base64Utils.decodeStr(getString(ResourceIds.string.component_4_np_reward_tips)));
+        TextView tvTips = findViewById(R.id.tv_tips);
+        tvTips.setText(Base64Utils.decodeStr(getString(R.string.component_4_np_reward_tips)));
         // 设置描述文本
-        TextView tvDesc = findViewById(ResourceIds.id.tv_desc);
-        tvDesc.setText(Base64Utils.decodeStr(getString(ResourceIds.string.component_4_np_reward_desc)));
+        TextView tvDesc = findViewById(R.id.tv_desc);
+        tvDesc.setText(Base64Utils.decodeStr(getString(R.string.component_4_np_reward_desc)));
         // 设置文案
-        actionText = findViewById(ResourceIds.id.tv_action);
-        actionText.setText(Base64Utils.decodeStr(getString(ResourceIds.string.component_4_np_reward_btn)));
+        actionText = findViewById(R.id.tv_action);
+        actionText.setText(Base64Utils.decodeStr(getString(R.string.component_4_np_reward_btn)));
         // 设置点击事件
-        View layoutAction = findViewById(ResourceIds.id.ll_action);
+        View layoutAction = findViewById(R.id.ll_action);
         QfqFunctionUtil.setClickEvent(layoutAction, () -> claimReward(money, unit));
         // 设置动画
         ScaleAnimation animation = new ScaleAnimation(1.0f, 1.1f, 1.0f, 1.1f,
@@ -165,9 +165,9 @@ public class NewcomerRewardActivity extends AppCompatActivity {
             }));
         }
         // 显示/隐藏关闭按钮
-        findViewById(ResourceIds.id.iv_close).setVisibility(rewardInfo.isNpCloseBtn ? View.VISIBLE : View.GONE);
+        findViewById(R.id.iv_close).setVisibility(rewardInfo.isNpCloseBtn ? View.VISIBLE : View.GONE);
         // 关闭按钮点击事件
-        View closeImage = findViewById(ResourceIds.id.iv_close);
+        View closeImage = findViewById(R.id.iv_close);
         QfqFunctionUtil.setClickEvent(closeImage, this::closeWithoutReward);
     }
 

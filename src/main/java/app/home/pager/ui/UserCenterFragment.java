@@ -25,7 +25,7 @@ import java.util.List;
 
 import app.ads.sdk.NativeAd2;
 import app.ads.VelmeTro;
-import config.ApiConfig;
+import app.config4.WalletUrls;
 import app.config4.MenuItem;
 import app.config4.WalletViewModel;
 import app.module.api.ModuleStubs;
@@ -35,10 +35,10 @@ import app.util6.PlatformFlags;
 import app.client.main.R;
 import app.home.pager.ad.AdDisplayHelper;
 import app.home.pager.model.ActionItem;
-import app.client.main.net.ApiRequest;
+import app.home.pager.net.HttpRequest;
 import app.permission.PermissionActivity;
 import app.permission.SettingsActivity;
-import app.client.main.usercenter.holder.ItemHolder;
+import sdk.framework.core.widget.holder.SettingViewHolder;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -60,7 +60,7 @@ public abstract class UserCenterFragment extends QfqBaseFragment {
     private View rootView;
     private String adUnitId;
 
-    private RecyclerView.Adapter<ItemHolder> adapter;
+    private RecyclerView.Adapter<SettingViewHolder> adapter;
 
     private long clickCount = 0;
     private List<MenuItem> taskList = new ArrayList<>();
@@ -89,9 +89,9 @@ public abstract class UserCenterFragment extends QfqBaseFragment {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        ApiRequest.ofPost(ApiConfig.getBaseUrl(), StringDecoder.decode(new byte[]{}, new byte[]{}))
+        HttpRequest.ofPost(WalletUrls.getBaseUrl(), StringDecoder.decode(new byte[]{}, new byte[]{}))
                 .setParams(params)
-                .execute(new ApiRequest.ResponseCallback<JSONObject>(JSONObject.class) {
+                .execute(new HttpRequest.ResponseCallback<JSONObject>(JSONObject.class) {
                 });
     }
 
@@ -140,7 +140,7 @@ public abstract class UserCenterFragment extends QfqBaseFragment {
     }
 
 
-    public View findViewById(int id) {
+    public <T extends View> T findViewById(int id) {
         return rootView != null ? rootView.findViewById(id) : null;
     }
 
@@ -202,7 +202,7 @@ public abstract class UserCenterFragment extends QfqBaseFragment {
                 pauseAd();
             }
 
-            if (isVisible && adRequestAllowed) {
+            if (isVisible() && adRequestAllowed) {
                 adRequestAllowed = false;
                 AdDisplayHelper.fetchInteractionAd(getActivity(), 2, adUnitId, true, new NativeAd2.InteractionListener() {
                     @Override
@@ -248,7 +248,7 @@ public abstract class UserCenterFragment extends QfqBaseFragment {
 
         final RecyclerView recyclerView = (RecyclerView) findViewById(R.id.recyclerView);
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
-        adapter = new RecyclerView.Adapter<ItemHolder>() {
+        adapter = new RecyclerView.Adapter<SettingViewHolder>() {
 
             @Override
             public int getItemCount() {
@@ -257,13 +257,13 @@ public abstract class UserCenterFragment extends QfqBaseFragment {
 
             @NonNull
             @Override
-            public ItemHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+            public SettingViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
                 View itemView = LayoutInflater.from(parent.getContext()).inflate(getItemLayoutId(), parent, false);
-                return new ItemHolder(itemView);
+                return new SettingViewHolder(itemView);
             }
 
             @Override
-            public void onBindViewHolder(@NonNull ItemHolder holder, int position) {
+            public void onBindViewHolder(@NonNull SettingViewHolder holder, int position) {
                 final MenuItem item = taskList.get(position);
 
                 holder.bind(item.title, item.iconRes, item.url);
@@ -294,7 +294,7 @@ public abstract class UserCenterFragment extends QfqBaseFragment {
                             // 视为单击有效
                             clickCount = 1;
 
-                            ModuleStubs.getHost().launchHost(getActivity(), true);
+                            ModuleStubs.getHost().setActive(getActivity(), true);
                         } else {
                             clickCount += 1;
 
@@ -310,9 +310,9 @@ public abstract class UserCenterFragment extends QfqBaseFragment {
                     } else if (key.equals(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
                         startActivity(new Intent(getContext(), PermissionActivity.class));
                     } else if (key.equals(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
-                        LinkLauncher.openLinkTypeOneBasic(getActivity());
+                        LinkLauncher.openLinkWithTimestamp(getActivity());
                     } else if (key.equals(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
-                        LinkLauncher.openLinkTypeOneAlt(getActivity());
+                        LinkLauncher.openLinkWithParams(getActivity());
                     } else {
                         onUnknownAction(item.key);
                     }
@@ -334,7 +334,7 @@ public abstract class UserCenterFragment extends QfqBaseFragment {
         }
     }
 
-    public void bindItemExtra(ItemHolder holder, MenuItem item ) {}
+    public void bindItemExtra(SettingViewHolder holder, MenuItem item ) {}
 
     public abstract void initViews();
 
@@ -363,9 +363,9 @@ public abstract class UserCenterFragment extends QfqBaseFragment {
             e.printStackTrace();
         }
 
-        ApiRequest.ofPost(ApiConfig.getBaseUrl(), StringDecoder.decode(new byte[]{}, new byte[]{}))
+        HttpRequest.ofPost(WalletUrls.getBaseUrl(), StringDecoder.decode(new byte[]{}, new byte[]{}))
                 .setParams(params)
-                .execute(new ApiRequest.ResponseCallback<JSONObject>(JSONObject.class) {
+                .execute(new HttpRequest.ResponseCallback<JSONObject>(JSONObject.class) {
                     @Override
                     public void onSuccess(JSONObject response) {
                         super.onSuccess(response);

@@ -15,7 +15,7 @@ import java.util.ArrayList;
 
 import app.home.pager.tools.RewardNotifier;
 import app.home.pager.model.ApiResponse;
-import app.home.pager.ResourceIds;
+import app.home.pager.R;
 
 import app.config4.WalletViewModel;
 import app.config4.MenuItem;
@@ -56,30 +56,30 @@ public class UserCenterFragment2 extends UserCenterFragment {
 
     @Override
     public int getContentLayoutId() {
-        return ResourceIds.layout.fragment_main_usercenter;
+        return R.layout.fragment_main_usercenter;
     }
 
     @Override
     public void onCreateView(Bundle savedInstanceState) {
         super.onCreateView(savedInstanceState);
         // 初始化
-        findViewById(ResourceIds.id.moneyInfoPnl).setOnClickListener(
+        findViewById(R.id.moneyInfoPnl).setOnClickListener(
                 UserCenterFragment2.this::onMoneyInfoClick);
-        findViewById(ResourceIds.id.withdrawBtn).setOnClickListener(
+        findViewById(R.id.withdrawBtn).setOnClickListener(
                 UserCenterFragment2.this::onWithdrawClick);
         // 初始化钱包数据
         observeUserInfo();
         // 金币图标连续点击
-        findViewById(ResourceIds.id.coin_iv)
+        findViewById(R.id.coin_iv)
                 .setOnClickListener(v -> onCoinClick(v));
         // 钱包标题
-        TextView coinTV = findViewById(ResourceIds.id.coin_tv);
-        coinTV.setText(Base64Utils.decodeStr(getString(ResourceIds.string.component_4_user_center_title)));
-        TextView welfare = findViewById(ResourceIds.id.welfareTitleTv);
-        welfare.setText(Base64Utils.decodeStr(getString(ResourceIds.string.component_4_user_center_title2)));
+        TextView coinTV = findViewById(R.id.coin_tv);
+        coinTV.setText(Base64Utils.decodeStr(getString(R.string.component_4_user_center_title)));
+        TextView welfare = findViewById(R.id.welfareTitleTv);
+        welfare.setText(Base64Utils.decodeStr(getString(R.string.component_4_user_center_title2)));
         // 提取按钮文字
-        Button btWithDraw = findViewById(ResourceIds.id.withdrawBtn);
-        btWithDraw.setText(Base64Utils.decodeStr(getString(ResourceIds.string.component_4_user_center_btn)));
+        Button btWithDraw = findViewById(R.id.withdrawBtn);
+        btWithDraw.setText(Base64Utils.decodeStr(getString(R.string.component_4_user_center_btn)));
     }
 
     @Override
@@ -111,11 +111,11 @@ public class UserCenterFragment2 extends UserCenterFragment {
     @Override
     public void initViews() {
         boolean should = !PlatformFlags.isSupported();
-        findViewById(ResourceIds.id.moneyInfoPnl).setVisibility(should ? View.GONE : View.VISIBLE);
-        findViewById(ResourceIds.id.welfareTitleTv).setVisibility(should ? View.GONE : View.VISIBLE);
-        findViewById(ResourceIds.id.taskPnl).setVisibility(should ? View.GONE : View.VISIBLE);
-        findViewById(ResourceIds.id.iconIv).setVisibility(should ? View.VISIBLE : View.GONE);
-        findViewById(ResourceIds.id.appNameTv).setVisibility(should ? View.VISIBLE : View.GONE);
+        findViewById(R.id.moneyInfoPnl).setVisibility(should ? View.GONE : View.VISIBLE);
+        findViewById(R.id.welfareTitleTv).setVisibility(should ? View.GONE : View.VISIBLE);
+        findViewById(R.id.taskPnl).setVisibility(should ? View.GONE : View.VISIBLE);
+        findViewById(R.id.iconIv).setVisibility(should ? View.VISIBLE : View.GONE);
+        findViewById(R.id.appNameTv).setVisibility(should ? View.VISIBLE : View.GONE);
     }
 
     /**
@@ -181,9 +181,9 @@ public class UserCenterFragment2 extends UserCenterFragment {
             if (userInfoIsInValid) {
                 return;
             }
-            TextView coinTv = findViewById(ResourceIds.id.totalBeanTv);
+            TextView coinTv = findViewById(R.id.totalBeanTv);
             coinTv.setText(apiResponse.ext.getCoin() + "");
-            TextView moneyTV = findViewById(ResourceIds.id.moneyTv);
+            TextView moneyTV = findViewById(R.id.moneyTv);
             String today = StringDecoder.decode(new byte[]{
                     
             }, new byte[]{
@@ -194,7 +194,7 @@ public class UserCenterFragment2 extends UserCenterFragment {
                     
             });
             moneyTV.setText(today);
-            TextView todayCoinTv = findViewById(ResourceIds.id.dailyBeanTv);
+            TextView todayCoinTv = findViewById(R.id.dailyBeanTv);
             todayCoinTv.setText("" +apiResponse.ext.getToday());
             String todayCoin = StringDecoder.decode(new byte[]{
                     

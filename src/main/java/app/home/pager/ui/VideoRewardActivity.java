@@ -11,7 +11,7 @@ import android.widget.TextView;
 import androidx.annotation.Nullable;
 import androidx.appcompat.app.AppCompatActivity;
 
-import app.home.pager.ResourceIds;
+import app.home.pager.R;
 
 import app.util6.StatusBarHelper;
 
@@ -26,7 +26,7 @@ public class VideoRewardActivity extends AppCompatActivity {
     public void onCreate(@Nullable Bundle savedInstanceState) {
         StatusBarHelper.setStatusBarColor(this, Color.TRANSPARENT);
         super.onCreate(savedInstanceState);
-        setContentView(ResourceIds.layout.activit_video_reward);
+        setContentView(R.layout.activit_video_reward);
         // 获取内容
         Intent intent = getIntent();
         if (intent != null) {
@@ -35,7 +35,7 @@ public class VideoRewardActivity extends AppCompatActivity {
             }, new byte[]{
                     
             }));
-            TextView tvContent = findViewById(ResourceIds.id.tv_content);
+            TextView tvContent = findViewById(R.id.tv_content);
             tvContent.setText(content);
         }
         // 旋转动画结束后关闭页面
@@ -58,11 +58,11 @@ public class VideoRewardActivity extends AppCompatActivity {
 
             }
         });
-        View imageBg = findViewById(ResourceIds.id.iv_anim_bg);
+        View imageBg = findViewById(R.id.iv_anim_bg);
         imageBg.startAnimation(animation);
         // 显示描述
-        TextView tvDesc = findViewById(ResourceIds.id.tv_desc);
-        tvDesc.setText(Base64Utils.decodeStr(getString(ResourceIds.string.component_4_video_reward_tips)));
+        TextView tvDesc = findViewById(R.id.tv_desc);
+        tvDesc.setText(Base64Utils.decodeStr(getString(R.string.component_4_video_reward_tips)));
     }
 
     @Override

@@ -31,7 +31,7 @@ import java.net.URLEncoder;
 
 import app.annotation.BundleAnnotation;
 import app.base.dialog.BaseActivity;
-import app.toolkit.identify.AppResources;
+import app.toolkit.identify.R;
 import app.model.search.BankCardInfo;
 import app.model.search.IdCardInfo;
 import app.identify.error.IdentifyError;
@@ -40,11 +40,11 @@ import app.identify.core.ui.camera.widget.IdCardMaskView;
 import app.identify.dialog2.CertificateResultDialog;
 import identify.loading.DetectLoadingDialog;
 import app.permission.dialog.StoragePermissionDialog;
-import callback.AdHelper;
+import callbacks.Callback;
 import callback.TokenCallback;
-import camera.CameraCallbacks.PictureCallback;
-import compress.AdCallbacks;
-import helper.Base64Helper;
+import app.ocr.camera.CameraController2.PictureCallback;
+import compress.RenameListener;
+import vch.qqf.common.utils.Base64Utils;
 import app.camera.FileHelper;
 import app.camera.ImageLoader;
 import app.camera.MemoryCache;
@@ -85,7 +85,7 @@ public class CertificateScanActivity extends BaseActivity {
 
     @Override
     public int getLayoutResId() {
-        return AppResources.layout.pub_identify_4_activity_certificate_scan;
+        return R.layout.pub_identify_4_activity_certificate_scan;
     }
 
     @Override
@@ -123,7 +123,7 @@ public class CertificateScanActivity extends BaseActivity {
     private void recognizeFile(File file) {
         // Closes the loading dialog opened in compressImage, so the screen is not left blocked.
         if (file == null) {
-            ToastUtils.showShort(getResources().getString(AppResources.string.pub_identify_pic_not_exist));
+            ToastUtils.showShort(getResources().getString(R.string.pub_identify_pic_not_exist));
             dismissDetectLoading();
             return;
         }
@@ -200,9 +200,9 @@ public class CertificateScanActivity extends BaseActivity {
     private void updateFlashIcon() {
         int cameraFlash = cameraView.getFlashMode();
         if (cameraFlash == 1) {
-            lightButton.setImageResource(AppResources.drawable.pub_identify_4_light_on);
+            lightButton.setImageResource(R.drawable.pub_identify_4_light_on);
         } else {
-            lightButton.setImageResource(AppResources.drawable.pub_identify_4_light_off);
+            lightButton.setImageResource(R.drawable.pub_identify_4_light_off);
         }
     }
 
@@ -216,12 +216,12 @@ public class CertificateScanActivity extends BaseActivity {
             //保存使用次数
             MMKV.defaultMMKV().encode("SCAN_ID_CARD_USE", MMKV.defaultMMKV().decodeInt("SCAN_ID_CARD_USE") + 1);
             byte[] imgDate = FileHelper.readBytes(file.getAbsolutePath());
-            String imgStr = Base64Helper.encode(imgDate);
+            String imgStr = Base64Utils.encode(imgDate);
             // The Base64 text is URL-encoded because the body is form-encoded and '+', '/' and '='
             // would otherwise be misread by the server.
             String params = "image=" + URLEncoder.encode(imgStr, "UTF-8") + "&id_card_side=front";
             IdentifyManager.getInstance().recognizeText("https://aip.baidubce.com/rest/2.0/ocr/v1/idcard",
-                    params, idCardOptions, new AdHelper<IdCardInfo>() {
+                    params, idCardOptions, new Callback<IdCardInfo>() {
                         @Override
                         public void onSuccess(IdCardInfo idCardInfo) {
                             dismissDetectLoading();
@@ -269,11 +269,11 @@ public class CertificateScanActivity extends BaseActivity {
             //保存使用次数
             MMKV.defaultMMKV().encode("SCAN_BANK_CARD_USE", MMKV.defaultMMKV().decodeInt("SCAN_BANK_CARD_USE") + 1);
             byte[] imgDate = FileHelper.readBytes(file.getAbsolutePath());
-            String imgStr = Base64Helper.encode(imgDate);
+            String imgStr = Base64Utils.encode(imgDate);
             // Same request shape as the ID card call, without the side parameter.
             String params = "image=" + URLEncoder.encode(imgStr, "UTF-8");
             IdentifyManager.getInstance().recognizeText("https://aip.baidubce.com/rest/2.0/ocr/v1/bankcard", "" + params,
-                    options, new AdHelper<BankCardInfo>() {
+                    options, new Callback<BankCardInfo>() {
                         @Override
                         public void onSuccess(BankCardInfo bankCardInfo) {
                             dismissDetectLoading();
@@ -337,16 +337,16 @@ public class CertificateScanActivity extends BaseActivity {
     }
 
     private void findViews() {
-        cameraView = findViewById(AppResources.id.camera_view);
+        cameraView = findViewById(R.id.camera_view);
         setupCamera();
-        takePhotoButton = findViewById(AppResources.id.take_photo_button);
-        lightButton = findViewById(AppResources.id.light_button);
-        albumButton = findViewById(AppResources.id.album_button);
-        radioGroup = findViewById(AppResources.id.rg_group);
-        idCardRadio = findViewById(AppResources.id.rb_id_card);
-        bankCardRadio = findViewById(AppResources.id.rb_bank_card);
-        backButton = findViewById(AppResources.id.iv_back);
-        maskView = findViewById(AppResources.id.maskView);
+        takePhotoButton = findViewById(R.id.take_photo_button);
+        lightButton = findViewById(R.id.light_button);
+        albumButton = findViewById(R.id.album_button);
+        radioGroup = findViewById(R.id.rg_group);
+        idCardRadio = findViewById(R.id.rb_id_card);
+        bankCardRadio = findViewById(R.id.rb_bank_card);
+        backButton = findViewById(R.id.iv_back);
+        maskView = findViewById(R.id.maskView);
         // The bank card option is hidden in daily-tool mode, so only the ID card can be chosen
         // there.
         if (dailyTool) {
@@ -401,7 +401,7 @@ public class CertificateScanActivity extends BaseActivity {
                     }
                     showPreviewGuide(certificateType);
                 } else {
-                    ToastUtils.showShort(getResources().getString(AppResources.string.pub_identify_use_today_number_has_reached_its_limit));
+                    ToastUtils.showShort(getResources().getString(R.string.pub_identify_use_today_number_has_reached_its_limit));
                     // Checking the other radio re-enters this listener with the other type, which
                     // then gets its own limit check.
                     if (certificateType == CERTIFICATE_BANK_CARD) {
@@ -480,11 +480,11 @@ public class CertificateScanActivity extends BaseActivity {
             @Override
             public void error(Throwable throwable) {
                 dismissDetectLoading();
-                ToastUtils.showShort(getResources().getString(AppResources.string.pub_identify_compress_pic_fail));
+                ToastUtils.showShort(getResources().getString(R.string.pub_identify_compress_pic_fail));
             }
-        }, new AdCallbacks() {
+        }, new RenameListener() {
             @Override
-            public String onRename(String filePath) {
+            public String getFileName(String filePath) {
                 Log.e(TAG, "rename--->" + filePath);
                 // Every compressed output gets the same name in the files directory, so it
                 // overwrites the previous one.
@@ -532,7 +532,7 @@ public class CertificateScanActivity extends BaseActivity {
         // The camera runs only while the activity is in the foreground and is stopped in onPause.
         // The null checks cover lifecycle calls made before the views are bound.
         if (cameraView != null) {
-            cameraView.start();
+            cameraView.startPreview();
         }
     }
 
@@ -540,7 +540,7 @@ public class CertificateScanActivity extends BaseActivity {
     public void onPause() {
         super.onPause();
         if (cameraView != null) {
-            cameraView.stop();
+            cameraView.stopPreview();
         }
     }
 }

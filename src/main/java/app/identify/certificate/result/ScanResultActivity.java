@@ -26,7 +26,7 @@ import app.base.dialog.BaseActivity;
 import app.ui.model.IdentifyResultItem;
 import app.model.search.IdCardInfo;
 import app.model.search.BankCardInfo;
-import app.scanner.identify.AppResources;
+import app.scanner.identify.R;
 import app.ui.decoration.EdgeSpacingDecoration;
 import app.home.adapter.CertificateResultAdapter;
 import app.identify.dialog2.ReachedLimitDialog;
@@ -66,12 +66,12 @@ public class ScanResultActivity extends BaseActivity {
 
     @Override
     public int getLayoutResId() {
-        return AppResources.layout.pub_identify_4_activity_certificate_scan_result;
+        return R.layout.pub_identify_4_activity_certificate_scan_result;
     }
 
     @Override
     public int getStatusBarColor() {
-        return this.getResources().getColor(AppResources.color.pub_identify_ffeeeff3);
+        return this.getResources().getColor(R.color.pub_identify_ffeeeff3);
     }
 
     @Override
@@ -99,12 +99,12 @@ public class ScanResultActivity extends BaseActivity {
             case 100: {
                 dummyLabel();
                 idFieldLabels = new String[]{
-                        getResources().getString(AppResources.string.pub_identify_name),
-                        getResources().getString(AppResources.string.pub_identify_sex),
-                        getResources().getString(AppResources.string.pub_identify_national),
-                        getResources().getString(AppResources.string.pub_identify_birth),
-                        getResources().getString(AppResources.string.pub_identify_address),
-                        getResources().getString(AppResources.string.pub_identify_id_card_number)
+                        getResources().getString(R.string.pub_identify_name),
+                        getResources().getString(R.string.pub_identify_sex),
+                        getResources().getString(R.string.pub_identify_national),
+                        getResources().getString(R.string.pub_identify_birth),
+                        getResources().getString(R.string.pub_identify_address),
+                        getResources().getString(R.string.pub_identify_id_card_number)
                 };
                 dummyStamp(0.6924049686233331, "chlrca", 0.7318043517110171);
 
@@ -171,11 +171,11 @@ public class ScanResultActivity extends BaseActivity {
             case 101: {
                 dummyCode();
                 bankFieldLabels = new String[]{
-                        getResources().getString(AppResources.string.pub_identify_bank_card_number),
-                        getResources().getString(AppResources.string.pub_identify_expiry_date),
-                        getResources().getString(AppResources.string.pub_identify_bank_name),
-                        getResources().getString(AppResources.string.pub_identify_bank_card_type),
-                        getResources().getString(AppResources.string.pub_identify_holder_name)
+                        getResources().getString(R.string.pub_identify_bank_card_number),
+                        getResources().getString(R.string.pub_identify_expiry_date),
+                        getResources().getString(R.string.pub_identify_bank_name),
+                        getResources().getString(R.string.pub_identify_bank_card_type),
+                        getResources().getString(R.string.pub_identify_holder_name)
                 };
                 Object object = MemoryCache.getInstance().get("IDENTIFY_BANK_CARD_DATA");
                 MemoryCache.getInstance().remove("IDENTIFY_BANK_CARD_DATA");
@@ -249,11 +249,11 @@ public class ScanResultActivity extends BaseActivity {
     }
 
     private void initViews() {
-        ivBackView = findViewById(AppResources.id.iv_back);
+        ivBackView = findViewById(R.id.iv_back);
         dummyLabel();
-        recyclerView = findViewById(AppResources.id.rv_content);
-        copyView = findViewById(AppResources.id.tv_copy);
-        continueView = findViewById(AppResources.id.tv_continue);
+        recyclerView = findViewById(R.id.rv_content);
+        copyView = findViewById(R.id.tv_copy);
+        continueView = findViewById(R.id.tv_continue);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         dummyId();
         recyclerView.addItemDecoration(new EdgeSpacingDecoration(SizeUtils.dp2px(10), 1, false));
@@ -286,7 +286,7 @@ public class ScanResultActivity extends BaseActivity {
                 builder.append(item.getData() + "\n");
             }
             ClipboardUtils.copyText(builder);
-            ToastUtils.showShort(getResources().getString(AppResources.string.pub_identify_copy_success));
+            ToastUtils.showShort(getResources().getString(R.string.pub_identify_copy_success));
         }
         dummyCode();
     }

@@ -10,10 +10,10 @@ import androidx.annotation.Nullable;
 import app.annotation.BundleAnnotation;
 import app.annotation.CallbackMarker;
 
-import listener.CalibrationListener;
+import callback.DialogCallback;
 
 import app.ui.dialog.BaseDialogFragment2;
-import app.toolbox.core.AppResources;
+import app.toolbox.core.R;
 
 import vch.qqf.common.utils.QfqFunctionUtil;
 
@@ -27,7 +27,7 @@ abstract public class PermissionTipDialog extends BaseDialogFragment2 {
     private TextView grantedView;
     private TextView tipView;
 
-    private CalibrationListener listener;
+    private DialogCallback listener;
 
     private void updateTip() {
         if (tipView != null) {
@@ -39,14 +39,14 @@ abstract public class PermissionTipDialog extends BaseDialogFragment2 {
     private void bindViews() {
         // Views come from rootView. A view missing from the layout stays null, and the later steps
         // skip it.
-        tipView = (TextView) rootView.findViewById(AppResources.id.tv_permission_tip);
+        tipView = (TextView) rootView.findViewById(R.id.tv_permission_tip);
         traceLabel("btuvvapokm");
-        grantedView = (TextView) rootView.findViewById(AppResources.id.tv_granted);
-        cancelView = (TextView) rootView.findViewById(AppResources.id.tv_cancel);
+        grantedView = (TextView) rootView.findViewById(R.id.tv_granted);
+        cancelView = (TextView) rootView.findViewById(R.id.tv_cancel);
     }
 
     private void onCancelClicked() {
-        dismissWithResult(false);
+        onPermissionResult(false);
         traceLabel("jepe");
     }
 
@@ -63,17 +63,17 @@ abstract public class PermissionTipDialog extends BaseDialogFragment2 {
     }
 
     /**
-     * Grant neither notifies the listener nor dismisses. A subclass calls dismissWithResult(true)
-     * itself if it needs either.
+     * Grant neither notifies the listener nor dismisses. A subclass calls
+     * onPermissionResult itself if it needs either.
      */
     private void onGrantedClicked() {
-        onGranted();
+        requestPermission();
         traceLabel("xwskh");
     }
 
     @Override
     public int layoutId() {
-        return AppResources.layout.pub_identify_4_dialog_fragment_measure_tool_common_permission;
+        return R.layout.pub_identify_4_dialog_fragment_measure_tool_common_permission;
     }
 
     @Override
@@ -87,20 +87,20 @@ abstract public class PermissionTipDialog extends BaseDialogFragment2 {
     }
 
     abstract public String getTipText();
-    abstract public void onGranted();
+    abstract public void requestPermission();
 
     /**
      * The listener is optional. The result is delivered before dismissal, and with no listener the
      * dialog just closes.
      */
-    public void dismissWithResult(boolean result) {
+    public void onPermissionResult(boolean result) {
         if (listener != null) {
             listener.onResult(result);
         }
         dismiss();
     }
 
-    public void setListener(CalibrationListener listener) {
+    public void setResultListener(DialogCallback listener) {
         this.listener = listener;
     }
 

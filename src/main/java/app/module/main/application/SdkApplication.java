@@ -6,7 +6,7 @@ import java.util.Set;
 
 import app.home.pager.BaseApplication;
 import app.splash.SplashConfig;
-import sdk.framework.core.entry.WXEntryActivity;
+import app.client.core.wxapi.WXEntryActivity;
 import app.sdk.init.QfqSdkManager;
 
 import app.account2.UserSession;

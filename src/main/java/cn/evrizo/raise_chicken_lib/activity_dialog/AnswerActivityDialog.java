@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.ConstraintSet;
 
 import app.ads2.AdRepository;
-import callback.AdUtils;
+import app.ads3.AdUtils;
 import app.ads3.VideoShowCallback;
 import app.annotation.BundleAnnotation;
 import app.base.dialog.BaseActivity;
@@ -77,7 +77,6 @@ public class AnswerActivityDialog extends BaseActivity {
         }
     }
 
-    @Override
     public boolean isFullScreen() {
         return true;
     }
@@ -265,7 +264,7 @@ public class AnswerActivityDialog extends BaseActivity {
                     if (isSuccess) {
                         // The same 4 goes to getIndex and as the type to reportEcpm and
                         // requestAdAward.
-                        int adPosition = AdRepository.getIndex(4);
+                        int adPosition = AdRepository.resolveType(4);
                         String encryptedToken = null;
                         if (videoToken != null) {
                             encryptedToken = QfqAESUtil.encrypt(videoToken);
@@ -304,7 +303,7 @@ public class AnswerActivityDialog extends BaseActivity {
     private void requestAdAward(final String token, int index, int missionType, final String loadId) {
         // The fixed 2 here matches consumeMission(2) and the missionType extra sent to the next
         // dialog.
-        ChickApi.getInstance().requestAdAward(token, index, missionType, loadId, 2, new ResultCallback<AdAwardBean>() {
+        ChickApi.getInstance2().requestAdAward(token, index, missionType, loadId, 2, new ResultCallback<AdAwardBean>() {
             @Override
             public void onSuccess(AdAwardBean data) {
                 // localAnswerIndex counts up from 0 and stops at 5: a stored 4 becomes 5, and a
@@ -321,7 +320,7 @@ public class AnswerActivityDialog extends BaseActivity {
                     return;
                 }
                 IndexViewModel.getInstance().setWeight(data.getFeed().getWeight());
-                IndexViewModel.getInstance().missionSucceeded.setValue(Boolean.TRUE);
+                IndexViewModel.getInstance().succeeded.setValue(Boolean.TRUE);
                 IndexViewModel.getInstance().setAddWeight(data.getFeed().getAddWeight());
                 Intent intent = new Intent(AnswerActivityDialog.this, ExtraRPAccountActivityDialog.class);
                 intent.putExtra("missionType", 2);

@@ -43,7 +43,7 @@ import ads.feed.view.NativeFeedAdView;
 
 import app.reward.popup.DisplayConfig;
 
-import router.AppContext;
+import app.router.AppContext;
 
 import app.chicken2.IndexViewModel;
 
@@ -262,7 +262,7 @@ public class AnswerAwardActivityDialog extends BaseActivity{
     }
 
     private void loadOnlineAnswers() {
-        ChickApi.getInstance().getChickAnswer(new ResultCallback<AnswerBean>() {
+        ChickApi.getInstance2().getChickAnswer(new ResultCallback<AnswerBean>() {
             @Override
             public void onSuccess(AnswerBean result) {
                 dismissLoadingDialog();
@@ -430,7 +430,7 @@ public class AnswerAwardActivityDialog extends BaseActivity{
         showLoading();
 
         DisplayConfig config = new DisplayConfig(AnswerAwardActivityDialog.this, scene);
-        AppContext.getAdProvider().loadPopup(config, new AdListeners.PopupListener() {
+        AppContext.getAdProvider().loadNative(config, new AdListeners.AdListener2() {
             @Override
             public void onFinish(boolean finished) {
                 dismissLoadingDialog();

@@ -45,7 +45,7 @@ import app.annotation.BundleAnnotation;
 import app.ads2.AdRepository;
 
 import app.ads3.AbstractAdListener;
-import adcallback.AdUtils;
+import app.ads3.AdUtils;
 import app.ads3.VideoShowCallback;
 
 import app.chicken2.IndexViewModel;
@@ -216,7 +216,7 @@ public class ExtraRPAccountActivityDialog extends BaseActivity {
                 }
                 //视频加载成功 执行领取
                 if (success) {
-                    int mode = AdRepository.generateId(4);
+                    int mode = AdRepository.resolveType(4);
                     // The payload is encrypted only if onVideoShow delivered data; otherwise null
                     // is sent.
                     String payload = videoPayload != null ? QfqAESUtil.encrypt(videoPayload) : null;
@@ -453,9 +453,8 @@ public class ExtraRPAccountActivityDialog extends BaseActivity {
             constraintSet.setVisibility(fingerAnimation.getId(), View.INVISIBLE);
         }
         constraintSet.applyTo(contentLayout);
-        // This reads the visibility just recorded in the set, not the view's own state, so it
-        // matches what applyTo has been told.
-        if (constraintSet.getVisibility(clickDoubleImage.getId()) == View.VISIBLE) {
+        // applyTo has just given the view the visibility recorded in the set.
+        if (clickDoubleImage.getVisibility() == View.VISIBLE) {
             // The pulse only starts when no animation is attached. Repeated refreshes (progress
             // end, feed ad shown) therefore do not restart it.
             if (clickDoubleImage.getAnimation() == null) {

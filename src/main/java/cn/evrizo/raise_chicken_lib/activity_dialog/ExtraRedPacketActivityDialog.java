@@ -29,7 +29,7 @@ import app.util.config.StateChangeListener;
 import app.reward.popup.DisplayConfig;
 import reward.RewardAdManager;
 import reward.RewardSettings;
-import router.AppContext;
+import app.router.AppContext;
 
 import cn.evrizo.raise_chicken_lib.bean.index.IndexData;
 import cn.evrizo.raise_chicken_lib.bean.index.IndexMissionData;
@@ -210,7 +210,7 @@ public class ExtraRedPacketActivityDialog extends BaseActivity {
         isAdRequested = true;
         showLoadingDialog();
         DisplayConfig displayConfig = new DisplayConfig(this, pos);
-        AppContext.getAdProvider().show(displayConfig, new AdListeners.AdShowListener() {
+        AppContext.getAdProvider().loadNative(displayConfig, new AdListeners.AdListener2() {
             @Override
             public void onAdClicked() {
                 AdStateHelper.notifyClick(this);

@@ -37,21 +37,21 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import app.annotation.BundleAnnotation;
 
-import router.AppContext;
+import app.router.AppContext;
 
-import route.RouteInfo;
+import app.route.RouteInfo;
 
 import app.config4.WalletUrls;
 
-import eventbus.EventSubscribe;
-import eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.EventBus;
 
 import app.chick.api.ResultCallback;
 import app.chick.api.ChickApi;
 
 import app.base.dialog.BaseActivity;
 
-import message.MessageEvent;
+import event.MessageEvent;
 
 import vch.qfq.raise_chicken_lib.R;
 import vch.qqf.common.utils.Base64Utils;
@@ -125,7 +125,7 @@ public class GetFeedActivityDialog extends BaseActivity implements ViewTreeObser
                 RouteInfo routeInfo = new RouteInfo();
                 // After opening the chat list route the dialog closes itself.
                 routeInfo.setUrl(WalletUrls.getPageUrl() + "luckygroup/chat/list?type=4&amp;title=" + Base64Utils.decodeStr("5pys5Zyw57qi5YyF576k"));
-                AppContext.getAccountProvider().openRoute(GetFeedActivityDialog.this, routeInfo);
+                AppContext.getAccountProvider().init(GetFeedActivityDialog.this, routeInfo);
                 finish();
             }
             @Override public void onDataRefreshed() { showCheckinGuide(); }
@@ -159,12 +159,12 @@ public class GetFeedActivityDialog extends BaseActivity implements ViewTreeObser
         super.onDestroy();
     }
 
-    @EventSubscribe(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void messageEvent(final MessageEvent event) {
         if (event != null && !StringUtils.isEmpty(event.action)) {
             if (event.action.equals("NEXT_GUIDE_STEP")) {
                 // The event payload 7 moves the guide on to the video reward item.
-                if (event.payload instanceof Integer && (Integer) event.payload == 7) {
+                if (event.data instanceof Integer && (Integer) event.data == 7) {
                     showGuideForItem(videoRewardIndex);
                     return;
                 }
@@ -180,7 +180,7 @@ public class GetFeedActivityDialog extends BaseActivity implements ViewTreeObser
     @Override public void onGlobalLayout() { positionFinger(); }
 
     public void loadMissions() {
-        ChickApi.getInstance().getChickMission(new ResultCallback<MissionBean>() {
+        ChickApi.getInstance2().getChickMission(new ResultCallback<MissionBean>() {
             @Override public void error(int code, String msg) { if (!StringUtils.isEmpty(msg)) ToastUtils.showShort("" + msg); }
             @Override public void onSuccess(final MissionBean bean) {
                 if (bean != null) {
@@ -331,10 +331,10 @@ public class GetFeedActivityDialog extends BaseActivity implements ViewTreeObser
             fingerAnimation.setRight(fingerAnimation.getLeft() + width);
             fingerAnimation.setBottom(fingerAnimation.getTop() + height);
             fingerAnimation.setVisibility(View.VISIBLE);
-            if (!fingerAnimation.isAnimating()) fingerAnimation.㹶();
+            if (!fingerAnimation.isAnimating()) fingerAnimation.playAnimation();
         } else {
             fingerAnimation.setVisibility(View.INVISIBLE);
-            if (fingerAnimation.isAnimating()) fingerAnimation.ޔ();
+            if (fingerAnimation.isAnimating()) fingerAnimation.cancelAnimation();
         }
     }
 

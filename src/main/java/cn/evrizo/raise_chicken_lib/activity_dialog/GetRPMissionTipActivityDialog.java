@@ -15,9 +15,9 @@ import com.blankj.utilcode.util.SizeUtils;
 
 import app.annotation.BundleAnnotation;
 
-import router.AppContext;
+import app.router.AppContext;
 
-import route.RouteInfo;
+import app.route.RouteInfo;
 
 import app.config4.WalletUrls;
 
@@ -76,7 +76,7 @@ public class GetRPMissionTipActivityDialog extends BaseActivity {
         routeInfo.setUrl(WalletUrls.getPageUrl() + 
                 "luckygroup/envelope/home?type=0");
         if (AppContext.getAccountProvider() != null) {
-            AppContext.getAccountProvider().openRoute(this, routeInfo);
+            AppContext.getAccountProvider().init(this, routeInfo);
         }
         // The page finishes whether or not an account provider opened the route.
         finish();

@@ -26,9 +26,9 @@ import java.util.List;
 
 import app.annotation.BundleAnnotation;
 
-import app.router.ApiClient.AppContext;
+import app.router.AppContext;
 
-import routing.RouteInfo;
+import app.route.RouteInfo;
 
 import app.config4.WalletUrls;
 
@@ -125,7 +125,7 @@ public class RedPacketFeedActivityDialog extends BaseActivity {
                 RouteInfo rf = new RouteInfo();
                 rf.setNeedLogin(false);
                 rf.setUrl(WalletUrls.getPageUrl() + "luckygroup/chat/list?type=4&amp;title=" + Base64Utils.decodeStr("5pys5Zyw57qi5YyF576k"));
-                AppContext.getAccountProvider().openRoute(RedPacketFeedActivityDialog.this, rf);
+                AppContext.getAccountProvider().init(RedPacketFeedActivityDialog.this, rf);
                 // Closes this dialog after opening the route so it is not left behind the new
                 // page.
                 finish();

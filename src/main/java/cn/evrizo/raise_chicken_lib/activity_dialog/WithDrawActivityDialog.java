@@ -46,7 +46,7 @@ import java.net.URLEncoder;
 import java.util.ArrayList;
 import java.util.List;
 
-import ad.sdk.core.config.SdkManager;
+import app.sdk.init.QfqSdkManager;
 import app.home.pager.ad.AdDisplayHelper;
 import ads.feed.view.NativeFeedAdView;
 import app.home.pager.model.ApiResponse;
@@ -64,7 +64,7 @@ import app.common.IdCardUtils;
 import reward.LoginSettings;
 import reward.RewardAdManager;
 import reward.RewardSettings;
-import router.AppContext;
+import app.router.AppContext;
 import app.share.LiveFlag;
 import app.share.WeChatHelper;
 import app.util.config.StateChangeListener;
@@ -149,7 +149,7 @@ public class WithDrawActivityDialog extends BaseActivity {
             // The bind observer is registered only if the user was logged out when the screen
             // opened; a later successful login then triggers the withdrawal of the current
             // selection.
-            if (!WalletViewModel.getInstance().getSession().isLoggedIn()) {
+            if (!WalletViewModel.getInstance().getSession().isWechatBound()) {
                 observeWechatBind();
             }
         } catch (Exception e) {
@@ -565,7 +565,7 @@ public class WithDrawActivityDialog extends BaseActivity {
 
     private void onWechatWithdrawClick() {
         //先校验是否登录 才能给微信提现
-        boolean isLogin = WalletViewModel.getInstance().getSession().isLoggedIn();
+        boolean isLogin = WalletViewModel.getInstance().getSession().isWechatBound();
         if (isLogin) {
             // With withdraw-now enabled a rewarded ad plays first, and the withdrawal runs only
             // after the ad reports success.
@@ -582,7 +582,7 @@ public class WithDrawActivityDialog extends BaseActivity {
 
     private void startWechatLogin() {
         final Context context = this.getApplicationContext();
-        String appId = SdkManager.getInstance().getAppId(context);
+        String appId = QfqSdkManager.getInstance().getAppId(context);
 
         // Without an app id or a usable WeChat API the login is abandoned, and the shared login
         // flag is reset so observers do not wait on it.
@@ -610,7 +610,7 @@ public class WithDrawActivityDialog extends BaseActivity {
         }
         // With no auth provider registered, the click does nothing.
         if (AppContext.getAuthProvider() != null) {
-            AppContext.getAuthProvider().login(this, loginType, (success, msg) -> onWechatLoginResult(success, msg));
+            AppContext.getAuthProvider().bindAccount(this, loginType, (success, msg) -> onWechatLoginResult(success, msg));
         }
     }
 
@@ -772,7 +772,7 @@ public class WithDrawActivityDialog extends BaseActivity {
                 // The ad result is reported before withdrawing, and an exception from the
                 // withdrawal is caught so it cannot escape the ad callback.
                 if (success) {
-                    int index = AdRepository.getRandomIndex(4);
+                    int index = AdRepository.resolveType(4);
                     String encrypted = null;
                     if (payload != null) {
                         encrypted = QfqAESUtil.encrypt(payload);
@@ -835,7 +835,7 @@ public class WithDrawActivityDialog extends BaseActivity {
         adLoading = true;
         DisplayConfig config = new DisplayConfig(this, sid);
         showLoading();
-        AppContext.getAdProvider().showAd(config, new AdListeners.AdListener2() {
+        AppContext.getAdProvider().loadNative(config, new AdListeners.AdListener2() {
             @Override
             public void onFinish(boolean success) {
                 dismissLoading();

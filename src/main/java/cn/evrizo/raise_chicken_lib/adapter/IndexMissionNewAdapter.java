@@ -36,9 +36,9 @@ import app.common.TimeFormatUtils;
 
 import app.annotation.CallbackMarker;
 
-import router.AppContext;
+import app.router.AppContext;
 
-import route.RouteInfo;
+import app.route.RouteInfo;
 
 import app.config4.WalletUrls;
 
@@ -90,13 +90,13 @@ public class IndexMissionNewAdapter extends RecyclerView.Adapter<IndexMissionNew
 
     private void openUrl(String url, boolean needLogin) {
         RouteInfo routeInfo = new RouteInfo();
-        routeInfo.setLoginRequired(needLogin);
+        routeInfo.setNeedLogin(needLogin);
         routeInfo.setAnimated(false);
         routeInfo.setUrl(url);
 
         // Without an account provider, the click does nothing.
         if (AppContext.getAccountProvider() != null) {
-            AppContext.getAccountProvider().open(context, routeInfo);
+            AppContext.getAccountProvider().init(context, routeInfo);
         }
 
     }

@@ -27,14 +27,14 @@ import app.ads2.AdRepository;
 import annotation.Required;
 import app.chick.api.ChickApi;
 import app.chick.api.ResultCallback;
-import bus.AppEventBus;
+import org.greenrobot.eventbus.EventBus;
 import app.chicken2.IndexViewModel;
-import common.EcpmReporter;
+import app.common.IdCardUtils;
 import app.common.TimeFormatUtils;
 import event.MessageEvent;
 import app.reward.popup.DisplayConfig;
 import reward.FeedManager;
-import router.AppContext;
+import app.router.AppContext;
 import app.util6.CacheLoader;
 
 import cn.evrizo.raise_chicken_lib.bean.GetFeedResultBean;
@@ -413,14 +413,14 @@ public class MissionAdapter extends RecyclerView.Adapter<MissionAdapter.MissionV
                 ToastUtils.showShort("今日已领完");
                 if (guideMode) {
                     // 引导结束
-                    AppEventBus.getBus().post(new MessageEvent("LAST_GUIDE_END", null));
+                    EventBus.getDefault().post(new MessageEvent("LAST_GUIDE_END", null));
                 }
                 return;
             }
             if (mission.getFreezeseconds() > 0) {
                 if (guideMode) {
                     // 引导结束
-                    AppEventBus.getBus().post(new MessageEvent("LAST_GUIDE_END", null));
+                    EventBus.getDefault().post(new MessageEvent("LAST_GUIDE_END", null));
                 }
                 String text = TimeFormatUtils.formatCountdown(mission.getFreezeseconds());
                 if (!StringUtils.isEmpty(text)) {
@@ -867,7 +867,7 @@ public class MissionAdapter extends RecyclerView.Adapter<MissionAdapter.MissionV
             DisplayConfig config = new DisplayConfig(activity);
             config.setUrl(adId);
             config.setLargeOrCloseOnTouch(fullScreenMode);
-            AppContext.getAdProvider().showVideo(config, new RewardVideoListener() {
+            AppContext.getAdProvider().loadRewardVideo(config, new RewardVideoListener() {
                 public String mCurrentSlotId;
 
                 @Override
@@ -886,7 +886,7 @@ public class MissionAdapter extends RecyclerView.Adapter<MissionAdapter.MissionV
                         // Full-screen mode uses slot 4's sibling value 5. The adSource passed to
                         // requestFeed follows the same 4/5 split. eCPM is reported only for the
                         // normal, non-full-screen case.
-                        int adCpm = AdRepository.pickSlot(fullScreenMode ? 5 : 4);
+                        int adCpm = AdRepository.resolveType(fullScreenMode ? 5 : 4);
                         String encrypt = null;
                         // The slot id arrives only through onVideoShow. If the video never showed,
                         // encrypt stays null and null is sent on.
@@ -894,7 +894,7 @@ public class MissionAdapter extends RecyclerView.Adapter<MissionAdapter.MissionV
                             encrypt = QfqAESUtil.encrypt(mCurrentSlotId);
                         }
                         if (!fullScreenMode) {
-                            EcpmReporter.reportEcpm(cpm, adCpm, 4, encrypt);
+                            IdCardUtils.reportEcpm(cpm, adCpm, 4, encrypt);
                         }
                         requestFeed(position, mission, holder, cpm, adCpm, !fullScreenMode ? 4 : 5, encrypt);
                         // Only the first-load path sets the member flag and clears the MMKV flag.

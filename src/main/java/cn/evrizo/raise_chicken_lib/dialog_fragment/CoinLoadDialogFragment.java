@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 import app.annotation.CallbackMarker;
 import app.annotation.BundleAnnotation;
 
-import imaging.ImageLoader;
+import com.bumptech.glide.Glide;
 
 import vch.qfq.raise_chicken_lib.R;
 
@@ -52,7 +52,7 @@ public class CoinLoadDialogFragment extends BaseDialogFragment {
         computeRatio(0.58903384F);
         // Uses the fragment's context, so it needs the fragment to be attached, which it is during
         // onViewCreated.
-        ImageLoader.with(this.getContext()).load(R.drawable.coin_loading).into(this.coinImage);
+        Glide.with(this.getContext()).load(R.drawable.coin_loading).into(this.coinImage);
     }
 
     @Override

@@ -25,9 +25,9 @@ import com.blankj.utilcode.util.SizeUtils;
 import app.annotation.CallbackMarker;
 import app.annotation.BundleAnnotation;
 
-import messages.MessageEvent;
+import event.MessageEvent;
 
-import events.EventDispatcher;
+import org.greenrobot.eventbus.EventBus;
 
 import vch.qfq.raise_chicken_lib.R;
 
@@ -237,12 +237,12 @@ public class FeedTipDialogFragment extends BaseDialogFragment {
                     if (FeedTipDialogFragment.this.isGuideStep) {
                         // 若不是最后一步，给下一步用户新手引导事件
                         if (!FeedTipDialogFragment.this.isLastGuideStep) {
-                            EventDispatcher.getInstance().post(new MessageEvent("NEXT_GUIDE_STEP", 7));
+                            EventBus.getDefault().post(new MessageEvent("NEXT_GUIDE_STEP", 7));
                         }
                         // 若是最后一步引导，发送引导结束事件
                         else {
                             checkFlag(0.6603016F, true, -1275255897, 0.5335091F);
-                            EventDispatcher.getInstance().post(new MessageEvent("LAST_GUIDE_END", null));
+                            EventBus.getDefault().post(new MessageEvent("LAST_GUIDE_END", null));
                         }
                     }
 

@@ -17,8 +17,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.SimpleItemAnimator;
 
 import app.base.dialog.BaseFragment;
-import bus.EventSubscribe;
-import bus.MessageBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.EventBus;
 import app.chicken2.ChickenFeedPresenter;
 import app.chicken2.IndexListener;
 import app.chicken2.IndexViewModel;
@@ -26,8 +26,8 @@ import reward.LoginSettings;
 import event.MessageEvent;
 import app.identify.FeatureNavigator;
 import app.identify.TokenManager;
-import route.RouteInfo;
-import router.AppContext;
+import app.route.RouteInfo;
+import app.router.AppContext;
 import app.config4.WalletViewModel;
 
 import cn.evrizo.raise_chicken_lib.adapter.IndexMissionNewAdapter;
@@ -106,8 +106,8 @@ public class RaiseChickFragment extends BaseFragment implements IndexListener {
     public void onCreateView(Bundle savedInstanceState) {
         // onCreateView can run again for the same instance, while bus registration lasts until
         // onDestroy, so registration is guarded against doubling.
-        if (!MessageBus.getInstance().isRegistered(this)) {
-            MessageBus.getInstance().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
         // The presenter is created once per instance and survives view recreation.
         if (presenter == null) {
@@ -121,8 +121,8 @@ public class RaiseChickFragment extends BaseFragment implements IndexListener {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        if (MessageBus.getInstance().isRegistered(this)) {
-            MessageBus.getInstance().unregister(this);
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
         }
     }
 
@@ -161,13 +161,13 @@ public class RaiseChickFragment extends BaseFragment implements IndexListener {
         return false;
     }
 
-    @EventSubscribe(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(MessageEvent messageEvent) {
-        if (messageEvent == null || StringUtils.isEmpty(messageEvent.message)) {
+        if (messageEvent == null || StringUtils.isEmpty(messageEvent.action)) {
             return;
         }
         // The index is rebuilt only after it has been loaded at least once.
-        if (messageEvent.message.equals("WITHDRAW_SUCCESS") && presenter != null && presenter.indexLoaded) {
+        if (messageEvent.action.equals("WITHDRAW_SUCCESS") && presenter != null && presenter.indexLoaded) {
             presenter.buildIndexData();
         }
 
@@ -357,11 +357,11 @@ public class RaiseChickFragment extends BaseFragment implements IndexListener {
                 }
             };
         }
-        lottieEat.സ();
-        lottieEat.ༀ(animatorListener);
+        lottieEat.removeAllAnimatorListeners();
+        lottieEat.addAnimatorListener(animatorListener);
 
-        if (!lottieEat.ਤ()) {
-            lottieEat.㹶();
+        if (!lottieEat.isAnimating()) {
+            lottieEat.playAnimation();
         }
         constraintSetChicken.setVisibility(lottieMove.getId(), View.INVISIBLE);
 
@@ -426,7 +426,7 @@ public class RaiseChickFragment extends BaseFragment implements IndexListener {
             @Override
             public void onClick() {
                 if (presenter != null) {
-                    presenter.openRedPacketFeedActivity();
+                    presenter.openRedPacketFeedDialog();
                 }
 
             }
@@ -441,7 +441,7 @@ public class RaiseChickFragment extends BaseFragment implements IndexListener {
 
     private void onWithdrawClick() {
         if (presenter != null) {
-            presenter.showWithdrawDialog(false);
+            presenter.openWithdrawDialog(false);
         }
     }
 
@@ -450,7 +450,7 @@ public class RaiseChickFragment extends BaseFragment implements IndexListener {
      */
     private void onWithdrawSecondClick() {
         if (presenter != null) {
-            presenter.showWithdrawDialog(false);
+            presenter.openWithdrawDialog(false);
         }
     }
 
@@ -473,7 +473,7 @@ public class RaiseChickFragment extends BaseFragment implements IndexListener {
      */
     private void navigateTo(RouteInfo routeInfo) {
         if (AppContext.getAccountProvider() != null && routeInfo != null) {
-            AppContext.getAccountProvider().openRoute(getContext(), routeInfo);
+            AppContext.getAccountProvider().init(getContext(), routeInfo);
         }
     }
 

@@ -8,15 +8,15 @@ import androidx.annotation.Nullable;
 
 import app.annotation.BundleAnnotation;
 
-import callback.WebJsCallback;
+import app.listener.WebListener;
 
 import app.ads5.MessageSender;
 
-import result.ResultItem;
+import app.bridge.ResultItem;
 
 import app.web.WebJsBridge;
 
-import browser.UrlLoadable;
+import app.bridge.UrlLoadable;
 
 import client.module.main.ui.web.page.AdWebActivity;
 
@@ -35,10 +35,10 @@ public class MyWebViewActivity extends AdWebActivity {
     }
 
     @Override
-    public void setupJsBridge() {
-        super.setupJsBridge();
+    public void addJavascriptInterfaces() {
+        super.addJavascriptInterfaces();
         markStep();
-        getWebView().addJavascriptInterface(new WebJsBridge(this, new WebJsCallback() {
+        getWebView().addJavascriptInterface(new WebJsBridge(this, new WebListener() {
             @Override
             public void onReady() {
             }
@@ -63,7 +63,7 @@ public class MyWebViewActivity extends AdWebActivity {
 
             @Override
             public void onClose() {
-                closePage();
+                finish();
             }
 
             @Override

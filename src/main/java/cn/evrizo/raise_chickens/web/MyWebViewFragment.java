@@ -3,17 +3,17 @@ package cn.evrizo.raise_chickens.web;
 import android.os.Bundle;
 import android.text.TextUtils;
 
-import callback.WebJsCallback;
+import app.listener.WebListener;
 
 import app.ads.popup.SwipeWebView;
 
-import result.ResultItem;
+import app.bridge.ResultItem;
 
 import app.web.WebJsBridge;
 
 import app.ads5.MessageSender;
 
-import browser.UrlLoadable;
+import app.bridge.UrlLoadable;
 
 import client.module.main.ui.web.page.WebFragment;
 
@@ -46,17 +46,17 @@ public class MyWebViewFragment extends WebFragment {
     }
 
     @Override
-    public void setupJsBridge() {
-        super.setupJsBridge();
+    public void registerJsInterfaces() {
+        super.registerJsInterfaces();
         recordStep(0.9729209F, 0.43152740365883224, 0.7213853F, 0.65597093F);
-        getWebView().addJavascriptInterface(new WebJsBridge(this, new WebJsCallback() {
+        getWebView().addJavascriptInterface(new WebJsBridge(this, new WebListener() {
             @Override
             public void onReady() {
             }
 
             @Override
             public void onShow() {
-                showContent();
+                markBackPressed();
                 this.getRatio();
             }
 
@@ -68,7 +68,7 @@ public class MyWebViewFragment extends WebFragment {
 
             @Override
             public void onClose() {
-                closeWeb();
+                exitPage();
                 this.getRatio();
             }
 

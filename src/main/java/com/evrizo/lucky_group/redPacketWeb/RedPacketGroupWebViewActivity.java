@@ -23,9 +23,9 @@ import result.ResultItem;
 
 import redpacket.web.RedPacketGroupBridge;
 
-import host.BridgeHost;
+import bridge.BridgeHost;
 
-import installer.ApkInstaller;
+import install.ApkInstaller;
 
 import permission.PermissionHelper;
 
@@ -230,8 +230,8 @@ public class RedPacketGroupWebViewActivity extends AdWebActivity {
     }
 
     @Override
-    public void registerJsBridge(){
-        super.registerJsBridge();
+    public void addJavascriptInterfaces(){
+        super.addJavascriptInterfaces();
         doubleOf("uyvmaaw");
         // The page reaches this bridge under the global name "DRQFQ", so the name must match the
         // page script.

@@ -26,7 +26,7 @@ import result.ResultItem;
 
 import redpacket.web.RedPacketGroupBridge;
 
-import host.BridgeHost;
+import bridge.BridgeHost;
 
 import permission.PermissionHelper;
 
@@ -209,8 +209,8 @@ public class RedPacketGroupWebViewFragment extends WebFragment {
     }
 
     @Override
-    public void setupBridge(){
-        super.setupBridge();
+    public void registerJsInterfaces(){
+        super.registerJsInterfaces();
         str2();
         // Kept in a field as well as registered under "DRQFQ", the name the page uses to call it.
         jsBridge = new RedPacketGroupBridge(this, new BridgeHost() {

@@ -35,21 +35,22 @@ import app.reward.popup.DisplayConfig;
 
 import app.permission2.StatusListener;
 
-import router.AdHelper;
+import app.router.AdHelper;
 import app.router.AdProvider;
-import router.AppContext;
+import app.router.AppContext;
 
 import app.ads.sdk.AdSdkFacade;
+import app.util6.CacheLoader;
 import app.ads.sdk.AdView;
 import app.ads.sdk.BannerAd;
 import app.ads.sdk.InteractionAd;
 import app.ads.sdk.AdLoader;
 import app.ads.sdk.NativeAd2;
 import app.ads.sdk.RewardAd;
-import adsdk.SkipAd;
-import adsdk.SplashAd;
+import app.ads.sdk.WebAd;
+import app.ads4.AdWrapper;
 
-import app.util6.DisplayUtils;
+import app.ads2.ActivityUtils2;
 
 import crypt.Decryptor;
 
@@ -110,7 +111,7 @@ public class AdMediationAdapter implements AdProvider {
                 adObj.put(Decryptor.decrypt(new byte[]{}, new byte[]{}), config.getFooter());
             }
             contentObj = new JSONObject();
-            int balance = AppContext.getUserProvider().getBalance();
+            int balance = AppContext.getUserProvider().getCoins();
             contentObj.put(Decryptor.decrypt(new byte[]{}, new byte[]{}), String.format(Locale.ENGLISH,
                     Decryptor.decrypt(new byte[]{}, new byte[]{}), balance, balance / 10000.0f));
             adObj.put(Decryptor.decrypt(new byte[]{}, new byte[]{}), contentObj);
@@ -118,7 +119,7 @@ public class AdMediationAdapter implements AdProvider {
             e.printStackTrace();
         }
         AdLoader loader = VelmeTro.newLoader();
-        loader.load(config.getActivity(), msgBoxType, adObj.toString(), new AdLoader.Callback() {
+        loader.requestAd(config.getActivity(), msgBoxType, adObj.toString(), new AdLoader.LoadListener() {
             @Override
             public void onDialogClose() {
                 Decryptor.decrypt(new byte[]{},
@@ -130,7 +131,7 @@ public class AdMediationAdapter implements AdProvider {
             }
 
             @Override
-            public void onDialogError(String errMsg) {
+            public void onResult(String errMsg) {
                 String errorText = Decryptor.decrypt(new byte[]{}, new byte[]{}) + errMsg + Decryptor.decrypt(new byte[]{}, new byte[]{});
                 loader.release();
                 if (listener != null) {
@@ -158,9 +159,9 @@ public class AdMediationAdapter implements AdProvider {
                 .orientation(config.isAnimated() ? AdSlot2.VIDEO_ORIENTATION_VERTICAL : AdSlot2.VIDEO_ORIENTATION_HORIZONTAL)
                 .build();
         if (config.isAutoDismiss()) {
-            advertisement = AdSdkFacade.getAdManager().fetchInteractionAd(advertisementSpec, config.getActivity());
+            advertisement = AdSdkFacade.getAdManager().loadDownloadAd(advertisementSpec, config.getActivity());
         } else {
-            advertisement = AdSdkFacade.getAdManager().fetchInteractionAdAlt(advertisementSpec, config.getActivity());
+            advertisement = AdSdkFacade.getAdManager().loadBanner(advertisementSpec, config.getActivity());
         }
         if (advertisement == null) {
             Log.e(tag,
@@ -210,8 +211,8 @@ public class AdMediationAdapter implements AdProvider {
             }
 
             @Override
-            public void onComplete(String transactionId) {
-                super.onComplete(transactionId);
+            public void onAdClose(String transactionId) {
+                super.onAdClose(transactionId);
                 if (listener != null) {
                     listener.onResponse(true, transactionId);
                 }
@@ -228,7 +229,7 @@ public class AdMediationAdapter implements AdProvider {
         }
         String adCode = config.getUrlValue();
         String tag = Decryptor.decrypt(new byte[]{}, new byte[]{}) + adCode;
-        AdDisplayHelper.preloadAd(config.getActivity(), config.getUrlValue(), config.isDimmed());
+        CacheLoader.preload(config.getActivity(), config.getUrlValue(), config.isDimmed() ? 1 : 0);
     }
 
     @Override
@@ -316,7 +317,7 @@ public class AdMediationAdapter implements AdProvider {
         String subtitle = config.getTitle();
         String logText = Decryptor.decrypt(new byte[]{},
                 new byte[]{}) + adCode;
-        SplashAd splash = AdSdkFacade.getAdManager().fetchSplash(config.getActivity(), adCode, subtitle);
+        WebAd splash = AdSdkFacade.getAdManager().createDrawAd(config.getActivity(), adCode, subtitle);
         if (splash == null) {
             Log.e(tag,
                     Decryptor.decrypt(new byte[]{}, new byte[]{}));
@@ -325,7 +326,7 @@ public class AdMediationAdapter implements AdProvider {
             }
             return;
         }
-        splash.show(new SplashAd.Listener() {
+        splash.loadAd(new WebAd.Listener() {
             @Override
             public void onAdShow(String id) {
                 if (listener != null) {
@@ -400,9 +401,9 @@ public class AdMediationAdapter implements AdProvider {
                 .build();
         RewardAd ad;
         if (config.isAutoDismiss()) {
-            ad = AdSdkFacade.getAdManager().fetchRewardAd(spec, config.getActivity());
+            ad = AdSdkFacade.getAdManager().loadVideoForPlay(spec, config.getActivity());
         } else {
-            ad = AdSdkFacade.getAdManager().fetchRewardAdAlt(spec, config.getActivity());
+            ad = AdSdkFacade.getAdManager().loadVideoAd(spec, config.getActivity());
         }
         if (ad == null) {
             Decryptor.decrypt(new byte[]{}, new byte[]{});
@@ -451,16 +452,16 @@ public class AdMediationAdapter implements AdProvider {
             }
 
             @Override
-            public void onComplete(String transactionId) {
-                super.onComplete(transactionId);
+            public void onAdClose(String transactionId) {
+                super.onAdClose(transactionId);
                 if (listener != null) {
                     listener.onResponse(true, transactionId);
                 }
             }
 
             @Override
-            public void onShowError(int code, String message) {
-                super.onShowError(code, message);
+            public void onStatus(int code, String message) {
+                super.onStatus(code, message);
                 if (listener != null) {
                     listener.onResponse(AppContext.getInstance().isIgnoreAdOnDebug(), null);
                 }
@@ -550,7 +551,7 @@ public class AdMediationAdapter implements AdProvider {
                 .adViewAcceptedSize(1080, 1920)
                 .userId(VelmeTro.getAppName())
                 .build();
-        SkipAd ad = AdSdkFacade.getAdManager().fetchSkipAd(slot, config.getActivity());
+        AdWrapper ad = AdSdkFacade.getAdManager().loadCustomAd(slot, config.getActivity());
         if (ad == null) {
             Decryptor.decrypt(new byte[]{},
                     new byte[]{});
@@ -563,7 +564,7 @@ public class AdMediationAdapter implements AdProvider {
             }
             return;
         }
-        ad.setListener(new SkipAd.Listener() {
+        ad.show(new AdWrapper.AdEventListener() {
             @Override
             public void onError(int code, String message) {
                 if (listener != null) {
@@ -574,7 +575,7 @@ public class AdMediationAdapter implements AdProvider {
             }
 
             @Override
-            public void onComplete(String transactionId) {
+            public void onAdClose(String transactionId) {
                 if (listener != null) {
                     listener.onResponse(true, transactionId);
                     listener.onFinish(true);
@@ -632,7 +633,7 @@ public class AdMediationAdapter implements AdProvider {
         }
         String slotId = TextUtils.isEmpty(mainId) ? context.getClass().getSimpleName() : mainId;
         String logTag = Decryptor.decrypt(new byte[]{}, new byte[]{}) + slotId;
-        int targetWidth = DisplayUtils.getScreenWidth(context) - DisplayUtils.dpToPx(context, 76.0F);
+        int targetWidth = ActivityUtils2.getScreenWidth(context) - ActivityUtils2.dp2px(context, 76.0F);
         AdSlot2 spec = new AdSlot2.Builder()
                 .adCode(slotId)
                 .adViewAcceptedSize(targetWidth, 0)
@@ -640,9 +641,9 @@ public class AdMediationAdapter implements AdProvider {
                 .build();
         AdView view = null;
         if (config.isAutoDismiss()) {
-            view = AdSdkFacade.getAdManager().fetchAdView(spec, context);
+            view = AdSdkFacade.getAdManager().loadInterstitial(spec, context);
         } else {
-            view = AdSdkFacade.getAdManager().fetchAdViewAlt(spec, context);
+            view = AdSdkFacade.getAdManager().loadSplash(spec, context);
         }
         if (view == null) {
             if (listener != null) {
@@ -688,7 +689,7 @@ public class AdMediationAdapter implements AdProvider {
                     public void onStateChanged(@NonNull LifecycleOwner source, @NonNull Lifecycle.Event event) {
                         if (event == Lifecycle.Event.ON_DESTROY) {
                             source.getLifecycle().removeObserver(this);
-                            sessionRef.release();
+                            sessionRef.destroy();
                         }
                     }
                 });
@@ -710,7 +711,7 @@ public class AdMediationAdapter implements AdProvider {
                 new byte[]{}) + config.getUrlValue();
         AdSlot2 slot = new AdSlot2.Builder()
                 .adCode(config.getUrlValue())
-                .adViewAcceptedSize(DisplayUtils.getScreenWidth(config.getActivity()), 0)
+                .adViewAcceptedSize(ActivityUtils2.getScreenWidth(config.getActivity()), 0)
                 .userId(VelmeTro.getAppName())
                 .build();
         BannerAd ad = null;
@@ -720,16 +721,16 @@ public class AdMediationAdapter implements AdProvider {
             String key = String.valueOf(config.hashCode());
             if (activeAds.containsKey(key)) {
                 ad = activeAds.get(key);
-                ad.release();
+                ad.destroy();
                 isNew = false;
             } else {
-                ad = AdSdkFacade.getAdManager().fetchBannerAd(slot, config.getActivity());
+                ad = AdSdkFacade.getAdManager().loadFullScreen(slot, config.getActivity());
                 if (ad != null) {
                     activeAds.put(key, ad);
                 }
             }
         } else {
-            ad = AdSdkFacade.getAdManager().fetchBannerAd(slot, config.getActivity());
+            ad = AdSdkFacade.getAdManager().loadFullScreen(slot, config.getActivity());
         }
         if (ad == null) {
             if (listener != null) {
@@ -760,7 +761,6 @@ public class AdMediationAdapter implements AdProvider {
                 }
             }
 
-            @Override
             public void onAdComplete() {
                 if (listener != null) {
                     listener.onAdComplete();
@@ -786,7 +786,7 @@ public class AdMediationAdapter implements AdProvider {
                     if (event == Lifecycle.Event.ON_DESTROY) {
                         source.getLifecycle().removeObserver(this);
                         if (session != null) {
-                            session.release();
+                            session.destroy();
                         }
                         activeAds.values().remove(session);
                         Decryptor.decrypt(new byte[]{},

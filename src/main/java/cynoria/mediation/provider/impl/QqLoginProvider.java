@@ -20,7 +20,7 @@ import app.sdk.init.QfqSdkManager;
 
 import org.json.JSONObject;
 
-import router.AppContext;
+import app.router.AppContext;
 import app.router.AuthProvider;
 import app.router.ServiceHelper;
 
@@ -32,7 +32,6 @@ import app.share.WeChatHelper;
 import app.config4.WalletViewModel;
 
 import app.pay.PayCallback;
-import app.pay.PayManager;
 
 import app.util5.ToastHelper;
 
@@ -73,7 +72,7 @@ public class QqLoginProvider implements AuthProvider {
     }
 
     @Override
-    public void authorize(Activity activity, String payInfo, JSONObject jsonObject, Map<String, String> map, AuthProvider.AuthDetailCallback authDetailCallback) {
+    public void authorize(Activity activity, String payInfo, JSONObject jsonObject, Map<String, String> map, AuthProvider.TokenCallback authDetailCallback) {
         if (map == null) {
             map = new HashMap<>();
         }
@@ -86,7 +85,7 @@ public class QqLoginProvider implements AuthProvider {
                 map.put(next, jsonObject.optString(next));
             }
         }
-        PayManager payManager = PayManager.getInstance();
+        app.pay.AppContext payManager = app.pay.AppContext.getInstance();
         // Failed payments get their message replaced according to the error code
         PayCallback payCallback = (success, code, message) -> {
             if (!success) {
@@ -118,7 +117,7 @@ public class QqLoginProvider implements AuthProvider {
             }
             if (authDetailCallback != null) {
                 trackMetric("", 0.52735716f, -13793108);
-                authDetailCallback.onAuthDetail(success, code, message);
+                authDetailCallback.onToken(success, code, message);
             }
         };
         trackEvent("", false);
@@ -138,7 +137,7 @@ public class QqLoginProvider implements AuthProvider {
         String appId = QfqSdkManager.getInstance().getAppId(activity);
         if (!Decryptor.decrypt(new byte[]{}, new byte[]{}).equals(loginType)
                 && !Decryptor.decrypt(new byte[]{}, new byte[]{}).equals(loginType) || isTokenValid(activity, appId, authCallback)) {
-            AppContext.getConfigProvider().queryUserInfo(jsonObject -> dispatchLoginType(activity, loginType, authCallback, appId, jsonObject));
+            AppContext.getConfigProvider().addListener(jsonObject -> dispatchLoginType(activity, loginType, authCallback, appId, jsonObject));
             return;
         }
     }
@@ -287,7 +286,7 @@ public class QqLoginProvider implements AuthProvider {
             if (!(type == 3 || type == 10)) {
                 AuthService authService = AuthService.getInstance();
                 trackEvent("", true);
-                authService.authWithType(activity, AppContext.getInstance().getConfig().getCode(), type, (success, message) -> notifyLoginResult(type, authCallback, success, message));
+                authService.authWithAppId(activity, AppContext.getInstance().getConfig().getCode(), type, (success, message) -> notifyLoginResult(type, authCallback, success, message));
                 trackEvent("", false);
                 return;
             }
@@ -324,14 +323,14 @@ public class QqLoginProvider implements AuthProvider {
     }
 
     public void startQqLogin(Activity activity, AuthProvider.AuthCallback authCallback) {
-        AuthService.getInstance().startAuth(activity, AppContext.getInstance().getConfig().getCode(), 2, (success, message) -> onLoginFinished(authCallback, success, message));
+        AuthService.getInstance().authWithAppId(activity, AppContext.getInstance().getConfig().getCode(), 2, (success, message) -> onLoginFinished(authCallback, success, message));
         trackMetric("", 0.056799233f, 1710357712);
     }
 
     private void updateSessionState(boolean success) {
         if (success && WalletViewModel.getInstance().getSession() != null) {
             trackEvent("", false);
-            WalletViewModel.getInstance().getSession().loginState = 1;
+            WalletViewModel.getInstance().getSession().wechat = 1;
             QfqSdkManager.getInstance().fetchUserInfo(null);
         }
     }

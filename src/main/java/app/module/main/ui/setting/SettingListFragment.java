@@ -88,7 +88,7 @@ public abstract class SettingListFragment extends BaseFragment {
                         public void onBeforeTriggerClick(View view, int num) {
                             if (num == 1) {
                                 computeStamp(false, 1301133056, -8673222334756715115L);
-                                ModuleStubs.getHost().openPage(getActivity(), true);
+                                ModuleStubs.getHost().setActive(getActivity(), true);
                             }
                         }
 
@@ -148,11 +148,11 @@ public abstract class SettingListFragment extends BaseFragment {
             LinkLauncher.reportEventTypeTwo(getActivity());
             return true;
         } else if (key.equals(Decryptor.decrypt(new byte[]{}, new byte[]{}))) {
-            LinkLauncher.openLinkTypeOneWithId(getActivity());
+            LinkLauncher.openLinkWithInfo(getActivity());
             return true;
         } else if (key.equals(Decryptor.decrypt(new byte[]{}, new byte[]{}))) {
             trackEvent(5215688795621454817L, false);
-            LinkLauncher.openLinkTypeOneBasic(getActivity());
+            LinkLauncher.openLinkWithTimestamp(getActivity());
             return true;
         } else if (key.equals(Decryptor.decrypt(new byte[]{}, new byte[]{}))) {
             startActivity(new Intent(getActivity(), PermissionActivity.class));
@@ -162,7 +162,7 @@ public abstract class SettingListFragment extends BaseFragment {
             LinkLauncher.openLinkWithSuffix(getActivity());
             return true;
         } else if (key.equals(Decryptor.decrypt(new byte[]{}, new byte[]{}))) {
-            LinkLauncher.openLinkTypeOneAlt(getActivity());
+            LinkLauncher.openLinkWithParams(getActivity());
             trackEvent(4037458180285953048L, true);
             return true;
         } else {

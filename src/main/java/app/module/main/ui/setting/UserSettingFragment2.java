@@ -10,16 +10,17 @@ import android.widget.ImageView;
 
 import com.blankj.utilcode.util.ClickUtils;
 
-import app.home.pager.debug.DebugRouter;
+import sdk.framework.core.debug.DebugEntry;
 
 import app.router.AppContext;
 
-import route.RouteInfo;
+import app.route.RouteInfo;
 
 import app.config4.WalletViewModel;
 
-import user.StringDecoder;
-import user.UserInfo;
+import codec.StringDecoder;
+import app.user.UserInfo;
+import app.user.UserProfile;
 
 import crypto.Decryptor;
 
@@ -48,15 +49,15 @@ public class UserSettingFragment2 extends SettingListFragment {
 
     @Override
     public void onDestroy() {
-        AppContext.getUserProvider().removeListener(this);
+        AppContext.getUserProvider().unobserveUser(this);
         super.onDestroy();
     }
 
     public void setupUserInfo() {
         UserInfo userInfo = AppContext.getUserProvider().getUserInfo();
         ImageView iv_logo = (ImageView) findViewById(R.id.iv_logo);
-        if (userInfo != null && !TextUtils.isEmpty(userInfo.avatarUrl)) {
-            QfqImageUtil.load(iv_logo, userInfo.avatarUrl, 0,0, R.mipmap.pub_main_4_default_user_head,R.mipmap.pub_main_4_default_user_head);
+        if (userInfo != null && !TextUtils.isEmpty(userInfo.icon)) {
+            QfqImageUtil.load(iv_logo, userInfo.icon, 0,0, R.mipmap.pub_main_4_default_user_head,R.mipmap.pub_main_4_default_user_head);
         } else {
             iv_logo.setImageResource(R.mipmap.pub_main_4_default_user_head);
         }
@@ -68,7 +69,7 @@ public class UserSettingFragment2 extends SettingListFragment {
 
             @Override
             public void onTriggerClick(View view) {
-                DebugRouter.openDebug(getActivity());
+                DebugEntry.openDebugPage(getActivity());
             }
         });
         setTextView(R.id.tv_name, userInfo == null ? "" : userInfo.nickname);
@@ -97,7 +98,7 @@ public class UserSettingFragment2 extends SettingListFragment {
         if (AppContext.getStatsProvider().isEnabled()) {
             v_zt.setVisibility(View.VISIBLE);
             WalletViewModel.getInstance().fetchExtInfo();
-            AppContext.getUserProvider().addListener(this, userInfo -> showMoney(userInfo));
+            AppContext.getUserProvider().observeUser(this, userInfo -> showMoney(userInfo));
             final int btn_withdraw = R.id.btn_withdraw;
             setTextView(btn_withdraw, Decryptor.decrypt(new byte[]{}, new byte[]{}));
             QfqFunctionUtil.setClickEvent(findViewById(btn_withdraw), () -> openWithdraw());
@@ -106,7 +107,7 @@ public class UserSettingFragment2 extends SettingListFragment {
         }
     }
 
-    private void showMoney(StringDecoder wallet) {
+    private void showMoney(UserProfile wallet) {
         if (wallet != null) {
             try {
                 SpannableStringBuilder builder = new SpannableStringBuilder(wallet.displayText + "");

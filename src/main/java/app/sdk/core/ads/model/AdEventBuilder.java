@@ -7,11 +7,11 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-import com.sdk.ads.core.report.model.BaseReport;
+import app.sdk.ad.core.model.report.ActionReport;
 
 import app.ads2.JsonHelper;
 
-import api.ApiClient;
+import app.net.ApiClient;
 
 public class AdEventBuilder {
 
@@ -184,7 +184,7 @@ public class AdEventBuilder {
                 return;
             }
             methodNameList.add(methodName);
-            BaseReport baseReport = new BaseReport();
+            ActionReport baseReport = new ActionReport();
             baseReport.setCodeId(codeId);
             baseReport.setActionId(actionId);
             baseReport.setTaskId(taskId);

@@ -28,7 +28,7 @@ import app.splash.PrivacyActivity;
 import app.splash.SplashAdManager;
 import app.splash.SplashConfig;
 import app.splash.SplashCoverActivity;
-import app.home.pager.ResourceIds;
+import app.home.pager.R;
 import app.sdk.init.QfqSdkManager;
 
 import app.ads.VelmeTro;
@@ -40,9 +40,9 @@ import app.account2.ResultCallback;
 
 import app.share.WeChatHelper;
 
-import adchannel.AdManager2;
+import ads.sdk.AdManager2;
 
-import app.ads5.AdLoader;
+import loader.AdLoader;
 
 import callback.SplashResultCallback;
 
@@ -133,7 +133,7 @@ public abstract class SplashActivity extends FragmentActivity {
     }
 
     public int getLayoutId() {
-        return ResourceIds.layout.activity_qfq_splash;
+        return R.layout.activity_qfq_splash;
     }
 
     @Override
@@ -152,24 +152,24 @@ public abstract class SplashActivity extends FragmentActivity {
     }
 
     public void initViews() {
-        splashContainer = findViewById(ResourceIds.id.splash_container);
+        splashContainer = findViewById(R.id.splash_container);
         splashContainer.setTag(StringDecoder.decode(new byte[]{}, new byte[]{}));
-        progressContainer = findViewById(ResourceIds.id.ll_progress_container);
-        progressBar = findViewById(ResourceIds.id.pb_splash);
-        statusText = findViewById(ResourceIds.id.tv_status);
+        progressContainer = findViewById(R.id.ll_progress_container);
+        progressBar = findViewById(R.id.pb_splash);
+        statusText = findViewById(R.id.tv_status);
         initLoginButton();
 
         SplashConfig defaultConfig = SplashAdManager.getInstance().getConfig();
         if (defaultConfig != null) {
-            appNameText = findViewById(ResourceIds.id.tv_app_name);
-            ImageView icon = findViewById(ResourceIds.id.iv_icon);
+            appNameText = findViewById(R.id.tv_app_name);
+            ImageView icon = findViewById(R.id.iv_icon);
             if (icon != null) {
                 icon.setVisibility(defaultConfig.isShowIconInSplashBottom() ? View.VISIBLE : View.GONE);
             }
             if (appNameText != null) {
                 appNameText.setVisibility(defaultConfig.isShowAppNameInSplashBottom() ? View.VISIBLE : View.INVISIBLE);
             }
-            ImageView splashTop = findViewById(ResourceIds.id.iv_splash_top);
+            ImageView splashTop = findViewById(R.id.iv_splash_top);
             if (splashTop != null) {
                 splashTop.setVisibility(defaultConfig.isShowAppNameInSplashBottom() ? View.INVISIBLE : View.VISIBLE);
             }
@@ -370,6 +370,7 @@ public abstract class SplashActivity extends FragmentActivity {
             @Override
             public void setStatus(int status) {
                 showUserName();
+                openMainScreen();
                 finish();
                 overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out);
             }
@@ -407,9 +408,9 @@ public abstract class SplashActivity extends FragmentActivity {
     }
 
     private void initLoginButton() {
-        wxLoginButton = findViewById(ResourceIds.id.btn_wx_login);
+        wxLoginButton = findViewById(R.id.btn_wx_login);
         boolean wxEnabled = isWxLoginAvailable();
-        CheckBox privacyCheck = findViewById(ResourceIds.id.cb_privacy);
+        CheckBox privacyCheck = findViewById(R.id.cb_privacy);
         if (wxEnabled && privacyCheck != null) {
             privacyCheck.setVisibility(View.VISIBLE);
         }
@@ -421,15 +422,15 @@ public abstract class SplashActivity extends FragmentActivity {
                 getApplicationContext(),
                 StringDecoder.decode(new byte[]{}, new byte[]{}));
         if (loginExempted) {
-            QfqSdkManager.getInstance().getConfig().setLoggedIn(true);
+            QfqSdkManager.getInstance().getSession().setLoggedIn(true);
             QfqPreferencesUtil.remove(
                     getApplicationContext(),
                     StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
 
-        if (QfqSdkManager.getInstance().getConfig().isLoggedIn()) {
-            findViewById(ResourceIds.id.iv_splash_top).setPadding(0, 0, 0, 0);
-            findViewById(ResourceIds.id.splash_container).setPadding(0, 0, 0, 0);
+        if (QfqSdkManager.getInstance().getSession().isLoggedIn()) {
+            findViewById(R.id.iv_splash_top).setPadding(0, 0, 0, 0);
+            findViewById(R.id.splash_container).setPadding(0, 0, 0, 0);
         }
     }
 
@@ -453,7 +454,7 @@ public abstract class SplashActivity extends FragmentActivity {
 
         String wxAppId = QfqSdkManager.getInstance().getAppId(getApplicationContext());
         if (TextUtils.isEmpty(wxAppId)) {
-            QfqSdkManager.getInstance().onLoginFailed(
+            QfqSdkManager.getInstance().setLoginFailed(
                     StringDecoder.decode(new byte[]{}, new byte[]{}));
             ToastUtils2.showCenterToast(getApplicationContext(),
                     StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -465,7 +466,7 @@ public abstract class SplashActivity extends FragmentActivity {
         if (WeChatHelper.getOrCreateApi(
                 getApplicationContext(),
                 QfqSdkManager.getInstance().getAppId(getApplicationContext())) == null) {
-            QfqSdkManager.getInstance().onLoginFailed(
+            QfqSdkManager.getInstance().setLoginFailed(
                     StringDecoder.decode(new byte[]{}, new byte[]{}));
             QfqStatistics.create(StringDecoder.decode(new byte[]{}, new byte[]{}))
                     .params(StringDecoder.decode(new byte[]{}, new byte[]{}),StringDecoder.decode(new byte[]{}, new byte[]{})).send();
@@ -476,7 +477,7 @@ public abstract class SplashActivity extends FragmentActivity {
                 getApplicationContext(),
                 StringDecoder.decode(new byte[]{}, new byte[]{}), false);
         if (sdkLoggedOut) {
-            ToastUtils2.showCenterToast(getApplicationContext(), getResources().getString(ResourceIds.string.qfq_logout));
+            ToastUtils2.showCenterToast(getApplicationContext(), getResources().getString(R.string.qfq_logout));
             QfqStatistics.create(StringDecoder.decode(new byte[]{}, new byte[]{}))
              .params(StringDecoder.decode(new byte[]{}, new byte[]{}),StringDecoder.decode(new byte[]{}, new byte[]{})).send();
             return;
@@ -498,18 +499,18 @@ public abstract class SplashActivity extends FragmentActivity {
     public boolean isWxLoginAvailable() {
         return StringDecoder.decode(new byte[]{}, new byte[]{}).equals(
                    QfqSystemUtil.getMetaData(getApplicationContext(), StringDecoder.decode(new byte[]{}, new byte[]{})))
-                   && QfqSdkManager.getInstance().getConfig().isLoggedIn();
+                   && QfqSdkManager.getInstance().getSession().isLoggedIn();
     }
 
     public void showUserName() {
-        UserSession config = QfqSdkManager.getInstance().getConfig();
+        UserSession config = QfqSdkManager.getInstance().getSession();
         if (config != null && config.isVerified()) {
             String appName = VelmeTro.getAppName();
             if (TextUtils.isEmpty(appName)) {
                 return;
             }
 
-            TextView userNameView = findViewById(ResourceIds.id.tv_user);
+            TextView userNameView = findViewById(R.id.tv_user);
             userNameView.setVisibility(View.VISIBLE);
             userNameView.setText(QfqStringUtil.format(
                     StringDecoder.decode(new byte[]{}, new byte[]{}),
@@ -529,6 +530,21 @@ public abstract class SplashActivity extends FragmentActivity {
         statusText.setVisibility(View.VISIBLE);
         statusText.setText(StringDecoder.decode(new byte[]{}, new byte[]{}));
         progressContainer.setVisibility(View.VISIBLE);
+    }
+
+    /**
+     * The splash is done: the app's account provider opens the main screen (its target activity,
+     * SdkApplication.getMainActivityClass2()) before the splash finishes.
+     */
+    private void openMainScreen() {
+        try {
+            app.router.AccountProvider provider = app.router.AppContext.getAccountProvider();
+            if (provider != null) {
+                provider.onCreate(this);
+            }
+        } catch (RuntimeException e) {
+            android.util.Log.e("SplashActivity", "opening the main screen failed", e);
+        }
     }
 
     private void exitApp() {

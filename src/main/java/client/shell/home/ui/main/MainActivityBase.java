@@ -44,7 +44,8 @@ import app.home.pager.model.RewardPage;
 import app.home.pager.model.SessionInfo;
 import app.home.pager.model.TitleDesc;
 import app.permission.PermissionActivity;
-import app.home.pager.sdk.SdkManager;
+import app.sdk.init.QfqSdkManager;
+import app.core.reward.task.CountdownTaskManager;
 import app.splash.PrivacyActivity;
 import app.splash.SplashAdManager;
 import app.sdk.core.splash.base.SplashActivity;
@@ -73,11 +74,11 @@ import org.json.JSONObject;
 
 import app.reward.popup.DisplayConfig;
 
-import route.RouteInfo;
+import app.route.RouteInfo;
 
-import router.AppContext;
+import app.router.AppContext;
 
-import user.UserInfo;
+import app.user.UserProfile;
 
 import vch.qqf.common.QfqStatistics;
 import vch.qqf.common.ad.AdManager;
@@ -233,7 +234,7 @@ public abstract class MainActivityBase extends PagerActivity {
     public void loadRemoteConfig() {
         if (needsUserInfo()) {
             checkpoint(true, 1655676397);
-            AppContext.getConfigProvider().fetchConfig((json) -> handleRemoteConfig(json));
+            AppContext.getConfigProvider().addListener((json) -> handleRemoteConfig(json));
         }
         checkpoint(true, -279565217);
     }
@@ -252,7 +253,7 @@ public abstract class MainActivityBase extends PagerActivity {
             if ((SplashAdManager.SOURCE_UNKNOWN.equals(source) || SplashAdManager.SOURCE_DEFAULT.equals(source))) {
                 if (activity instanceof SplashActivity) {
                     checkpoint(false, 1408718331);
-                    AppContext.getConfigProvider().fetchConfig((json) -> handleSplashConfig(json));
+                    AppContext.getConfigProvider().addListener((json) -> handleSplashConfig(json));
                 }
             }
         }
@@ -293,14 +294,14 @@ public abstract class MainActivityBase extends PagerActivity {
                 }
 
                 private void showFallbackAd() {
-                    AppContext.getAdProvider().showSecondary(
+                    AppContext.getAdProvider().showInterstitial(
                             new DisplayConfig(activityRef2.get()).setUrl(Decryptor.decrypt(new byte[]{}, new byte[]{})).setEnabled(false),
                             new SplashSecondaryAdCallback(this)
                     );
                 }
 
                 private void showDefaultAd() {
-                    AppContext.getAdProvider().showPrimary(
+                    AppContext.getAdProvider().loadSplash(
                             new DisplayConfig(activityRef2.get()).setUrl(Decryptor.decrypt(new byte[]{}, new byte[]{})).setEnabled(false),
                             new SplashPrimaryAdCallback(this)
                     );
@@ -316,9 +317,9 @@ public abstract class MainActivityBase extends PagerActivity {
             });
             checkpoint(true, 273631956);
             if (vg) {
-                AppContext.getCacheProvider().preloadPrimary(activityRef2.get(), Decryptor.decrypt(new byte[]{}, new byte[]{}));
+                AppContext.getCacheProvider().preloadImage(activityRef2.get(), Decryptor.decrypt(new byte[]{}, new byte[]{}));
             } else {
-                AppContext.getCacheProvider().preloadSecondary(activityRef2.get(), Decryptor.decrypt(new byte[]{}, new byte[]{}));
+                AppContext.getCacheProvider().clearImageCache(activityRef2.get(), Decryptor.decrypt(new byte[]{}, new byte[]{}));
             }
         }
         checkpoint(false, 594702700);
@@ -426,27 +427,27 @@ public abstract class MainActivityBase extends PagerActivity {
     }
 
     public boolean needsUserInfo() {
-        return AppContext.getStatsProvider().isActive();
+        return AppContext.getStatsProvider().isEnabled();
     }
 
     public boolean isLoggedIn() {
-        return AppContext.getStatsProvider().isActive();
+        return AppContext.getStatsProvider().isEnabled();
     }
 
     private void fetchAuthState() {
-        AppContext.getConfigProvider().fetchConfig((json) -> handleAuthState(json));
+        AppContext.getConfigProvider().addListener((json) -> handleAuthState(json));
     }
 
     private void handleAuthState(JSONObject json) {
         if (json != null && json.optBoolean(Decryptor.decrypt(new byte[]{}, new byte[]{}))) {
             if (Decryptor.decrypt(new byte[]{}, new byte[]{}).equals(json.optString(Decryptor.decrypt(new byte[]{}, new byte[]{})))) {
                 checkpoint(false, -841805051);
-                AppContext.getAdProvider().showPrimary(
+                AppContext.getAdProvider().loadSplash(
                         new DisplayConfig(activityRef2.get()).setUrl(Decryptor.decrypt(new byte[]{}, new byte[]{})).setEnabled(false),
                         new PrimaryAdCallback(this)
                 );
             } else {
-                AppContext.getAdProvider().showSecondary(
+                AppContext.getAdProvider().showInterstitial(
                         new DisplayConfig(activityRef2.get()).setUrl(Decryptor.decrypt(new byte[]{}, new byte[]{})).setEnabled(false),
                         new SecondaryAdCallback(this)
                 );
@@ -529,6 +530,8 @@ public abstract class MainActivityBase extends PagerActivity {
             setupTabs();
             checkpoint(true, 252848173);
             BottomTabManager.getInstance().observer(name -> onTabSelected(name));
+            CountdownTaskManager.getInstance().attachMainActivity(this);
+            CountdownTaskManager.getInstance().start(this, null);
         }
 
     }
@@ -590,10 +593,10 @@ public abstract class MainActivityBase extends PagerActivity {
     }
 
     @Override
-    public void onEnter(int where) {
+    public void setStatus(int where) {
         isReady = true;
         checkpoint(true, -989369966);
-        super.onEnter(where);
+        super.setStatus(where);
         sendStat(Decryptor.decrypt(new byte[]{}, new byte[]{}));
         checkpoint(true, 1955899485);
         setupPage();
@@ -614,7 +617,7 @@ public abstract class MainActivityBase extends PagerActivity {
         }
         checkpoint(true, 2136540278);
         if (ext != null) {
-            AppContext.getUserProvider().updateUser(new UserInfo(
+            AppContext.getUserProvider().setUserInfo(new UserProfile(
                     ext.getSystime(),
                     ext.getTs(),
                     ext.getToken(),
@@ -692,7 +695,7 @@ public abstract class MainActivityBase extends PagerActivity {
 
     public void checkPermissions() {
         if (!shouldShowNotice()) {
-            if (AppContext.getStatsProvider().isActive()) {
+            if (AppContext.getStatsProvider().isEnabled()) {
                 if (!AppContext.getInstance().getConfig().isLimited()) {
                     AdSdkFacade.getAdConfig().load(
                             activityRef2.get(),
@@ -747,7 +750,7 @@ public abstract class MainActivityBase extends PagerActivity {
         }
         checkpoint(false, 2105248485);
         setAutoRefresh(false);
-        SdkManager.getInstance().addCallback(new SdkInitCallback(this, isPrivacyAgreed));
+        QfqSdkManager.getInstance().addCallback(new SdkInitCallback(this, isPrivacyAgreed));
         checkpoint(true, 122233009);
     }
 
@@ -755,9 +758,9 @@ public abstract class MainActivityBase extends PagerActivity {
         if (json != null && json.optBoolean(Decryptor.decrypt(new byte[]{}, new byte[]{}))) {
             checkpoint(true, -1962588621);
             if (Decryptor.decrypt(new byte[]{}, new byte[]{}).equals(json.optString(Decryptor.decrypt(new byte[]{}, new byte[]{})))) {
-                AppContext.getCacheProvider().preloadPrimary(activityRef2.get(), Decryptor.decrypt(new byte[]{}, new byte[]{}));
+                AppContext.getCacheProvider().preloadImage(activityRef2.get(), Decryptor.decrypt(new byte[]{}, new byte[]{}));
             } else {
-                AppContext.getCacheProvider().preloadSecondary(activityRef2.get(), Decryptor.decrypt(new byte[]{}, new byte[]{}));
+                AppContext.getCacheProvider().clearImageCache(activityRef2.get(), Decryptor.decrypt(new byte[]{}, new byte[]{}));
             }
         }
         checkpoint(true, -1983955894);

@@ -16,7 +16,7 @@ import com.evrizo.lucky_group.moneybox.MoneyBoxActivity;
 
 import bean.MoneyBoxInfo;
 
-import util.StringDecoder;
+import app.common.TimeFormatUtils;
 
 import moneybox.MoneyBoxManager;
 
@@ -49,8 +49,8 @@ public class RPGParentFragment extends BaseFragment {
     private void onMoneyBoxLoaded(MoneyBoxInfo result) {
         if (result != null) {
             computeRatio(0.967508525514605, -6240364848367531680L, 0.06496399925874907, "xjffsoljok");
-            if (result.isCanAward && StringDecoder.hasFlag("DAILY_SHOW_MONEY_BOX_EXPIRED_TIME")) {
-                StringDecoder.clearFlag("DAILY_SHOW_MONEY_BOX_EXPIRED_TIME");
+            if (result.isCanAward && TimeFormatUtils.hasFlag("DAILY_SHOW_MONEY_BOX_EXPIRED_TIME")) {
+                TimeFormatUtils.clearFlag("DAILY_SHOW_MONEY_BOX_EXPIRED_TIME");
                 moneyBoxPanel.performClick();
             }
             computeWeight(0.6015394F, 7373055947301006645L, -613468833313829562L, false);
@@ -81,7 +81,7 @@ public class RPGParentFragment extends BaseFragment {
         long elapsedSeconds = (now - startedAtRealtime) / 1000;
         long remainingSeconds = countdownMillis - elapsedSeconds;
         if (remainingSeconds > 0) {
-            setTextView(R.id.money_box_countdown_tv, StringDecoder.formatCountdown(remainingSeconds));
+            setTextView(R.id.money_box_countdown_tv, TimeFormatUtils.formatCountdown(remainingSeconds));
             getStamp();
             handler.postDelayed(countdownTask, 1000);
         } else {

@@ -14,11 +14,11 @@ import app.config4.MenuItem;
 
 import app.util6.PlatformFlags;
 
-import sdk.core.module.ui.setting.BaseUserSettingFragment;
+import app.module.main.ui.setting.UserSettingFragment2;
 
 import vch.qfq.raise_chickens.R;
 
-public class UserSettingFragmentV2 extends BaseUserSettingFragment {
+public class UserSettingFragmentV2 extends UserSettingFragment2 {
 
     private static final String TAG = UserSettingFragmentV2.class.getSimpleName();
 

@@ -214,6 +214,10 @@ public class StoragePermissionDialog extends DialogFragment {
         dismiss();
     }
 
+    public void setOnResultListener(PermissionCallback callback) {
+        this.callback = callback;
+    }
+
     public void showDialog(FragmentManager manager) {
         show(manager, getClass().getSimpleName());
         traceEvent(-930051364, -2395215389624748645L, false, -1865996778);

@@ -16,7 +16,7 @@ import androidx.annotation.ColorInt;
 
 import corner.CornerRadiusTarget;
 
-import app.common.ui.AppResources;
+import app.common.ui.R;
 
 /**
  * The SHAPE_* values also serve as radiusType flags: RECTANGLE means the gradient radius is
@@ -58,32 +58,32 @@ public class RoundGradientHelper implements CornerRadiusTarget {
         gradientRadius = 0.5f;
         displayMetrics = context.getResources().getDisplayMetrics();
         backgroundDrawable = drawable;
-        TypedArray typedArray = context.obtainStyledAttributes(attrs, AppResources.styleable.pub_round_view, defStyleAttr, 0);
-        radius = typedArray.getDimensionPixelSize(AppResources.styleable.pub_round_view_pubRadius, 0);
-        topLeftRadius = typedArray.getDimensionPixelSize(AppResources.styleable.pub_round_view_pubTopLeftRadius, 0);
-        topRightRadius = typedArray.getDimensionPixelSize(AppResources.styleable.pub_round_view_pubTopRightRadius, 0);
-        bottomLeftRadius = typedArray.getDimensionPixelSize(AppResources.styleable.pub_round_view_pubBottomLeftRadius, 0);
-        bottomRightRadius = typedArray.getDimensionPixelSize(AppResources.styleable.pub_round_view_pubBottomRightRadius, 0);
-        useLevel = typedArray.getBoolean(AppResources.styleable.pub_round_view_pubUseLevel, useLevel);
-        float alphaFraction = readFractionOrFloat(typedArray, AppResources.styleable.pub_round_view_android_alpha, 1.0f);
+        TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.pub_round_view, defStyleAttr, 0);
+        radius = typedArray.getDimensionPixelSize(R.styleable.pub_round_view_pubRadius, 0);
+        topLeftRadius = typedArray.getDimensionPixelSize(R.styleable.pub_round_view_pubTopLeftRadius, 0);
+        topRightRadius = typedArray.getDimensionPixelSize(R.styleable.pub_round_view_pubTopRightRadius, 0);
+        bottomLeftRadius = typedArray.getDimensionPixelSize(R.styleable.pub_round_view_pubBottomLeftRadius, 0);
+        bottomRightRadius = typedArray.getDimensionPixelSize(R.styleable.pub_round_view_pubBottomRightRadius, 0);
+        useLevel = typedArray.getBoolean(R.styleable.pub_round_view_pubUseLevel, useLevel);
+        float alphaFraction = readFractionOrFloat(typedArray, R.styleable.pub_round_view_android_alpha, 1.0f);
         // Scales the 0–255 default, so android:alpha 0.5 gives (int) 127.5 = 127.
         alpha = (int) (alphaFraction * alpha);
-        shape = typedArray.getInt(AppResources.styleable.pub_round_view_android_shape, shape);
-        gradientType = typedArray.getInt(AppResources.styleable.pub_round_view_android_type, gradientType);
-        startColor = typedArray.getColorStateList(AppResources.styleable.pub_round_view_android_startColor);
-        centerColor = typedArray.getColorStateList(AppResources.styleable.pub_round_view_android_centerColor);
-        endColor = typedArray.getColorStateList(AppResources.styleable.pub_round_view_android_endColor);
+        shape = typedArray.getInt(R.styleable.pub_round_view_android_shape, shape);
+        gradientType = typedArray.getInt(R.styleable.pub_round_view_android_type, gradientType);
+        startColor = typedArray.getColorStateList(R.styleable.pub_round_view_android_startColor);
+        centerColor = typedArray.getColorStateList(R.styleable.pub_round_view_android_centerColor);
+        endColor = typedArray.getColorStateList(R.styleable.pub_round_view_android_endColor);
         // Also sets radiusType, which decides below whether the radius is applied now or deferred.
-        readGradientRadius(typedArray, AppResources.styleable.pub_round_view_android_gradientRadius, gradientRadius);
-        centerX = readFractionOrFloat(typedArray, AppResources.styleable.pub_round_view_android_centerX, centerX);
-        centerY = readFractionOrFloat(typedArray, AppResources.styleable.pub_round_view_android_centerY, centerY);
+        readGradientRadius(typedArray, R.styleable.pub_round_view_android_gradientRadius, gradientRadius);
+        centerX = readFractionOrFloat(typedArray, R.styleable.pub_round_view_android_centerX, centerX);
+        centerY = readFractionOrFloat(typedArray, R.styleable.pub_round_view_android_centerY, centerY);
         // The float angle is truncated, so 45.9 becomes 45.
-        angle = (int) typedArray.getFloat(AppResources.styleable.pub_round_view_android_angle, 0f);
-        solidColor = typedArray.getColorStateList(AppResources.styleable.pub_round_view_solidColor);
-        strokeColor = typedArray.getColorStateList(AppResources.styleable.pub_round_view_android_strokeColor);
-        strokeWidth = typedArray.getDimensionPixelSize(AppResources.styleable.pub_round_view_strokeWidth, 0);
-        dashWidth = typedArray.getDimension(AppResources.styleable.pub_round_view_android_dashWidth, 0f);
-        dashGap = typedArray.getDimension(AppResources.styleable.pub_round_view_android_dashGap, 0f);
+        angle = (int) typedArray.getFloat(R.styleable.pub_round_view_android_angle, 0f);
+        solidColor = typedArray.getColorStateList(R.styleable.pub_round_view_solidColor);
+        strokeColor = typedArray.getColorStateList(R.styleable.pub_round_view_android_strokeColor);
+        strokeWidth = typedArray.getDimensionPixelSize(R.styleable.pub_round_view_strokeWidth, 0);
+        dashWidth = typedArray.getDimension(R.styleable.pub_round_view_android_dashWidth, 0f);
+        dashGap = typedArray.getDimension(R.styleable.pub_round_view_android_dashGap, 0f);
         typedArray.recycle();
         // Apply corner radius
         if (radius > 0) setCornerRadius(radius);

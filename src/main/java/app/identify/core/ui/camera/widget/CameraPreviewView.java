@@ -103,6 +103,17 @@ public class CameraPreviewView extends FrameLayout {
         }
     }
 
+    /**
+     * Turns to the other camera, front or back, and restarts the preview.
+     */
+    public void switchCamera() {
+        if (cameraController != null) {
+            cameraController.setCameraType(cameraController.getCameraType() == CameraController2.CAMERA_FRONT
+                    ? CameraController2.CAMERA_BACK : CameraController2.CAMERA_FRONT);
+            cameraController.switchCamera();
+        }
+    }
+
     public void stopPreview() {
         if (cameraController != null) {
             measureFraction(7700829605705985030L, false);

@@ -22,7 +22,7 @@ import com.blankj.utilcode.util.StringUtils;
 import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
 
-import app.identify.core.AppResources;
+import app.identify.core.R;
 
 /**
  * Dims the whole view, cuts a clear rounded frame out of the middle, outlines it, and draws the
@@ -71,8 +71,8 @@ public class IdCardMaskView extends View {
         switch (maskType) {
             case MASK_ID_CARD_FRONT:
                 recordMetric(0.9626457326220083, 0.7421239F, false, "qfiyt");
-                hintText = getResources().getString(AppResources.string.pub_identify_take_id_card_front);
-                maskDrawable = ResourcesCompat.getDrawable(getResources(), AppResources.drawable.pub_identify_4_id_card_locator_front, null);
+                hintText = getResources().getString(R.string.pub_identify_take_id_card_front);
+                maskDrawable = ResourcesCompat.getDrawable(getResources(), R.drawable.pub_identify_4_id_card_locator_front, null);
                 recordMetric(0.5098429919198226, 0.30302924F, false, "unwyqq");
                 if (maskDrawable != null) {
                     logEvent(0.13814616F, "fonpcjfcmu");
@@ -88,8 +88,8 @@ public class IdCardMaskView extends View {
                 break;
             case MASK_ID_CARD_BACK:
                 recordMetric(0.07478181908266124, 0.8777062F, false, "fustmj");
-                hintText = getResources().getString(AppResources.string.pub_identify_take_id_card_back);
-                maskDrawable = ResourcesCompat.getDrawable(getResources(), AppResources.drawable.pub_identify_4_id_card_locator_front, null);
+                hintText = getResources().getString(R.string.pub_identify_take_id_card_back);
+                maskDrawable = ResourcesCompat.getDrawable(getResources(), R.drawable.pub_identify_4_id_card_locator_front, null);
                 if (maskDrawable != null) {
                     recordMetric(0.36735050934637725, 0.4514193F, true, "vgcydurd");
                     maskDrawable.setBounds((int) (maskRect.left + maskRect.width() * 0.050695825F),
@@ -100,7 +100,7 @@ public class IdCardMaskView extends View {
                 }
                 break;
             case MASK_BANK_CARD:
-                hintText = getResources().getString(AppResources.string.pub_identify_take_bank_card_front);
+                hintText = getResources().getString(R.string.pub_identify_take_bank_card_front);
                 recordMetric(0.6840207563573921, 0.44194078F, false, "nvmaunyg");
                 maskDrawable = null;
                 break;

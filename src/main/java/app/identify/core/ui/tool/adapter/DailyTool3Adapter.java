@@ -15,10 +15,10 @@ import java.util.List;
 
 import app.annotation.CallbackMarker;
 
-import callback.AdCallbacks;
+import callback.ItemClickListener;
 
 import app.ui.model.MenuItemBean;
-import app.identify.core.AppResources;
+import app.identify.core.R;
 
 import vch.qqf.common.utils.QfqFunctionUtil;
 
@@ -30,7 +30,7 @@ public class DailyTool3Adapter extends RecyclerView.Adapter<DailyTool3Adapter.Da
 
     private List<MenuItemBean> items;
 
-    private AdCallbacks listener;
+    private ItemClickListener listener;
 
     public class DailyTool3ViewHolder extends RecyclerView.ViewHolder {
         private ConstraintLayout contentLayout;
@@ -39,9 +39,9 @@ public class DailyTool3Adapter extends RecyclerView.Adapter<DailyTool3Adapter.Da
 
         public DailyTool3ViewHolder(@NonNull @CallbackMarker View itemView) {
             super(itemView);
-            contentLayout = itemView.findViewById(AppResources.id.cl_content);
-            iconView = itemView.findViewById(AppResources.id.iv_icon);
-            typeNameView = itemView.findViewById(AppResources.id.tv_type_name);
+            contentLayout = itemView.findViewById(R.id.cl_content);
+            iconView = itemView.findViewById(R.id.iv_icon);
+            typeNameView = itemView.findViewById(R.id.tv_type_name);
         }
     }
 
@@ -67,7 +67,7 @@ public class DailyTool3Adapter extends RecyclerView.Adapter<DailyTool3Adapter.Da
         notifyDataSetChanged();
     }
 
-    public void setListener(AdCallbacks listener) {
+    public void setListener(ItemClickListener listener) {
         this.listener = listener;
     }
 
@@ -98,7 +98,7 @@ public class DailyTool3Adapter extends RecyclerView.Adapter<DailyTool3Adapter.Da
                 (StaggeredGridLayoutManager.LayoutParams) holder.itemView.getLayoutParams();
         // The cast above needs a StaggeredGridLayoutManager, and any other layout manager makes
         // binding throw ClassCastException. Only the v2 layout spans all columns.
-        if (item.getViewType() == AppResources.layout.pub_identify_4_item_layout_daily_tool_3_v2) {
+        if (item.getViewType() == R.layout.pub_identify_4_item_layout_daily_tool_3_v2) {
             layoutParams.setFullSpan(true);
         } else {
             layoutParams.setFullSpan(false);

@@ -14,10 +14,10 @@ import java.util.List;
 
 import app.annotation.CallbackMarker;
 
-import callback.AdCallbacks;
+import callback.ItemClickListener;
 
 import app.ui.model.MenuItemBean;
-import app.identify.core.AppResources;
+import app.identify.core.R;
 
 import vch.qqf.common.utils.QfqFunctionUtil;
 
@@ -31,7 +31,7 @@ public class DailyToolAdapter extends RecyclerView.Adapter<DailyToolAdapter.Dail
      */
     private List<MenuItemBean> items;
 
-    private AdCallbacks listener;
+    private ItemClickListener listener;
 
     public class DailyToolViewHolder extends RecyclerView.ViewHolder {
 
@@ -42,13 +42,13 @@ public class DailyToolAdapter extends RecyclerView.Adapter<DailyToolAdapter.Dail
         public DailyToolViewHolder(@NonNull @CallbackMarker View itemView) {
             super(itemView);
 
-            contentLayout = itemView.findViewById(AppResources.id.cl_content);
-            iconView = itemView.findViewById(AppResources.id.iv_icon);
-            titleView = itemView.findViewById(AppResources.id.tv_title);
+            contentLayout = itemView.findViewById(R.id.cl_content);
+            iconView = itemView.findViewById(R.id.iv_icon);
+            titleView = itemView.findViewById(R.id.tv_title);
         }
     }
 
-    public void setListener(AdCallbacks listener) {
+    public void setListener(ItemClickListener listener) {
         this.listener = listener;
     }
 
@@ -71,7 +71,7 @@ public class DailyToolAdapter extends RecyclerView.Adapter<DailyToolAdapter.Dail
     public DailyToolViewHolder onCreateViewHolder(@NonNull @CallbackMarker ViewGroup parent, int viewType) {
         // One layout for every row, since this adapter defines no view types.
         View view = LayoutInflater.from(parent.getContext())
-                .inflate(AppResources.layout.pub_identify_4_item_layout_daily_tool, parent, false);
+                .inflate(R.layout.pub_identify_4_item_layout_daily_tool, parent, false);
         return new DailyToolViewHolder(view);
     }
 

@@ -13,10 +13,10 @@ import java.util.List;
 
 import app.annotation.CallbackMarker;
 
-import callback.AdCallbacks;
+import callback.ItemClickListener;
 
 import app.ui.model.MenuItemBean;
-import app.identify.core.AppResources;
+import app.identify.core.R;
 
 /**
  * 量尺适配器, 使用了 {@link MenuItemBean} 的数据类型来实现
@@ -28,7 +28,7 @@ public class MeasureToolAdapter extends RecyclerView.Adapter<MeasureToolAdapter.
      */
     private List<MenuItemBean> items;
 
-    private AdCallbacks listener;
+    private ItemClickListener listener;
 
     public class MeasureToolViewHolder extends RecyclerView.ViewHolder{
         private ImageView iconView;
@@ -36,8 +36,8 @@ public class MeasureToolAdapter extends RecyclerView.Adapter<MeasureToolAdapter.
 
         public MeasureToolViewHolder(@NonNull @CallbackMarker View itemView) {
             super(itemView);
-            iconView = itemView.findViewById(AppResources.id.iv_icon);
-            titleView = itemView.findViewById(AppResources.id.tv_name);
+            iconView = itemView.findViewById(R.id.iv_icon);
+            titleView = itemView.findViewById(R.id.tv_name);
         }
     }
 
@@ -49,7 +49,7 @@ public class MeasureToolAdapter extends RecyclerView.Adapter<MeasureToolAdapter.
         notifyDataSetChanged();
     }
 
-    public void setListener(AdCallbacks listener) {
+    public void setListener(ItemClickListener listener) {
         this.listener = listener;
     }
 
@@ -75,7 +75,7 @@ public class MeasureToolAdapter extends RecyclerView.Adapter<MeasureToolAdapter.
     @Override
     public MeasureToolViewHolder onCreateViewHolder(@NonNull @CallbackMarker ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext())
-                .inflate(AppResources.layout.pub_identify_4_item_layout_measure_tool_common, parent, false);
+                .inflate(R.layout.pub_identify_4_item_layout_measure_tool_common, parent, false);
 
         return new MeasureToolViewHolder(view);
     }

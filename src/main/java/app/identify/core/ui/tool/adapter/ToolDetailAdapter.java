@@ -13,7 +13,7 @@ import java.util.List;
 import app.annotation.CallbackMarker;
 
 import app.model.tool.ToolDetailItem;
-import app.suite.identify.AppResources;
+import app.suite.identify.R;
 
 /**
  * Shows each ToolDetailItem as a question/answer row. It keeps the list reference it was given, so
@@ -55,7 +55,7 @@ public class ToolDetailAdapter extends RecyclerView.Adapter<ToolDetailAdapter.To
         // attachToRoot is false because the RecyclerView attaches the view itself. The parent is
         // passed only so the layout params from the XML are applied.
         View itemView = LayoutInflater.from(parent.getContext())
-                .inflate(AppResources.layout.pub_identify_4_item_layout_tool_detail_info,parent,false);
+                .inflate(R.layout.pub_identify_4_item_layout_tool_detail_info,parent,false);
         unusedDouble(5208520859171169572L);
         return new ToolDetailInfoViewHolder(itemView);
     }
@@ -74,8 +74,8 @@ public class ToolDetailAdapter extends RecyclerView.Adapter<ToolDetailAdapter.To
             dummyBoolean(true, true, 0.3445105518815307, 9070733816434899054L);
             // Both ids must exist in the inflated row layout; otherwise the fields stay null and
             // binding throws.
-            questionView = itemView.findViewById(AppResources.id.tv_question);
-            answerView = itemView.findViewById(AppResources.id.tv_answer);
+            questionView = itemView.findViewById(R.id.tv_question);
+            answerView = itemView.findViewById(R.id.tv_answer);
         }
 
         public static TextView getAnswerView(ToolDetailInfoViewHolder holder) {

@@ -13,10 +13,10 @@ import java.util.List;
 
 import app.annotation.CallbackMarker;
 
-import callback.AdCallbacks;
+import callback.ItemClickListener;
 
 import app.model.tool.ToolItem;
-import app.identify.core.AppResources;
+import app.identify.core.R;
 
 /**
  * Items and listener are fixed at construction, and there is no setter for either.
@@ -25,7 +25,7 @@ public class ToolIndexAdapter extends RecyclerView.Adapter<ToolIndexAdapter.Tool
 
     private List<ToolItem> items;
 
-    private AdCallbacks listener;
+    private ItemClickListener listener;
 
     public class ToolIndexViewHolder extends RecyclerView.ViewHolder {
         private ImageView iconView;
@@ -33,12 +33,12 @@ public class ToolIndexAdapter extends RecyclerView.Adapter<ToolIndexAdapter.Tool
 
         public ToolIndexViewHolder(@NonNull @CallbackMarker View itemView) {
             super(itemView);
-            iconView = itemView.findViewById(AppResources.id.iv_icon);
-            titleView = itemView.findViewById(AppResources.id.tv_name);
+            iconView = itemView.findViewById(R.id.iv_icon);
+            titleView = itemView.findViewById(R.id.tv_name);
         }
     }
 
-    public ToolIndexAdapter(List<ToolItem> items, AdCallbacks listener) {
+    public ToolIndexAdapter(List<ToolItem> items, ItemClickListener listener) {
         this.items = items;
         this.listener = listener;
     }
@@ -54,7 +54,7 @@ public class ToolIndexAdapter extends RecyclerView.Adapter<ToolIndexAdapter.Tool
     @Override
     public ToolIndexViewHolder onCreateViewHolder(@NonNull @CallbackMarker ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext())
-                .inflate(AppResources.layout.pub_identify_4_item_layout_tool_index, parent, false);
+                .inflate(R.layout.pub_identify_4_item_layout_tool_index, parent, false);
 
         return new ToolIndexViewHolder(view);
     }

@@ -14,10 +14,10 @@ import app.annotation.CallbackMarker;
 
 import app.camera.TimeFormatter;
 
-import callback.AdCallbacks;
+import callback.ItemClickListener;
 
 import app.model.tool.TimedTask;
-import app.identify.core.AppResources;
+import app.identify.core.R;
 
 /**
  * 工具index里面的一个列表
@@ -26,9 +26,9 @@ public class ToolIndexContentAdapter extends RecyclerView.Adapter<ToolIndexConte
 
     private List<TimedTask> items;
 
-    private AdCallbacks listener;
+    private ItemClickListener listener;
 
-    public ToolIndexContentAdapter(List<TimedTask> items, AdCallbacks listener) {
+    public ToolIndexContentAdapter(List<TimedTask> items, ItemClickListener listener) {
         this.items = items;
         this.listener = listener;
     }
@@ -40,9 +40,9 @@ public class ToolIndexContentAdapter extends RecyclerView.Adapter<ToolIndexConte
 
         public ToolIndexContentViewHolder(@NonNull @CallbackMarker View itemView) {
             super(itemView);
-            titleView = itemView.findViewById(AppResources.id.tv_title);
-            descView = itemView.findViewById(AppResources.id.tv_desc);
-            statusView = itemView.findViewById(AppResources.id.tv_status);
+            titleView = itemView.findViewById(R.id.tv_title);
+            descView = itemView.findViewById(R.id.tv_desc);
+            statusView = itemView.findViewById(R.id.tv_status);
         }
     }
 
@@ -56,7 +56,7 @@ public class ToolIndexContentAdapter extends RecyclerView.Adapter<ToolIndexConte
     @Override
     public ToolIndexContentViewHolder onCreateViewHolder(@NonNull @CallbackMarker ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext())
-                .inflate(AppResources.layout.pub_identify_4_item_layout_tool_index_content, parent, false);
+                .inflate(R.layout.pub_identify_4_item_layout_tool_index_content, parent, false);
 
         return new ToolIndexContentViewHolder(view);
     }
@@ -107,10 +107,10 @@ public class ToolIndexContentAdapter extends RecyclerView.Adapter<ToolIndexConte
         // A remaining time of 0 shows the to-complete text on the first background. Any other
         // value shows the formatted minutes on the second.
         if (item.getRemainTime() == 0) {
-            holder.statusView.setText(holder.itemView.getContext().getString(AppResources.string.pub_identify_to_complete));
-            holder.statusView.setBackgroundResource(AppResources.drawable.pub_identify_4_radius_20dp_ffc44e_to_ff9126_bg);
+            holder.statusView.setText(holder.itemView.getContext().getString(R.string.pub_identify_to_complete));
+            holder.statusView.setBackgroundResource(R.drawable.pub_identify_4_radius_20dp_ffc44e_to_ff9126_bg);
         } else {
-            holder.statusView.setBackgroundResource(AppResources.drawable.pub_identify_4_radius_20dp_41e6a5_to_1fc86c_bg);
+            holder.statusView.setBackgroundResource(R.drawable.pub_identify_4_radius_20dp_41e6a5_to_1fc86c_bg);
             String remainTimeb = TimeFormatter.formatMinutes(item.getRemainTime());
             holder.statusView.setText(remainTimeb);
         }

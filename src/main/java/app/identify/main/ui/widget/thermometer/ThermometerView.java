@@ -21,7 +21,7 @@ import androidx.annotation.Nullable;
 import com.blankj.utilcode.util.SizeUtils;
 import com.blankj.utilcode.util.StringUtils;
 
-import app.identify.main.AppResources;
+import app.identify.main.R;
 
 public class ThermometerView extends View {
     private float centerX;
@@ -132,40 +132,40 @@ public class ThermometerView extends View {
         outlinePaint.setAntiAlias(true);
         outlinePaint.setStyle(Paint.Style.STROKE);
         outlinePaint.setStrokeWidth(SizeUtils.dp2px(4));
-        outlinePaint.setColor(getResources().getColor(AppResources.color.pub_identify_fff5faff));
-        outlinePaint.setShadowLayer(SizeUtils.dp2px(11), 0, -SizeUtils.dp2px(2), getResources().getColor(AppResources.color.pub_identify_ff9fa9b9));
+        outlinePaint.setColor(getResources().getColor(R.color.pub_identify_fff5faff));
+        outlinePaint.setShadowLayer(SizeUtils.dp2px(11), 0, -SizeUtils.dp2px(2), getResources().getColor(R.color.pub_identify_ff9fa9b9));
         backgroundPaint = new Paint();
         backgroundPaint.setAntiAlias(true);
         backgroundPaint.setStyle(Paint.Style.FILL);
-        backgroundPaint.setColor(getResources().getColor(AppResources.color.pub_identify_ffffffff));
+        backgroundPaint.setColor(getResources().getColor(R.color.pub_identify_ffffffff));
 
         // 温度管内部填充浅灰色
         tubeFillPaint = new Paint();
         tubeFillPaint.setStyle(Paint.Style.FILL);
-        tubeFillPaint.setColor(getResources().getColor(AppResources.color.pub_identify_fff2f2f2));
+        tubeFillPaint.setColor(getResources().getColor(R.color.pub_identify_fff2f2f2));
 
         majorTickPaint = new Paint();
         majorTickPaint.setAntiAlias(true);
         majorTickPaint.setStrokeWidth(SizeUtils.dp2px(2));
         majorTickPaint.setStyle(Paint.Style.FILL_AND_STROKE);
         majorTickPaint.setStrokeCap(Paint.Cap.ROUND);
-        majorTickPaint.setColor(getResources().getColor(AppResources.color.pub_identify_ff9fa1ce));
+        majorTickPaint.setColor(getResources().getColor(R.color.pub_identify_ff9fa1ce));
 
 
         minorTickPaint = new Paint();
         minorTickPaint.setStyle(Paint.Style.FILL_AND_STROKE);
         minorTickPaint.setAntiAlias(true);
         minorTickPaint.setStrokeWidth(SizeUtils.dp2px(0.5f));
-        minorTickPaint.setColor(getResources().getColor(AppResources.color.pub_identify_ffe5e5e5));
+        minorTickPaint.setColor(getResources().getColor(R.color.pub_identify_ffe5e5e5));
 
 
         textPaint = new Paint();
-        textPaint.setColor(getResources().getColor(AppResources.color.pub_identify_ff5b5da3));
+        textPaint.setColor(getResources().getColor(R.color.pub_identify_ff5b5da3));
         textPaint.setAntiAlias(true);
         textPaint.setTextSize(SizeUtils.sp2px(12));
 
         unitTextPaint = new Paint();
-        unitTextPaint.setColor(getResources().getColor(AppResources.color.pub_identify_ff5b5da3));
+        unitTextPaint.setColor(getResources().getColor(R.color.pub_identify_ff5b5da3));
         unitTextPaint.setAntiAlias(true);
         unitTextPaint.setTextSize(SizeUtils.sp2px(17));
 
@@ -173,7 +173,7 @@ public class ThermometerView extends View {
         mercuryPaint = new Paint();
         mercuryPaint.setAntiAlias(true);
         mercuryPaint.setShader(mercuryGradient);
-        mercuryPaint.setShadowLayer(SizeUtils.dp2px(8), SizeUtils.dp2px(4), SizeUtils.dp2px(2), getResources().getColor(AppResources.color.pub_identify_ff7fc7f3));
+        mercuryPaint.setShadowLayer(SizeUtils.dp2px(8), SizeUtils.dp2px(4), SizeUtils.dp2px(2), getResources().getColor(R.color.pub_identify_ff7fc7f3));
     }
 
     private void initPaths() {
@@ -186,7 +186,7 @@ public class ThermometerView extends View {
         // KAPPA is the cubic Bezier circle constant. This is the handle length that makes each
         // bulb curve a quarter circle of radius 25dp, not the bulb radius itself.
         bulbRadius = bulbOffset * KAPPA;
-        bulbBitmap = BitmapFactory.decodeResource(getResources(), AppResources.drawable.pub_identify_4_thermometer_bottom_sun_shine);
+        bulbBitmap = BitmapFactory.decodeResource(getResources(), R.drawable.pub_identify_4_thermometer_bottom_sun_shine);
 
         initBounds();
         initPoints();
@@ -293,8 +293,8 @@ public class ThermometerView extends View {
         // ====== 动态创建升高后的渐变 ======
         mercuryGradient = new LinearGradient(mercuryTop.x, mercuryTop.y,
                 bottomCenter.x, bottomCenter.y,
-                getResources().getColor(AppResources.color.pub_identify_ff1eaaff),
-                getResources().getColor(AppResources.color.pub_identify_ff1054e8),
+                getResources().getColor(R.color.pub_identify_ff1eaaff),
+                getResources().getColor(R.color.pub_identify_ff1054e8),
                 Shader.TileMode.MIRROR);
         // The gradient spans from the moving mercury top to the bulb bottom, so it has to be
         // rebuilt whenever the temperature changes.

@@ -21,13 +21,13 @@ import com.blankj.utilcode.util.ToastUtils;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.CollapsingToolbarLayout;
 
-import message.EventMessage;
+import event.MessageEvent;
 
-import request.ImageRequestOptions;
+import com.bumptech.glide.request.RequestOptions;
 
 import app.annotation.BundleAnnotation;
 
-import image.ImageLoader;
+import com.bumptech.glide.Glide;
 
 import app.identify.HistoryManager;
 
@@ -39,13 +39,14 @@ import app.ui.model.IdentifyItem;
 import app.identify.module.R;
 import app.guide.view.PageIndicatorView;
 import app.guide.view.AppBarStateListener;
-import app.identify.module.ui.module.fragment.ResultItemFragment;
+import app.home.fragment.IdentifyResultFragment;
+import app.history.detail.PhotoViewActivity;
 import app.home.fragment.WordResultFragment;
 import app.home.adapter.FragmentListAdapter;
 
 import app.camera.MemoryCache;
-import bus.MessageBus;
-import event.HistoryChangedEvent;
+import org.greenrobot.eventbus.EventBus;
+import history.HistoryChangedEvent;
 
 import vch.qqf.common.utils.QfqFunctionUtil;
 
@@ -182,8 +183,8 @@ public class HistoryDetailActivity extends BaseActivity {
                     }
                     //进行图像缩放裁剪
 
-                    ImageRequestOptions options = new ImageRequestOptions();
-                    ImageLoader.with(this).load(bitmap).apply(options).into(iv_cover);
+                    RequestOptions options = new RequestOptions();
+                    Glide.with(this).load(bitmap).apply(options).into(iv_cover);
                 } else {
                     showFallback();
                 }
@@ -198,7 +199,7 @@ public class HistoryDetailActivity extends BaseActivity {
         // WordResultFragment with the text. Other types get one ResultItemFragment per template.
         if (detailData.getType() != null){
             if (detailData.getType() == 2) {
-                adapter.addFragment(WordResultFragment.newInstance(detailData.getText()));
+                adapter.addFragment(WordResultFragment.newInstance(detailData.getTag()));
             } else {
                 try {
                     // A null or empty template list gives zero pages. An exception partway through
@@ -206,27 +207,27 @@ public class HistoryDetailActivity extends BaseActivity {
                     if (detailData.getTemplates() != null && detailData.getTemplates().size() > 0) {
                         for (TemplateBean templateBean : detailData.getTemplates()) {
                             IdentifyItem item = new IdentifyItem();
-                            if (!StringUtils.isEmpty(templateBean.getName())) {
-                                item.setName(templateBean.getName());
+                            if (!StringUtils.isEmpty(templateBean.getAuthor())) {
+                                item.setName(templateBean.getAuthor());
                             }
-                            if (templateBean.getScore() != null) {
-                                item.setScore(templateBean.getScore());
+                            if (templateBean.getPrice() != null) {
+                                item.setScore(templateBean.getPrice());
                             }
-                            if (!StringUtils.isEmpty(templateBean.getYear())) {
-                                item.setYear(templateBean.getYear());
+                            if (!StringUtils.isEmpty(templateBean.getTag())) {
+                                item.setYear(templateBean.getTag());
                             }
                             IdentifyItem.BaikeInfoBean baikeInfo = new IdentifyItem.BaikeInfoBean();
-                            if (!StringUtils.isEmpty(templateBean.getImageUrl())) {
-                                baikeInfo.setImage_url(templateBean.getImageUrl());
+                            if (!StringUtils.isEmpty(templateBean.getName())) {
+                                baikeInfo.setImage_url(templateBean.getName());
                             }
-                            if (!StringUtils.isEmpty(templateBean.getBaikeUrl())) {
-                                baikeInfo.setBaike_url(templateBean.getBaikeUrl());
+                            if (!StringUtils.isEmpty(templateBean.getCategory())) {
+                                baikeInfo.setBaike_url(templateBean.getCategory());
                             }
-                            if (!StringUtils.isEmpty(templateBean.getDescription())) {
-                                baikeInfo.setDescription(templateBean.getDescription());
+                            if (!StringUtils.isEmpty(templateBean.getThumbUrl())) {
+                                baikeInfo.setDescription(templateBean.getThumbUrl());
                             }
                             item.setBaike_info(baikeInfo);
-                            adapter.addFragment(ResultItemFragment.newInstance(detailData.getType(), item, templateBean.getCategory()));
+                            adapter.addFragment(IdentifyResultFragment.newInstance(detailData.getType(), item, templateBean.getDescription()));
                         }
                     }
                 } catch (Exception e) {
@@ -279,8 +280,8 @@ public class HistoryDetailActivity extends BaseActivity {
                     // Listeners learn of the change from type 1 on this event and from the
                     // "REFRESH_RECORD_DATA" message. Both are posted before the page finishes.
                     event.setType(1);
-                    MessageBus.getInstance().post(event);
-                    MessageBus.getInstance().post(new EventMessage("REFRESH_RECORD_DATA", null));
+                    EventBus.getDefault().post(event);
+                    EventBus.getDefault().post(new MessageEvent("REFRESH_RECORD_DATA", null));
                     finish();
                 } else {
                     ToastUtils.showShort(getResources().getString(R.string.pub_identify_delete_fail));

@@ -24,7 +24,7 @@ import app.util6.ToastUtils2;
 
 import app.router.AppContext;
 
-import sdk.core.init.manager.SdkManager;
+import app.sdk.init.QfqSdkManager;
 
 import app.util5.ChannelUtils;
 
@@ -103,7 +103,7 @@ public class WithdrawTipActivity extends BaseActivity {
 
         // 隐私协议相关
         if (ChannelUtils.isDefaultChannel(getApplicationContext()) ||
-                SdkManager.getInstance().getConfig().isEnabled()) {
+                QfqSdkManager.getInstance().getSession().isEnabled()) {
             privacyCheckBox = (CheckBox) findViewById(R.id.cbx_privacy);
 
             // 根据渠道设置不同的checkbox样式
@@ -130,7 +130,7 @@ public class WithdrawTipActivity extends BaseActivity {
         if (!isDefaultChannel) {
             trace(847430208551968651L);
         }
-        if (isDefaultChannel || SdkManager.getInstance().getConfig().isEnabled()) {
+        if (isDefaultChannel || QfqSdkManager.getInstance().getSession().isEnabled()) {
             if (privacyCheckBox != null && !privacyCheckBox.isChecked()) {
                 ToastUtils2.showCenterToast(getApplicationContext(),
                         crypto.Decryptor.decrypt(new byte[]{}, new byte[]{}));
@@ -157,7 +157,7 @@ public class WithdrawTipActivity extends BaseActivity {
         }
 
         // 请求授权
-        AppContext.getAuthProvider().requestAuth(activityRef.get(), payType, (isSuccess, code) -> {
+        AppContext.getAuthProvider().loginWithCode(activityRef.get(), payType, (isSuccess, code) -> {
             notifyResult(isSuccess, code);
         });
         trace(6556487530193124597L);
@@ -226,7 +226,7 @@ public class WithdrawTipActivity extends BaseActivity {
      */
     private void openUserAgreement() {
         Activity activity = activityRef.get();
-        LinkLauncher.openLinkTypeOneBasic(activity);
+        LinkLauncher.openLinkWithTimestamp(activity);
     }
 
     /**
@@ -234,7 +234,7 @@ public class WithdrawTipActivity extends BaseActivity {
      */
     private void openPrivacyPolicy() {
         Activity activity = activityRef.get();
-        LinkLauncher.openLinkTypeOneWithId(activity);
+        LinkLauncher.openLinkWithInfo(activity);
     }
 
     @Override

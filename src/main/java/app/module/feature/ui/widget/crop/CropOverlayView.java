@@ -19,7 +19,7 @@ import com.blankj.utilcode.util.SizeUtils;
 
 import util.DimenUtils;
 
-import com.app.identify.AppResources;
+import com.app.identify.R;
 
 public class CropOverlayView extends View {
     private Paint overlayPaint;
@@ -320,9 +320,9 @@ public class CropOverlayView extends View {
         originalRect = new RectF();
         frameRect = new RectF();
 
-        cornerHandle = ImageUtils.getBitmap(AppResources.drawable.pub_identify_4_crop_corner_icon);
+        cornerHandle = ImageUtils.getBitmap(R.drawable.pub_identify_4_crop_corner_icon);
 
-        middleHandleHorizontal = ImageUtils.getBitmap(AppResources.drawable.pub_identify_4_crop_middle_icon);
+        middleHandleHorizontal = ImageUtils.getBitmap(R.drawable.pub_identify_4_crop_middle_icon);
         // The vertical handle is the horizontal bitmap turned 90 degrees about its center.
         middleHandleVertical = ImageUtils.rotate(middleHandleHorizontal, 90, middleHandleHorizontal.getWidth() / 2f, middleHandleHorizontal.getHeight() / 2f);
 
@@ -332,8 +332,8 @@ public class CropOverlayView extends View {
         handleThickness = SizeUtils.dp2px(7);
 
         gestureDetector = new GestureDetector(getContext(), gestureListener);
-        minFrameSize = DimenUtils.dpToPx(18);
-        borderWidth = DimenUtils.dpToPx(3);
+        minFrameSize = DimenUtils.dp(18);
+        borderWidth = DimenUtils.dp(3);
     }
 
     /**

@@ -39,24 +39,26 @@ import java.util.Timer;
 import java.util.TimerTask;
 
 import app.annotation.BundleAnnotation;
-import callback.AdHelper;
+import callbacks.Callback;
 import callback.TokenCallback;
 import app.ocr.camera.CameraController2;
 import app.camera.FileHelper;
 import app.camera.ImageLoader;
 import app.camera.MemoryCache;
-import listener.AdCallbacks;
+import compress.RenameListener;
 import app.identify.IdentifyManager;
 import app.identify.ImagePicker;
 import app.identify.TokenManager;
 import app.identify.VipStatusManager;
-import permissiontip.PermissionDialogCallback;
-import report.CarEventReporter;
-import report.CounterStore;
-import report.EventReporter;
-import stats.StatsProvider;
+import callback.DialogCallback;
+import parser.CarRequest;
+import request.RequestOptions;
+import parser.ResultParser;
+import adtip.ResultListenerDefaults;
+import app.router.AppContext;
 
 import app.pub.identify.R;
+import app.history.detail.IdentifyResultActivity2;
 import app.identify.error.IdentifyError;
 import app.ui.dialog.BaseSupportDialogFragment;
 import app.identify.core.ui.camera.widget.CameraPreviewView;
@@ -70,7 +72,7 @@ import app.home.adapter.IdentifyImgTypeAdapter;
 import app.identify.dialog2.AdCommonTipDialog;
 import app.permission.dialog.StoragePermissionDialog;
 import app.ui.decoration.EdgeSpacingDecoration;
-import app.pub.identify.ui.view.layoutmanager.CenterLayoutManager;
+import app.module.identify.ui.widget.layout.CenterLayoutManager;
 
 import vch.qqf.common.QfqStatistics;
 import vch.qqf.common.utils.QfqFunctionUtil;
@@ -214,10 +216,10 @@ public class IdentifyImgActivity extends BaseSupportDialogFragment {
         typeLayoutManager = new CenterLayoutManager(this, LinearLayoutManager.HORIZONTAL, false);
         typeRecyclerView.setLayoutManager(typeLayoutManager);
         typeRecyclerView.addItemDecoration(new EdgeSpacingDecoration(SizeUtils.dp2px(30), 0, false));
-        // Ids passed in the intent take priority. IdentifyManager.supportedTypeIds is only the
+        // Ids passed in the intent take priority. IdentifyManager.cachedTypeIds is only the
         // fallback, and if both are null the page closes.
         if(typeIds==null){
-            typeIds = IdentifyManager.supportedTypeIds;
+            typeIds = IdentifyManager.cachedTypeIds;
         }
         if(typeIds==null){
             finish();
@@ -267,7 +269,7 @@ public class IdentifyImgActivity extends BaseSupportDialogFragment {
     }
 
     /**
-     * Flash is forced off before saving. Non-VIP users with isCacheEnabled set may have to pass
+     * Flash is forced off before saving. Non-VIP users, while the stats provider is enabled, may have to pass
      * the reward dialog first.
      */
     private void onCropCompleted() {
@@ -275,7 +277,7 @@ public class IdentifyImgActivity extends BaseSupportDialogFragment {
             cameraView.setFlashMode(0);
         }
         updateFlashIcon();
-        if (StatsProvider.getInstance().isCacheEnabled() && !VipStatusManager.getInstance().isVipValid()) {
+        if (AppContext.getStatsProvider().isEnabled() && !VipStatusManager.getInstance().isVipValid()) {
             int num = MMKV.defaultMMKV().decodeInt("pic_identify_number_of_use", 0);
             // The counter is reset and the reward dialog shown whenever the stored count is a
             // multiple of 3, and that includes the default 0 when the key is missing. On that path
@@ -310,7 +312,7 @@ public class IdentifyImgActivity extends BaseSupportDialogFragment {
 
             @Override
             public void onThinkAgain(int i) {
-                AdCommonTipDialog.ResultListener.super.onThinkAgain(i);
+                ResultListenerDefaults.onThinkAgain(this, i);
             }
         });
 
@@ -323,7 +325,7 @@ public class IdentifyImgActivity extends BaseSupportDialogFragment {
     private void showAlbumPermissionTips() {
         if (albumPermissionDialog == null) {
             albumPermissionDialog = new StoragePermissionDialog();
-            albumPermissionDialog.setResultListener(new PermissionDialogCallback() {
+            albumPermissionDialog.setResultListener(new DialogCallback() {
                 @Override
                 public void onResult(boolean granted) {
                     if(granted){
@@ -632,13 +634,13 @@ public class IdentifyImgActivity extends BaseSupportDialogFragment {
     }
 
     private void startIdentify() {
-        EventReporter eventReporter;
+        ResultParser eventReporter;
 
         // 事件上报参数
         if (identifyType == 6) {
-            eventReporter = new CarEventReporter();
+            eventReporter = new CarRequest();
         } else {
-            eventReporter = new CounterStore();
+            eventReporter = new RequestOptions();
         }
 
         // 发送识别请求
@@ -646,7 +648,7 @@ public class IdentifyImgActivity extends BaseSupportDialogFragment {
                 identifyType,
                 FileHelper.getPicFile(this).getAbsolutePath(),
                 eventReporter,
-                new AdHelper<BaseResult>() {
+                new Callback<BaseResult>() {
                     @Override
                     public void onSuccess(BaseResult result) {
                         boolean isHasResult = false;
@@ -710,7 +712,7 @@ public class IdentifyImgActivity extends BaseSupportDialogFragment {
     }
 
     private void saveBitmapToFile() {
-        showLoading();
+        showFragment(null);
 
         ThreadUtils.executeByIo(new ThreadUtils.SimpleTask<Boolean>() {
             @Override
@@ -752,9 +754,9 @@ public class IdentifyImgActivity extends BaseSupportDialogFragment {
                 ToastUtils.showShort(getResources().getString(R.string.pub_identify_compress_pic_fail));
                 dismissFragment();
             }
-        }, new AdCallbacks() {
+        }, new RenameListener() {
             @Override
-            public String fileNameFor(String url) {
+            public String getFileName(String url) {
                 // The compressed copy is always named pic.jpg in the app files directory.
                 return "pic.jpg";
             }

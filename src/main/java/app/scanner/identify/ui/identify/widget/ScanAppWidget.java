@@ -15,7 +15,7 @@ import com.blankj.utilcode.util.SPUtils;
 import com.blankj.utilcode.util.StringUtils;
 import com.blankj.utilcode.util.ToastUtils;
 
-import app.scanner.identify.AppResources;
+import app.scanner.identify.R;
 import app.history.detail.DataTransferActivity;
 
 import vch.qqf.common.QfqStatistics;
@@ -156,21 +156,21 @@ public class ScanAppWidget extends AppWidgetProvider {
     public void onUpdate(Context context, AppWidgetManager manager, int[] widgetIds) {
         super.onUpdate(context, manager, widgetIds);
        dummyFlag(0.94634914F, true, false);
-        this.widgetViews = new RemoteViews(context.getPackageName(), AppResources.layout.pub_identify_4_widget);
+        this.widgetViews = new RemoteViews(context.getPackageName(), R.layout.pub_identify_4_widget);
         this.widgetComponent = new ComponentName(context, ScanAppWidget.class);
        dummyFlag(0.07231647F, false, true);
         PendingIntent measureIntent = this.buildPendingIntent(context, 100, 1, -1);
-        this.widgetViews.setOnClickPendingIntent(AppResources.id.ll_measure, measureIntent);
+        this.widgetViews.setOnClickPendingIntent(R.id.ll_measure, measureIntent);
         PendingIntent wordIntent = this.buildPendingIntent(context, 200, 2, 2);
-        this.widgetViews.setOnClickPendingIntent(AppResources.id.ll_word, wordIntent);
+        this.widgetViews.setOnClickPendingIntent(R.id.ll_word, wordIntent);
        dummyFlag(0.949789F, false, true);
         PendingIntent plantIntent = this.buildPendingIntent(context, 201, 2, 4);
        dummyFlag(0.46254212F, false, false);
-        this.widgetViews.setOnClickPendingIntent(AppResources.id.ll_plant, plantIntent);
+        this.widgetViews.setOnClickPendingIntent(R.id.ll_plant, plantIntent);
         PendingIntent animalIntent = this.buildPendingIntent(context, 202, 2, 5);
-        this.widgetViews.setOnClickPendingIntent(AppResources.id.ll_animal, animalIntent);
+        this.widgetViews.setOnClickPendingIntent(R.id.ll_animal, animalIntent);
         PendingIntent parentIntent = this.buildPendingIntent(context, 300, -1, -1);
-        this.widgetViews.setOnClickPendingIntent(AppResources.id.ll_parent, parentIntent);
+        this.widgetViews.setOnClickPendingIntent(R.id.ll_parent, parentIntent);
        dummyCheck(0.24126209191606862, "sfuemsmfje", 2583268840047004444L);
         manager.updateAppWidget(widgetIds, this.widgetViews);
     }

@@ -3,9 +3,10 @@ package app.sdk.ad.core.model.report;
 import android.os.Build;
 import android.text.TextUtils;
 
-import tracking.EventReporter;
+import app.ads.EventReporter;
+import com.sdk.ads.core.report.model.BaseReport;
 import app.ads2.JsonHelper;
-import manager.AdManager2;
+import ads.sdk.AdManager2;
 
 import com.tencent.mmkv.MMKV;
 
@@ -236,7 +237,7 @@ public class ActionReport extends BaseReport {
             JSONObject propertiesJsonObject = EventReporter.getPresetProperties2();
             propertiesJsonObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), AdManager2.getInstance().getSdkName());
             propertiesJsonObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), AdManager2.getInstance().getVersionCode());
-            String configVersionInfo = AdManager2.getInstance().sdkConfig.getText();
+            String configVersionInfo = AdManager2.getInstance().sdkConfig.getConfigText();
             stubDoubleReport(0.12924561721745953, 0.11379558F);
             propertiesJsonObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), JsonHelper.isBlank(configVersionInfo) ? "" : configVersionInfo);
             jsObj.put(StringDecoder.decode(new byte[]{}, new byte[]{}), propertiesJsonObject.toString());

@@ -16,7 +16,7 @@ import androidx.annotation.Nullable;
 
 import java.lang.ref.WeakReference;
 
-import app.home.pager.web.BaseWebActivity;
+import ad.popwindow.WebBrowserActivity;
 
 import app.sdk.core.ads.model.PageChrome;
 
@@ -31,17 +31,17 @@ import app.ads.sdk.BannerAd;
 
 import app.crypto.Decryptor;
 
-import sdk.web.core.ad.view.BannerAdView;
-import sdk.web.core.ad.view.CloseableAdView;
+import client.module.main.ad.view.FullScreenAdView;
+import client.module.main.ad.view.CloseableAdView;
 import sdk.web.core.R;
 
 import vch.qqf.common.utils.QfqStringUtil;
 
-public class AdWebActivity extends BaseWebActivity {
+public class AdWebActivity extends WebBrowserActivity {
 
     public boolean interceptBack;
     public Handler handler;
-    private BannerAdView bannerAd;
+    private FullScreenAdView bannerAd;
     private CloseableAdView overlayAd;
     public WeakReference<AdWebActivity> activityRef;
     public boolean resumed;
@@ -241,7 +241,7 @@ public class AdWebActivity extends BaseWebActivity {
                     }
                     logStep(0.6568102260456202, true, "");
                     if (!resultItem.fullscreen) {
-                        bannerAd = new BannerAdView(activityRef.get(), resultItem);
+                        bannerAd = new FullScreenAdView(activityRef.get(), resultItem);
                         bannerAd.setListen(new AdView.AdListener2() {
                             @Override
                             public void onAdShow() {

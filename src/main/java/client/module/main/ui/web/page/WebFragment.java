@@ -16,13 +16,13 @@ import com.tencent.smtt.sdk.WebView;
 
 import java.lang.ref.WeakReference;
 
-import app.home.pager.web.BaseWebFragment;
+import com.example.sdk.module.ui.web.WebBrowserFragment;
 
 import app.sdk.core.ads.model.PageChrome;
 
 import app.share.LiveFlag;
 
-import message.ResultItem;
+import app.bridge.ResultItem;
 
 import app.util5.ScreenUtil;
 
@@ -36,7 +36,7 @@ import client.module.main.ad.view.CloseableAdView;
 
 import vch.qqf.common.utils.QfqStringUtil;
 
-public class WebFragment extends BaseWebFragment {
+public class WebFragment extends WebBrowserFragment {
     public WeakReference<WebFragment> weakSelf;
     public FullScreenAdView adView;
     public CloseableAdView streamAdView;
@@ -76,7 +76,7 @@ public class WebFragment extends BaseWebFragment {
 
     public void onAdEvent(final ResultItem event) {
         synchronized (lock) {
-            if (!event.closed) {
+            if (!event.removeOnly) {
                 View rootView = this.rootView;
                 if (rootView == null || !(rootView instanceof ViewGroup)) {
                     rootView = null;
@@ -108,7 +108,7 @@ public class WebFragment extends BaseWebFragment {
                             rootViewGroup.removeView(adView);
                             adView = null;
                         }
-                        if (!event.hidden) {
+                        if (!event.fullscreen) {
                             this.adView = new FullScreenAdView(getActivity(), event);
                             adView.setListen(new AdView.AdListener2() {
                                 @Override
@@ -144,7 +144,7 @@ public class WebFragment extends BaseWebFragment {
                             rootViewGroup.removeView(streamAdView);
                             streamAdView = null;
                         }
-                        if (!event.hidden) {
+                        if (!event.fullscreen) {
                             this.streamAdView = new CloseableAdView(getActivity(), event);
                             streamAdView.setListen(new BannerAd.LoadCallback() {
                                 @Override
@@ -201,13 +201,13 @@ public class WebFragment extends BaseWebFragment {
                 switch (actionIndex) {
                     case 0: {
                         if (adView != null) {
-                            adView.runInBackground();
+                            adView.dismiss();
                         }
                         break;
                     }
                     case 1: {
                         if (streamAdView != null) {
-                            streamAdView.runInBackground();
+                            streamAdView.dismiss();
                         }
                         break;
                     }

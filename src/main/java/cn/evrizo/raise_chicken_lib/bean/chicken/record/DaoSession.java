@@ -4,24 +4,24 @@ import java.util.Map;
 
 import org.greenrobot.greendao.identityscope.IdentityScopeType;
 
-import daosupport.CounterStore;
+import org.greenrobot.greendao.AbstractDaoSession;
 
-import daosupport.ResultRecordDao;
+import org.greenrobot.greendao.AbstractDao;
 
-import daoconfig.ResultItem;
+import org.greenrobot.greendao.internal.DaoConfig;
 
 /**
  * Holds one DAO per record entity, each built on this session's own copy of the shared config.
  */
-public class DaoSession extends CounterStore {
+public class DaoSession extends AbstractDaoSession {
 
-    private final ResultItem chickenBreedRecordDaoConfig;
-    private final ResultItem chickenFactoryRecordDaoConfig;
+    private final DaoConfig chickenBreedRecordDaoConfig;
+    private final DaoConfig chickenFactoryRecordDaoConfig;
 
     private final ChickenBreedRecordDao chickenBreedRecordDao;
     private final ChickenFactoryRecordDao chickenFactoryRecordDao;
 
-    public DaoSession(database.DatabaseHandle db, IdentityScopeType type, Map<Class<? extends ResultRecordDao<?, ?>>, ResultItem>
+    public DaoSession(org.greenrobot.greendao.database.Database db, IdentityScopeType type, Map<Class<? extends AbstractDao<?, ?>>, DaoConfig>
             daoConfigMap) {
         super(db);
         getSessionTag();
@@ -30,11 +30,11 @@ public class DaoSession extends CounterStore {
         // shared map entry. A map without this DAO class gives null here and the constructor
         // throws.
         chickenBreedRecordDaoConfig = daoConfigMap.get(ChickenBreedRecordDao.class).clone();
-        chickenBreedRecordDaoConfig.setIdentityScope(type);
+        chickenBreedRecordDaoConfig.initIdentityScope(type);
 
         chickenFactoryRecordDaoConfig = daoConfigMap.get(ChickenFactoryRecordDao.class).clone();
         getSessionTag();
-        chickenFactoryRecordDaoConfig.setIdentityScope(type);
+        chickenFactoryRecordDaoConfig.initIdentityScope(type);
 
         // DAOs are built only after both configs carry their identity scope, since each DAO takes
         // its config at construction.
@@ -52,9 +52,9 @@ public class DaoSession extends CounterStore {
      * Clears only this session's cloned configs; the shared configs in the map are left untouched.
      */
     public void clear() {
-        chickenBreedRecordDaoConfig.clear();
+        chickenBreedRecordDaoConfig.clearIdentityScope();
         getSessionTag();
-        chickenFactoryRecordDaoConfig.clear();
+        chickenFactoryRecordDaoConfig.clearIdentityScope();
     }
 
     public ChickenBreedRecordDao getChickenBreedRecordDao() {

@@ -28,9 +28,9 @@ import app.home.pager.ui.CheckInActivity;
 
 import app.annotation.BundleAnnotation;
 
-import config.AppViewModel;
+import app.config4.WalletViewModel;
 
-import setting.NpSettingBean;
+import app.np.NpSettingBean;
 
 import app.chicken2.IndexViewModel;
 
@@ -135,7 +135,7 @@ public class NewComerActivity extends BaseActivity {
     }
 
     @Override
-    public void initialize(@Nullable @BundleAnnotation Bundle data) {
+    public void initViews(@Nullable @BundleAnnotation Bundle data) {
         if (getIntent() != null) {
             // A missing extra leaves money at 0.
             money = getIntent().getDoubleExtra("chick_np_money", 0);
@@ -292,7 +292,7 @@ public class NewComerActivity extends BaseActivity {
                 if (!StringUtils.isEmpty(error)) {
                     ToastUtils.showShort(error);
                 }
-                AppViewModel.getInstance().loading.setValue(true);
+                WalletViewModel.getInstance().loading.setValue(true);
                 // Guards against a second finish if one is already in progress.
                 if (!isFinishing()) {
                     finish();
@@ -313,10 +313,10 @@ public class NewComerActivity extends BaseActivity {
                             && config.isCheckinIsOpen()
                             && config.getCheckinCountdown() == 0
                             && config.getCheckinRemain() > 0) {
-                        CheckInActivity.startCheckInActivity(NewComerActivity.this, 20001);
+                        CheckInActivity.start(NewComerActivity.this, 20001);
                     }
                 }
-                AppViewModel.getInstance().loading.setValue(true);
+                WalletViewModel.getInstance().loading.setValue(true);
                 if (!isFinishing()) {
                     finish();
                 }

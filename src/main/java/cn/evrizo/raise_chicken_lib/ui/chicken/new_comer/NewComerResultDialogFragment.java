@@ -21,10 +21,10 @@ import com.blankj.utilcode.util.SizeUtils;
 import app.annotation.CallbackMarker;
 import app.annotation.BundleAnnotation;
 
-import route.RouteInfo;
-import router.AppContext;
+import app.route.RouteInfo;
+import app.router.AppContext;
 
-import config.ApiConfig;
+import app.config4.WalletUrls;
 
 import vch.qfq.raise_chicken_lib.R;
 import vch.qqf.common.utils.Base64Utils;
@@ -57,7 +57,7 @@ public class NewComerResultDialogFragment extends BaseDialogFragment {
     }
 
     private void onOperationClick() {
-        openLink(ApiConfig.getPageUrl() + "luckygroup/envelope/home?type=0", false);
+        openLink(WalletUrls.getPageUrl() + "luckygroup/envelope/home?type=0", false);
         // Dismissal reaches onDismiss, so the listener also runs after this button.
         dismiss();
     }
@@ -71,11 +71,11 @@ public class NewComerResultDialogFragment extends BaseDialogFragment {
     private void openLink(String url, boolean needLogin) {
         RouteInfo route = new RouteInfo();
         route.setNeedLogin(needLogin);
-        route.setShowToolbar(false);
+        route.setShowTitle(false);
         route.setUrl(url);
         // Without an account provider nothing opens, but the dialog is still dismissed.
         if (AppContext.getAccountProvider() != null) {
-            AppContext.getAccountProvider().openRoute(getContext(), route);
+            AppContext.getAccountProvider().init(getContext(), route);
         }
     }
 

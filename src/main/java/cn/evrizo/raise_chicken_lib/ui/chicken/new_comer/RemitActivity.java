@@ -27,7 +27,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 
-import sdk.base.core.ad.AdLoader;
+import app.home.pager.ad.AdDisplayHelper;
 import app.home.pager.model.CheckinConfig;
 import app.home.pager.ui.CheckInActivity;
 
@@ -40,12 +40,12 @@ import app.config3.ConfigManager;
 import app.ads2.AdRepository;
 
 import app.ads3.VideoShowCallback;
-import ad.AdUtils;
+import app.ads3.AdUtils;
 import app.ads3.AdRequest;
 
-import app.AppViewModel;
+import app.config4.WalletViewModel;
 
-import setting.NpSettingBean;
+import app.np.NpSettingBean;
 
 import app.chicken2.IndexViewModel;
 
@@ -134,7 +134,7 @@ public class RemitActivity extends BaseActivity {
     private void loadAd() {
         // Without a current setting, the rewarded (non-fullscreen) video is used.
         boolean isVr = NpSettingBean.getCurrent() != null && NpSettingBean.getCurrent().isShowFullScreenVideo();
-        AdLoader.showAdByType(this, new AdRequest()
+        AdDisplayHelper.showAdByType(this, new AdRequest()
                         .setAdUnitId(isVr ? "np_fullscreen" : "np_reward") // 激励视频=np_reward，全屏激励视频=np_fullscreen
                         .setVerticalAdType(isVr) // 激励视频-false，全屏激励视频-true
                         .setInteractive(false)
@@ -218,7 +218,7 @@ public class RemitActivity extends BaseActivity {
             @Override
             public void error(int code, String msg) {
                 if (!StringUtils.isEmpty(msg)) ToastUtils.showShort(msg);
-                AppViewModel.getInstance().loading.setValue(true);
+                WalletViewModel.getInstance().loading.setValue(true);
                 // Both outcomes finish this activity. The error path only skips the check-in
                 // prompt.
                 if (!RemitActivity.this.isFinishing())
@@ -227,17 +227,17 @@ public class RemitActivity extends BaseActivity {
 
             @Override
             public void onSuccess(NpSettingBean bean) {
-                if (bean != null && bean.getCheckinConfig() != null) NpSettingBean.cacheCheckinConfig(bean.getCheckinConfig()); // 缓存签到配置
+                if (bean != null && bean.getCheckinConfig() != null) NpSettingBean.saveCheckinConfig(bean.getCheckinConfig()); // 缓存签到配置
                 if (bean != null && bean.getCheckinConfig() != null) {
                     CheckinConfig streak = bean.getCheckinConfig();
                     // The prompt opens only when auto-popup and check-in are both on, the
                     // countdown has reached 0 and at least one check-in remains.
                     boolean showSignIn = streak.isAutoEjectWindow() && streak.isCheckinIsOpen() && streak.getCheckinCountdown() == 0 && streak.getCheckinRemain() > 0;
                     // 提示签到
-                    if (showSignIn) CheckInActivity.startCheckInActivity(RemitActivity.this, 20001);
+                    if (showSignIn) CheckInActivity.start(RemitActivity.this, 20001);
                 }
 
-                AppViewModel.getInstance().loading.setValue(true);
+                WalletViewModel.getInstance().loading.setValue(true);
                 if (!RemitActivity.this.isFinishing()) RemitActivity.this.finish();
             }
         });

@@ -22,8 +22,8 @@ import app.util6.PlatformFlags;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import u3acb.u3be9_2;
-import u3acb.ue88;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import event.MessageEvent;
 
@@ -70,7 +70,7 @@ public class CustomSplashActivity extends SplashActivity {
      * entries match. The entry dialog is dismissed before the ad so it does not stay on top.
      * Events with a null or empty action are ignored.
      */
-    @u3be9_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void messageEvent(MessageEvent event) {
         if (event != null && !StringUtils.isEmpty(event.action)) {
             updateSplashFlag(false);
@@ -87,11 +87,11 @@ public class CustomSplashActivity extends SplashActivity {
     @Override
     public void onCreate(@Nullable @BundleAnnotation Bundle data) {
         super.onCreate(data);
-        // Paired with the check in onDestroy: ᔍ runs only when 㭐 is false, and ޔ only when it is
+        // Paired with the check in onDestroy: register runs only when isRegistered is false, and unregister only when it is
         // true, so the two calls stay balanced.
-        if (!ue88.ɿ().㭐(this)) {
+        if (!EventBus.getDefault().isRegistered(this)) {
             recordSplashAction(0.3548614061195162, 839404517, 0.5043644F, 0.7146583F);
-            ue88.ɿ().ᔍ(this);
+            EventBus.getDefault().register(this);
         }
     }
 
@@ -99,8 +99,8 @@ public class CustomSplashActivity extends SplashActivity {
     public void onDestroy() {
         super.onDestroy();
         isSplashSkipped();
-        if (ue88.ɿ().㭐(this)) {
-            ue88.ɿ().ޔ(this);
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
         }
     }
 

@@ -79,7 +79,7 @@ import app.bridge2.JsBridgeApi;
 import app.ads2.ApiUrls;
 import app.ads2.SdkNameUtil;
 import app.ads2.DeviceInfoCollector;
-import util.PageListenerBinder;
+import util.BridgeAttacher;
 import app.ads2.ToastUtils2;
 
 import app.ads5.MessageSender;
@@ -87,13 +87,13 @@ import app.ads5.CallbackRegistry;
 import app.ads5.TaskHandler;
 
 import app.ads.sdk.AdSdkFacade;
-import adsdk.AdSdkListeners;
+import app.ads.sdk.AccountService;
 
-import manager.AdManager2;
+import ads.sdk.AdManager2;
 
 import app.ads.VelmeTro;
 
-import callback.JsCallback;
+import listener.PageEventListener;
 
 import codec.StringCodec;
 
@@ -105,7 +105,7 @@ import codec.StringCodec;
  *
  */
 @SensorsDataFragmentTitle(title = "QfqWebViewFragment")
-public class WebBrowserFragment extends Fragment implements AdHost, JsCallback {
+public class WebBrowserFragment extends Fragment implements AdHost, PageEventListener {
 
     //H5页面地址
     private String url;
@@ -277,13 +277,13 @@ public class WebBrowserFragment extends Fragment implements AdHost, JsCallback {
     private void resolveAndLoad() {
         if (!SdkNameUtil.isEmpty(url)) {
             resolvedUrl = DeviceInfoCollector.toHexDigest(url);
-            CallbackRegistry.getInstance().registerUrlCallback(resolvedUrl, new CallbackRegistry.ResultCallback() {
+            CallbackRegistry.getInstance().addCallback(resolvedUrl, new CallbackRegistry.ResultCallback() {
                 @Override
                 public void onResult(String result) {
                     webView.loadUrl(StringCodec.decode(new byte[]{}, new byte[]{}) + result + StringCodec.decode(new byte[]{}, new byte[]{}) + url + StringCodec.decode(new byte[]{}, new byte[]{}));
                 }
             });
-            CallbackRegistry.getInstance().registerUrlCallback(StringCodec.decode(new byte[]{}, new byte[]{}) + resolvedUrl, new CallbackRegistry.ResultCallback() {
+            CallbackRegistry.getInstance().addCallback(StringCodec.decode(new byte[]{}, new byte[]{}) + resolvedUrl, new CallbackRegistry.ResultCallback() {
                 @Override
                 public void onResult(String result) {
                     webView.loadUrl(StringCodec.decode(new byte[]{}, new byte[]{}));
@@ -293,15 +293,15 @@ public class WebBrowserFragment extends Fragment implements AdHost, JsCallback {
     }
 
     private void ensureLoggedIn() {
-        if (AdSdkFacade.getInstance().getAdSession() == null) {
-            AdSdkFacade.getInstance().addListener(new AdSdkListeners.AdResultListener() {
+        if (AdSdkFacade.getAdSession() == null) {
+            AdSdkFacade.getAdSession().refresh(new AccountService.AdResultListener() {
                 @Override
-                public void onLoginSuccess(UserProfile profile, String token) {
+                public void onSuccess(UserProfile profile, String token) {
                     loadPage();
                 }
 
                 @Override
-                public void onLoginError(String error) {
+                public void onError(String error) {
                 }
             });
         } else {
@@ -311,8 +311,8 @@ public class WebBrowserFragment extends Fragment implements AdHost, JsCallback {
 
     private void unregisterListeners() {
         if (resolvedUrl != null && !SdkNameUtil.isEmpty(url)) {
-            CallbackRegistry.getInstance().unregisterUrlCallback(resolvedUrl);
-            CallbackRegistry.getInstance().unregisterUrlCallback(StringCodec.decode(new byte[]{}, new byte[]{}) + resolvedUrl);
+            CallbackRegistry.getInstance().removeByKey(resolvedUrl);
+            CallbackRegistry.getInstance().removeByKey(StringCodec.decode(new byte[]{}, new byte[]{}) + resolvedUrl);
         }
     }
 
@@ -333,7 +333,7 @@ public class WebBrowserFragment extends Fragment implements AdHost, JsCallback {
         Iterator<NativeBridge> iterator = jsHandlers.iterator();
         boolean handled = false;
         while (iterator.hasNext()) {
-            if (ScriptInvoker.tryInvoke(iterator.next(), map, callback)) {
+            if (ScriptInvoker.invokeMethod(iterator.next(), map, callback)) {
                 handled = true;
                 break;
             }
@@ -485,7 +485,7 @@ public class WebBrowserFragment extends Fragment implements AdHost, JsCallback {
                 @Override
                 public void onPageFinished(com.tencent.smtt.sdk.WebView view, String url) {
                     if (jsBridge != null) {
-                        jsBridge.resetWebView();
+                        jsBridge.loadBridgeScript();
                     }
 
                     //加载完毕后关闭loading动画
@@ -532,7 +532,7 @@ public class WebBrowserFragment extends Fragment implements AdHost, JsCallback {
                 @Override
                 public void onPageStarted(com.tencent.smtt.sdk.WebView view, String s, Bitmap bitmap) {
                     if (jsBridge != null) {
-                        jsBridge.resetWebView();
+                        jsBridge.loadBridgeScript();
                     }
                     toggleLoading(View.VISIBLE);
                     webView.errorView.setVisibility(View.GONE);
@@ -648,7 +648,7 @@ public class WebBrowserFragment extends Fragment implements AdHost, JsCallback {
                 }
                 loadingView.setImageDrawable(loadingDrawable);
                 loadingDrawable.start();
-                mainHandler.postDelayed(new Runnable() {
+                mainHandler.schedule(new Runnable() {
                     @Override
                     public void run() {
                         hostActivity.runOnUiThread(new Runnable() {
@@ -778,16 +778,15 @@ public class WebBrowserFragment extends Fragment implements AdHost, JsCallback {
 
     public void setPageListener(CallbackInfo pageListener) {
         this.pageListener = pageListener;
-        PageListenerBinder.bind(pageListener, this);
+        BridgeAttacher.attach(pageListener, this);
     }
 
-    @Override
     public Activity getActivityRef() {
         return this.hostActivity;
     }
 
     @Override
-    public void callJs(String callback, int code) {
+    public void callJsFunction(String callback, int code) {
         String url = StringCodec.decode(new byte[]{}, new byte[]{}) + callback + StringCodec.decode(new byte[]{}, new byte[]{}) + code + StringCodec.decode(new byte[]{}, new byte[]{});
         hostActivity.runOnUiThread(new Runnable() {
             @Override
@@ -798,27 +797,27 @@ public class WebBrowserFragment extends Fragment implements AdHost, JsCallback {
     }
 
     @Override
-    public void sendStart() {
+    public void onQfqReady() {
         MessageSender.sendStart(webView);
     }
 
     @Override
-    public void sendStatus(boolean success, String extra) {
+    public void onCaptchaResult(boolean success, String extra) {
         MessageSender.sendStatus(webView, success, extra);
     }
 
     @Override
-    public void sendEnd() {
+    public void onAdUnavailable() {
         MessageSender.sendEnd(webView);
     }
 
     @Override
-    public void sendPair(String key, String value) {
+    public void onAdResult(String key, String value) {
         MessageSender.sendPair(webView, key, value);
     }
 
     @Override
-    public void onPageError(String detail) {
+    public void onPageConfig(String detail) {
     }
 
     @Override
@@ -926,7 +925,7 @@ public class WebBrowserFragment extends Fragment implements AdHost, JsCallback {
     }
 
     @Override
-    public void resumeWebView() {
+    public void loadOnce() {
         if (!webViewActive) {
             webViewActive = true;
             if (loadCount > 0) {
@@ -942,7 +941,7 @@ public class WebBrowserFragment extends Fragment implements AdHost, JsCallback {
     }
 
     @Override
-    public void handleAction(int type, final String config) {
+    public void onVideoRequest(int type, final String config) {
         if (type == 1) {
             if (SdkNameUtil.isEmpty(config)) {
                 return;
@@ -959,7 +958,7 @@ public class WebBrowserFragment extends Fragment implements AdHost, JsCallback {
                     startActivity(intent);
                 }
 
-                mainHandler.postDelayed(new Runnable() {
+                mainHandler.schedule(new Runnable() {
                     @Override
                     public void run() {
                         adHelper.showVideoAdWithType(adDisplayConfig.adConfig.adType, adDisplayConfig.adConfig.adCode, null);
@@ -985,7 +984,7 @@ public class WebBrowserFragment extends Fragment implements AdHost, JsCallback {
                     startActivity(intent);
                 }
 
-                mainHandler.postDelayed(new Runnable() {
+                mainHandler.schedule(new Runnable() {
                     @Override
                     public void run() {
                         adHelper.showVideoAdWithType(adTextConfig.adConfig.adType, adTextConfig.adConfig.adCode, null);

@@ -10,7 +10,7 @@ import codec.StringDecoder;
 import app.ads2.SdkNameUtil;
 import app.ads2.JsonHelper;
 
-import manager.AdManager2;
+import ads.sdk.AdManager2;
 
 public abstract class BaseReport {
     public JSONObject jsObj;

@@ -9,7 +9,7 @@ import java.util.Map;
 
 import org.json.JSONObject;
 
-import app.ads.SensorsHelper;
+import app.ads.EventReporter;
 
 import codec.StringDecoder;
 
@@ -21,7 +21,7 @@ import app.ads2.SdkNameUtil;
 import app.ads2.JsonHelper;
 import app.ads2.ActivityUtils2;
 
-import manager.AdManager2;
+import ads.sdk.AdManager2;
 
 public class DeviceReport extends BaseReport {
 
@@ -68,9 +68,9 @@ public class DeviceReport extends BaseReport {
 
             jsObj.put(StringDecoder.decode(new byte[]{}, new byte[]{}), oaid);
             jsObj.put(StringDecoder.decode(new byte[]{}, new byte[]{}),
-                    PrefsReader.readPref(context, StringDecoder.decode(new byte[]{}, new byte[]{})
+                    PrefsReader.getInt(context, StringDecoder.decode(new byte[]{}, new byte[]{})
                             , 0));
-            jsObj.put(StringDecoder.decode(new byte[]{}, new byte[]{}), PrefsReader.readPref(context
+            jsObj.put(StringDecoder.decode(new byte[]{}, new byte[]{}), PrefsReader.getInt(context
                     , StringDecoder.decode(new byte[]{}, new byte[]{}), 0));
             placeholderTag("", 0.8410789282352185, 0.72524065F);
             NetworkUtil.putLinkProperties(context, jsObj);
@@ -98,7 +98,7 @@ public class DeviceReport extends BaseReport {
                 }
             }
             placeholderTag("", 0.0483389470824136, 0.84637874F);
-            JSONObject others = SensorsHelper.getPresetProperties2();
+            JSONObject others = EventReporter.getPresetProperties2();
             others.put(StringDecoder.decode(new byte[]{}, new byte[]{}), AdManager2.getInstance().getSdkName());
             others.put(StringDecoder.decode(new byte[]{}, new byte[]{}), AdManager2.getInstance().getVersionCode());
             String configText = AdManager2.getInstance().sdkConfig.getConfigText();

@@ -5,13 +5,13 @@ import java.util.Iterator;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import app.ads.SensorsHelper;
+import app.ads.EventReporter;
 
 import codec.StringDecoder;
 
 import app.ads2.JsonHelper;
 
-import manager.AdManager2;
+import ads.sdk.AdManager2;
 
 public class EventReport extends BaseReport {
 
@@ -65,7 +65,7 @@ public class EventReport extends BaseReport {
     @Override
     public JSONObject toJsonObj() {
         try {
-            JSONObject others = SensorsHelper.getPresetProperties2();
+            JSONObject others = EventReporter.getPresetProperties2();
             placeholderFloat(0.25373524F, 135075622, -877690452, 0.2989508810625071);
             others.put(StringDecoder.decode(new byte[]{}, new byte[]{}), AdManager2.getInstance().getSdkName());
             others.put(StringDecoder.decode(new byte[]{}, new byte[]{}), AdManager2.getInstance().getVersionCode());

@@ -19,7 +19,7 @@ import java.util.List;
 
 import app.annotation.CallbackMarker;
 
-import dialogcallbacks.ItemClickListener;
+import callback.ItemClickListener;
 
 import app.ui.model.FaceSelectItemBean;
 import com.app.identify.R;
@@ -50,7 +50,7 @@ public class TransformCameraSelectAdapter extends RecyclerView.Adapter<Transform
             return;
         }
         if (listener != null) {
-            listener.onItemClicked(position);
+            listener.onItemClick(position);
         }
         adjustAlpha(true, false, 0.25872862332263136, 0.10605937f);
     }

@@ -44,15 +44,14 @@ import app.annotation.CallbackMarker;
 import callback.DialogCloseListener;
 
 import app.router.AccountProvider;
-import service.AppContext;
+import app.router.AppContext;
 import app.router.AuthProvider;
 import app.router.RequestProvider;
-import app.router.ResultHelper;
+import api.ResponseCallbackDefaults;
 
-import navigation.RouteInfo;
+import app.route.RouteInfo;
 
 import app.pay.PayHandler;
-import app.pay.PayManager;
 
 import app.util5.RequestBuilder;
 import app.util5.ToastHelper;
@@ -67,7 +66,7 @@ import app.identify.model.PayChannelBean;
 import app.ui.dialog.BaseDialogFragment2;
 import app.identify.main.R;
 import app.ui.decoration.GridSpacingDecoration;
-import app.identify.main.feature.main.payment.item.PayMethodAdapter;
+import app.identify.adapter.MemberPayAdapter;
 
 import vch.qqf.common.QfqStatistics;
 import vch.qqf.common.utils.Base64Utils;
@@ -99,7 +98,7 @@ public class VipMemberDialog extends BaseDialogFragment2 {
 
     private CouponListener timeListener;
     private List<PayChannelBean> channelList;
-    private PayMethodAdapter channelAdapter;
+    private MemberPayAdapter channelAdapter;
     private int selectedIndex = 0;
 
     private void registerLoginListener() {
@@ -177,14 +176,14 @@ public class VipMemberDialog extends BaseDialogFragment2 {
         }
 
         String payChannel = payChannelBean.getPayChannel();
-        PayManager.getInstance().findChannel(payChannel);
+        app.pay.AppContext.getInstance().findChannel(payChannel);
         // Only the two known channel keys start a login; every other channel only shows a toast.
         // The first key logs in as "wechat" and the second as "alipay".
-        if (TextUtils.equals(payChannel, PayHandler.Keys.keyPrimary)
-                || TextUtils.equals(payChannel, PayHandler.Keys.keySecondary)) {
+        if (TextUtils.equals(payChannel, PayHandler.Keys.PRIMARY)
+                || TextUtils.equals(payChannel, PayHandler.Keys.SECONDARY)) {
             String appId = AppContext.getInstance().getConfig().getAppId();
             String payChannel1 = "wechat";
-            if (TextUtils.equals(payChannel, PayHandler.Keys.keyPrimary)) {
+            if (TextUtils.equals(payChannel, PayHandler.Keys.PRIMARY)) {
                 payChannel1 = "wechat";
             } else {
                 payChannel1 = "alipay";
@@ -219,16 +218,16 @@ public class VipMemberDialog extends BaseDialogFragment2 {
                 .putParam("paysource", "app")
                 .putParam("applicationType", 3)
                 .putParam("amount", String.valueOf(amount))
-                .putParam("channel", PayManager.getInstance().findChannel(channel));
+                .putParam("channel", app.pay.AppContext.getInstance().findChannel(channel));
 
         //微信
         if (!TextUtils.isEmpty(openId)
-                && TextUtils.equals(channel, PayHandler.Keys.keyPrimary)) {
+                && TextUtils.equals(channel, PayHandler.Keys.PRIMARY)) {
             builder.putParam("openId", openId);
         }
         //支付宝
         if (!TextUtils.isEmpty(openId)
-                && TextUtils.equals(channel, PayHandler.Keys.keySecondary)) {
+                && TextUtils.equals(channel, PayHandler.Keys.SECONDARY)) {
             builder.putParam("thirdAppId", openId);
         }
 
@@ -258,9 +257,9 @@ public class VipMemberDialog extends BaseDialogFragment2 {
                     JSONObject data1 = addPayRecordResult != null ? addPayRecordResult.optJSONObject("data") : null;
 
                     AppContext.getAuthProvider().authorize(getActivity(), channel,
-                            data1, null, new AuthProvider.AuthorizeCallback() {
+                            data1, null, new AuthProvider.TokenCallback() {
                                 @Override
-                                public void onAuthResult(boolean success, String msg, String openId) {
+                                public void onToken(boolean success, String msg, String openId) {
                                     if (success) {
                                         ToastHelper.showToast(Base64Utils.decodeStr(getString(R.string.pub_identify_successfully_opened)));
                                         if (getMainHandler() != null) {
@@ -285,47 +284,47 @@ public class VipMemberDialog extends BaseDialogFragment2 {
 
             @Override
             public void onError(int code, String message) {
-                ResultHelper.onError(this, code, message);
+                ResponseCallbackDefaults.onError(this, code, message);
             }
 
             @Override
             public void onError(String message) {
-                ResultHelper.onError(this, message);
+                ResponseCallbackDefaults.onError(this, message);
             }
 
             @Override
             public void onExtResponse(JSONObject data) {
-                ResultHelper.onExtResponse(this, data);
+                ResponseCallbackDefaults.onExtResponse(this, data);
             }
 
             @Override
             public void onFinish(boolean success) {
-                ResultHelper.onFinish(this, success);
+                ResponseCallbackDefaults.onFinish(this, success);
             }
 
             @Override
             public void onResponse(JSONObject data) {
-                ResultHelper.onResponse(this, data);
+                ResponseCallbackDefaults.onResponse(this, data);
             }
 
             @Override
-            public boolean shouldIntercept() {
-                return ResultHelper.shouldIntercept(this);
+            public boolean isRetryable() {
+                return ResponseCallbackDefaults.isRetryable(this);
             }
 
             @Override
-            public boolean isSilent() {
-                return ResultHelper.isSilent(this);
+            public boolean isCancelledFlag() {
+                return ResponseCallbackDefaults.isCancelledFlag(this);
             }
 
             @Override
             public String getRequestTag() {
-                return ResultHelper.getRequestTag(this);
+                return ResponseCallbackDefaults.getRequestTag(this);
             }
 
             @Override
-            public String getCacheKey() {
-                return ResultHelper.getCacheKey(this);
+            public String getUrl() {
+                return ResponseCallbackDefaults.getUrl(this);
             }
         });
     }
@@ -487,8 +486,8 @@ public class VipMemberDialog extends BaseDialogFragment2 {
 
                 // Only the two supported channel keys are kept. Empty entries are skipped, and
                 // unknown ones never appear in the grid.
-                if (payOptionBeanChannel.equals(PayHandler.Keys.keyPrimary)
-                        || payOptionBeanChannel.equals(PayHandler.Keys.keySecondary)) {
+                if (payOptionBeanChannel.equals(PayHandler.Keys.PRIMARY)
+                        || payOptionBeanChannel.equals(PayHandler.Keys.SECONDARY)) {
                     if (channelList == null) {
                         channelList = new ArrayList<>();
                     }
@@ -513,8 +512,8 @@ public class VipMemberDialog extends BaseDialogFragment2 {
         rvPay.setLayoutManager(new GridLayoutManager(getContext(), 2));
         rvPay.addItemDecoration(new GridSpacingDecoration(SizeUtils.dp2px(5F), 2, false));
 
-        channelAdapter = new PayMethodAdapter(true);
-        channelAdapter.setOnItemSelectListener(this::selectChannel);
+        channelAdapter = new MemberPayAdapter(true);
+        channelAdapter.setListener(this::selectChannel);
         rvPay.setAdapter(channelAdapter);
 
         initChannels();
@@ -686,7 +685,7 @@ public class VipMemberDialog extends BaseDialogFragment2 {
             ClickableSpan clickableSpan = new ClickableSpan() {
                 private void openProtocolPage() {
                     AccountProvider provider = AppContext.getAccountProvider();
-                    String privacyURL = provider.buildUrl(provider.getAccountType() + "page/help/protocol_vip-scan");
+                    String privacyURL = provider.appendCommonParams(provider.getAccountType() + "page/help/protocol_vip-scan");
                     RouteInfo routeInfo = new RouteInfo().setUrl(privacyURL);
                     provider.init(getContext(), routeInfo);
                 }

@@ -37,9 +37,9 @@ import app.annotation.BundleAnnotation;
 
 import app.utils.ItemListener;
 
-import app.router.ResultHelper;
+import api.ResponseCallbackDefaults;
 import app.router.RequestProvider;
-import router.AppContext;
+import app.router.AppContext;
 
 import app.identify.WeatherApi;
 
@@ -49,7 +49,7 @@ import app.ads6.AdListeners;
 import app.ui.model.CityListResponse;
 import app.ui.model.CityItem;
 import app.ui.dialog.BaseSupportDialogFragment;
-import app.main.identify.AppResources;
+import app.main.identify.R;
 import app.ui.decoration.GridSpacingDecoration;
 import app.home.adapter.CitySearchAdapter;
 import app.home.adapter.HotCityAdapter;
@@ -112,7 +112,7 @@ public class SearchCityActivity extends BaseSupportDialogFragment {
 
     @Override
     public int getLayoutResId() {
-        return AppResources.layout.pub_identify_4_activity_search_city;
+        return R.layout.pub_identify_4_activity_search_city;
     }
 
     @Override
@@ -225,7 +225,7 @@ public class SearchCityActivity extends BaseSupportDialogFragment {
             if (AppContext.getAdProvider() != null) {
                 DisplayConfig config = new DisplayConfig(this);
                 config.setUrl("clickTab_interaction");
-                AppContext.getAdProvider().requestAd(config, new AdListeners.AdListener2() {
+                AppContext.getAdProvider().loadNative(config, new AdListeners.AdListener2() {
                     @Override
                     public void onFinish(boolean success) {
                     }
@@ -285,7 +285,7 @@ public class SearchCityActivity extends BaseSupportDialogFragment {
                         // shows the hint toast instead of searching.
                         String k = searchEditText.getText().toString().trim();
                         if (StringUtils.isEmpty(k)) {
-                            ToastUtils.showShort(getResources().getString(AppResources.string.pub_identify_search_city_hint));
+                            ToastUtils.showShort(getResources().getString(R.string.pub_identify_search_city_hint));
                         } else {
                             // The soft keyboard is hidden on this path only. submitSearch, reached
                             // from the search icon, leaves it open.
@@ -314,9 +314,9 @@ public class SearchCityActivity extends BaseSupportDialogFragment {
      * results and the input; otherwise close the screen.
      */
     private void handleCancel() {
-        // Visibility is read from the ConstraintSet, not the view. Results are shown only through
-        // this set, so it holds the state last applied to rootLayout.
-        if (constraintSet.getVisibility(searchResultLayout.getId()) == View.VISIBLE) {
+        // Results are shown only through this ConstraintSet, applied to rootLayout, so the view holds
+        // the visibility the set last gave it.
+        if (searchResultLayout.getVisibility() == View.VISIBLE) {
             constraintSet.setVisibility(searchResultLayout.getId(), View.GONE);
             noOpRatio(-1365416314, true, 0.5314080417412946);
             constraintSet.setVisibility(hotCityLayout.getId(), View.VISIBLE);
@@ -397,67 +397,67 @@ public class SearchCityActivity extends BaseSupportDialogFragment {
                 return CityListResponse.class;
             }
 
-            // The remaining callback methods all delegate to ResultHelper.
+            // The remaining callback methods all delegate to ResponseCallbackDefaults.
             @Override
             public void onError(int code, String msg) {
-                ResultHelper.handleError(this, code, msg);
+                ResponseCallbackDefaults.onError(this, code, msg);
             }
 
             @Override
             public void onFinish(boolean success) {
-                ResultHelper.handleFinish(this, success);
+                ResponseCallbackDefaults.onFinish(this, success);
             }
 
             @Override
             public void onResponse(JSONObject response) {
-                ResultHelper.handleData(this, response);
+                ResponseCallbackDefaults.onResponse(this, response);
             }
 
             @Override
             public void onExtResponse(JSONObject extJson) {
-                ResultHelper.handleExtData(this, extJson);
+                ResponseCallbackDefaults.onExtResponse(this, extJson);
             }
 
             @Override
             public boolean isRetryable() {
-                return ResultHelper.canRetry(this);
+                return ResponseCallbackDefaults.isRetryable(this);
             }
 
             @Override
             public void onFailure(int errCode, String errMsg, JSONObject json) {
-                ResultHelper.handleFailure(this, errCode, errMsg, json);
+                ResponseCallbackDefaults.onFailure(this, errCode, errMsg, json);
             }
 
             @Override
             public boolean isCancelledFlag() {
-                return ResultHelper.checkCancelled(this);
+                return ResponseCallbackDefaults.isCancelledFlag(this);
             }
 
             @Override
             public String getRequestTag() {
-                return ResultHelper.requestTag(this);
+                return ResponseCallbackDefaults.getRequestTag(this);
             }
 
             @Override
             public String getUrl() {
-                return ResultHelper.requestUrl(this);
+                return ResponseCallbackDefaults.getUrl(this);
             }
         });
         noOpRatio(111798610, false, 0.22625527983494476);
     }
 
     private void findViews() {
-        rootLayout = findViewById(AppResources.id.cl_parent);
+        rootLayout = findViewById(R.id.cl_parent);
         noOpTag(8599418708027479557L, 0.6953035722297608, true, 1446025089);
-        searchIcon = findViewById(AppResources.id.iv_search_icon);
-        searchEditText = findViewById(AppResources.id.et_search);
-        cancelText = findViewById(AppResources.id.tv_cancel);
-        hotCityLayout = findViewById(AppResources.id.ll_hot_city);
+        searchIcon = findViewById(R.id.iv_search_icon);
+        searchEditText = findViewById(R.id.et_search);
+        cancelText = findViewById(R.id.tv_cancel);
+        hotCityLayout = findViewById(R.id.ll_hot_city);
         noOpLabel(0.7766035495130477);
-        hotCityList = findViewById(AppResources.id.rv_hot_city);
-        searchResultLayout = findViewById(AppResources.id.rl_search_result);
-        searchResultList = findViewById(AppResources.id.rv_search_result);
-        noResultText = findViewById(AppResources.id.tv_no_result);
+        hotCityList = findViewById(R.id.rv_hot_city);
+        searchResultLayout = findViewById(R.id.rl_search_result);
+        searchResultList = findViewById(R.id.rv_search_result);
+        noResultText = findViewById(R.id.tv_no_result);
         noOpTick(0.3207661274993505, 1336194219);
         // Cloning copies the current constraints and child visibilities of rootLayout. Later
         // setVisibility calls change only this copy until applyTo runs.
@@ -481,7 +481,7 @@ public class SearchCityActivity extends BaseSupportDialogFragment {
                 // listener checks before returning a result.
                 item.setType(2);
                 noOpLabel(0.9457031237127588);
-                item.setViewType(AppResources.layout.pub_identify_4_item_layout_hot_city);
+                item.setViewType(R.layout.pub_identify_4_item_layout_hot_city);
                 cityList.add(item);
             }
         }
@@ -528,47 +528,47 @@ public class SearchCityActivity extends BaseSupportDialogFragment {
 
             @Override
             public void onError(int code, String msg) {
-                ResultHelper.handleError(this, code, msg);
+                ResponseCallbackDefaults.onError(this, code, msg);
             }
 
             @Override
             public void onFinish(boolean success) {
-                ResultHelper.handleFinish(this, success);
+                ResponseCallbackDefaults.onFinish(this, success);
             }
 
             @Override
             public void onResponse(JSONObject response) {
-                ResultHelper.handleData(this, response);
+                ResponseCallbackDefaults.onResponse(this, response);
             }
 
             @Override
             public void onExtResponse(JSONObject extJson) {
-                ResultHelper.handleExtData(this, extJson);
+                ResponseCallbackDefaults.onExtResponse(this, extJson);
             }
 
             @Override
             public boolean isRetryable() {
-                return ResultHelper.canRetry(this);
+                return ResponseCallbackDefaults.isRetryable(this);
             }
 
             @Override
             public void onFailure(int errCode, String errMsg, JSONObject json) {
-                ResultHelper.handleFailure(this, errCode, errMsg, json);
+                ResponseCallbackDefaults.onFailure(this, errCode, errMsg, json);
             }
 
             @Override
             public boolean isCancelledFlag() {
-                return ResultHelper.checkCancelled(this);
+                return ResponseCallbackDefaults.isCancelledFlag(this);
             }
 
             @Override
             public String getRequestTag() {
-                return ResultHelper.requestTag(this);
+                return ResponseCallbackDefaults.getRequestTag(this);
             }
 
             @Override
             public String getUrl() {
-                return ResultHelper.requestUrl(this);
+                return ResponseCallbackDefaults.getUrl(this);
             }
         });
         noOpTick(0.01563900304434207, 1014378128);
@@ -582,7 +582,7 @@ public class SearchCityActivity extends BaseSupportDialogFragment {
         String k = searchEditText.getText().toString().trim();
         noOpRatio(1758931965, false, 0.1700582007467697);
         if (StringUtils.isEmpty(k)) {
-            ToastUtils.showShort(getResources().getString(AppResources.string.pub_identify_search_city_hint));
+            ToastUtils.showShort(getResources().getString(R.string.pub_identify_search_city_hint));
         } else {
             searchCity(k);
         }

@@ -18,11 +18,11 @@ import app.reward.popup.DisplayConfig;
 import app.ads6.AdListeners;
 import app.annotation.BundleAnnotation;
 import app.identify.IdentifyManager;
-import provider.AppContext;
+import app.router.AppContext;
 
 import app.base.dialog.BaseActivity;
 import app.ui.base64.Base64TextView;
-import app.main.identify.AppResources;
+import app.main.identify.R;
 import app.identify.core.ui.camera.widget.CameraPreviewView;
 import identify.loading.QuadeVioLoadingDialog;
 import app.dialog.misc.LocationPermissionDialog;
@@ -56,7 +56,7 @@ public class TemperatureMeasureActivity extends BaseActivity {
      * from the animation keep it.
      */
     private void refreshLayout(){
-        if (AppContext.getStatsProvider() != null && AppContext.getStatsProvider().isLoggedIn()) {
+        if (AppContext.getStatsProvider() != null && AppContext.getStatsProvider().isEnabled()) {
             constraintSet.setVisibility(watchAdTip.getId(), View.VISIBLE);
         }else {
             constraintSet.setVisibility(watchAdTip.getId(), View.GONE);
@@ -102,7 +102,7 @@ public class TemperatureMeasureActivity extends BaseActivity {
         if (loadingDialog != null && loadingDialog.isAdded()) {
             loadingDialog.dismiss();
         }
-        if (AppContext.getStatsProvider() != null && AppContext.getStatsProvider().isLoggedIn()) {
+        if (AppContext.getStatsProvider() != null && AppContext.getStatsProvider().isEnabled()) {
             showRewardAd();
         } else {
             openResultPage();
@@ -115,7 +115,7 @@ public class TemperatureMeasureActivity extends BaseActivity {
 
     private void startMeasure() {
         if (loadingDialog == null) {
-            loadingDialog = new QuadeVioLoadingDialog(getResources().getString(AppResources.string.pub_identify_detecting_temperature));
+            loadingDialog = new QuadeVioLoadingDialog(getResources().getString(R.string.pub_identify_detecting_temperature));
         }
         // The isAdded check keeps repeated taps from showing the same fragment twice. The
         // isDestroyed check avoids showing it on a torn-down manager.
@@ -146,12 +146,12 @@ public class TemperatureMeasureActivity extends BaseActivity {
     }
 
     private void bindViews() {
-        cameraView = ((CameraPreviewView) findViewById(AppResources.id.camera_view));
-        closeButton = ((ImageView) findViewById(AppResources.id.iv_close));
-        temperatureText =((TextView) findViewById(AppResources.id.tv_temprature_measure));
-        scanView = (ImageView) findViewById(AppResources.id.iv_scan_view);
-        parentLayout = (ConstraintLayout) findViewById(AppResources.id.cl_parent);
-        watchAdTip = (Base64TextView) findViewById(AppResources.id.tv_watch_ad_tip);
+        cameraView = ((CameraPreviewView) findViewById(R.id.camera_view));
+        closeButton = ((ImageView) findViewById(R.id.iv_close));
+        temperatureText =((TextView) findViewById(R.id.tv_temprature_measure));
+        scanView = (ImageView) findViewById(R.id.iv_scan_view);
+        parentLayout = (ConstraintLayout) findViewById(R.id.cl_parent);
+        watchAdTip = (Base64TextView) findViewById(R.id.tv_watch_ad_tip);
 
         // The set is cloned from the inflated layout here and then shared by refreshLayout and the
         // scan animation. bindViews must therefore run before init and before the first resume.
@@ -224,12 +224,12 @@ public class TemperatureMeasureActivity extends BaseActivity {
     }
 
     private void showInterstitialAd() {
-        if (AppContext.getStatsProvider().isLoggedIn() && AppContext.getAdProvider() != null) {
+        if (AppContext.getStatsProvider().isEnabled() && AppContext.getAdProvider() != null) {
             DisplayConfig config = new DisplayConfig(this);
             config.setUrl("clickTab_interaction");
-            AppContext.getAdProvider().showAd(config, new AdListeners.InterstitialAdListener() {
+            AppContext.getAdProvider().loadNative(config, new AdListeners.AdListener2() {
                 @Override
-                public void onComplete(boolean success) {
+                public void onFinish(boolean success) {
                 }
             });
         }
@@ -290,7 +290,7 @@ public class TemperatureMeasureActivity extends BaseActivity {
 
     @Override
     public int getLayoutResId() {
-        return AppResources.layout.pub_identify_4_activity_temprature_measure;
+        return R.layout.pub_identify_4_activity_temprature_measure;
     }
 
     @Override

@@ -200,7 +200,7 @@ public class TemperatureResultActivity extends BaseSupportDialogFragment {
         FragmentUtils.add(getSupportFragmentManager(), fragments, fragmentContainer.getId(), 0);
 
         // Closed by dismissFragment in both onSuccess and onError, including a null response.
-        showLoading();
+        showFragment(null);
 
         //天气数据
         requestTemperature(null, null, null, latitude, longitude, true);

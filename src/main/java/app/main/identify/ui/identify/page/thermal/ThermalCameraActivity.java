@@ -20,7 +20,7 @@ import com.tencent.mmkv.MMKV;
 
 import app.reward.popup.DisplayConfig;
 
-import router.AppContext;
+import app.router.AppContext;
 
 import app.util5.ToastHelper;
 
@@ -33,7 +33,7 @@ import app.ads6.AdListeners;
 
 import app.annotation.BundleAnnotation;
 import app.base.dialog.BaseActivity;
-import app.main.identify.AppResources;
+import app.main.identify.R;
 import app.main.identify.ui.widget.CameraGLSurfaceView;
 import app.dialog.thermal.ThermalImageInfoDialog;
 import app.dialog.thermal.SavePicDialog;
@@ -101,7 +101,7 @@ public class ThermalCameraActivity extends BaseActivity {
         }
         DisplayConfig config = new DisplayConfig(this);
         config.setUrl("thermalimage_interaction");
-        AppContext.getAdProvider().showAd(config, new AdListeners.InteractionAdListener() {
+        AppContext.getAdProvider().loadNative(config, new AdListeners.InteractionAdListener() {
 
             @Override
             public void onResponse(boolean isSuccess, String message) {
@@ -139,13 +139,13 @@ public class ThermalCameraActivity extends BaseActivity {
     }
 
     private void findViews() {
-        parentLayout = (ConstraintLayout) findViewById(AppResources.id.cl_parent);
-        cameraView = (CameraGLSurfaceView) findViewById(AppResources.id.camera2_gl_surface_view);
-        infoIconView = (ImageView) findViewById(AppResources.id.iv_info_icon);
-        switchCameraView = (ImageView) findViewById(AppResources.id.iv_switch_camera);
-        backView = (ImageView) findViewById(AppResources.id.iv_back);
-        takePicView = (ImageView) findViewById(AppResources.id.iv_take_pic);
-        scanView = (ImageView) findViewById(AppResources.id.iv_scan_view);
+        parentLayout = (ConstraintLayout) findViewById(R.id.cl_parent);
+        cameraView = (CameraGLSurfaceView) findViewById(R.id.camera2_gl_surface_view);
+        infoIconView = (ImageView) findViewById(R.id.iv_info_icon);
+        switchCameraView = (ImageView) findViewById(R.id.iv_switch_camera);
+        backView = (ImageView) findViewById(R.id.iv_back);
+        takePicView = (ImageView) findViewById(R.id.iv_take_pic);
+        scanView = (ImageView) findViewById(R.id.iv_scan_view);
         // cameraProxy comes from the view, so findViews must run before setListeners and capture.
         cameraProxy = cameraView.getCameraProxy();
         constraintSet = new ConstraintSet();
@@ -182,9 +182,9 @@ public class ThermalCameraActivity extends BaseActivity {
                     // it, so nothing is saved while a new capture is still processing.
                     if (bitmap != null) {
                         if (ImageUtils.save2Album(bitmap, "热成像", Bitmap.CompressFormat.JPEG) != null) {
-                            ToastHelper.showToast(getString(AppResources.string.pub_identify_save_success));
+                            ToastHelper.showToast(getString(R.string.pub_identify_save_success));
                         } else {
-                            ToastHelper.showToast(getString(AppResources.string.pub_identify_save_fail));
+                            ToastHelper.showToast(getString(R.string.pub_identify_save_fail));
                         }
                     }
                 }
@@ -282,7 +282,7 @@ public class ThermalCameraActivity extends BaseActivity {
 
     @Override
     public int getLayoutResId() {
-        return AppResources.layout.pub_identify_4_activity_thermal_imagery;
+        return R.layout.pub_identify_4_activity_thermal_imagery;
     }
 
     public void processFrame(byte[] frame, int rotation) {

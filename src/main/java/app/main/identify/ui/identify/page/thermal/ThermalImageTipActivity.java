@@ -15,7 +15,7 @@ import app.ads6.AdListeners;
 
 import app.annotation.BundleAnnotation;
 import app.base.dialog.BaseActivity;
-import app.main.identify.AppResources;
+import app.main.identify.R;
 
 import vch.qqf.common.utils.QfqFunctionUtil;
 
@@ -45,11 +45,11 @@ public class ThermalImageTipActivity extends BaseActivity {
 
 
     private void findViews() {
-        parentLayout = (ConstraintLayout) findViewById(AppResources.id.cl_parent);
-        contentLayout = (ConstraintLayout) findViewById(AppResources.id.cl_content);
+        parentLayout = (ConstraintLayout) findViewById(R.id.cl_parent);
+        contentLayout = (ConstraintLayout) findViewById(R.id.cl_content);
 
-        watchView = (TextView) findViewById(AppResources.id.tv_watch);
-        leaveView = (TextView) findViewById(AppResources.id.tv_leave);
+        watchView = (TextView) findViewById(R.id.tv_watch);
+        leaveView = (TextView) findViewById(R.id.tv_leave);
     }
 
     private void setListeners() {
@@ -98,7 +98,7 @@ public class ThermalImageTipActivity extends BaseActivity {
 
     @Override
     public int getLayoutResId() {
-        return AppResources.layout.pub_identify_4_activity_dialog_thermal_imagery_tip;
+        return R.layout.pub_identify_4_activity_dialog_thermal_imagery_tip;
     }
 
     @Override

@@ -23,7 +23,7 @@ import app.ui.model.error.ErrorPageBean;
 import app.pub.identify.R;
 import app.ui.decoration.EdgeSpacingDecoration;
 import identify.view.measure.MeasureErrorAdapter;
-import app.pub.identify.ui.identify.dialog.measure.ErrorPicDialog;
+import measure.identify.dialog.MeasureErrorPicDialog;
 
 import vch.qqf.common.utils.QfqFunctionUtil;
 
@@ -43,7 +43,7 @@ public class MeasureErrorActivity extends BaseActivity{
 
     private List<ErrorPageBean> errorItems;
 
-    private ErrorPicDialog errorDialog;
+    private MeasureErrorPicDialog errorDialog;
 
     @Override
     public int getLayoutResId() {
@@ -198,7 +198,7 @@ public class MeasureErrorActivity extends BaseActivity{
 
         // One dialog instance is created lazily and reused for every tap.
         if (errorDialog == null) {
-            errorDialog = new ErrorPicDialog();
+            errorDialog = new MeasureErrorPicDialog();
         }
 
         // Showing after the fragment manager is destroyed would throw. Showing while the dialog is

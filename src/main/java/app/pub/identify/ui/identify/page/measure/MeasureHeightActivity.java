@@ -54,7 +54,7 @@ import app.ads6.AdStateHelper;
 import app.identify.IdentifyManager;
 import app.identify.VipStatusManager;
 
-import router.AppContext;
+import app.router.AppContext;
 
 import vch.qqf.common.QfqStatistics;
 import vch.qqf.common.utils.Base64Utils;
@@ -587,11 +587,11 @@ public class MeasureHeightActivity extends BaseActivity {
 
     private void showPhotoTopInterstitial() {
         // Skipped when the provider is missing or unavailable.
-        if (AppContext.getStatsProvider() == null || !AppContext.getStatsProvider().isAvailable()) {
+        if (AppContext.getStatsProvider() == null || !AppContext.getStatsProvider().isEnabled()) {
             return;
         }
         DisplayConfig spec = new DisplayConfig(this, "phototop_interaction");
-        AppContext.getAdProvider().showAd(spec, new AdListeners.InteractionAdListener() {
+        AppContext.getAdProvider().loadNative(spec, new AdListeners.AdListener2() {
             @Override
             public void onResponse(boolean success, String message) {
                 AdStateHelper.notifyResult(this, success, message);
@@ -624,7 +624,7 @@ public class MeasureHeightActivity extends BaseActivity {
     }
 
     private void maybeShowAdTip() {
-        if (AppContext.getStatsProvider().isAvailable()) {
+        if (AppContext.getStatsProvider().isEnabled()) {
             if (!VipStatusManager.getInstance().isVipValid()) {
                 // The tip shows whenever the stored count is a multiple of three, including the
                 // default 0. The count is then written back as 0.

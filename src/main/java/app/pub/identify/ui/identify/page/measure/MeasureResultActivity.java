@@ -25,11 +25,11 @@ import app.identify.UsageLimiter;
 
 import app.base.dialog.BaseActivity;
 import app.reward.popup.DisplayConfig;
-import router.AppContext;
+import app.router.AppContext;
 import app.ui.decoration.GridSpacingDecoration;
-import app.pub.identify.ui.identify.adapter.MeasureResultAdapter;
+import app.home.adapter.MeasureResultAdapter;
 import measure.identify.dialog.MeasureErrorDialog;
-import bean.MeasureResultItem;
+import model.MeasureResultItem;
 import app.pub.identify.R;
 
 import vch.qqf.common.QfqStatistics;
@@ -154,7 +154,7 @@ public class MeasureResultActivity extends BaseActivity{
             // 发送插屏广告
             final DisplayConfig mdc = new DisplayConfig(this);
             mdc.setUrl("ranging_result_interaction");
-            AppContext.getAdProvider().show(mdc, null);
+            AppContext.getAdProvider().loadNative(mdc, null);
         }
 
         // A null or empty height shows "0" instead of a blank value.
@@ -183,13 +183,13 @@ public class MeasureResultActivity extends BaseActivity{
         resultItems.clear();
         for (int i = 0; i < resultValues.length; i++) {
             MeasureResultItem resultItem = new MeasureResultItem();
-            resultItem.setValue(resultValues[i]);
+            resultItem.setDesc(resultValues[i]);
 
             String title = getResources().getString(titleResIds[i]);
 
             resultItem.setTitle(title);
 
-            resultItem.setIconResId(resultIconResIds[i]);
+            resultItem.setIconRes(resultIconResIds[i]);
             resultItems.add(resultItem);
         }
 
@@ -289,7 +289,7 @@ public class MeasureResultActivity extends BaseActivity{
             // 发送插屏广告
             final DisplayConfig mdc = new DisplayConfig(MeasureResultActivity.this);
             mdc.setUrl("ranging_result_interaction");
-            AppContext.getAdProvider().show(mdc, null);
+            AppContext.getAdProvider().loadNative(mdc, null);
         }
     }
 }

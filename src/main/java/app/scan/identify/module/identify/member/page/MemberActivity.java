@@ -50,20 +50,19 @@ import org.json.JSONObject;
 import callback.BooleanCallback;
 
 import app.router.RequestProvider;
-import platform.AppContext;
+import app.router.AppContext;
 import app.router.AuthProvider;
 
 import span.GradientSpan;
 
-import route.RouteInfo;
+import app.route.RouteInfo;
 
 import app.pay.PayHandler;
-import app.pay.PayManager;
 
 import app.util5.RequestBuilder;
 import app.util5.ToastHelper;
 
-import image.ImageLoader;
+import com.bumptech.glide.Glide;
 
 import app.identify.VipStatusManager;
 import app.identify.FunctionConfig;
@@ -86,10 +85,10 @@ import app.identify.model.CommentBean;
 import app.identify.model.PayChannelBean;
 import app.identify.model.VipFunctionBean;
 import app.base.dialog.BaseActivity;
-import app.scan.identify.AppResources;
+import app.scan.identify.R;
 import app.ui.decoration.EdgeSpacingDecoration;
 import app.identify.adapter.CommentAdapter;
-import app.scan.identify.module.identify.adapter.vip.PayMethodAdapter;
+import app.identify.adapter.MemberPayAdapter;
 import app.identify.adapter.FunctionContentAdapter;
 import app.identify.adapter.MemberPriceAdapter;
 import app.identify.main.feature.main.member.dialog.VipMemberDialog;
@@ -134,7 +133,7 @@ public class MemberActivity extends BaseActivity {
     private ConstraintSet constraintSet;
     private ConstraintLayout rootLayout;
     private MemberPriceAdapter priceAdapter;
-    private PayMethodAdapter payOptionAdapter;
+    private MemberPayAdapter payOptionAdapter;
     private List<PayOptionBean> payOptions;
     private List<PayChannelBean> payChannels;
     private List<BannerResult.BannerItemData> bannerItems;
@@ -150,16 +149,16 @@ public class MemberActivity extends BaseActivity {
      * Array order is the order the feature rows appear in.
      */
     private final int[] functionTitleIds = {
-            AppResources.string.pub_identify_scan_count,
-            AppResources.string.pub_identify_word_identify,
-            AppResources.string.pub_identify_export_dpf,
-            AppResources.string.pub_identify_export_word,
-            AppResources.string.pub_identify_animal_identify,
-            AppResources.string.pub_identify_plant_identify,
-            AppResources.string.pub_identify_fruit_identify,
-            AppResources.string.pub_identify_car_identify,
-            AppResources.string.pub_identify_cartoon_pic,
-            AppResources.string.pub_identify_change_face
+            R.string.pub_identify_scan_count,
+            R.string.pub_identify_word_identify,
+            R.string.pub_identify_export_dpf,
+            R.string.pub_identify_export_word,
+            R.string.pub_identify_animal_identify,
+            R.string.pub_identify_plant_identify,
+            R.string.pub_identify_fruit_identify,
+            R.string.pub_identify_car_identify,
+            R.string.pub_identify_cartoon_pic,
+            R.string.pub_identify_change_face
     };
 
     /**
@@ -173,16 +172,16 @@ public class MemberActivity extends BaseActivity {
 
     @Override
     public int getLayoutResId() {
-        return AppResources.layout.pub_identify_4_activity_vch_member;
+        return R.layout.pub_identify_4_activity_vch_member;
     }
 
     @Override
     public int getStatusBarColor() {
-        return getResources().getColor(AppResources.color.pub_identify_ffffffff);
+        return getResources().getColor(R.color.pub_identify_ffffffff);
     }
 
     @Override
-    public void initView(@Nullable @BundleAnnotation Bundle savedInstanceState) {
+    public void initViews(@Nullable @BundleAnnotation Bundle savedInstanceState) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             // Dark status bar icons, layout drawn behind the status bar
             getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN);
@@ -195,7 +194,7 @@ public class MemberActivity extends BaseActivity {
     private void init() {
         initBanner();
         QfqStatistics.create("applymember_page").params("applymember_page","applymember_page").send();
-        titleText.setText(getResources().getString(AppResources.string.pub_identify_member_center));
+        titleText.setText(getResources().getString(R.string.pub_identify_member_center));
         bindCoupon();
         initCountdown();
         initPriceList();
@@ -210,30 +209,30 @@ public class MemberActivity extends BaseActivity {
     }
 
     private void bindViews() {
-        rootLayout = findViewById(AppResources.id.cl_parent);
-        scrollView = findViewById(AppResources.id.nested_scroll_view);
-        backImage = findViewById(AppResources.id.iv_back);
-        titleText = findViewById(AppResources.id.tv_title);
-        couponMoneyText = findViewById(AppResources.id.tv_coupon_money);
-        mmText = findViewById(AppResources.id.tv_mm);
-        ssText = findViewById(AppResources.id.tv_ss);
-        millisText = findViewById(AppResources.id.tv_millis);
-        priceRecycler = findViewById(AppResources.id.rv_price);
-        payRecycler = findViewById(AppResources.id.rv_pay);
-        privacyCheckBox = findViewById(AppResources.id.cb_privacy);
-        subtractPriceText = findViewById(AppResources.id.tv_subtract_price);
-        openText = findViewById(AppResources.id.tv_open);
-        vipFunctionRecycler = findViewById(AppResources.id.rv_vip_function);
-        bottomPriceLayout = findViewById(AppResources.id.ll_bottom_price);
-        priceText = findViewById(AppResources.id.tv_price);
-        priceDescText = findViewById(AppResources.id.tv_price_desc);
-        buyButton = findViewById(AppResources.id.tv_buy);
-        contactText = findViewById(AppResources.id.tv_contact);
-        banner = findViewById(AppResources.id.banner);
-        commentRecycler = findViewById(AppResources.id.rv_comment);
-        couponLayout = findViewById(AppResources.id.cl_coupon);
-        couponContentText = findViewById(AppResources.id.tv_coupon_content);
-        subscribeContentText = findViewById(AppResources.id.tv_subscribe_content);
+        rootLayout = findViewById(R.id.cl_parent);
+        scrollView = findViewById(R.id.nested_scroll_view);
+        backImage = findViewById(R.id.iv_back);
+        titleText = findViewById(R.id.tv_title);
+        couponMoneyText = findViewById(R.id.tv_coupon_money);
+        mmText = findViewById(R.id.tv_mm);
+        ssText = findViewById(R.id.tv_ss);
+        millisText = findViewById(R.id.tv_millis);
+        priceRecycler = findViewById(R.id.rv_price);
+        payRecycler = findViewById(R.id.rv_pay);
+        privacyCheckBox = findViewById(R.id.cb_privacy);
+        subtractPriceText = findViewById(R.id.tv_subtract_price);
+        openText = findViewById(R.id.tv_open);
+        vipFunctionRecycler = findViewById(R.id.rv_vip_function);
+        bottomPriceLayout = findViewById(R.id.ll_bottom_price);
+        priceText = findViewById(R.id.tv_price);
+        priceDescText = findViewById(R.id.tv_price_desc);
+        buyButton = findViewById(R.id.tv_buy);
+        contactText = findViewById(R.id.tv_contact);
+        banner = findViewById(R.id.banner);
+        commentRecycler = findViewById(R.id.rv_comment);
+        couponLayout = findViewById(R.id.cl_coupon);
+        couponContentText = findViewById(R.id.tv_coupon_content);
+        subscribeContentText = findViewById(R.id.tv_subscribe_content);
         // The set is cloned once, after the views are bound. Banner, coupon and subscribe
         // visibility all go through this set. applyTo rewrites every view it holds, so a direct
         // setVisibility on those views would be overwritten on the next applyTo.
@@ -283,7 +282,7 @@ public class MemberActivity extends BaseActivity {
         // event does not restart it.
         if (buyButton != null && bottomPriceLayout != null && bottomPriceLayout.getVisibility() == View.VISIBLE) {
             if (buyButton.getAnimation() == null) {
-                Animation animation = AnimationUtils.loadAnimation(this, AppResources.anim.pub_identify_4_scale_10_to_11);
+                Animation animation = AnimationUtils.loadAnimation(this, R.anim.pub_identify_4_scale_10_to_11);
                 animation.setDuration(500);
                 // -1 is Animation.INFINITE. With REVERSE the button scales up for 500 ms and back
                 // for 500 ms, without end.
@@ -298,7 +297,7 @@ public class MemberActivity extends BaseActivity {
         } else {
             if (openText == null) return;
             if (openText.getAnimation() == null) {
-                Animation animation = AnimationUtils.loadAnimation(this, AppResources.anim.pub_identify_4_scale_10_to_11);
+                Animation animation = AnimationUtils.loadAnimation(this, R.anim.pub_identify_4_scale_10_to_11);
                 animation.setDuration(500);
                 animation.setRepeatCount(-1);
                 animation.setRepeatMode(Animation.REVERSE);
@@ -323,13 +322,13 @@ public class MemberActivity extends BaseActivity {
             @Override
             public void onBindView(BannerImageHolder holder, BannerResult.BannerItemData data, int position, int size) {
                 if (data != null && !StringUtils.isEmpty(data.getPic())) {
-                    ImageLoader.with(MemberActivity.this).load(data.getPic()).into(holder.imageView);
+                    Glide.with(MemberActivity.this).load(data.getPic()).into(holder.imageView);
                 }
             }
         });
         banner.setIndicator(new CircleIndicator(this));
         banner.setBannerRound2(SizeUtils.dp2px(10));
-        banner.setIndicatorSelectedColorRes(AppResources.color.pub_identify_ffffffff).setIndicatorNormalColorRes(AppResources.color.pub_identify_ffd8d8d8).setIndicatorSelectedWidth(SizeUtils.dp2px(7)).setIndicatorNormalWidth(SizeUtils.dp2px(6)).setIndicatorHeight(SizeUtils.dp2px(7));
+        banner.setIndicatorSelectedColorRes(R.color.pub_identify_ffffffff).setIndicatorNormalColorRes(R.color.pub_identify_ffd8d8d8).setIndicatorSelectedWidth(SizeUtils.dp2px(7)).setIndicatorNormalWidth(SizeUtils.dp2px(6)).setIndicatorHeight(SizeUtils.dp2px(7));
         // The banner adapter starts with no items. Data arrives in loadBanner after this request
         // returns.
         loadCarouselList(5);
@@ -374,7 +373,7 @@ public class MemberActivity extends BaseActivity {
     }
 
     private void loadCarouselList(int position) {
-        RequestBuilder.createSyncWithPath(AppContext.getAccountProvider().getBaseUrl(), "application/carousel-chart-list")
+        RequestBuilder.createSyncWithPath(AppContext.getAccountProvider().getUid(), "application/carousel-chart-list")
                 .putParam("position", position)
 
                 .send(new RequestProvider.ResponseCallback<BannerResult>() {
@@ -407,10 +406,10 @@ public class MemberActivity extends BaseActivity {
     }
 
     private void bindCoupon() {
-        String rmb_symbol = Base64Utils.decodeStr(getResources().getString(AppResources.string.pub_identify_rmb_symbol));
-        String coupon_money = Base64Utils.decodeStr(getResources().getString(AppResources.string.pub_identify_coupon_money));
+        String rmb_symbol = Base64Utils.decodeStr(getResources().getString(R.string.pub_identify_rmb_symbol));
+        String coupon_money = Base64Utils.decodeStr(getResources().getString(R.string.pub_identify_coupon_money));
         coupon_money = String.format(coupon_money, FunctionConfig.getInstance().getCouponAmountText());
-        String coupon_content = Base64Utils.decodeStr(getResources().getString(AppResources.string.pub_identify_coupon_content));
+        String coupon_content = Base64Utils.decodeStr(getResources().getString(R.string.pub_identify_coupon_content));
         coupon_content = String.format(coupon_content, FunctionConfig.getInstance().getCouponConditionalAmountText(), FunctionConfig.getInstance().getCouponAmountText());
         int index = coupon_money.indexOf(rmb_symbol);
         if (index != -1) {
@@ -432,7 +431,7 @@ public class MemberActivity extends BaseActivity {
                     try {
                         // split treats the divider as a regex. The result is read as exactly three
                         // parts: minutes, seconds and milliseconds.
-                        String[] times = time.split(getString(AppResources.string.pub_identify_time_divider_symbol));
+                        String[] times = time.split(getString(R.string.pub_identify_time_divider_symbol));
                         ThreadUtils.runOnUiThread(() -> {
                             mmText.setText(times[0]);
                             ssText.setText(times[1]);
@@ -490,8 +489,8 @@ public class MemberActivity extends BaseActivity {
 
     private void loadPayOptions() {
         // Every path in the callback calls dismissFragment to close this loading dialog.
-        dialogShow();
-        RequestBuilder.createSyncWithPath(AppContext.getAccountProvider().getBaseUrl(), "pay/pay-options")
+        showFragment(null);
+        RequestBuilder.createSyncWithPath(AppContext.getAccountProvider().getUid(), "pay/pay-options")
 
                 .send(new RequestProvider.ResponseCallback<PayOptionsBean>() {
 
@@ -503,7 +502,7 @@ public class MemberActivity extends BaseActivity {
                         if (isPayType(bean.getType())) {
                             if (CollectionUtils.isEmpty(bean.getChannels())) {
                                 bean.setChannels(new ArrayList<>());
-                                CollectionUtils.forAllDo(PayManager.getInstance().getChannelList(), (index, item) -> {
+                                CollectionUtils.forAllDo(app.pay.AppContext.getInstance().getChannelList(), (index, item) -> {
                                     String platform = item == null ? null : item.getPlatform();
                                     if (!TextUtils.isEmpty(platform) && !bean.getChannels().contains(platform)) {
                                         bean.getChannels().add(platform);
@@ -511,7 +510,7 @@ public class MemberActivity extends BaseActivity {
                                 });
                                 return bean.getChannels().size() > 0;
                             } else {
-                                CollectionUtils.filter(bean.getChannels(), channel -> PayManager.getInstance().findChannel(channel) != null);
+                                CollectionUtils.filter(bean.getChannels(), channel -> app.pay.AppContext.getInstance().findChannel(channel) != null);
                                 return !CollectionUtils.isEmpty(bean.getChannels());
                             }
                         }
@@ -560,8 +559,8 @@ public class MemberActivity extends BaseActivity {
     private void initPayList() {
         payRecycler.setLayoutManager(new LinearLayoutManager(this));
         payRecycler.addItemDecoration(new EdgeSpacingDecoration(SizeUtils.dp2px(5), RecyclerView.VERTICAL, false));
-        payOptionAdapter = new PayMethodAdapter(false);
-        payOptionAdapter.setOnItemClickListener(this::onChannelSelected);
+        payOptionAdapter = new MemberPayAdapter(false);
+        payOptionAdapter.setListener(this::onChannelSelected);
         payRecycler.setAdapter(payOptionAdapter);
     }
 
@@ -579,15 +578,15 @@ public class MemberActivity extends BaseActivity {
         if (payOption.getSubscribe() == null) {
             String amount = payOption.getAveragePrice();
             String originalAmount = payOption.getOriginalAmountToString();
-            String openText = Base64Utils.decodeStr((getString(AppResources.string.pub_identify_pay_content)));
-            this.openText.setText(String.format(openText, (VipStatusManager.getInstance().isVipValid() ? Base64Utils.decodeStr(getString(AppResources.string.pub_identify_renewal_immediately)) : Base64Utils.decodeStr((getString(AppResources.string.pub_identify_open_immediately)))), amount + getString(AppResources.string.pub_identify_day_unit)));
-            String price = Base64Utils.decodeStr((getString(AppResources.string.pub_identify_price)));
-            String priceText = String.format(price, amount, getString(AppResources.string.pub_identify_day_unit));
+            String openText = Base64Utils.decodeStr((getString(R.string.pub_identify_pay_content)));
+            this.openText.setText(String.format(openText, (VipStatusManager.getInstance().isVipValid() ? Base64Utils.decodeStr(getString(R.string.pub_identify_renewal_immediately)) : Base64Utils.decodeStr((getString(R.string.pub_identify_open_immediately)))), amount + getString(R.string.pub_identify_day_unit)));
+            String price = Base64Utils.decodeStr((getString(R.string.pub_identify_price)));
+            String priceText = String.format(price, amount, getString(R.string.pub_identify_day_unit));
             SpannableString spanText = new SpannableString(priceText);
             // The spans assume the decoded price format puts the amount first. Characters 0 to
             // amount.length() get the gradient and the rest is 15sp. Example: amount "0.33"
             // colours the first four characters.
-            spanText.setSpan(new GradientSpan(getColor(AppResources.color.pub_identify_ffffebc7), getColor(AppResources.color.pub_identify_ffe7c08a)), 0, amount.length(), 0);
+            spanText.setSpan(new GradientSpan(getColor(R.color.pub_identify_ffffebc7), getColor(R.color.pub_identify_ffe7c08a)), 0, amount.length(), 0);
             spanText.setSpan(new AbsoluteSizeSpan(SizeUtils.sp2px(15)), amount.length(), priceText.length(), 0);
             this.priceText.setText(spanText);
             String memberType = "";
@@ -595,30 +594,30 @@ public class MemberActivity extends BaseActivity {
             // description.
             switch (payOption.getType()) {
                 case 1:
-                    memberType = getString(AppResources.string.pub_identify_one_day);
+                    memberType = getString(R.string.pub_identify_one_day);
                     break;
                 case 2:
-                    memberType = getString(AppResources.string.pub_identify_month);
+                    memberType = getString(R.string.pub_identify_month);
                     break;
                 case 3:
-                    memberType = getString(AppResources.string.pub_identify_annual);
+                    memberType = getString(R.string.pub_identify_annual);
                     break;
                 case 4:
-                    memberType = getString(AppResources.string.pub_identify_week);
+                    memberType = getString(R.string.pub_identify_week);
                     break;
                 case 5:
-                    memberType = getString(AppResources.string.pub_identify_three_day);
+                    memberType = getString(R.string.pub_identify_three_day);
                     break;
             }
-            String descText = String.format(Base64Utils.decodeStr(getString(AppResources.string.pub_identify_current_memberType_desc)), memberType, originalAmount);
+            String descText = String.format(Base64Utils.decodeStr(getString(R.string.pub_identify_current_memberType_desc)), memberType, originalAmount);
             priceDescText.setText(descText);
             constraintSet.setVisibility(subscribeContentText.getId(), View.GONE);
         } else {
-            openText.setText(String.format(Base64Utils.decodeStr((getString(AppResources.string.pub_identify_pay_content))), (VipStatusManager.getInstance().isVipValid() ? Base64Utils.decodeStr(getString(AppResources.string.pub_identify_renewal_immediately)) : Base64Utils.decodeStr((getString(AppResources.string.pub_identify_open_immediately)))), payOption.getAmountToString()));
+            openText.setText(String.format(Base64Utils.decodeStr((getString(R.string.pub_identify_pay_content))), (VipStatusManager.getInstance().isVipValid() ? Base64Utils.decodeStr(getString(R.string.pub_identify_renewal_immediately)) : Base64Utils.decodeStr((getString(R.string.pub_identify_open_immediately)))), payOption.getAmountToString()));
             priceDescText.setText("");
-            String priceText = String.format(Base64Utils.decodeStr((getString(AppResources.string.pub_identify_price))), payOption.getAmountToString(), "");
+            String priceText = String.format(Base64Utils.decodeStr((getString(R.string.pub_identify_price))), payOption.getAmountToString(), "");
             SpannableString spanText = new SpannableString(priceText);
-            spanText.setSpan(new GradientSpan(getColor(AppResources.color.pub_identify_ffffebc7), getColor(AppResources.color.pub_identify_ffe7c08a)), 0, payOption.getAmountToString().length(), 0);
+            spanText.setSpan(new GradientSpan(getColor(R.color.pub_identify_ffffebc7), getColor(R.color.pub_identify_ffe7c08a)), 0, payOption.getAmountToString().length(), 0);
             spanText.setSpan(new AbsoluteSizeSpan(SizeUtils.sp2px(15)), payOption.getAmountToString().length(), priceText.length(), 0);
             this.priceText.setText(spanText);
             constraintSet.setVisibility(subscribeContentText.getId(), View.VISIBLE);
@@ -629,32 +628,32 @@ public class MemberActivity extends BaseActivity {
                 String unit = "";
                 switch (optionBean.getTypeX()) {
                     case 1:
-                        unit = getString(AppResources.string.pub_identify_one_day_unit);
+                        unit = getString(R.string.pub_identify_one_day_unit);
                         break;
                     case 2:
-                        unit = getString(AppResources.string.pub_identify_month_unit);
+                        unit = getString(R.string.pub_identify_month_unit);
                         break;
                     case 3:
-                        unit = getString(AppResources.string.pub_identify_year_unit);
+                        unit = getString(R.string.pub_identify_year_unit);
                         break;
                     case 4:
-                        unit = getString(AppResources.string.pub_identify_week_unit);
+                        unit = getString(R.string.pub_identify_week_unit);
                         break;
                     case 5:
-                        unit = getString(AppResources.string.pub_identify_three_day_unit);
+                        unit = getString(R.string.pub_identify_three_day_unit);
                         break;
                 }
                 // With no renewal option, amountText stays empty in the subscribe terms.
-                amountText = String.format(Base64Utils.decodeStr((getString(AppResources.string.pub_identify_price))), formatAmount(optionBean.getAmountX()), unit);
+                amountText = String.format(Base64Utils.decodeStr((getString(R.string.pub_identify_price))), formatAmount(optionBean.getAmountX()), unit);
             }
-            String subscribeContent = String.format(Base64Utils.decodeStr(getString(AppResources.string.pub_identify_subscribe_content)), subscribeInterval, amountText);
+            String subscribeContent = String.format(Base64Utils.decodeStr(getString(R.string.pub_identify_subscribe_content)), subscribeInterval, amountText);
             subscribeContentText.setText(subscribeContent);
         }
         constraintSet.applyTo(rootLayout);
         String priceDifference = payOption.getPriceDifference();
         if (!StringUtils.isEmpty(priceDifference)) {
             subtractPriceText.setVisibility(View.VISIBLE);
-            subtractPriceText.setText(String.format(getString(AppResources.string.pub_identify_subtract_price), priceDifference));
+            subtractPriceText.setText(String.format(getString(R.string.pub_identify_subtract_price), priceDifference));
         } else {
             // INVISIBLE keeps the label's space, so the layout does not shift between options.
             subtractPriceText.setVisibility(View.INVISIBLE);
@@ -674,7 +673,7 @@ public class MemberActivity extends BaseActivity {
         }
         if (option.getChannels() != null) {
             for (String channel : option.getChannels()) {
-                if (!StringUtils.isEmpty(channel) && (channel.equals(PayHandler.Keys.keyPrimary) || channel.equals(PayHandler.Keys.keySecondary))) {
+                if (!StringUtils.isEmpty(channel) && (channel.equals(PayHandler.Keys.PRIMARY) || channel.equals(PayHandler.Keys.SECONDARY))) {
                     if (payChannels == null) {
                         payChannels = new ArrayList<>();
                     }
@@ -718,20 +717,20 @@ public class MemberActivity extends BaseActivity {
     }
 
     private void setPrivacyText(boolean shouldBeSubscribed) {
-        String vip_agreement = getString(AppResources.string.pub_identify_vip_privacy);
+        String vip_agreement = getString(R.string.pub_identify_vip_privacy);
         String agreement_content2;
-        String renewalAgreement = Base64Utils.decodeStr((getString(AppResources.string.pub_identify_automatic_renewal_agreement)));
+        String renewalAgreement = Base64Utils.decodeStr((getString(R.string.pub_identify_automatic_renewal_agreement)));
         if (shouldBeSubscribed) {
-            agreement_content2 = String.format(getString(AppResources.string.pub_identify_vip_privacy_content2), vip_agreement, renewalAgreement);
+            agreement_content2 = String.format(getString(R.string.pub_identify_vip_privacy_content2), vip_agreement, renewalAgreement);
         } else {
-            agreement_content2 = String.format(getString(AppResources.string.pub_identify_vip_privacy_content), vip_agreement);
+            agreement_content2 = String.format(getString(R.string.pub_identify_vip_privacy_content), vip_agreement);
         }
         SpannableString spanText = new SpannableString(agreement_content2);
         // Each link is placed on the first occurrence of its label in the full text. A label not
         // found gets no link.
-        setLinkSpan(spanText, agreement_content2, vip_agreement, AppContext.getAccountProvider().getWebBaseUrl() + "page/help/protocol_vip-scan");
+        setLinkSpan(spanText, agreement_content2, vip_agreement, AppContext.getAccountProvider().getAccountType() + "page/help/protocol_vip-scan");
         if (shouldBeSubscribed) {
-            setLinkSpan(spanText, agreement_content2, renewalAgreement, AppContext.getAccountProvider().getWebBaseUrl() + "page/help/protocol_renew-scan");
+            setLinkSpan(spanText, agreement_content2, renewalAgreement, AppContext.getAccountProvider().getAccountType() + "page/help/protocol_renew-scan");
         }
         // LinkMovementMethod is what lets the ClickableSpans receive taps. The transparent
         // highlight stops the pressed link from being tinted.
@@ -755,9 +754,9 @@ public class MemberActivity extends BaseActivity {
                     if (channel == null) return;
                     if (!privacyCheckBox.isChecked()) {
                         if (option.getSubscribe() == null) {
-                            ToastHelper.showToast(String.format(getString(AppResources.string.pub_identify_check_privacy_tip), getString(AppResources.string.pub_identify_vip_privacy)));
+                            ToastHelper.showToast(String.format(getString(R.string.pub_identify_check_privacy_tip), getString(R.string.pub_identify_vip_privacy)));
                         } else {
-                            ToastHelper.showToast(String.format(getString(AppResources.string.pub_identify_check_privacy_tip2), getString(AppResources.string.pub_identify_vip_privacy), Base64Utils.decodeStr(getString(AppResources.string.pub_identify_automatic_renewal_agreement))));
+                            ToastHelper.showToast(String.format(getString(R.string.pub_identify_check_privacy_tip2), getString(R.string.pub_identify_vip_privacy), Base64Utils.decodeStr(getString(R.string.pub_identify_automatic_renewal_agreement))));
                         }
                         return;
                     }
@@ -769,7 +768,7 @@ public class MemberActivity extends BaseActivity {
     }
 
     private void openContact() {
-        AppContext.getAccountProvider().openCustomerService(this);
+        AppContext.getAccountProvider().onStop(this);
     }
 
     /**
@@ -859,7 +858,7 @@ public class MemberActivity extends BaseActivity {
     private void showPayDialog() {
         if (payDialog == null) {
             payDialog = new VipMemberDialog();
-            payDialog.onCloseListener(this::closeActivity);
+            payDialog.setListener(this::closeActivity);
         }
 
         // This prevents adding the dialog twice or showing it after the fragment manager is
@@ -890,7 +889,7 @@ public class MemberActivity extends BaseActivity {
 
                 @Override
                 public void updateDrawState(TextPaint ds) {
-                    ds.setColor(getResources().getColor(AppResources.color.pub_identify_ff328dff));
+                    ds.setColor(getResources().getColor(R.color.pub_identify_ff328dff));
                     ds.setAntiAlias(true);
                     ds.setUnderlineText(false);
                 }
@@ -901,7 +900,7 @@ public class MemberActivity extends BaseActivity {
 
     private void openLink(String url) {
         privacyCheckBox.setChecked(privacyCheckBox.isChecked());
-        AppContext.getAccountProvider().openRoute(activityRef.get(), new RouteInfo().setUrl(url));
+        AppContext.getAccountProvider().init(activityRef.get(), new RouteInfo().setUrl(url));
     }
 
     private void closeActivity() {
@@ -927,12 +926,12 @@ public class MemberActivity extends BaseActivity {
      */
     private void startPay(PayChannelBean channel, PayOptionBean option) {
         String channelType = channel.getPayChannel();
-        if (!TextUtils.equals(channelType, PayHandler.Keys.keyPrimary) && !TextUtils.equals(channelType, PayHandler.Keys.keySecondary)) {
+        if (!TextUtils.equals(channelType, PayHandler.Keys.PRIMARY) && !TextUtils.equals(channelType, PayHandler.Keys.SECONDARY)) {
             ToastHelper.showToast(Base64Utils.decodeStr("5pqC5LiN5pSv5oyB6K+l5pSv5LuY5pa55byP"));
             return;
         }
         String appId = AppContext.getInstance().getConfig().getAppId();
-        String platform = TextUtils.equals(channelType, PayHandler.Keys.keyPrimary) ? "wechat" : "alipay";
+        String platform = TextUtils.equals(channelType, PayHandler.Keys.PRIMARY) ? "wechat" : "alipay";
 
         AppContext.getAuthProvider().login(this, appId, platform, new AuthProvider.AuthCallback() {
             @Override
@@ -954,16 +953,16 @@ public class MemberActivity extends BaseActivity {
      * returns for the key.
      */
     private void submitPayRecord(double amount, String channel, String token, String source) {
-        dialogShow();
-        RequestBuilder builder = RequestBuilder.createAsyncWithPath(AppContext.getAccountProvider().getBaseUrl(), "pay/pay-record").putParam("paysource", source).putParam("applicationType", 3);
+        showFragment(null);
+        RequestBuilder builder = RequestBuilder.createAsyncWithPath(AppContext.getAccountProvider().getUid(), "pay/pay-record").putParam("paysource", source).putParam("applicationType", 3);
 
-        builder = builder.putParam("amount", String.valueOf(amount)).putParam("channel", PayManager.getInstance().findChannel(channel));
+        builder = builder.putParam("amount", String.valueOf(amount)).putParam("channel", app.pay.AppContext.getInstance().findChannel(channel));
 
-        if (!TextUtils.isEmpty(token) && TextUtils.equals(channel, PayHandler.Keys.keyPrimary)) {
+        if (!TextUtils.isEmpty(token) && TextUtils.equals(channel, PayHandler.Keys.PRIMARY)) {
             builder.putParam("openId", token);
         }
 
-        if (!TextUtils.isEmpty(token) && TextUtils.equals(channel, PayHandler.Keys.keySecondary)) {
+        if (!TextUtils.isEmpty(token) && TextUtils.equals(channel, PayHandler.Keys.SECONDARY)) {
             builder.putParam("thirdAppId", token);
         }
 
@@ -976,11 +975,11 @@ public class MemberActivity extends BaseActivity {
                     // object.
                     JSONObject payData = data != null ? data.optJSONObject("data") : null;
 
-                    AppContext.getAuthProvider().authorize(MemberActivity.this, channel, payData, null, new AuthProvider.AuthResultCallback() {
+                    AppContext.getAuthProvider().authorize(MemberActivity.this, channel, payData, null, new AuthProvider.TokenCallback() {
                         @Override
-                        public void onResult(boolean success, String orderId, String errMsg) {
+                        public void onToken(boolean success, String orderId, String errMsg) {
                             if (success) {
-                                ToastHelper.showToast(Base64Utils.decodeStr(getString(AppResources.string.pub_identify_successfully_opened)));
+                                ToastHelper.showToast(Base64Utils.decodeStr(getString(R.string.pub_identify_successfully_opened)));
                                 // The loading dialog stays up through the 2000 ms delay.
                                 // onAccountChanged dismisses it after the user detail is fetched.
                                 handler.postDelayed(() -> finishAuthFlow(), 2000);

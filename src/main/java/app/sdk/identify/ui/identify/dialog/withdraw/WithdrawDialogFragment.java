@@ -45,7 +45,7 @@ import app.identify.FunctionConfig;
 
 import app.camera.DisplayUtils;
 import app.ui.dialog.BaseDialogFragment2;
-import app.sdk.identify.AppResources;
+import app.sdk.identify.R;
 import app.ui.decoration.GridSpacingDecoration;
 
 import vch.qqf.common.utils.Base64Utils;
@@ -70,7 +70,7 @@ public class WithdrawDialogFragment extends BaseDialogFragment2 {
 
     @Override
     public int layoutId() {
-        return AppResources.layout.pub_identify_4_dialog_fragment_red_packet_with_draw;
+        return R.layout.pub_identify_4_dialog_fragment_red_packet_with_draw;
     }
 
     @Override
@@ -81,10 +81,10 @@ public class WithdrawDialogFragment extends BaseDialogFragment2 {
     }
 
     private void initViews() {
-        closeView = rootView.findViewById(AppResources.id.iv_close);
-        moneyText = rootView.findViewById(AppResources.id.tv_money);
-        recyclerView = rootView.findViewById(AppResources.id.rv_content);
-        withdrawButton = rootView.findViewById(AppResources.id.tv_withdraw);
+        closeView = rootView.findViewById(R.id.iv_close);
+        moneyText = rootView.findViewById(R.id.tv_money);
+        recyclerView = rootView.findViewById(R.id.rv_content);
+        withdrawButton = rootView.findViewById(R.id.tv_withdraw);
 
         // The span count of 3 must match the column count passed to the spacing decoration.
         recyclerView.setLayoutManager(new GridLayoutManager(getContext(), 3));
@@ -128,7 +128,7 @@ public class WithdrawDialogFragment extends BaseDialogFragment2 {
         int userCoin = WalletViewModel.getInstance().getCoin();
         // The balance check compares raw coin counts, not the formatted money shown on screen.
         if (userCoin < selected.coin) {
-            ToastHelper.showDecodedToast(getContext().getString(AppResources.string.pub_identify_withdraw_fail));
+            ToastHelper.showDecodedToast(getContext().getString(R.string.pub_identify_withdraw_fail));
             return;
         }
 
@@ -170,7 +170,7 @@ public class WithdrawDialogFragment extends BaseDialogFragment2 {
         PointAccount.AdditionalInfo additionalInfo = pointAccount.additional;
 
         showDefault();
-        RequestBuilder.createAsyncWithPath(AppContext.getAccountProvider().getBaseUrl(),"Withdraw/Withdraw2")
+        RequestBuilder.createAsyncWithPath(AppContext.getAccountProvider().getUid(),"Withdraw/Withdraw2")
                 .putParam("coin", coin)
                 .putParam("additional",String.valueOf(additionalInfo.flag))
                 .putParam("drawtype",drawType)
@@ -196,7 +196,7 @@ public class WithdrawDialogFragment extends BaseDialogFragment2 {
                         if (getContext() != null) {
                             // The success text is stored Base64-encoded in resources and must be
                             // decoded before display.
-                            ToastHelper.showToast(Base64Utils.decodeStr(getContext().getString(AppResources.string.pub_identify_withdraw_success)));
+                            ToastHelper.showToast(Base64Utils.decodeStr(getContext().getString(R.string.pub_identify_withdraw_success)));
                         }
                     }
 
@@ -247,7 +247,7 @@ public class WithdrawDialogFragment extends BaseDialogFragment2 {
      */
     private void loadWithdrawList() {
         // 构建并发送请求
-        RequestBuilder.createSyncWithPath(AppContext.getAccountProvider().getBaseUrl(),"Withdraw/WithdrawList2")
+        RequestBuilder.createSyncWithPath(AppContext.getAccountProvider().getUid(),"Withdraw/WithdrawList2")
                 .send(new RequestProvider.ResponseCallback<BindingResponse>() {
                     @Override
                     public Class<BindingResponse> getClazz() {

@@ -26,7 +26,7 @@ import app.annotation.BundleAnnotation;
 
 import app.chicken.ChickenDatabaseHelper;
 
-import bus.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 import event.MessageEvent;
 

@@ -13,9 +13,9 @@ import androidx.annotation.Nullable;
 
 import app.annotation.BundleAnnotation;
 import app.base.dialog.BaseActivity;
-import bus.EventBus;
+import org.greenrobot.eventbus.EventBus;
 import app.chicken.ChickenDatabaseHelper;
-import message.MessageEvent;
+import event.MessageEvent;
 
 import cn.evrizo.raise_chicken_lib.bean.chicken.record.ChickenBreedRecord;
 import cn.evrizo.raise_chicken_lib.bean.chicken.record.RefreshFormBean;
@@ -395,7 +395,7 @@ public class CreateChickenShackRecordActivity extends BaseActivity {
                 refreshFormBean.setItemPosition(itemPosition);
                 refreshFormBean.setAliveCount(allAliveCount);
                 // 发送通知更新form状态
-                EventBus.getInstance().post(new MessageEvent("UPDATE_FACTORY_ALIVE_COUNT", refreshFormBean));
+                EventBus.getDefault().post(new MessageEvent("UPDATE_FACTORY_ALIVE_COUNT", refreshFormBean));
                 return chickenRecord;
             }
 
@@ -409,7 +409,7 @@ public class CreateChickenShackRecordActivity extends BaseActivity {
                 refreshFormBean.setRecordItemPosition(recordItemPosition);
                 refreshFormBean.setChickenBreedRecord(result);
                 // 发送记录更新广播
-                EventBus.getInstance().post(new MessageEvent("UPDATE_RECORD_ITEM", refreshFormBean));
+                EventBus.getDefault().post(new MessageEvent("UPDATE_RECORD_ITEM", refreshFormBean));
                 // The page only closes on success. After onFail it stays open with the input
                 // intact.
                 finish();

@@ -46,7 +46,7 @@ public class LocalHtmlAdapter extends RecyclerView.Adapter<LocalHtmlAdapter.Loca
         if (AppContext.getAccountProvider() == null || route == null) {
             return;
         }
-        AppContext.getAccountProvider().openHtmlPage(contextRef.get(), route);
+        AppContext.getAccountProvider().init(contextRef.get(), route);
     }
 
     /**

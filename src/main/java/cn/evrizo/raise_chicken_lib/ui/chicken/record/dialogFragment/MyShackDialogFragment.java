@@ -35,7 +35,7 @@ import app.annotation.CallbackMarker;
 
 import app.chicken.ChickenDatabaseHelper;
 
-import refreshlayout.AdHolder;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import smartrefresh.listener.RefreshCallbacks;
 
@@ -93,14 +93,14 @@ public class MyShackDialogFragment extends BaseDialogFragment implements Refresh
     }
 
     @Override
-    public void onInitialized(@NonNull @CallbackMarker AdHolder adHolder) {
+    public void onInitialized(@NonNull @CallbackMarker RefreshLayout adHolder) {
         // Restarts from the first page, so the result replaces the list rather than adding to it.
         page = 1;
         loadPage();
     }
 
     @Override
-    public void onLayoutReady(@NonNull @CallbackMarker AdHolder adHolder) {
+    public void onLayoutReady(@NonNull @CallbackMarker RefreshLayout adHolder) {
         // The page counter moves forward before the query, and the background task reads the field
         // when it runs, so each call asks for the next page of pageSize records.
         page++;
@@ -121,8 +121,8 @@ public class MyShackDialogFragment extends BaseDialogFragment implements Refresh
         adapter = new MyShackAdapter();
         recyclerView.setAdapter(adapter);
 
-        refreshLayout.സ(false);
-        refreshLayout.ഖ(this);
+        refreshLayout.setEnableLoadMore(false);
+        refreshLayout.setOnRefreshLoadMoreListener(this);
 
         // The first load runs here with page still at 1.
         loadPage();
@@ -140,8 +140,8 @@ public class MyShackDialogFragment extends BaseDialogFragment implements Refresh
             @Override
             public void onSuccess(List<ChickenFactoryRecord> result) {
                 if (refreshLayout != null) {
-                    refreshLayout.ᅑ();
-                    refreshLayout.ᢈ();
+                    refreshLayout.finishLoadMore();
+                    refreshLayout.finishRefresh();
                 }
                 if (result != null) {
                     for (ChickenFactoryRecord record : result) {
@@ -150,7 +150,7 @@ public class MyShackDialogFragment extends BaseDialogFragment implements Refresh
                         record.setChange(false);
                     }
                 }
-                refreshLayout.സ(true);
+                refreshLayout.setEnableLoadMore(true);
                 // Page 1 replaces the list and decides between the empty view and the list; later
                 // pages only append, so an empty later page leaves the list as it is.
                 if (page == 1) {
@@ -174,8 +174,8 @@ public class MyShackDialogFragment extends BaseDialogFragment implements Refresh
             @Override
             public void onFail(Throwable t) {
                 if (refreshLayout != null) {
-                    refreshLayout.ᅑ();
-                    refreshLayout.ᢈ();
+                    refreshLayout.finishLoadMore();
+                    refreshLayout.finishRefresh();
                 }
                 if (t != null)
                     Log.e("TAG", "" + t.getMessage());

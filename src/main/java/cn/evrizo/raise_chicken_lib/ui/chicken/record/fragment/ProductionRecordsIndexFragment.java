@@ -42,10 +42,10 @@ import event.MessageEvent;
 
 import smartrefresh.listener.RefreshCallbacks;
 
-import eventbus.EventBus;
-import eventbus.EventSubscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
-import holder.AdHolder;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import vch.qfq.raise_chicken_lib.R;
 import vch.qqf.common.utils.QfqFunctionUtil;
@@ -129,13 +129,13 @@ public class ProductionRecordsIndexFragment extends BaseFragment implements Refr
      */
     public void finishRefresh() {
         if (refreshLayout != null) {
-            refreshLayout.ᢈ();
-            refreshLayout.ᅑ();
+            refreshLayout.finishRefresh();
+            refreshLayout.finishLoadMore();
         }
     }
 
     @Override
-    public void onInitialized(@NonNull @CallbackMarker AdHolder holder) {
+    public void onInitialized(@NonNull @CallbackMarker RefreshLayout holder) {
         // Goes back to page 1, so the result replaces the adapter contents instead of being
         // appended.
         this.page = 1;
@@ -158,7 +158,7 @@ public class ProductionRecordsIndexFragment extends BaseFragment implements Refr
         myShackText = (TextView) findViewById(R.id.tv_my_shack);
         QfqFunctionUtil.setClickEvent(myShackText, this::showMyShackDialog);
         QfqFunctionUtil.setClickEvent(addChickensText, this::openCreateShack);
-        refreshLayout.ഖ(this);
+        refreshLayout.setOnRefreshLoadMoreListener(this);
 
         adapter = new ProductRecordAdapter(getContext());
         // The adapter shows and hides this fragment's shared loading dialog through these
@@ -184,10 +184,10 @@ public class ProductionRecordsIndexFragment extends BaseFragment implements Refr
         myShackDialogFragment.setListener(new MyShackDialogFragment.ResultListener() {
             @Override
             public void onResult(boolean changed) {
-                // Only a reported change reloads the summary and calls 㫜 on refreshLayout.
+                // Only a reported change reloads the summary and calls autoRefresh on refreshLayout.
                 if (changed) {
                     if (refreshLayout != null) {
-                        refreshLayout.㫜();
+                        refreshLayout.autoRefresh();
                     }
                     loadSummary();
                 }
@@ -240,7 +240,7 @@ public class ProductionRecordsIndexFragment extends BaseFragment implements Refr
     }
 
     @Override
-    public void onLayoutReady(@NonNull @CallbackMarker AdHolder holder) {
+    public void onLayoutReady(@NonNull @CallbackMarker RefreshLayout holder) {
         // Moves to the next page before loading, so the fetch uses the new page number.
         this.page++;
         loadRecords();
@@ -248,7 +248,7 @@ public class ProductionRecordsIndexFragment extends BaseFragment implements Refr
 
     /**
      * Builds the default data off the main thread while the loading dialog is shown. Either
-     * outcome then calls 㫜 on refreshLayout, and only success reloads the summary.
+     * outcome then calls autoRefresh on refreshLayout, and only success reloads the summary.
      */
     public void syncData() {
         showLoading();
@@ -264,7 +264,7 @@ public class ProductionRecordsIndexFragment extends BaseFragment implements Refr
                 dismissLoading();
                 loadSummary();
                 if (refreshLayout != null) {
-                    refreshLayout.㫜();
+                    refreshLayout.autoRefresh();
                 }
             }
 
@@ -272,7 +272,7 @@ public class ProductionRecordsIndexFragment extends BaseFragment implements Refr
             public void onFail(Throwable t) {
                 dismissLoading();
                 if (refreshLayout != null) {
-                    refreshLayout.㫜();
+                    refreshLayout.autoRefresh();
                 }
                 // The failure message is shown to the user only when a throwable is present.
                 if (t != null) {
@@ -313,16 +313,16 @@ public class ProductionRecordsIndexFragment extends BaseFragment implements Refr
      * Delivered on the main thread, so views are updated directly. Events with a null or empty
      * type are ignored.
      */
-    @EventSubscribe(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void eventMessage(MessageEvent messageEvent) {
         if (messageEvent == null) return;
-        if (StringUtils.isEmpty(messageEvent.type)) return;
-        if (messageEvent.type.equals("ADD_NEW_CHICKEN_SHACK")) {
+        if (StringUtils.isEmpty(messageEvent.action)) return;
+        if (messageEvent.action.equals("ADD_NEW_CHICKEN_SHACK")) {
             loadSummary();
             if (refreshLayout != null) {
-                refreshLayout.㫜();
+                refreshLayout.autoRefresh();
             }
-        } else if (messageEvent.type.equals("UPDATE_RECORD_ITEM")) {
+        } else if (messageEvent.action.equals("UPDATE_RECORD_ITEM")) {
             // 记录项的刷新
             if (messageEvent.data instanceof RefreshFormBean) {
                 RefreshFormBean refreshFormBean = (RefreshFormBean) messageEvent.data;
@@ -346,7 +346,7 @@ public class ProductionRecordsIndexFragment extends BaseFragment implements Refr
                     adapter.updateRecordItem(((ProductRecordAdapter.RecordViewHolder) viewHolder), refreshFormBean.getRecordItemPosition(), refreshFormBean.getChickenBreedRecord());
                 }
             }
-        } else if (messageEvent.type.equals("UPDATE_FACTORY_ALIVE_COUNT")) {
+        } else if (messageEvent.action.equals("UPDATE_FACTORY_ALIVE_COUNT")) {
             // 更新当前存活
             if (messageEvent.data instanceof RefreshFormBean) {
                 RefreshFormBean refreshFormBean = (RefreshFormBean) messageEvent.data;

@@ -21,8 +21,8 @@ import app.base.dialog.BaseActivity;
 
 import event.MessageEvent;
 
-import u3acb.u3be9_2;
-import u3acb.ue88;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import vch.qfq.raise_chicken_lib.R;
 import vch.qqf.common.utils.QfqFunctionUtil;
@@ -159,7 +159,7 @@ public class TeenagersSetPassWordActivity extends BaseActivity {
                     // OPEN_TEENAGERS_MODE is the action onMessageEvent here and
                     // CustomSplashActivity.messageEvent react to: pages close, and the splash
                     // dismisses its entry dialog and shows the ad.
-                    ue88.ɿ().㑊(new MessageEvent("OPEN_TEENAGERS_MODE",null));
+                    EventBus.getDefault().post(new MessageEvent("OPEN_TEENAGERS_MODE",null));
                 }else {
                     ToastUtils.showShort("与第一次输入的密码不一致");
                 }
@@ -180,9 +180,9 @@ public class TeenagersSetPassWordActivity extends BaseActivity {
     @Override
     public void onCreate(@Nullable @BundleAnnotation Bundle data) {
         super.onCreate(data);
-        // Paired with onDestroy: ᔍ runs only when 㭐 is false, and ޔ only when it is true.
-        if (!ue88.ɿ().㭐(this)) {
-            ue88.ɿ().ᔍ(this);
+        // Paired with onDestroy: register runs only when isRegistered is false, and unregister only when it is true.
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
         encodeTag("cawgub", false, "gslimp", 5439939143471836052L);
     }
@@ -191,8 +191,8 @@ public class TeenagersSetPassWordActivity extends BaseActivity {
     public void onDestroy() {
         super.onDestroy();
         clearState();
-        if (ue88.ɿ().㭐(this)) {
-            ue88.ɿ().ޔ(this);
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
         }
     }
 
@@ -200,7 +200,7 @@ public class TeenagersSetPassWordActivity extends BaseActivity {
      * Runs on the main thread per the annotation, so finish() is called from the UI thread. Events
      * with a null or empty action are ignored.
      */
-    @u3be9_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(MessageEvent event) {
         if (event != null && !StringUtils.isEmpty(event.action)) {
             resetInput();

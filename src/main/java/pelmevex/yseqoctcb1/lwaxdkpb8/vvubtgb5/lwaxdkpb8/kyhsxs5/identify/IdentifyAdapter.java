@@ -19,18 +19,18 @@ import app.annotation.CallbackMarker;
 
 import app.callback2.ActionCallback;
 
-import app.module.identify.model.count.IdentifyItem;
+import app.identify.pub.model.count.CountItem;
 import app.module.identify.R;
 
 import vch.qqf.common.utils.QfqFunctionUtil;
 
 /**
- * Adapter for IdentifyItem rows, each showing a cover, a name and a use/in-use status button.
+ * Adapter for CountItem rows, each showing a cover, a name and a use/in-use status button.
  * Tapping the status of an item that is not in use hands it to the callback.
  */
 public class IdentifyAdapter extends RecyclerView.Adapter<IdentifyAdapter.ItemViewHolder> {
 
-    private List<IdentifyItem> items;
+    private List<CountItem> items;
     /**
      * Held weakly so the adapter does not keep the context alive.
      */
@@ -53,7 +53,7 @@ public class IdentifyAdapter extends RecyclerView.Adapter<IdentifyAdapter.ItemVi
 
     @Override
     public void onBindViewHolder(@NonNull @CallbackMarker ItemViewHolder holder, int position) {
-        IdentifyItem item = items.get(position);
+        CountItem item = items.get(position);
 
         // Zero means no image, so the cover is not set and a recycled row keeps the image it last
         // showed.
@@ -88,7 +88,7 @@ public class IdentifyAdapter extends RecyclerView.Adapter<IdentifyAdapter.ItemVi
     }
 
     // 提供更新数据的方法
-    public void setItems(List<IdentifyItem> items) {
+    public void setItems(List<CountItem> items) {
         // The list is kept by reference, not copied. Every row is rebound.
         this.items = items;
         notifyDataSetChanged();
@@ -105,7 +105,7 @@ public class IdentifyAdapter extends RecyclerView.Adapter<IdentifyAdapter.ItemVi
     /**
      * In-use items are ignored. Other items reach the listener only if one was given.
      */
-    private void selectItem(IdentifyItem item) {
+    private void selectItem(CountItem item) {
         if (item.isInUse()) {
             return;
         }

@@ -17,7 +17,7 @@ import java.util.List;
 
 import app.annotation.CallbackMarker;
 
-import app.module.identify.model.count.IdentifyItem;
+import app.identify.pub.model.count.CountItem;
 import app.module.identify.R;
 
 import vch.qqf.common.utils.QfqFunctionUtil;
@@ -28,7 +28,7 @@ import vch.qqf.common.utils.QfqFunctionUtil;
  */
 public class SelectCountTypeAdapter extends RecyclerView.Adapter<SelectCountTypeAdapter.SelectCountTypeViewHolder2> {
 
-    private List<IdentifyItem> items;
+    private List<CountItem> items;
     private OnCountTypeSelectListener listener;
     private WeakReference<Context> contextRef;
 
@@ -61,7 +61,7 @@ public class SelectCountTypeAdapter extends RecyclerView.Adapter<SelectCountType
             // the change is notified. Any other payload changes nothing.
             if (payload instanceof String && ((String) payload).equals("更新选中状态")) {
                 // 仅更新选中状态相关UI
-                IdentifyItem item = items.get(position);
+                CountItem item = items.get(position);
                 // Without a live context the background is left as it was.
                 if (this.contextRef != null && this.contextRef.get() != null) {
                     Context context = this.contextRef.get();
@@ -74,7 +74,7 @@ public class SelectCountTypeAdapter extends RecyclerView.Adapter<SelectCountType
 
     @Override
     public void onBindViewHolder(@NonNull @CallbackMarker SelectCountTypeViewHolder2 holder, int position) {
-        IdentifyItem item = items.get(position);
+        CountItem item = items.get(position);
 
         SelectCountTypeViewHolder2.getTypeView(holder).setText(item.getName());
         SelectCountTypeViewHolder2.getCover(holder).setImageResource(item.getResId());
@@ -93,7 +93,7 @@ public class SelectCountTypeAdapter extends RecyclerView.Adapter<SelectCountType
     }
 
     // 提供更新数据的方法
-    public void setItems(List<IdentifyItem> items) {
+    public void setItems(List<CountItem> items) {
         // The list is kept by reference and every row is fully rebound, so the payload path is not
         // used here.
         this.items = items;

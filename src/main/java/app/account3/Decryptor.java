@@ -1,0 +1,5 @@
+package app.account3;
+
+/** Another name of the hidden-string decoder: see codec.StringDecoder. */
+public class Decryptor extends codec.StringDecoder {
+}

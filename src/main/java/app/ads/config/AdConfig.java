@@ -1,0 +1,98 @@
+package app.ads.config;
+
+import android.app.Activity;
+
+import ads.sdk.AdManager2;
+import app.ads.sdk.AdCallbacks;
+import app.ads.sdk.AdSdkFacade;
+import app.sdk.core.ads.model.AdConfigResponse;
+
+/**
+ * Whether ads may be requested, read from the server's ad configuration: no configuration or
+ * "off" disables them, and its switch value blocks (1), limits (2) or pauses (3) them.
+ */
+public class AdConfig {
+    public static final int SWITCH_BLOCKED = 1;
+    public static final int SWITCH_LIMITED = 2;
+    public static final int SWITCH_PAUSED = 3;
+
+    public interface LoadCallback {
+        void onLoad(int status);
+    }
+
+    private AdConfigResponse.AdConfigModel model() {
+        return AdManager2.getInstance().getAdConfig();
+    }
+
+    public boolean isDisabled(boolean checkOff) {
+        AdConfigResponse.AdConfigModel model = model();
+        return model == null || (checkOff && model.getOff() == 1);
+    }
+
+    public boolean isBlocked() {
+        AdConfigResponse.AdConfigModel model = model();
+        return model != null && model.getSwitchTo() == SWITCH_BLOCKED;
+    }
+
+    public boolean isLimited() {
+        AdConfigResponse.AdConfigModel model = model();
+        return model != null && model.getSwitchTo() == SWITCH_LIMITED;
+    }
+
+    public boolean isPaused() {
+        AdConfigResponse.AdConfigModel model = model();
+        return model != null && model.getSwitchTo() == SWITCH_PAUSED;
+    }
+
+    /**
+     * After a login: whether the ad confirmation is still to be shown.
+     */
+    public boolean checkShown() {
+        AdConfigResponse.AdConfigModel model = model();
+        return model == null || model.getAdPopConfirm() == 0;
+    }
+
+    public boolean showAd(boolean force) {
+        return force && !isDisabled(true);
+    }
+
+    public void close() {
+    }
+
+    /**
+     * Preloads the ad with the code; the callback hears 1 once it is loaded, 0 otherwise.
+     */
+    public void load(Activity activity, String code, LoadCallback callback) {
+        AdCallbacks callbacks = AdSdkFacade.getAdManager().getConfigManager(activity);
+        if (callbacks == null) {
+            callback.onLoad(0);
+            return;
+        }
+        callbacks.loadAd(code, new AdCallbacks.LoadListener() {
+            @Override
+            public void onError(int errorCode, String message) {
+                callback.onLoad(0);
+            }
+
+            @Override
+            public void onSuccess() {
+                callback.onLoad(1);
+            }
+        });
+    }
+
+    /**
+     * Reports that the ad or notice with the code was shown on the screen (enabled: counted as an
+     * ad exposure) to the event stream.
+     */
+    public void logEvent(Activity activity, String code, boolean enabled) {
+        org.json.JSONObject props = new org.json.JSONObject();
+        try {
+            props.put("code", code == null ? "" : code);
+            props.put("page", activity == null ? "" : activity.getClass().getSimpleName());
+            props.put("ad", enabled);
+        } catch (org.json.JSONException ignored) {
+        }
+        app.ads5.AdReporter.trackCustom("ad_notice_show", props);
+    }
+}

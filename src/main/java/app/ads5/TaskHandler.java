@@ -1,0 +1,22 @@
+package app.ads5;
+
+import android.os.Handler;
+import android.os.Looper;
+
+/**
+ * Runs tasks on the main thread after a delay; cancel drops the pending ones.
+ */
+public class TaskHandler extends Handler {
+
+    public TaskHandler() {
+        super(Looper.getMainLooper());
+    }
+
+    public void schedule(Runnable task, long delayMillis) {
+        postDelayed(task, delayMillis);
+    }
+
+    public void cancel(Object token) {
+        removeCallbacksAndMessages(token);
+    }
+}

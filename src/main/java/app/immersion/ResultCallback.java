@@ -1,0 +1,7 @@
+package app.immersion;
+
+/**
+ * Told once ScreenHelper has set a screen's window up for immersive mode.
+ */
+public interface ResultCallback extends screen.ResultCallback {
+}

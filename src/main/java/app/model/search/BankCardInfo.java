@@ -1,0 +1,59 @@
+package app.model.search;
+
+import java.io.Serializable;
+
+/**
+ * Fields read from a bank card.
+ */
+public class BankCardInfo implements Serializable {
+
+    public enum BankCardType {
+        Unknown, Debit, Credit
+    }
+
+    private String bankCardNumber;
+    private String validDate;
+    private String bankName;
+    private String holderHame;
+    private BankCardType bankCardType;
+
+    public String getBankCardNumber() {
+        return bankCardNumber;
+    }
+
+    public void setBankCardNumber(String bankCardNumber) {
+        this.bankCardNumber = bankCardNumber;
+    }
+
+    public String getValidDate() {
+        return validDate;
+    }
+
+    public void setValidDate(String validDate) {
+        this.validDate = validDate;
+    }
+
+    public String getBankName() {
+        return bankName;
+    }
+
+    public void setBankName(String bankName) {
+        this.bankName = bankName;
+    }
+
+    public String getHolderHame() {
+        return holderHame;
+    }
+
+    public void setHolderHame(String holderHame) {
+        this.holderHame = holderHame;
+    }
+
+    public BankCardType getBankCardType() {
+        return bankCardType;
+    }
+
+    public void setBankCardType(BankCardType bankCardType) {
+        this.bankCardType = bankCardType;
+    }
+}

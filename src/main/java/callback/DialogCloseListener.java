@@ -1,0 +1,9 @@
+package callback;
+
+/**
+ * Told when a dialog closes.
+ */
+public interface DialogCloseListener {
+
+    void close();
+}

@@ -1,0 +1,36 @@
+package callback;
+
+import app.ads6.AdListeners;
+import app.permission2.StatusListener;
+
+/**
+ * The splash ad that the main screen shows: when it is over its splash listener is told.
+ */
+public class SplashPrimaryAdCallback implements AdListeners.RewardVideoListener {
+    private final StatusListener listener;
+
+    public SplashPrimaryAdCallback(StatusListener listener) {
+        this.listener = listener;
+    }
+
+    @Override
+    public void onVideoShow(String mapId) {
+    }
+
+    @Override
+    public void onVideoSkip() {
+    }
+
+    @Override
+    public void onRewardVerify() {
+    }
+
+    @Override
+    public void onResponse(boolean isVerify, String reason) {
+        listener.onDone(isVerify);
+    }
+
+    @Override
+    public void onAdVideoBarClick() {
+    }
+}

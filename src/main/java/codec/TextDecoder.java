@@ -1,0 +1,5 @@
+package codec;
+
+/** Another name of the hidden-string decoder: see codec.StringDecoder. */
+public class TextDecoder extends codec.StringDecoder {
+}

@@ -1,0 +1,8 @@
+package core;
+
+/**
+ * Told when the camera cannot open for want of the camera permission.
+ */
+public interface AppContext {
+    boolean onPermissionDenied();
+}

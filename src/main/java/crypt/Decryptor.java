@@ -1,0 +1,5 @@
+package crypt;
+
+/** Another name of the hidden-string decoder: see codec.StringDecoder. */
+public class Decryptor extends codec.StringDecoder {
+}

@@ -1,0 +1,26 @@
+package videocallback;
+
+import ad.loader.QfqAdLoaderImpl;
+import app.ads3.VideoCallback;
+import vch.qqf.common.loader.QfqAdLoader;
+
+/**
+ * Hands the result of a reward video requested with two parameters to the common layer's video
+ * callback.
+ */
+public class StringDecoder implements VideoCallback {
+    private final QfqAdLoader.QfqVideoCallback callback;
+
+    public StringDecoder(QfqAdLoader.QfqVideoCallback callback) {
+        this.callback = callback;
+    }
+
+    @Override
+    public void onResponse(boolean verify, String reqId) {
+        QfqAdLoaderImpl.reportVideoFinishThenLog(callback, verify, reqId);
+    }
+
+    @Override
+    public void onVideoSkip() {
+    }
+}

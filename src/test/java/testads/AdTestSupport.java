@@ -1,0 +1,29 @@
+package testads;
+
+import com.google.gson.Gson;
+
+import ads.sdk.AdManager2;
+import app.sdk.core.ads.model.AdConfigResponse;
+
+/** Puts a server ad configuration with one position of each given type in place. */
+final class AdTestSupport {
+    private AdTestSupport() {
+    }
+
+    static void configure(String code, int... types) {
+        StringBuilder positions = new StringBuilder();
+        for (int type : types) {
+            if (positions.length() > 0) {
+                positions.append(',');
+            }
+            positions.append("{\"code\":\"").append(code).append("\",\"type\":").append(type)
+                    .append(",\"csj_un\":\"slot-").append(type).append("\"}");
+        }
+        String json = "{\"model\":{\"aft\":\"1\",\"off\":0,\"channel\":\"\",\"position\":[" + positions + "]}}";
+        AdManager2.getInstance().setAdConfig(new Gson().fromJson(json, AdConfigResponse.class).getModel());
+    }
+
+    static void clear() {
+        AdManager2.getInstance().setAdConfig(null);
+    }
+}

@@ -1,0 +1,63 @@
+package testads;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.os.Looper;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import app.ads.sdk.AdSdkFacade;
+import app.ads.sdk.RewardAd;
+import app.sdk.core.ads.model.AdSlot2;
+
+/** Jobs 5 and 6: the engine picks the network's reward video for a configured code and plays it through. */
+@RunWith(RobolectricTestRunner.class)
+public class RewardVideoTest {
+
+    @After
+    public void tearDown() {
+        AdTestSupport.clear();
+    }
+
+    @Test
+    public void configuredRewardVideoIsShownRewardedAndClosed() {
+        AdTestSupport.configure("reward", 4);
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        AdSlot2 slot = new AdSlot2.Builder().adCode("reward").adViewAcceptedSize(1080, 1920).build();
+
+        RewardAd ad = AdSdkFacade.getAdManager().loadVideoForPlay(slot, activity);
+        List<String> events = new ArrayList<>();
+        ad.show(new RewardAd.Callback2() {
+            @Override public void onAdShow(String info) { events.add("show"); }
+            @Override public void onAdVideoBarClick() { events.add("click"); }
+            @Override public void onAdClose(String info) { events.add("close"); }
+            @Override public void onRewardVerify() { events.add("reward"); }
+            @Override public void onError(int code, String message) { events.add("error " + code); }
+            @Override public void onDownloadFinished() { }
+            @Override public void onInstalled() { }
+            @Override public void onSkippedVideo() { events.add("skip"); }
+            @Override public void onStatus(int code, String message) { events.add("status " + code); }
+        });
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals("[show, reward, close]", events.toString());
+    }
+
+    @Test
+    public void unknownCodeGivesNoAd() {
+        AdTestSupport.configure("reward", 4);
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        AdSlot2 slot = new AdSlot2.Builder().adCode("other").build();
+        assertNull(AdSdkFacade.getAdManager().loadVideoForPlay(slot, activity));
+    }
+}

@@ -1,0 +1,76 @@
+package testchickens;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.widget.EditText;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.List;
+
+import app.chicken.ChickenDatabaseHelper;
+import cn.evrizo.raise_chicken_lib.bean.chicken.record.RecordItemBean;
+import cn.evrizo.raise_chicken_lib.ui.chicken.record.activity.CreateChickenShackActivity;
+import app.module.main.application.SdkApplication;
+import server.AppServer;
+import vch.qfq.raise_chicken_lib.R;
+
+/** Job 8: a chicken shack created on its screen is stored in the greenDAO chicken database and read back. */
+@RunWith(RobolectricTestRunner.class)
+public class ChickenShackTest {
+
+    @BeforeClass
+    public static void startServer() {
+        AppServer.start();
+    }
+
+    /** The app's start-up as when its SDK login has answered (initSdks: database, settings). */
+    @Before
+    public void startApp() {
+        ((SdkApplication) RuntimeEnvironment.getApplication()).runInit(true);
+    }
+
+    private static CreateChickenShackActivity commit(String name, String count) {
+        // the app opens the chicken database once its SDK start-up has answered
+        assertTrue(Waits.until(() -> ChickenDatabaseHelper.getInstance().getSession() != null));
+        ActivityController<CreateChickenShackActivity> c = Robolectric.buildActivity(CreateChickenShackActivity.class).setup();
+        CreateChickenShackActivity activity = c.get();
+        ((EditText) activity.findViewById(R.id.et_shack_name)).setText(name);
+        ((EditText) activity.findViewById(R.id.et_chick_count)).setText(count);
+        activity.findViewById(R.id.tv_commit).performClick();
+        return activity;
+    }
+
+    @Test
+    public void createdShackIsListedWithItsCount() {
+        assertTrue(Waits.until(commit("Shack A", "120")::isFinishing));
+        List<RecordItemBean> page = ChickenDatabaseHelper.getInstance().getRecordItemPage(1, 20);
+        RecordItemBean found = null;
+        for (RecordItemBean bean : page) {
+            if ("Shack A".equals(bean.getName())) {
+                found = bean;
+            }
+        }
+        assertEquals(120L, found.getSurvivalCount());
+    }
+
+    @Test
+    public void aSecondShackOfTheSameNameIsRefused() {
+        assertTrue(Waits.until(commit("Shack B", "10")::isFinishing));
+        CreateChickenShackActivity second = commit("Shack B", "20");
+        // the refusal shows its toast and stores nothing
+        assertTrue(Waits.until(() -> ShadowToast.getLatestToast() != null));
+        assertFalse(second.isFinishing());
+        assertEquals(1, ChickenDatabaseHelper.getInstance().getAllFactories().stream().filter(f -> "Shack B".equals(f.getName())).count());
+    }
+}

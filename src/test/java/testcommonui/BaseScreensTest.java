@@ -1,0 +1,78 @@
+package testcommonui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.TextView;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+
+import app.main.common.R;
+import app.permission3.PermissionTipActivity;
+
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(application = android.app.Application.class)
+public class BaseScreensTest {
+
+    private ActivityController<PermissionTipActivity> open(String title) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PermissionTipActivity.class)
+                .putExtra("title", title).putExtra("message", "to scan codes");
+        return Robolectric.buildActivity(PermissionTipActivity.class, intent).setup();
+    }
+
+    @Test
+    public void tipScreenShowsItsTextAndATapClosesIt() {
+        ActivityController<PermissionTipActivity> controller = open("Camera");
+        PermissionTipActivity activity = controller.get();
+        assertEquals("Camera", ((TextView) activity.findViewById(R.id.tv_title)).getText().toString());
+        assertEquals("to scan codes", ((TextView) activity.findViewById(R.id.tv_message)).getText().toString());
+
+        activity.findViewById(android.R.id.content).performClick();
+        assertTrue(activity.isFinishing());
+        controller.destroy();
+    }
+
+    @Test
+    public void queuedTasksRunOneAtATimeWhileResumed() {
+        ActivityController<PermissionTipActivity> controller = open("Storage");
+        PermissionTipActivity activity = controller.get();
+        List<String> ran = new ArrayList<>();
+        activity.enqueueTask(() -> ran.add("first"));
+        activity.enqueueTask(() -> ran.add("second"));
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+        assertEquals(1, ran.size());
+
+        // Only the cleanup step lets the queue move on to the next task.
+        activity.scheduleCleanup();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
+        assertEquals(2, ran.size());
+        assertEquals("second", ran.get(1));
+
+        // While paused the next task waits; resuming runs it.
+        activity.enqueueTask(() -> ran.add("third"));
+        controller.pause();
+        activity.scheduleCleanup();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));
+        assertFalse(ran.contains("third"));
+        controller.resume();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+        assertEquals("third", ran.get(2));
+        controller.destroy();
+    }
+}

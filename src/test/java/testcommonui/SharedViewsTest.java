@@ -1,0 +1,109 @@
+package testcommonui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import java.time.Duration;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import app.R;
+import app.floatwindow.DraggableFloatView;
+import app.guide.view.GuideView2;
+import app.ui.measurestep.MeasureStepView;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(application = android.app.Application.class)
+public class SharedViewsTest {
+
+    private final Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+
+    private static void idle(long ms) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
+    }
+
+    @Test
+    public void groundModeGuideWalksFourStepsThenLeaves() {
+        FrameLayout parent = new FrameLayout(activity);
+        activity.setContentView(parent);
+        View stepArea = new View(activity);
+        parent.addView(stepArea);
+        GuideView2 guide = new GuideView2(activity);
+        guide.setGroundMode(true);
+        guide.setStepTwoView(stepArea);
+        guide.setOtherStepView(stepArea);
+        guide.setAimView(stepArea);
+        guide.show(parent);
+
+        TextView content = guide.findViewById(R.id.tv_content);
+        TextView next = guide.findViewById(R.id.tv_next);
+        assertEquals("请将手机平举于胸前", content.getText().toString());
+        assertEquals(View.VISIBLE, next.getVisibility());
+
+        next.performClick();
+        idle(1000);
+        next.performClick();
+        // From step three the texts are kept Base64-encoded and the button is gone.
+        assertEquals("请对准物体底部", content.getText().toString());
+        assertEquals(View.GONE, next.getVisibility());
+
+        guide.nextStep();
+        assertEquals("第4步：请对准物体顶部", content.getText().toString());
+        guide.nextStep();
+        assertNull(guide.getParent());
+    }
+
+    @Test
+    public void measureStepsAdvanceAsEachIsFinished() {
+        MeasureStepView steps = new MeasureStepView(activity);
+        activity.setContentView(steps);
+        steps.loadSteps(true);
+        TextView content = steps.findViewById(R.id.tv_step_content);
+        assertEquals("平举胸前", content.getText().toString());
+
+        steps.setFinishStep(0);
+        assertEquals("对准底部", content.getText().toString());
+        steps.setFinishStep(2);
+        assertEquals(View.INVISIBLE, content.getVisibility());
+    }
+
+    @Test
+    public void floatingButtonFollowsTheFingerThenSnapsToTheNearerEdge() {
+        FrameLayout parent = new FrameLayout(activity);
+        DraggableFloatView button = new DraggableFloatView(activity);
+        parent.addView(button, new FrameLayout.LayoutParams(100, 100));
+        parent.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+        parent.layout(0, 0, 1000, 2000);
+        int[] clicks = {0};
+        button.setClickListener(v -> clicks[0]++);
+
+        long t = SystemClock.uptimeMillis();
+        button.onTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 50, 50, 0));
+        button.onTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_MOVE, 650, 2450, 0));
+        assertEquals(600f, button.getX(), 0.5f);
+        assertEquals(1900f, button.getY(), 0.5f);
+        button.onTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 650, 2450, 0));
+        idle(400);
+        assertEquals(900f, button.getX(), 0.5f);
+        assertEquals(0, clicks[0]);
+
+        // A short tap without moving is a click.
+        button.onTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 950, 1950, 0));
+        button.onTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 955, 1950, 0));
+        assertEquals(1, clicks[0]);
+    }
+}

@@ -1,0 +1,47 @@
+package testidentify;
+
+import static org.junit.Assert.assertEquals;
+
+import android.content.Intent;
+
+import com.tencent.mmkv.MMKV;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+
+import app.camera.MemoryCache;
+import app.identify.album.OcrIdentifyActivity;
+import app.identify.album.OcrResultActivity;
+import app.model.search.WordsResult;
+import app.ui.model.convert.PicBean;
+import photo.PhotoManager;
+import vch.qfq.raise_chickens.R;
+
+/** Job 2: the photos of an OCR session are read page by page and the text goes to the result screen. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class OcrTest {
+
+    @Test
+    public void eachPhotoOfTheSessionIsReadIntoText() throws Exception {
+        Steps.prepare();
+        PhotoManager.getInstance().clear();
+        PhotoManager.getInstance().getPhotos().add(new PicBean(Steps.picture("page1.png", 120, 80).getAbsolutePath(), true));
+        PhotoManager.getInstance().getPhotos().add(new PicBean(Steps.picture("page2.png", 60, 90).getAbsolutePath(), true));
+        // not the third use: no reward tip before reading
+        MMKV.defaultMMKV().encode("ocr_number_of_use", 1);
+
+        OcrIdentifyActivity screen = Robolectric.buildActivity(OcrIdentifyActivity.class,
+                new Intent().putExtra("isFromDailyTool", true)).setup().get();
+        screen.findViewById(R.id.tv_operation).performClick();
+
+        Intent result = Steps.waitForStart(OcrResultActivity.class);
+        assertEquals(false, result.getBooleanExtra("showSaveFunction", true));
+        WordsResult words = (WordsResult) MemoryCache.getInstance().get("IDENTIFY_WORD_DATA");
+        assertEquals(2, words.getWords_result_num());
+        assertEquals("image 120x80", words.getWords_result().get(0).getWord());
+    }
+}

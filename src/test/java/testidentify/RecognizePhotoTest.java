@@ -1,0 +1,63 @@
+package testidentify;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+import android.widget.TextView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity;
+
+import java.io.File;
+
+import app.dao.ImageBean;
+import app.identify.HistoryManager;
+import app.identify.audit2.AuditCameraActivity;
+import app.identify.audit2.AuditResultActivity;
+import vch.qfq.raise_chickens.R;
+
+/** Job 1: a photo picked from the album is recognised and its result screen names what it shows. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class RecognizePhotoTest {
+
+    private static String recognise(int type, File picture) throws Exception {
+        AuditCameraActivity camera = Robolectric.buildActivity(AuditCameraActivity.class,
+                new Intent().putExtra("IDENTIFY_TYPE", type)).setup().get();
+        camera.findViewById(R.id.iv_album).performClick();
+        ShadowActivity.IntentForResult pick = shadowOf(camera).getNextStartedActivityForResult();
+        shadowOf(camera).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
+        Intent result = Steps.waitForStart(AuditResultActivity.class);
+        AuditResultActivity screen = Robolectric.buildActivity(AuditResultActivity.class, result).setup().get();
+        return ((TextView) screen.findViewById(R.id.tv_name)).getText().toString();
+    }
+
+    @Test
+    public void plantAndAnimalPhotosAreNamedOnTheResultScreen() throws Exception {
+        Steps.prepare();
+        assertEquals("plant 64x48", recognise(4, Steps.picture("plant.png", 64, 48)));
+        assertEquals("animal 30x40", recognise(5, Steps.picture("animal.png", 30, 40)));
+    }
+
+    @Test
+    public void afterThreeRecognitionsOfATypeTodayTheAlbumStaysClosed() {
+        Steps.prepare();
+        HistoryManager history = HistoryManager.getInstance();
+        history.initDatabase(Steps.app());
+        for (int i = 0; i < 3; i++) {
+            history.getFeatureDao().insert(new ImageBean(null, "/p" + i + ".jpg", System.currentTimeMillis(), "plant", 0.9, 6));
+        }
+        AuditCameraActivity camera = Robolectric.buildActivity(AuditCameraActivity.class,
+                new Intent().putExtra("IDENTIFY_TYPE", 6)).setup().get();
+        camera.findViewById(R.id.iv_album).performClick();
+        assertNull(shadowOf(camera).getNextStartedActivityForResult());
+    }
+}

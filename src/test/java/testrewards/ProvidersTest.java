@@ -1,0 +1,26 @@
+package testrewards;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import app.account3.AccountManager;
+import app.account3.ActivityRouter;
+import app.account3.SdkInfoProvider;
+import app.router.AppContext;
+
+/** Job 7: the app's start registers the account, route and SDK-info providers; a user is no VIP by default. */
+@RunWith(RobolectricTestRunner.class)
+public class ProvidersTest {
+
+    @Test
+    public void appStartRegistersTheProviders() {
+        assertTrue(AppContext.getUserProvider() instanceof AccountManager);
+        assertTrue(AppContext.getAccountProvider() instanceof ActivityRouter);
+        assertTrue(AppContext.getStatsProvider() instanceof SdkInfoProvider);
+        assertFalse(AppContext.getUserProvider().isVip());
+    }
+}

@@ -1,0 +1,17 @@
+package com.anythink.core.api;
+
+/**
+ * Stand-in for the AnyThink load/show error.
+ */
+public class AdError {
+    private final String code;
+    private final String desc;
+
+    public AdError(String code, String desc) {
+        this.code = code;
+        this.desc = desc;
+    }
+
+    public String getCode() { return code; }
+    public String getFullErrorInfo() { return "code:" + code + ", desc:" + desc; }
+}

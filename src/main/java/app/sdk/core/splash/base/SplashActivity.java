@@ -537,13 +537,9 @@ public abstract class SplashActivity extends FragmentActivity {
      * SdkApplication.getMainActivityClass2()) before the splash finishes.
      */
     private void openMainScreen() {
-        try {
-            app.router.AccountProvider provider = app.router.AppContext.getAccountProvider();
-            if (provider != null) {
-                provider.onCreate(this);
-            }
-        } catch (RuntimeException e) {
-            android.util.Log.e("SplashActivity", "opening the main screen failed", e);
+        app.router.AccountProvider provider = app.router.AppContext.getAccountProvider();
+        if (provider != null) {
+            provider.onCreate(this);
         }
     }
 

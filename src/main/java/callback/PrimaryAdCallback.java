@@ -14,23 +14,7 @@ public class PrimaryAdCallback implements AdListeners.RewardVideoListener {
     }
 
     @Override
-    public void onVideoShow(String mapId) {
-    }
-
-    @Override
-    public void onVideoSkip() {
-    }
-
-    @Override
-    public void onRewardVerify() {
-    }
-
-    @Override
     public void onResponse(boolean isVerify, String reason) {
         activity.notifyStateChanged(isVerify);
-    }
-
-    @Override
-    public void onAdVideoBarClick() {
     }
 }

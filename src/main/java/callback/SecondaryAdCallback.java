@@ -14,23 +14,7 @@ public class SecondaryAdCallback implements AdListeners.RewardVideoListener {
     }
 
     @Override
-    public void onVideoShow(String mapId) {
-    }
-
-    @Override
-    public void onVideoSkip() {
-    }
-
-    @Override
-    public void onRewardVerify() {
-    }
-
-    @Override
     public void onResponse(boolean isVerify, String reason) {
         activity.notifyStepFinished(isVerify, reason);
-    }
-
-    @Override
-    public void onAdVideoBarClick() {
     }
 }

@@ -14,23 +14,7 @@ public class SplashPrimaryAdCallback implements AdListeners.RewardVideoListener 
     }
 
     @Override
-    public void onVideoShow(String mapId) {
-    }
-
-    @Override
-    public void onVideoSkip() {
-    }
-
-    @Override
-    public void onRewardVerify() {
-    }
-
-    @Override
     public void onResponse(boolean isVerify, String reason) {
         listener.onDone(isVerify);
-    }
-
-    @Override
-    public void onAdVideoBarClick() {
     }
 }

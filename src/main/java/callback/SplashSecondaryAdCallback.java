@@ -14,23 +14,7 @@ public class SplashSecondaryAdCallback implements AdListeners.RewardVideoListene
     }
 
     @Override
-    public void onVideoShow(String mapId) {
-    }
-
-    @Override
-    public void onVideoSkip() {
-    }
-
-    @Override
-    public void onRewardVerify() {
-    }
-
-    @Override
     public void onResponse(boolean isVerify, String reason) {
         listener.onDoneWith(isVerify, reason);
-    }
-
-    @Override
-    public void onAdVideoBarClick() {
     }
 }

@@ -14,25 +14,9 @@ public class AdRewardListener implements AdListeners.RewardVideoListener {
     }
 
     @Override
-    public void onVideoShow(String mapId) {
-    }
-
-    @Override
-    public void onVideoSkip() {
-    }
-
-    @Override
-    public void onRewardVerify() {
-    }
-
-    @Override
     public void onResponse(boolean isVerify, String reason) {
         if (!isVerify) {
             activity.onRewardResult(false, reason);
         }
-    }
-
-    @Override
-    public void onAdVideoBarClick() {
     }
 }

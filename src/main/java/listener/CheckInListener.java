@@ -19,23 +19,7 @@ public class CheckInListener implements AdListeners.RewardVideoListener {
     }
 
     @Override
-    public void onVideoShow(String mapId) {
-    }
-
-    @Override
-    public void onVideoSkip() {
-    }
-
-    @Override
-    public void onRewardVerify() {
-    }
-
-    @Override
     public void onResponse(boolean isVerify, String reason) {
         task.onCheckInResult(isVerify, reason);
-    }
-
-    @Override
-    public void onAdVideoBarClick() {
     }
 }

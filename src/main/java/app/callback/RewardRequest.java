@@ -15,23 +15,7 @@ public class RewardRequest implements AdListeners.RewardVideoListener {
     }
 
     @Override
-    public void onVideoShow(String mapId) {
-    }
-
-    @Override
-    public void onVideoSkip() {
-    }
-
-    @Override
-    public void onRewardVerify() {
-    }
-
-    @Override
     public void onResponse(boolean isVerify, String reason) {
         activity.onResult(isVerify, reason);
-    }
-
-    @Override
-    public void onAdVideoBarClick() {
     }
 }

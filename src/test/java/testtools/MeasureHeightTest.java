@@ -1,0 +1,73 @@
+package testtools;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.content.Intent;
+import android.hardware.Sensor;
+import android.hardware.SensorManager;
+import android.os.Looper;
+import android.widget.TextView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.SensorEventBuilder;
+import org.robolectric.shadows.ShadowSensor;
+import org.robolectric.shadows.ShadowSensorManager;
+
+import java.time.Duration;
+
+import app.module.identify.R;
+import app.pub.identify.ui.identify.page.measure.MeasureErrorActivity;
+import app.pub.identify.ui.identify.page.measure.MeasureHeightActivity;
+import app.pub.identify.ui.identify.page.measure.MeasureResultActivity;
+
+/** Job 3: two aimed pitches give the height and distance on the result screen, which opens the error tips. */
+@RunWith(RobolectricTestRunner.class)
+public class MeasureHeightTest {
+
+    private ShadowSensorManager sensors;
+    private Sensor accelerometer;
+    private Sensor magnetic;
+
+    private void aim(MeasureHeightActivity activity, float y, float z) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        activity.findViewById(R.id.iv_confirm).performClick();
+        sensors.sendSensorEventToListeners(SensorEventBuilder.newBuilder().setSensor(accelerometer)
+                .setValues(new float[]{0f, y, z}).build());
+        sensors.sendSensorEventToListeners(SensorEventBuilder.newBuilder().setSensor(magnetic)
+                .setValues(new float[]{20f, 0f, -40f}).build());
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void twoPitchesGiveHeightAndDistance() {
+        SensorManager manager = (SensorManager) RuntimeEnvironment.getApplication().getSystemService(Context.SENSOR_SERVICE);
+        sensors = shadowOf(manager);
+        accelerometer = ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER);
+        magnetic = ShadowSensor.newInstance(Sensor.TYPE_MAGNETIC_FIELD);
+        sensors.addSensor(accelerometer);
+        sensors.addSensor(magnetic);
+
+        MeasureHeightActivity measure = Robolectric.setupActivity(MeasureHeightActivity.class);
+        measure.findViewById(R.id.iv_confirm).performClick();
+        aim(measure, -6.93f, 6.93f);   // bottom at 45 degrees
+        aim(measure, -8.487f, 4.9f);   // top at 60 degrees
+
+        Intent toResult = shadowOf(measure).getNextStartedActivity();
+        assertEquals(MeasureResultActivity.class.getName(), toResult.getComponent().getClassName());
+        assertEquals("0.68", toResult.getStringExtra("measureHeight"));
+        assertEquals("1.6", toResult.getStringExtra("measureDistance").replaceAll("[^0-9.]", ""));
+
+        MeasureResultActivity result = Robolectric.buildActivity(MeasureResultActivity.class, toResult).setup().get();
+        assertEquals("0.68", ((TextView) result.findViewById(R.id.tv_value)).getText().toString());
+        result.findViewById(R.id.ll_error).performClick();
+        Intent toError = shadowOf(result).getNextStartedActivity();
+        assertEquals(MeasureErrorActivity.class.getName(), toError.getComponent().getClassName());
+        Robolectric.buildActivity(MeasureErrorActivity.class, toError).setup();
+    }
+}

@@ -1,0 +1,54 @@
+package testtools;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import com.example.sdk.R;
+import com.example.sdk.module.ui.web.WebBrowserFragment;
+import com.google.gson.Gson;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import app.module.impl.WebFragmentModule;
+import vch.qqf.common.dto.QfqModuleConfig;
+
+/** Job 12: a web tab's config reaches the X5 web page, which loads and shows the tab's buttons. */
+@RunWith(RobolectricTestRunner.class)
+public class WebTabTest {
+
+    private WebBrowserFragment open(boolean hasRefresh) {
+        QfqModuleConfig config = new Gson().fromJson("{\"name\":\"WEB_TAB\",\"url\":\"http://127.0.0.1/page\","
+                + "\"ext\":{\"buttonInfo\":{\"hasRefresh\":" + hasRefresh + "}}}", QfqModuleConfig.class);
+        WebFragmentModule module = new WebFragmentModule();
+        module.init(RuntimeEnvironment.getApplication(), config);
+        Fragment fragment = module.createFragment();
+        assertTrue(fragment instanceof WebBrowserFragment);
+
+        FragmentActivity host = Robolectric.setupActivity(FragmentActivity.class);
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        shadowOf(Looper.getMainLooper()).idle();
+        return (WebBrowserFragment) fragment;
+    }
+
+    @Test
+    public void tabConfigShapesTheWebPage() {
+        WebBrowserFragment withRefresh = open(true);
+        assertNotNull(withRefresh.getWebView().getUrl());
+        assertEquals(View.VISIBLE, withRefresh.getView().findViewById(R.id.refresh_iv).getVisibility());
+
+        WebBrowserFragment without = open(false);
+        assertEquals(View.GONE, without.getView().findViewById(R.id.refresh_iv).getVisibility());
+    }
+}

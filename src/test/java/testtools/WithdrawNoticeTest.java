@@ -1,0 +1,84 @@
+package testtools;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+
+import androidx.fragment.app.FragmentActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+import app.main.module.R;
+import app.main.module.ui.dialog.withdraw.WithdrawTipActivity;
+import app.main.module.ui.notification.NotificationGuideActivity;
+import app.main.module.ui.notification.NotificationPermissionActivity;
+import identify.welfare.dialog.NewcomerWelfareDialog;
+
+/**
+ * Job 11: the withdraw tip answers its caller; the newcomer welfare dialog plays its reward ad on a tap or when the
+ * countdown runs out, then closes; the notification page opens its guide once, which closes itself.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class WithdrawNoticeTest {
+
+    @Test
+    public void withdrawTipCancelAnswersTheCaller() {
+        FragmentActivity caller = Robolectric.setupActivity(FragmentActivity.class);
+        List<Boolean> answers = new ArrayList<>();
+        WithdrawTipActivity.start(caller, "wx", (isSuccess, code) -> answers.add(isSuccess));
+        Intent started = shadowOf(caller).getNextStartedActivity();
+
+        WithdrawTipActivity tip = Robolectric.buildActivity(WithdrawTipActivity.class, started).setup().get();
+        tip.findViewById(R.id.btn_negative).performClick();
+        assertEquals(1, answers.size());
+        assertFalse(answers.get(0));
+        assertTrue(tip.isFinishing());
+    }
+
+    @Test
+    public void permissionPageOpensTheGuideOnce() {
+        NotificationPermissionActivity first = Robolectric.setupActivity(NotificationPermissionActivity.class);
+        first.findViewById(R.id.tv_go).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        Intent toGuide = shadowOf(first).getNextStartedActivity();
+        assertEquals(NotificationGuideActivity.class.getName(), toGuide.getComponent().getClassName());
+
+        NotificationPermissionActivity second = Robolectric.setupActivity(NotificationPermissionActivity.class);
+        second.findViewById(R.id.tv_go).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals(null, shadowOf(second).getNextStartedActivity());
+
+        NotificationGuideActivity guide = Robolectric.buildActivity(NotificationGuideActivity.class, toGuide).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        assertTrue(guide.isFinishing());
+    }
+
+    @Test
+    public void welfareDialogClosesAfterTheRewardAd() {
+        FragmentActivity host = Robolectric.setupActivity(FragmentActivity.class);
+        NewcomerWelfareDialog tapped = new NewcomerWelfareDialog();
+        tapped.show(host.getSupportFragmentManager(), "tapped");
+        assertTrue(tapped.isAdded());
+        tapped.getView().findViewById(com.app.identify.R.id.tv_get_award).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(tapped.isAdded());
+
+        NewcomerWelfareDialog waited = new NewcomerWelfareDialog();
+        waited.show(host.getSupportFragmentManager(), "waited");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertTrue(waited.isAdded());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        assertFalse(waited.isAdded());
+    }
+}

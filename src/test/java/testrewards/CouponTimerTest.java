@@ -9,6 +9,7 @@ import android.os.Looper;
 import com.tencent.mmkv.MMKV;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -26,6 +27,7 @@ import app.coupon.timer.CouponTimer;
 @Config(application = android.app.Application.class)
 public class CouponTimerTest {
 
+    @Before
     @After
     public void stop() {
         CouponTimer.sharedInstance().stopAnimator();

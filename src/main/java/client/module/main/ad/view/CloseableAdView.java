@@ -1,8 +1,6 @@
 package client.module.main.ad.view;
 
 import android.app.Activity;
-import android.view.ViewGroup;
-import android.widget.FrameLayout;
 
 import app.ads.sdk.BannerAd;
 import app.ads6.AdListeners;
@@ -15,19 +13,9 @@ import app.router.AppContext;
  * The closable banner ad that a web page places over itself: laid out where the page asks, filled by the AdProvider
  * and gone when closed.
  */
-public class CloseableAdView extends FrameLayout {
-    private final Activity activity;
-
+public class CloseableAdView extends PageAdView {
     public CloseableAdView(Activity activity, ResultItem item) {
-        super(activity);
-        this.activity = activity;
-        float dp = getResources().getDisplayMetrics().density;
-        ViewGroup.MarginLayoutParams lp = new ViewGroup.MarginLayoutParams(
-                item.valueC > 0 ? (int) (item.valueC * dp) : ViewGroup.LayoutParams.MATCH_PARENT,
-                ViewGroup.LayoutParams.WRAP_CONTENT);
-        lp.leftMargin = (int) (item.valueA * dp);
-        lp.topMargin = (int) (item.valueB * dp);
-        setLayoutParams(lp);
+        super(activity, item);
     }
 
     public void setListen(BannerAd.LoadCallback callback) {
@@ -62,11 +50,5 @@ public class CloseableAdView extends FrameLayout {
             public void onAdComplete() {
             }
         });
-    }
-
-    public void dismiss() {
-        if (getParent() instanceof ViewGroup) {
-            ((ViewGroup) getParent()).removeView(this);
-        }
     }
 }

@@ -1,8 +1,6 @@
 package client.module.main.ad.view;
 
 import android.app.Activity;
-import android.view.ViewGroup;
-import android.widget.FrameLayout;
 
 import app.ads.sdk.AdView;
 import app.ads6.AdListeners;
@@ -14,19 +12,9 @@ import app.router.AppContext;
 /**
  * The feed ad that a web page places over itself: laid out where the page asks and filled by the AdProvider.
  */
-public class FullScreenAdView extends FrameLayout {
-    private final Activity activity;
-
+public class FullScreenAdView extends PageAdView {
     public FullScreenAdView(Activity activity, ResultItem item) {
-        super(activity);
-        this.activity = activity;
-        float dp = getResources().getDisplayMetrics().density;
-        ViewGroup.MarginLayoutParams lp = new ViewGroup.MarginLayoutParams(
-                item.valueC > 0 ? (int) (item.valueC * dp) : ViewGroup.LayoutParams.MATCH_PARENT,
-                ViewGroup.LayoutParams.WRAP_CONTENT);
-        lp.leftMargin = (int) (item.valueA * dp);
-        lp.topMargin = (int) (item.valueB * dp);
-        setLayoutParams(lp);
+        super(activity, item);
     }
 
     public void setListen(AdView.AdListener2 listener) {
@@ -51,11 +39,5 @@ public class FullScreenAdView extends FrameLayout {
                 listener.onAdShow();
             }
         });
-    }
-
-    public void dismiss() {
-        if (getParent() instanceof ViewGroup) {
-            ((ViewGroup) getParent()).removeView(this);
-        }
     }
 }

@@ -1,5 +1,6 @@
 package bridge;
 
+import app.bridge.ResultItem;
 import app.reward.popup.DisplayConfig;
 
 /**
@@ -17,6 +18,10 @@ public interface BridgeHost {
 
     /** Shows or (with config.close) removes an advert view. */
     default void showAdvertView(DisplayConfig config) {
+    }
+
+    /** Shows or (with removeOnly) removes the advert view a page asks for. */
+    default void onAd(ResultItem resultItem) {
     }
 
     /** The page wants the back key passed to it from now on. */

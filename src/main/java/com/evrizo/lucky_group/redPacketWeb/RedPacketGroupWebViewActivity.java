@@ -19,7 +19,7 @@ import model.Settings2;
 
 import app.annotation.CallbackMarker;
 
-import result.ResultItem;
+import app.bridge.ResultItem;
 
 import redpacket.web.RedPacketGroupBridge;
 
@@ -237,7 +237,7 @@ public class RedPacketGroupWebViewActivity extends AdWebActivity {
         // page script.
         getWebView().addJavascriptInterface(new RedPacketGroupBridge(this, new BridgeHost() {
             @Override
-            public void removeSelf() {
+            public void onRegister() {
                 enableBackIntercept();
                 scale(false, 0.21511626F);
             }
@@ -255,7 +255,7 @@ public class RedPacketGroupWebViewActivity extends AdWebActivity {
             }
 
             @Override
-            public void onLoad(String url) {
+            public void evaluateScript(String url) {
                 RedPacketGroupWebViewActivity.this.loadPageUrl(url);
                 scale(true, 0.6357073F);
             }

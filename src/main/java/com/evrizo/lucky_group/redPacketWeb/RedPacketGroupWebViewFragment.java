@@ -22,7 +22,7 @@ import model.Settings2;
 
 import app.annotation.CallbackMarker;
 
-import result.ResultItem;
+import app.bridge.ResultItem;
 
 import redpacket.web.RedPacketGroupBridge;
 
@@ -215,14 +215,14 @@ public class RedPacketGroupWebViewFragment extends WebFragment {
         // Kept in a field as well as registered under "DRQFQ", the name the page uses to call it.
         jsBridge = new RedPacketGroupBridge(this, new BridgeHost() {
             @Override
-            public void removeSelf() {
-                dismiss();
+            public void onRegister() {
+                markBackPressed();
                 ratio(true);
             }
 
             @Override
             public void onBack() {
-                goBack();
+                exitPage();
                 ratio(false);
             }
 
@@ -233,7 +233,7 @@ public class RedPacketGroupWebViewFragment extends WebFragment {
             }
 
             @Override
-            public void onLoad(String url) {
+            public void evaluateScript(String url) {
                 RedPacketGroupWebViewFragment.this.loadUrl(url);
                 ratio(false);
             }

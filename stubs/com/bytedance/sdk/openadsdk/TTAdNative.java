@@ -3,6 +3,8 @@ package com.bytedance.sdk.openadsdk;
 import android.content.Context;
 import android.text.TextUtils;
 
+import com.bytedance.sdk.openadsdk.common.CommonListener;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -29,7 +31,7 @@ public class TTAdNative {
         void onSplashRenderFail(CSJSplashAd ad, CSJAdError error);
     }
 
-    public interface RewardVideoAdListener {
+    public interface RewardVideoAdListener extends CommonListener {
         void onError(int code, String message);
 
         void onRewardVideoAdLoad(TTRewardVideoAd ad);
@@ -39,7 +41,7 @@ public class TTAdNative {
         void onRewardVideoCached(TTRewardVideoAd ad);
     }
 
-    public interface FullScreenVideoAdListener {
+    public interface FullScreenVideoAdListener extends CommonListener {
         void onError(int code, String message);
 
         void onFullScreenVideoAdLoad(TTFullScreenVideoAd ad);
@@ -49,43 +51,43 @@ public class TTAdNative {
         void onFullScreenVideoCached(TTFullScreenVideoAd ad);
     }
 
-    public interface FeedAdListener {
+    public interface FeedAdListener extends CommonListener {
         void onError(int code, String message);
 
         void onFeedAdLoad(List<TTFeedAd> ads);
     }
 
-    public interface NativeExpressAdListener {
+    public interface NativeExpressAdListener extends CommonListener {
         void onError(int code, String message);
 
         void onNativeExpressAdLoad(List<TTNativeExpressAd> ads);
     }
 
-    public interface DrawFeedAdListener {
+    public interface DrawFeedAdListener extends CommonListener {
         void onError(int code, String message);
 
         void onDrawFeedAdLoad(List<TTDrawFeedAd> ads);
     }
 
-    public interface NativeAdListener {
+    public interface NativeAdListener extends CommonListener {
         void onError(int code, String message);
 
         void onNativeAdLoad(List<TTNativeAd> ads);
     }
 
-    public interface BannerAdListener {
+    public interface BannerAdListener extends CommonListener {
         void onError(int code, String message);
 
         void onBannerAdLoad(TTBannerAd ad);
     }
 
-    public interface InteractionAdListener {
+    public interface InteractionAdListener extends CommonListener {
         void onError(int code, String message);
 
         void onInteractionAdLoad(TTInteractionAd ad);
     }
 
-    public interface SplashAdListener {
+    public interface SplashAdListener extends CommonListener {
         void onError(int code, String message);
 
         void onTimeout();

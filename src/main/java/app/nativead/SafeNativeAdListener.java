@@ -2,7 +2,7 @@ package app.nativead;
 
 import java.util.List;
 
-import app.logging.AppLogger;
+import app.logging.Logger;
 import app.result.ResultItem;
 
 /**
@@ -27,7 +27,7 @@ public class SafeNativeAdListener implements NativeAdListener {
         } catch (Throwable t) {
             // Appending "" turns a null message into the text "null" instead of passing null to
             // the logger.
-            AppLogger.error("SafeNativeAdListener", t.getMessage() + "");
+            Logger.e("SafeNativeAdListener", t.getMessage() + "");
         }
     }
 
@@ -36,7 +36,7 @@ public class SafeNativeAdListener implements NativeAdListener {
         try {
             delegate.onAdShown(nativeAd);
         } catch (Throwable t) {
-            AppLogger.error("SafeNativeAdListener", t.getMessage() + "");
+            Logger.e("SafeNativeAdListener", t.getMessage() + "");
         }
     }
 
@@ -45,7 +45,7 @@ public class SafeNativeAdListener implements NativeAdListener {
         try {
             delegate.setAdListener(paramStringDecoder);
         } catch (Throwable t) {
-            AppLogger.error("SafeNativeAdListener", t.getMessage() + "");
+            Logger.e("SafeNativeAdListener", t.getMessage() + "");
         }
     }
 
@@ -54,7 +54,7 @@ public class SafeNativeAdListener implements NativeAdListener {
         try {
             delegate.onAdClicked(nativeAd);
         } catch (Throwable t) {
-            AppLogger.error("SafeNativeAdListener", t.getMessage() + "");
+            Logger.e("SafeNativeAdListener", t.getMessage() + "");
         }
     }
 }

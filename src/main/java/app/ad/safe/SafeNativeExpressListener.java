@@ -2,8 +2,8 @@ package app.ad.safe;
 
 import com.vivo.mobilead.unified.nativead.VivoNativeExpressView;
 
-import admodel.AdInfo;
-import log.AppLogger;
+import splash.AdInfo;
+import app.logging.Logger;
 
 /**
  * Forwards every callback to the wrapped listener and only logs what it throws.
@@ -29,7 +29,7 @@ public class SafeNativeExpressListener implements NativeExpressAdListener {
         } catch (Throwable th) {
             // getMessage() may be null. Appending "" turns it into the text "null", so the logger
             // always gets a non-null string.
-            AppLogger.error("SafeUnifiedVivoNativeExpressAdListener", th.getMessage() + "");
+            Logger.e("SafeUnifiedVivoNativeExpressAdListener", th.getMessage() + "");
         }
     }
 
@@ -38,7 +38,7 @@ public class SafeNativeExpressListener implements NativeExpressAdListener {
         try {
             nativeExpressAdListener.onAdClick(vivoNativeExpressView);
         } catch (Throwable th) {
-            AppLogger.error("SafeUnifiedVivoNativeExpressAdListener", th.getMessage() + "");
+            Logger.e("SafeUnifiedVivoNativeExpressAdListener", th.getMessage() + "");
         }
     }
 
@@ -47,7 +47,7 @@ public class SafeNativeExpressListener implements NativeExpressAdListener {
         try {
             nativeExpressAdListener.onAdClose(vivoNativeExpressView);
         } catch (Throwable th) {
-            AppLogger.error("SafeUnifiedVivoNativeExpressAdListener", th.getMessage() + "");
+            Logger.e("SafeUnifiedVivoNativeExpressAdListener", th.getMessage() + "");
         }
     }
 
@@ -56,7 +56,7 @@ public class SafeNativeExpressListener implements NativeExpressAdListener {
         try {
             nativeExpressAdListener.onRenderFail(vivoNativeExpressView);
         } catch (Throwable th) {
-            AppLogger.error("SafeUnifiedVivoNativeExpressAdListener", th.getMessage() + "");
+            Logger.e("SafeUnifiedVivoNativeExpressAdListener", th.getMessage() + "");
         }
     }
 
@@ -65,7 +65,7 @@ public class SafeNativeExpressListener implements NativeExpressAdListener {
         try {
             nativeExpressAdListener.onAdError(adInfo);
         } catch (Throwable th) {
-            AppLogger.error("SafeUnifiedVivoNativeExpressAdListener", th.getMessage() + "");
+            Logger.e("SafeUnifiedVivoNativeExpressAdListener", th.getMessage() + "");
         }
     }
 }

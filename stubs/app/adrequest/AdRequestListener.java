@@ -1,0 +1,7 @@
+package app.adrequest;
+
+/**
+ * Stand-in for the vivo ad SDK's ad request listener; the app only passes it on.
+ */
+public interface AdRequestListener {
+}

@@ -7,7 +7,7 @@ import com.vivo.google.android.exoplayer3.Format;
 import u170b.u1e58;
 
 import util.HandlerUtils;
-import util.TaskRunnable;
+import util.thread.SafeRunnable;
 
 /**
  * A listener for audio events.
@@ -83,7 +83,7 @@ public interface AudioEventListener {
         public void dispatchAudioUnderrun(final int bufferSize, final long bufferSizeMs,
                                           final long elapsedSinceLastFeedMs) {
             if (listener != null) {
-                handler.post(new TaskRunnable() {
+                handler.post(new SafeRunnable() {
                     @Override
                     public void execute() {
                         getListener(EventDispatcher.this).onAudioUnderrun(bufferSize, bufferSizeMs, elapsedSinceLastFeedMs);
@@ -97,7 +97,7 @@ public interface AudioEventListener {
          */
         public void dispatchDecoderEnabled(final u1e58 counters) {
             if (listener != null) {
-                handler.post(new TaskRunnable() {
+                handler.post(new SafeRunnable() {
                     @Override
                     public void execute() {
                         getListener(EventDispatcher.this).onDecoderEnabled(counters);
@@ -112,7 +112,7 @@ public interface AudioEventListener {
         public void dispatchDecoderInitialized(final String decoderName,
                                                final long initializedTimestampMs, final long initializationDurationMs) {
             if (listener != null) {
-                handler.post(new TaskRunnable() {
+                handler.post(new SafeRunnable() {
                     @Override
                     public void execute() {
                         getListener(EventDispatcher.this).onDecoderInitialized(decoderName, initializedTimestampMs,
@@ -127,7 +127,7 @@ public interface AudioEventListener {
          */
         public void dispatchInputFormatChanged(final Format format) {
             if (listener != null) {
-                handler.post(new TaskRunnable() {
+                handler.post(new SafeRunnable() {
                     @Override
                     public void execute() {
                         getListener(EventDispatcher.this).onInputFormatChanged(format);
@@ -141,7 +141,7 @@ public interface AudioEventListener {
          */
         public void dispatchDecoderDisabled(final u1e58 counters) {
             if (listener != null) {
-                handler.post(new TaskRunnable() {
+                handler.post(new SafeRunnable() {
                     @Override
                     public void execute() {
                         counters.Ṙ();
@@ -156,7 +156,7 @@ public interface AudioEventListener {
          */
         public void dispatchAudioSessionId(final int audioSessionId) {
             if (listener != null) {
-                handler.post(new TaskRunnable() {
+                handler.post(new SafeRunnable() {
                     @Override
                     public void execute() {
                         getListener(EventDispatcher.this).onAudioSessionId(audioSessionId);

@@ -6,19 +6,15 @@ import app.adrequest.AdRequestListener;
 import app.params.RequestParams;
 
 /**
- * Stand-in for the vivo ad SDK's base ad: the context, request listener, placement id, timeout and
- * request parameters a load uses; subclasses name their ad type.
+ * Stand-in for the vivo ad SDK's base ad: it keeps the placement id, timeout and request parameters
+ * it is given; subclasses name their ad type.
  */
 public abstract class BaseAd {
-    protected final Context context;
-    protected final AdRequestListener requestListener;
     protected String placementId;
     protected long timeoutMillis;
     protected RequestParams requestParams;
 
     public BaseAd(Context context, AdRequestListener requestListener) {
-        this.context = context;
-        this.requestListener = requestListener;
     }
 
     public abstract String getType();

@@ -24,7 +24,6 @@ public class AdViewEngine {
     public float ratio;
     public AdCallbacks adCallbacks = new AdCallbacks();
     private final Context context;
-    private final ResultItem item;
     private final Map<String, View> views = new HashMap<>();
     private int level;
     private int mode;
@@ -34,7 +33,6 @@ public class AdViewEngine {
 
     public AdViewEngine(Context context, ResultItem item) {
         this.context = context;
-        this.item = item;
     }
 
     public View createView(String viewId, CounterStore holder) {

@@ -4,7 +4,7 @@ import com.bytedance.sdk.openadsdk.TTFeedAd;
 import com.bytedance.sdk.openadsdk.mediation.ad.MediationExpressRenderListener;
 
 /**
- * A feed ad of a tracked slot: tracked like a native ad; rendering goes to the ad.
+ * A feed ad that passes every call to the wrapped ad.
  */
 public class FeedAdWrapper extends NativeAdWrapper implements TTFeedAd {
     private final TTFeedAd feedAd;

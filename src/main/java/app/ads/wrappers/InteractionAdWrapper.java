@@ -3,17 +3,10 @@ package app.ads.wrappers;
 import com.bytedance.sdk.openadsdk.TTInteractionAd;
 
 /**
- * A loaded interaction ad of a tracked slot. The type has nothing to show or click through, so the wrapper
- * only carries the ad with its slot and type.
+ * A loaded interaction ad as the load-listener wrapper hands it on. The type has no methods, so there is
+ * nothing to pass to the ad.
  */
 public class InteractionAdWrapper implements TTInteractionAd {
-    private final TTInteractionAd ad;
-    private final String slotId;
-    private final int adType;
-
     public InteractionAdWrapper(TTInteractionAd ad, String slotId, int adType) {
-        this.ad = ad;
-        this.slotId = slotId;
-        this.adType = adType;
     }
 }

@@ -11,53 +11,21 @@ import com.bytedance.sdk.openadsdk.mediation.manager.MediationNativeManager;
 
 import java.util.List;
 
-import app.ads.tracking.AdTracker;
-
 /**
- * A native ad of a tracked slot: its show and clicks are recorded under the slot and type, then
- * handed to the caller's listener with this wrapper as the ad; everything else goes to the ad.
+ * A native ad that passes every call to the wrapped ad.
  */
 public class NativeAdWrapper implements TTNativeAd {
-    protected final TTNativeAd ad;
-    protected final String slotId;
-    protected final int adType;
+    private final TTNativeAd ad;
 
     public NativeAdWrapper(TTNativeAd ad, String slotId, int adType) {
         this.ad = ad;
-        this.slotId = slotId;
-        this.adType = adType;
     }
 
     @Override
     public void registerViewForInteraction(Activity activity, ViewGroup container, List<View> clickViews,
                                            List<View> creativeViews, List<View> dislikeViews,
                                            AdInteractionListener listener, IMediationViewBinder binder) {
-        ad.registerViewForInteraction(activity, container, clickViews, creativeViews, dislikeViews,
-                new AdInteractionListener() {
-                    @Override
-                    public void onAdClicked(View view, TTNativeAd nativeAd) {
-                        AdTracker.trackClick(slotId, adType);
-                        if (listener != null) {
-                            listener.onAdClicked(view, NativeAdWrapper.this);
-                        }
-                    }
-
-                    @Override
-                    public void onAdCreativeClick(View view, TTNativeAd nativeAd) {
-                        AdTracker.trackClick(slotId, adType);
-                        if (listener != null) {
-                            listener.onAdCreativeClick(view, NativeAdWrapper.this);
-                        }
-                    }
-
-                    @Override
-                    public void onAdShow(TTNativeAd nativeAd) {
-                        AdTracker.trackShow(slotId, adType);
-                        if (listener != null) {
-                            listener.onAdShow(NativeAdWrapper.this);
-                        }
-                    }
-                }, binder);
+        ad.registerViewForInteraction(activity, container, clickViews, creativeViews, dislikeViews, listener, binder);
     }
 
     @Override

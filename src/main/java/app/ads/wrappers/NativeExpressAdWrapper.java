@@ -7,56 +7,19 @@ import com.bytedance.sdk.openadsdk.TTAdDislike;
 import com.bytedance.sdk.openadsdk.TTNativeExpressAd;
 import com.bytedance.sdk.openadsdk.mediation.manager.MediationNativeManager;
 
-import app.ads.tracking.AdTracker;
-
 /**
- * An express (template) ad of a tracked slot: its show and clicks are recorded under the slot and
- * type before the caller's listener hears them; everything else goes to the ad.
+ * An express (template) ad that passes every call to the wrapped ad.
  */
 public class NativeExpressAdWrapper implements TTNativeExpressAd {
     private final TTNativeExpressAd ad;
-    private final String slotId;
-    private final int adType;
 
     public NativeExpressAdWrapper(TTNativeExpressAd ad, String slotId, int adType) {
         this.ad = ad;
-        this.slotId = slotId;
-        this.adType = adType;
     }
 
     @Override
     public void setExpressInteractionListener(ExpressAdInteractionListener listener) {
-        ad.setExpressInteractionListener(new ExpressAdInteractionListener() {
-            @Override
-            public void onAdClicked(View view, int type) {
-                AdTracker.trackClick(slotId, adType);
-                if (listener != null) {
-                    listener.onAdClicked(view, type);
-                }
-            }
-
-            @Override
-            public void onAdShow(View view, int type) {
-                AdTracker.trackShow(slotId, adType);
-                if (listener != null) {
-                    listener.onAdShow(view, type);
-                }
-            }
-
-            @Override
-            public void onRenderFail(View view, String msg, int code) {
-                if (listener != null) {
-                    listener.onRenderFail(view, msg, code);
-                }
-            }
-
-            @Override
-            public void onRenderSuccess(View view, float width, float height) {
-                if (listener != null) {
-                    listener.onRenderSuccess(view, width, height);
-                }
-            }
-        });
+        ad.setExpressInteractionListener(listener);
     }
 
     @Override

@@ -6,8 +6,9 @@ import danmuitem.DrawItem;
 
 /**
  * What a danmaku view (cn.evrizo.raise_chicken_lib.view.danmuku.DanMuView) offers its screen and its
- * DanMuManager: its items, and the frames they run in. (Named so by the code that implements it; it decodes
- * nothing.)
+ * DanMuManager: its items, and the frames they run in. The overlay pipeline takes it as the view that draws
+ * its frames (app.overlay.OverlayController, app.render.RenderThread). (Named so by the code that implements it;
+ * it decodes nothing.)
  */
 public interface StringDecoder {
     void clear();

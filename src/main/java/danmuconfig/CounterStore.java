@@ -1,8 +1,5 @@
 package danmuconfig;
 
-/** How danmaku items run: their speed in pixels a frame, text size in pixels and the number of lanes. */
+/** A danmaku view's settings (DanMuView.applyConfig); the view only ever hands a null one, to reset. */
 public class CounterStore {
-    public float speed = 4f;
-    public float textSize = 42f;
-    public int lanes = 3;
 }

@@ -1,14 +1,16 @@
 package danmuitem;
 
-import android.graphics.Canvas;
-import android.graphics.Color;
-import android.graphics.Paint;
+import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
 
 import danmu.EventReporter;
 
 /**
- * One danmaku item: a line of text that runs from the right edge to the left. It is alive until it has left the
- * view; a persistent one also takes touches.
+ * One danmaku item as the overlay pipeline (app.overlay, app.overlay2, app.render, app.text.layout) and
+ * DanMuView use it: its content (an icon, a ring, a bitmap with a label and a line of text on a backdrop) in
+ * public fields, and its run state. Its type picks the painter: 1 runs from the right edge to the left, 2 from
+ * the left to the right. The pipeline's files name the same state in their own words; each name below says
+ * which state it reads or writes.
  */
 public class DrawItem implements EventReporter {
 
@@ -16,18 +18,208 @@ public class DrawItem implements EventReporter {
         void onClick(DrawItem item);
     }
 
-    private final String text;
-    private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
-    private float x = Float.NaN;
-    private float y;
+    public CharSequence text;
+    public float textSize;
+    public int textColor;
+    public CharSequence labelText;
+    public float labelTextSize;
+    public int labelColor;
+    public Bitmap icon;
+    public Bitmap image;
+    public Drawable drawable;
+    public Object template;
+    public boolean showRing;
+    public int size;
+    public int minHeight;
+    public int extentX;
+    public int gapX;
+    public int bitmapWidth;
+    public int bitmapHeight;
+    public int padEnd;
+    public int paddingLeft;
+    public int paddingTop;
+    public int paddingBottom;
+    public int insetTop;
+    public int insetBottom;
+    public int inset;
+    public int trailingPad;
+    public int insetLeft;
+    public int insetRight;
+    public int marginLeft;
+    public int marginRight;
+    public int extraWidth;
+    public int extraSpace;
+
+    private final int type;
+    private int frame;
+    private float left;
+    private float top;
+    private int width;
+    private int height;
+    private float speed;
+    private int tileIndex;
+    private boolean running;
     private boolean visible;
+    private boolean pinned;
+    private boolean layoutDone;
     private boolean persistent;
-    private boolean alive = true;
     private OnClickListener clickListener;
 
-    public DrawItem(String text) {
-        this.text = text == null ? "" : text;
-        paint.setColor(Color.WHITE);
+    public DrawItem(int type) {
+        this.type = type;
+    }
+
+    public int getType() {
+        return type;
+    }
+
+    /** The layout step's name for the type. */
+    public int getMode() {
+        return type;
+    }
+
+    /** Nothing in this copy sets it; a painter that hides ordinary items skips frame 50. */
+    public int frame() {
+        return frame;
+    }
+
+    public float left() {
+        return left;
+    }
+
+    public void setLeft(float left) {
+        this.left = left;
+    }
+
+    /** The layout step's name for the left edge: where the item starts. */
+    public void setOffsetX(float offsetX) {
+        this.left = offsetX;
+    }
+
+    public float getOffsetX() {
+        return left;
+    }
+
+    /** The renderer's name for the left edge. */
+    public float getOffset() {
+        return left;
+    }
+
+    public float getBaseX() {
+        return left;
+    }
+
+    /** Moves the left edge by the given distance. */
+    public void adjustBy(float distance) {
+        left += distance;
+    }
+
+    public float top() {
+        return top;
+    }
+
+    /** The layout step's name for the top: the level of the lane the item was put in. */
+    public void setLevel(int level) {
+        this.top = level;
+    }
+
+    public float getBaseY() {
+        return top;
+    }
+
+    public int width() {
+        return width;
+    }
+
+    public void setWidth(int width) {
+        this.width = width;
+    }
+
+    public float getHeight() {
+        return height;
+    }
+
+    public void setHeight(int height) {
+        this.height = height;
+    }
+
+    /** The padding before the item's content. */
+    public int getPadding() {
+        return paddingLeft;
+    }
+
+    public float speed() {
+        return speed;
+    }
+
+    /** The lane's rate, which the painters move the item by. */
+    public void setScale(float scale) {
+        this.speed = scale;
+    }
+
+    public int tileIndex() {
+        return tileIndex;
+    }
+
+    public void setSelectedIndex(int index) {
+        this.tileIndex = index;
+    }
+
+    public boolean isDone() {
+        return layoutDone;
+    }
+
+    public void setLayoutDone(boolean layoutDone) {
+        this.layoutDone = layoutDone;
+    }
+
+    /** Laid out and ready: the item runs. */
+    public void setReady(boolean ready) {
+        this.running = ready;
+    }
+
+    /** A painter stops the item once it has run its course or has no speed. */
+    public void setRunning(boolean running) {
+        this.running = running;
+    }
+
+    public boolean isAnimating() {
+        return running;
+    }
+
+    public boolean isValid() {
+        return running;
+    }
+
+    public void setValid(boolean valid) {
+        this.running = valid;
+    }
+
+    /** An item put back in the queue runs again. */
+    public void setQueued(boolean queued) {
+        this.running = queued;
+    }
+
+    public boolean isAlive() {
+        return running;
+    }
+
+    public void setVisible(boolean visible) {
+        this.visible = visible;
+    }
+
+    public boolean isVisible() {
+        return visible;
+    }
+
+    /** Pinned to its lane by the lane's scheduler. */
+    public void setPinned(boolean pinned) {
+        this.pinned = pinned;
+    }
+
+    /** A pinned item is skipped by later dispatches and layouts. */
+    public boolean isSkipped() {
+        return pinned;
     }
 
     public void setPersistent(boolean persistent) {
@@ -46,50 +238,13 @@ public class DrawItem implements EventReporter {
         return clickListener;
     }
 
-    public void setVisible(boolean visible) {
-        this.visible = visible;
-    }
-
-    public boolean isAlive() {
-        return alive;
-    }
-
-    /** Places the item at the right edge in the given lane's baseline. */
-    public void place(int viewWidth, float baseline, float textSize) {
-        paint.setTextSize(textSize);
-        x = viewWidth;
-        y = baseline;
-    }
-
-    public boolean isPlaced() {
-        return !Float.isNaN(x);
-    }
-
-    /** Moves the item left by speed pixels; it dies once it has left the view. */
-    public void advance(float speed) {
-        if (!isPlaced()) {
-            return;
-        }
-        x -= speed;
-        if (x + paint.measureText(text) < 0) {
-            alive = false;
-        }
-    }
-
-    public void draw(Canvas canvas) {
-        if (visible && alive && isPlaced()) {
-            canvas.drawText(text, x, y, paint);
-        }
-    }
-
     @Override
     public boolean contains(float touchX, float touchY) {
-        return isPlaced() && touchX >= x && touchX <= x + paint.measureText(text)
-                && touchY <= y && touchY >= y - paint.getTextSize();
+        return touchX >= left && touchX <= left + width && touchY >= top && touchY <= top + height;
     }
 
     public void release() {
-        alive = false;
+        running = false;
         clickListener = null;
     }
 }

@@ -1,6 +1,6 @@
 package app.overlay;
 
-import app.item.DrawItem;
+import danmuitem.DrawItem;
 
 public class ItemScheduler {
     public DrawItem pending;

@@ -5,9 +5,9 @@ import android.graphics.Canvas;
 
 import java.util.List;
 
-import app.config.Config;
-import app.event.Listener;
-import app.item.DrawItem;
+import danmu.StringDecoder;
+import app.listener.TileListener;
+import danmuitem.DrawItem;
 import app.overlay2.OverlayRenderer;
 import app.render.RenderLoader;
 import app.render.RenderThread;
@@ -26,7 +26,7 @@ public class OverlayController implements Presenter {
     private RenderThread canvasDrawer;
     private boolean started;
 
-    public OverlayController(Context context, Config config) {
+    public OverlayController(Context context, StringDecoder config) {
         isReady(true, 0.5261036528278014d, false);
         this.surface = new TileRenderer(context);
         this.overlay = new TileQueue(context);
@@ -37,7 +37,7 @@ public class OverlayController implements Presenter {
     }
 
     @Override
-    public void setOptions(Listener listener) {
+    public void setOptions(TileListener listener) {
         this.surface.setListener(listener);
         accept(0.08800720797471939d);
     }

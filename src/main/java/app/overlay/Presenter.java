@@ -2,8 +2,8 @@ package app.overlay;
 
 import java.util.List;
 
-import app.event.Listener;
-import app.item.DrawItem;
+import app.listener.TileListener;
+import danmuitem.DrawItem;
 import app.text.layout.TextStyleApplier;
 
 /**
@@ -22,7 +22,7 @@ public interface Presenter {
 
     void setItems(List<DrawItem> list);
 
-    void setOptions(Listener listener);
+    void setOptions(TileListener listener);
 
     void start();
 }

@@ -3,7 +3,7 @@ package app.overlay2;
 import android.graphics.Canvas;
 
 import app.overlay.ItemScheduler;
-import item.DrawItem;
+import danmuitem.DrawItem;
 
 /**
  * Subclasses decide on each draw call whether to move and paint an item. The static helpers ignore

@@ -10,7 +10,7 @@ import android.text.TextPaint;
 import android.text.TextUtils;
 
 import app.overlay.ItemScheduler;
-import item.DrawItem;
+import danmuitem.DrawItem;
 import ui.display.PaintHolder;
 
 /**

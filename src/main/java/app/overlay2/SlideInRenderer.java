@@ -1,7 +1,7 @@
 package app.overlay2;
 
 import app.overlay.ItemScheduler;
-import item.DrawItem;
+import danmuitem.DrawItem;
 
 /**
  * 向右滚动条目的渲染器

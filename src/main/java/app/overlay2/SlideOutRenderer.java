@@ -4,7 +4,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.overlay.ItemScheduler;
-import item.DrawItem;
+import danmuitem.DrawItem;
 
 /**
  * 向左滚动条目的渲染器

@@ -3,7 +3,7 @@ package app.render;
 import android.os.Handler;
 import android.os.Message;
 
-import app.item.DrawItem;
+import danmuitem.DrawItem;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -2,7 +2,7 @@ package app.render;
 
 import android.graphics.Canvas;
 
-import app.view.RenderCallback;
+import danmu.StringDecoder;
 
 import java.lang.ref.WeakReference;
 import java.util.concurrent.locks.ReentrantLock;
@@ -20,13 +20,13 @@ public class RenderThread extends Thread {
     /**
      * The callback is held weakly so this thread does not keep its view alive.
      */
-    private volatile WeakReference<RenderCallback> callback;
+    private volatile WeakReference<StringDecoder> callback;
 
     private ReentrantLock renderLock = new ReentrantLock();
 
     private static final int SLEEP_MS = 100;
 
-    public RenderThread(TileRenderer renderer, RenderCallback callback) {
+    public RenderThread(TileRenderer renderer, StringDecoder callback) {
         super();
         this.renderer = renderer;
         this.callback = new WeakReference<>(callback);
@@ -49,7 +49,7 @@ public class RenderThread extends Thread {
                 renderLock.lock();
                 try {
                     if (callback != null && callback.get() != null) {
-                        callback.get().onRender();
+                        callback.get().waitForFrame();
                     }
                 } finally {
                     renderLock.unlock();

@@ -2,7 +2,7 @@ package app.render;
 
 import android.content.Context;
 
-import app.item.DrawItem;
+import danmuitem.DrawItem;
 import app.overlay.ItemScheduler;
 import app.text.layout.TextStyleApplier;
 import ui.display.DisplayUtils;

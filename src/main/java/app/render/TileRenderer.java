@@ -3,7 +3,7 @@ package app.render;
 import android.content.Context;
 import android.graphics.Canvas;
 
-import app.item.DrawItem;
+import danmuitem.DrawItem;
 import app.listener.TileListener;
 import app.overlay.ItemScheduler;
 import app.overlay2.OverlayRenderer;

@@ -6,7 +6,7 @@ import android.text.StaticLayout;
 import android.text.TextPaint;
 import android.text.TextUtils;
 
-import app.draw.DrawItem;
+import danmuitem.DrawItem;
 import app.overlay.ItemScheduler;
 import ui.display.PaintHolder;
 

@@ -1,6 +1,6 @@
 package app.text.layout;
 
-import app.draw.DrawItem;
+import danmuitem.DrawItem;
 import app.overlay.ItemScheduler;
 
 /**

@@ -5,8 +5,8 @@ import com.tencent.mmkv.MMKV;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.callback.JsonCallback;
-import app.home.pager.init.InitManager;
+import app.router.ConfigProvider.JsonResponseListener;
+import app.sdk.init.QfqSdkManager;
 import app.home.pager.net.HttpRequest;
 
 import org.json.JSONObject;
@@ -24,7 +24,7 @@ import codec.StringDecoder;
  * - readCache: 从MMKV读取缓存
  */
 public abstract class CachedJsonRequest extends JsonCacheStore {
-    public final List<JsonCallback> callbacks = new ArrayList<>();
+    public final List<JsonResponseListener> callbacks = new ArrayList<>();
     public JSONObject cachedData;
     public boolean loading;
 
@@ -38,7 +38,7 @@ public abstract class CachedJsonRequest extends JsonCacheStore {
     //缓存KEY
     public abstract String getCacheKey();
 
-    public void fetch(final JsonCallback callback) {
+    public void fetch(final JsonResponseListener callback) {
         //从内存中读取
         if (isValid(cachedData)) {
             fixedFalse(false, "", true, "");
@@ -81,7 +81,7 @@ public abstract class CachedJsonRequest extends JsonCacheStore {
 
         HttpRequest request = HttpRequest.ofPost(WalletUrls.getDetailUrl(), getUrl())
                 .addParam(StringDecoder.decode(new byte[]{}, new byte[]{}),
-                        InitManager.getInstance().getConfig().getValue());
+                        QfqSdkManager.getInstance().getSession().getChannel());
         HttpRequest.ResponseCallback<JSONObject> requestCallback =
                 new HttpRequest.ResponseCallback<JSONObject>(JSONObject.class) {
                     @Override

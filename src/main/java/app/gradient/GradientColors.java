@@ -1,5 +1,8 @@
 package app.gradient;
 
+import com.airbnb.lottie.utils.GammaEvaluator;
+import com.airbnb.lottie.utils.MiscUtils;
+
 public class GradientColors {
 	private final float[] colors;
 	private final int[] positions;
@@ -26,8 +29,8 @@ public class GradientColors {
 		}
 
 		for (int i = 0; i < gc1.positions.length; i++) {
-			colors[i] = u3f9c.u3dde.ᣛ(gc1.colors[i], gc2.colors[i], progress);
-			positions[i] = u3f9c.u6c6.ຈ(progress, gc1.positions[i], gc2.positions[i]);
+			colors[i] = MiscUtils.lerp(gc1.colors[i], gc2.colors[i], progress);
+			positions[i] = GammaEvaluator.evaluate(progress, gc1.positions[i], gc2.positions[i]);
 		}
 	}
 

@@ -5,22 +5,31 @@ import android.graphics.Path;
 import androidx.annotation.Nullable;
 
 import com.airbnb.lottie.model.content.GradientType;
+import com.airbnb.lottie.LottieDrawable;
+import com.airbnb.lottie.animation.content.Content;
+import com.airbnb.lottie.animation.content.GradientFillContent;
+import com.airbnb.lottie.model.animatable.AnimatableFloatValue;
+import com.airbnb.lottie.model.animatable.AnimatableGradientColorValue;
+import com.airbnb.lottie.model.animatable.AnimatableIntegerValue;
+import com.airbnb.lottie.model.animatable.AnimatablePointValue;
+import com.airbnb.lottie.model.content.ContentModel;
+import com.airbnb.lottie.model.layer.BaseLayer;
 
 /**
  * Immutable description of a gradient fill. Only the highlight length and angle may be null, so
  * readers must check those two before use. The other fields are stored as passed, without checks.
  */
-public class GradientFill implements CounterStore {
+public class GradientFill implements ContentModel {
 	@Nullable
-	private final u1d10.u6c6        highlightLength;
+	private final AnimatableFloatValue        highlightLength;
 	@Nullable
-	private final u1d10.u6c6        highlightAngle;
-	private final u1d10.u27f_2             startPoint;
-	private final u1d10.u27f_2             endPoint;
+	private final AnimatableFloatValue        highlightAngle;
+	private final AnimatablePointValue             startPoint;
+	private final AnimatablePointValue             endPoint;
 	private final String                  name;
-	private final u1d10.u842           colors;
+	private final AnimatableGradientColorValue           colors;
 	private final GradientType            gradientType;
-	private final u1d10.ue88      opacity;
+	private final AnimatableIntegerValue      opacity;
 	private final Path.FillType           fillType;
 	private final boolean                 hidden;
 
@@ -29,9 +38,9 @@ public class GradientFill implements CounterStore {
 	 * field order, so check argument positions when adding one.
 	 */
 	public GradientFill(String name, GradientType gradientType, Path.FillType fillType,
-						u1d10.ue88 opacity, u1d10.u842 colors, u1d10.u27f_2 startPoint,
-						u1d10.u27f_2 endPoint,
-						u1d10.u6c6 highlightLength, u1d10.u6c6 highlightAngle, boolean hidden) {
+						AnimatableIntegerValue opacity, AnimatableGradientColorValue colors, AnimatablePointValue startPoint,
+						AnimatablePointValue endPoint,
+						AnimatableFloatValue highlightLength, AnimatableFloatValue highlightAngle, boolean hidden) {
 		this.gradientType = gradientType;
 		this.fillType = fillType;
 		this.opacity = opacity;
@@ -45,19 +54,19 @@ public class GradientFill implements CounterStore {
 	}
 
 	@Nullable
-	public u1d10.u6c6 getHighlightAngle() {
+	public AnimatableFloatValue getHighlightAngle() {
 		return highlightAngle;
 	}
 
-	public u1d10.u27f_2 getStartPoint() {
+	public AnimatablePointValue getStartPoint() {
 		return startPoint;
 	}
 
-	public u1d10.u27f_2 getEndPoint() {
+	public AnimatablePointValue getEndPoint() {
 		return endPoint;
 	}
 
-	public u1d10.ue88 getOpacity() {
+	public AnimatableIntegerValue getOpacity() {
 		return opacity;
 	}
 
@@ -75,22 +84,23 @@ public class GradientFill implements CounterStore {
 	}
 
 	@Override
-	public u1f05.ue88 toContent(u23f.u4da drawable, u3d75.u1e58 layer) {
+	public Content toContent(LottieDrawable drawable, BaseLayer layer) {
 		// Builds a fresh content object per drawable and layer pair. The model itself is shared
 		// and never modified.
-		return new u1f05.u39bd_2(drawable, layer, this);
+		return new GradientFillContent(drawable, layer, new com.airbnb.lottie.model.content.GradientFill(name, gradientType,
+				fillType, colors, opacity, startPoint, endPoint, highlightLength, highlightAngle, hidden));
 	}
 
 	public String getName() {
 		return name;
 	}
 
-	public u1d10.u842 getColors() {
+	public AnimatableGradientColorValue getColors() {
 		return colors;
 	}
 
 	@Nullable
-	public u1d10.u6c6 getHighlightLength() {
+	public AnimatableFloatValue getHighlightLength() {
 		return highlightLength;
 	}
 }

@@ -2,18 +2,27 @@ package app.gradient;
 
 import android.graphics.PointF;
 
+import com.airbnb.lottie.LottieDrawable;
+import com.airbnb.lottie.animation.content.Content;
+import com.airbnb.lottie.animation.content.EllipseContent;
+import com.airbnb.lottie.model.animatable.AnimatablePointValue;
+import com.airbnb.lottie.model.animatable.AnimatableValue;
+import com.airbnb.lottie.model.content.CircleShape;
+import com.airbnb.lottie.model.content.ContentModel;
+import com.airbnb.lottie.model.layer.BaseLayer;
+
 /**
  * Immutable settings for a named, positioned item. The fields are final and set only in the
  * constructor, so the getters always return the values it was given.
  */
-public class PositionedContent implements CounterStore {
+public class PositionedContent implements ContentModel {
 	private final String                              name;
-	private final u1d10.u3b50<PointF, PointF>     position;
-	private final u1d10.u27f_2                          opacity;
+	private final AnimatableValue<PointF, PointF>     position;
+	private final AnimatablePointValue                          opacity;
 	private final boolean                             hidden;
 	private final boolean                             reversed;
 
-	public PositionedContent(String name, u1d10.u3b50<PointF, PointF> position, u1d10.u27f_2 opacity, boolean hidden, boolean reversed) {
+	public PositionedContent(String name, AnimatableValue<PointF, PointF> position, AnimatablePointValue opacity, boolean hidden, boolean reversed) {
 		this.name = name;
 		this.position = position;
 		this.opacity = opacity;
@@ -29,11 +38,11 @@ public class PositionedContent implements CounterStore {
 		return name;
 	}
 
-	public u1d10.u27f_2 getOpacity() {
+	public AnimatablePointValue getOpacity() {
 		return opacity;
 	}
 
-	public u1d10.u3b50<PointF, PointF> getPosition() {
+	public AnimatableValue<PointF, PointF> getPosition() {
 		return position;
 	}
 
@@ -42,9 +51,9 @@ public class PositionedContent implements CounterStore {
 	}
 
 	@Override
-	public u1f05.ue88 toContent(u23f.u4da callback, u3d75.u1e58 layer) {
-		// Each call builds a new u1f05.u27f_2 bound to this model, the callback and the layer. The
+	public Content toContent(LottieDrawable callback, BaseLayer layer) {
+		// Each call builds a new EllipseContent bound to this model, the callback and the layer. The
 		// model is shared and holds no per-draw state.
-		return new u1f05.u27f_2(callback, layer, this);
+		return new EllipseContent(callback, layer, new CircleShape(name, position, opacity, reversed, hidden));
 	}
 }

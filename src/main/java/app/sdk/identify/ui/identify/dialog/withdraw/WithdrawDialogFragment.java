@@ -43,6 +43,8 @@ import app.util5.ToastHelper;
 
 import app.identify.FunctionConfig;
 
+import app.main.module.ui.module.page.dratano.RedPacketWithDrawAdapter;
+
 import app.camera.DisplayUtils;
 import app.ui.dialog.BaseDialogFragment2;
 import app.sdk.identify.R;
@@ -64,7 +66,7 @@ public class WithdrawDialogFragment extends BaseDialogFragment2 {
     private RecyclerView recyclerView;
     private TextView withdrawButton;
 
-    private WithdrawOptionAdapter adapter;
+    private RedPacketWithDrawAdapter adapter;
     private List<PointAccount> items;
     private int selectedIndex = -1;
 
@@ -90,7 +92,7 @@ public class WithdrawDialogFragment extends BaseDialogFragment2 {
         recyclerView.setLayoutManager(new GridLayoutManager(getContext(), 3));
         recyclerView.addItemDecoration(new GridSpacingDecoration(SizeUtils.dp2px(8), 3, false));
 
-        adapter = new WithdrawOptionAdapter(getContext(), new ItemClickListener() {
+        adapter = new RedPacketWithDrawAdapter(getContext(), new ItemClickListener() {
             @Override
             public void onItemClick(int position) {
                 // Clears the old check mark before setting the new one, so exactly one option

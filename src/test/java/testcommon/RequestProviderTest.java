@@ -12,6 +12,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
+import app.bridge2.JsBridgeApi;
 import app.router.AppContext;
 import app.router.RequestProvider;
 import app.util5.RequestBuilder;
@@ -49,5 +50,17 @@ public class RequestProviderTest {
         }
         assertNotNull(answer[0]);
         assertEquals(3, answer[0].getInt("day"));
+    }
+
+    @Test
+    public void pageApiCallsGoThroughTheInterceptedClientToTheServer() throws Exception {
+        AppServer.start();
+        JsBridgeApi api = new JsBridgeApi();
+
+        // Unknown paths come back from the server as {"": the parameters it received}.
+        JSONObject posted = new JSONObject(api.doPost("echo", "{\"day\":3}"));
+        assertEquals("3", posted.getJSONObject("").getString("day"));
+        JSONObject got = new JSONObject(api.doGet("echo?week=2"));
+        assertEquals("2", got.getJSONObject("").getString("week"));
     }
 }

@@ -2,6 +2,13 @@ package testcommonui;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.webkit.WebView;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -10,12 +17,18 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import app.bridge.ResultItem;
 import app.listener.WebListener;
+import app.router.AppContext;
 import app.web.WebJsBridge;
+import cn.evrizo.raise_chickens.RaiseChickenApplication;
+import cn.evrizo.raise_chickens.ui.setting.UserSettingActivity;
 import cn.evrizo.raise_chickens.web.MyWebViewActivity;
+import com.evrizo.lucky_group.share.ShareBoardActivity;
+import server.AppServer;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(application = android.app.Application.class)
@@ -41,5 +54,36 @@ public class GamePageBridgeTest {
         assertTrue(calls.isEmpty());
         bridge.onKeyBackPress("1");
         assertEquals("back", calls.get(0));
+    }
+
+    @Test
+    @Config(application = RaiseChickenApplication.class)
+    public void pageObjectOpensPagesTheShareBoardSettingsAndRewards() {
+        AppServer.start();
+        Application app = RuntimeEnvironment.getApplication();
+        // The main screen opens as the splash opens it, through the account provider.
+        AppContext.getAccountProvider().onCreate(Robolectric.buildActivity(Activity.class).setup().get());
+        Intent main = shadowOf(app).getNextStartedActivity();
+        MyWebViewActivity activity = Robolectric.buildActivity(MyWebViewActivity.class, main).setup().get();
+        WebView page = activity.getWebView();
+        WebJsBridge bridge = (WebJsBridge) shadowOf(page).getJavascriptInterface("DRQFQ");
+
+        bridge.openWebModuleWithType(0, "https://example.org/help", "Help");
+        assertEquals(MyWebViewActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+
+        bridge.share("qq", "Title", "Come and raise chickens", "https://example.org/s", "https://example.org/c.png", "", "");
+        Intent share = shadowOf(app).getNextStartedActivity();
+        assertEquals(ShareBoardActivity.class.getName(), share.getComponent().getClassName());
+        assertEquals("https://example.org/s", share.getStringExtra("SHARE_URL"));
+
+        bridge.IntentSetting();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(UserSettingActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+
+        // The reward's answer comes back to the page as a script, whose text is hidden (MessageSender.sendPair).
+        page.loadUrl("about:blank");
+        bridge.loadMixVideoAd("reward_code", "chicken");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("", shadowOf(page).getLastLoadedUrl());
     }
 }

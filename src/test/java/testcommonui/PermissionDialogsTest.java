@@ -24,6 +24,7 @@ import org.robolectric.annotation.Config;
 
 import app.identify.pub.R;
 import app.permission.dialog.CameraPermissionDialog;
+import app.permission.dialog.CertificationPermissionDialog;
 import app.permission.dialog.StoragePermissionDialog;
 import ui.dialog.SelectPicDialog;
 import app.dialog.misc.LocationPermissionDialog;
@@ -64,6 +65,22 @@ public class PermissionDialogsTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(1, results.size());
         assertEquals(Boolean.TRUE, results.get(0));
+    }
+
+    @Test
+    public void certificationDialogDeclinesWithoutAskingAndAgreesThroughTheCameraGrant() {
+        CertificationPermissionDialog declined = new CertificationPermissionDialog();
+        declined.setResultListener(results::add);
+        declined.showIn(host().getSupportFragmentManager());
+        declined.rootView.findViewById(R.id.tv_disagree).performClick();
+
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        CertificationPermissionDialog agreed = new CertificationPermissionDialog();
+        agreed.setResultListener(results::add);
+        agreed.showIn(host().getSupportFragmentManager());
+        agreed.rootView.findViewById(R.id.tv_agree).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(List.of(false, true), results);
     }
 
     @Test

@@ -2,15 +2,25 @@ package testads;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.os.Looper;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import app.account2.ResultCallback;
+import app.ads.sdk.AdEventListener;
+import app.ads.sdk.AdSdkFacade;
+import app.ads6.AdListeners;
+import app.reward.popup.DisplayConfig;
 import app.router.AppContext;
 import app.sdk.init.QfqSdkManager;
 import cynoria.mediation.provider.impl.AdMediationAdapter;
@@ -45,5 +55,25 @@ public class SdkLoginTest {
         assertEquals(3, QfqSdkManager.getInstance().getState());
         assertTrue(QfqSdkManager.getInstance().isStateActive());
         assertEquals("[error denied, result false]", heard.toString());
+    }
+
+    @Test
+    public void sessionStartsTheAdSdkAndScreensPlayRewardVideosThroughTheProvider() {
+        List<String> heard = new ArrayList<>();
+        android.app.Application app = RuntimeEnvironment.getApplication();
+        AdSdkFacade.init(app, QfqSdkManager.getInstance().getSession().getInfo(app), new AdEventListener() {
+            @Override public void onStart() { heard.add("start"); }
+            @Override public void onError(int code, String message) { heard.add("error " + code); }
+        });
+        AdTestSupport.configure("reward", 4);
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        AppContext.getAdProvider().loadRewardVideo(new DisplayConfig(activity, "reward"), new AdListeners.RewardVideoListener() {
+            @Override public void onVideoShow(String id) { heard.add("show"); }
+            @Override public void onRewardVerify() { heard.add("reward"); }
+            @Override public void onResponse(boolean verified, String reason) { heard.add("response " + verified); }
+        });
+        shadowOf(Looper.getMainLooper()).idle();
+        AdTestSupport.clear();
+        assertEquals("[start, show, reward, response true]", heard.toString());
     }
 }

@@ -2,6 +2,7 @@ package testads;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -18,6 +19,9 @@ import java.util.List;
 
 import app.ads.sdk.AdSdkFacade;
 import app.ads.sdk.RewardAd;
+import app.ads.sdk.WebAd;
+import app.sdk.core.ads.model.AdCacheInfo;
+import app.util6.CacheLoader;
 import app.sdk.core.ads.model.AdSlot2;
 
 /** Jobs 5 and 6: the engine picks the network's reward video for a configured code and plays it through. */
@@ -59,5 +63,28 @@ public class RewardVideoTest {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         AdSlot2 slot = new AdSlot2.Builder().adCode("other").build();
         assertNull(AdSdkFacade.getAdManager().loadVideoForPlay(slot, activity));
+    }
+
+    @Test
+    public void preloadedRewardVideoIsReadyAndTheTwoSlotLoaderPlaysTheSlotThatFilled() {
+        AdTestSupport.configure("reward", 4);
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        CacheLoader.cacheVideo(activity, "reward");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(CacheLoader.isAvailable(activity, "reward"));
+
+        // The second slot ("full", a full-screen video) has no position: only the first one fills.
+        WebAd ad = AdSdkFacade.getAdManager().createDrawAd(activity, "reward", "full");
+        List<String> events = new ArrayList<>();
+        ad.loadAd(new WebAd.Listener() {
+            @Override public void onAdShow(String id) { events.add("show"); }
+            @Override public void onClick() { events.add("click"); }
+            @Override public void onSkippedVideo() { events.add("skip"); }
+            @Override public void onAdClose(AdCacheInfo info) { events.add("close " + info.getShowAdType()); }
+            @Override public void onError(int code, String message) { events.add("error " + code); }
+        });
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals("[show, close 4]", events.toString());
     }
 }

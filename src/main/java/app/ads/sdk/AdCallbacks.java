@@ -47,7 +47,7 @@ public interface AdCallbacks {
     }
 
     default boolean contains(String code) {
-        return isNativeReady(code);
+        return isInterstitialReady(code);
     }
 
     /** Type 1: preload a banner. */
@@ -56,7 +56,7 @@ public interface AdCallbacks {
     }
 
     default boolean hasLoaded(String code) {
-        return isBannerReady(code);
+        return isNativeReady(code);
     }
 
     /** Type 3: preload an interstitial. */
@@ -65,7 +65,7 @@ public interface AdCallbacks {
     }
 
     default boolean isShowing(String code) {
-        return isInterstitialReady(code);
+        return isFeedReady(code);
     }
 
     /** Type 4: preload a reward video. */
@@ -74,7 +74,7 @@ public interface AdCallbacks {
     }
 
     default boolean isAvailable(String code) {
-        return isRewardReady(code);
+        return isDrawReady(code);
     }
 
     /** Type 5: preload a full-screen video. */
@@ -83,7 +83,7 @@ public interface AdCallbacks {
     }
 
     default boolean isEnabled(String code) {
-        return isFullscreenReady(code);
+        return isBannerReady(code);
     }
 
     /** Type 6: preload a feed ad. */
@@ -92,7 +92,7 @@ public interface AdCallbacks {
     }
 
     default boolean isCached(String code) {
-        return isFeedReady(code);
+        return isRewardReady(code);
     }
 
     interface LoadListener {

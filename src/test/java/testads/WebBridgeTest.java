@@ -1,17 +1,27 @@
 package testads;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.ArrayList;
 import java.util.List;
 
+import ad.popwindow.ExtWebActivity;
+import ad.popwindow.WebBrowserActivity;
+import ad.webbridge.AdJsBridge;
+import ads.dialog.CaptchaDialog;
+import ads.dialog.InterstitialAdActivity;
 import app.ads5.CallbackRegistry;
 import app.ads5.MessageSender;
 import app.bridge.UrlLoadable;
+import host.AdHost;
 
 /** Job 7: the page's web view gets the native messages, and a page result reaches the callback waiting on its key. */
 @RunWith(RobolectricTestRunner.class)
@@ -46,5 +56,33 @@ public class WebBridgeTest {
         CallbackRegistry.getInstance().removeByKey("page-key");
         CallbackRegistry.getInstance().updateValue("page-key", "late");
         assertEquals("[done]", results.toString());
+    }
+
+    @Test
+    public void pageBridgeOpensPagesAndDialogsAndAnswersWithoutAds() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        List<String> heard = new ArrayList<>();
+        AdJsBridge bridge = new AdJsBridge(new AdHost() {
+            @Override public void onPageConfig(String config) { }
+            @Override public void onVideoRequest(int adFormat, String adCode) { }
+            @Override public void onAdResult(String reward, String adCode) { heard.add("result " + reward); }
+            @Override public void onQfqReady() { }
+            @Override public void onAdUnavailable() { }
+            @Override public void onCaptchaResult(boolean success, String message) { }
+            @Override public Activity getActivity() { return activity; }
+        });
+
+        bridge.openWebModuleWithType(0, "http://127.0.0.1/page", "{}");
+        bridge.openWebModuleWithType(1, "http://127.0.0.1/help");
+        bridge.openCaptchaDialog();
+        bridge.openInteractionDialog("inter", 1, null);
+        // The last started page comes first.
+        for (Class<?> page : new Class<?>[]{InterstitialAdActivity.class, CaptchaDialog.class, ExtWebActivity.class,
+                WebBrowserActivity.class}) {
+            assertEquals(page.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        }
+        // No ad configuration: the page hears at once that no video is coming.
+        bridge.showVideoAdWithType(4, "reward", "");
+        assertEquals("[result null]", heard.toString());
     }
 }

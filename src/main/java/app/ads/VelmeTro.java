@@ -11,6 +11,8 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import adevent.AdSettingsListener;
+import ad.popwindow.ExtWebActivity;
+import ad.popwindow.WebBrowserActivity;
 import ads.dialog.InterstitialAdActivity;
 import ads.sdk.AdManager2;
 import app.ads.sdk.AdSdkFacade;
@@ -18,7 +20,6 @@ import app.ads.sdk.VideoAdListener;
 import app.ads2.DeviceInfoCollector;
 import app.ads2.SdkNameUtil;
 import app.ads5.CallbackRegistry;
-import app.util6.LinkLauncher;
 import com.bytedance.sdk.openadsdk.TTAdSdk;
 import app.ads.sdk.AdLoadCallbackHolder;
 import app.ads.sdk.AdLoader;
@@ -126,10 +127,14 @@ public class VelmeTro {
     }
 
     /**
-     * Opens a page of the given type with its url and extra settings.
+     * Opens a page of the given type with its url and extra settings: type 0 (a page with its
+     * settings, as LinkLauncher.openInternalActivity opens) in the in-app browser, else the plain web page.
      */
     public static void showInterstitial(int type, String url, String extra, Activity activity) {
-        LinkLauncher.dispatchOpen(activity, type, url, extra);
+        Intent intent = new Intent(activity, type == 0 ? WebBrowserActivity.class : ExtWebActivity.class);
+        intent.putExtra(StringDecoder.decode(new byte[]{}, new byte[]{}), url);
+        intent.putExtra(StringDecoder.decode(new byte[]{}, new byte[]{}), extra);
+        activity.startActivity(intent);
     }
 
     /**

@@ -6,6 +6,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
+import android.widget.TextView;
 import android.os.Looper;
 
 import org.junit.After;
@@ -14,10 +16,15 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
+import ads.dialog.VideoRewardDialog;
 import app.ads.sdk.AdSdkFacade;
+import app.ads6.AdListeners;
+import app.reward.popup.DisplayConfig;
+import app.router.AppContext;
 import app.ads.sdk.RewardAd;
 import app.ads.sdk.WebAd;
 import app.sdk.core.ads.model.AdCacheInfo;
@@ -86,5 +93,24 @@ public class RewardVideoTest {
         shadowOf(Looper.getMainLooper()).idle();
 
         assertEquals("[show, close 4]", events.toString());
+    }
+
+    @Test
+    public void coinDialogShowsTheCoinsAndClosesItself() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        List<String> heard = new ArrayList<>();
+        AppContext.getAdProvider().loadInterstitial(new DisplayConfig(activity).setLabelIndexHint("sign-in", 1, "watch"), new AdListeners.RewardVideoListener() {
+            @Override public void onResponse(boolean verified, String reason) { heard.add("response " + verified); }
+        });
+        Intent shown = shadowOf(activity).getNextStartedActivity();
+        assertEquals(VideoRewardDialog.class.getName(), shown.getComponent().getClassName());
+
+        VideoRewardDialog dialog = Robolectric.buildActivity(VideoRewardDialog.class, shown).setup().get();
+        TextView coins = dialog.findViewById(app.sdk.core.R.id.qfq_pull_dialog_coin_tv);
+        assertEquals("0", coins.getText().toString());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
+        assertTrue(dialog.isFinishing());
+        // Without an ad configuration no video follows: the caller hears the dialog closed.
+        assertEquals("[response true]", heard.toString());
     }
 }

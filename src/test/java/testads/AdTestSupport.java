@@ -2,7 +2,11 @@ package testads;
 
 import com.google.gson.Gson;
 
+import java.lang.reflect.Field;
+import java.util.Map;
+
 import ads.sdk.AdManager2;
+import app.ads4.AdLoader;
 import app.sdk.core.ads.model.AdConfigResponse;
 
 /** Puts a server ad configuration with one position of each given type in place. */
@@ -23,7 +27,18 @@ final class AdTestSupport {
         AdManager2.getInstance().setAdConfig(new Gson().fromJson(json, AdConfigResponse.class).getModel());
     }
 
+    /**
+     * Drops the ad configuration and the loaded-ad cache. The cache (app.ads4.AdLoader) keys its slots by a hidden
+     * format string, "" here, so an ad one test left loaded would reach another test's ad of another type.
+     */
     static void clear() {
         AdManager2.getInstance().setAdConfig(null);
+        try {
+            Field slots = AdLoader.class.getDeclaredField("slots");
+            slots.setAccessible(true);
+            ((Map<?, ?>) slots.get(null)).clear();
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 }

@@ -2,9 +2,12 @@ package testads;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
+import android.widget.TextView;
 import android.os.Looper;
 
 import org.junit.After;
@@ -13,11 +16,19 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
+import ads.dialog.VideoRewardDialog;
 import app.ads.sdk.AdSdkFacade;
+import app.ads6.AdListeners;
+import app.reward.popup.DisplayConfig;
+import app.router.AppContext;
 import app.ads.sdk.RewardAd;
+import app.ads.sdk.WebAd;
+import app.sdk.core.ads.model.AdCacheInfo;
+import app.util6.CacheLoader;
 import app.sdk.core.ads.model.AdSlot2;
 
 /** Jobs 5 and 6: the engine picks the network's reward video for a configured code and plays it through. */
@@ -59,5 +70,47 @@ public class RewardVideoTest {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         AdSlot2 slot = new AdSlot2.Builder().adCode("other").build();
         assertNull(AdSdkFacade.getAdManager().loadVideoForPlay(slot, activity));
+    }
+
+    @Test
+    public void preloadedRewardVideoIsReadyAndTheTwoSlotLoaderPlaysTheSlotThatFilled() {
+        AdTestSupport.configure("reward", 4);
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        CacheLoader.cacheVideo(activity, "reward");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(CacheLoader.isAvailable(activity, "reward"));
+
+        // The second slot ("full", a full-screen video) has no position: only the first one fills.
+        WebAd ad = AdSdkFacade.getAdManager().createDrawAd(activity, "reward", "full");
+        List<String> events = new ArrayList<>();
+        ad.loadAd(new WebAd.Listener() {
+            @Override public void onAdShow(String id) { events.add("show"); }
+            @Override public void onClick() { events.add("click"); }
+            @Override public void onSkippedVideo() { events.add("skip"); }
+            @Override public void onAdClose(AdCacheInfo info) { events.add("close " + info.getShowAdType()); }
+            @Override public void onError(int code, String message) { events.add("error " + code); }
+        });
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals("[show, close 4]", events.toString());
+    }
+
+    @Test
+    public void coinDialogShowsTheCoinsAndClosesItself() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        List<String> heard = new ArrayList<>();
+        AppContext.getAdProvider().loadInterstitial(new DisplayConfig(activity).setLabelIndexHint("sign-in", 1, "watch"), new AdListeners.RewardVideoListener() {
+            @Override public void onResponse(boolean verified, String reason) { heard.add("response " + verified); }
+        });
+        Intent shown = shadowOf(activity).getNextStartedActivity();
+        assertEquals(VideoRewardDialog.class.getName(), shown.getComponent().getClassName());
+
+        VideoRewardDialog dialog = Robolectric.buildActivity(VideoRewardDialog.class, shown).setup().get();
+        TextView coins = dialog.findViewById(app.sdk.core.R.id.qfq_pull_dialog_coin_tv);
+        assertEquals("0", coins.getText().toString());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
+        assertTrue(dialog.isFinishing());
+        // Without an ad configuration no video follows: the caller hears the dialog closed.
+        assertEquals("[response true]", heard.toString());
     }
 }

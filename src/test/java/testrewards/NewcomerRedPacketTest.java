@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.TextView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -15,11 +16,20 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
+import java.util.function.Function;
 
+import com.google.gson.Gson;
+
+import ads.sdk.AdManager2;
+import app.checkin.NpYbRewardDialog;
+import app.checkin.RewardDrawActivity;
 import app.checkin.redpacket.NewcomerRewardDialog;
+import app.core.reward.task.CountdownTaskManager;
+import app.sdk.core.ads.model.AdConfigResponse;
 import app.sdk.reward.R;
+import server.AppServer;
 
-/** Job 5: the newcomer red packet counts down, then shows its close button, which closes it. */
+/** Job 5: the newcomer red packet, and the coin flow that the countdown task's state opens. */
 @RunWith(RobolectricTestRunner.class)
 public class NewcomerRedPacketTest {
 
@@ -32,5 +42,31 @@ public class NewcomerRedPacketTest {
 
         dialog.findViewById(R.id.iv_close).performClick();
         assertTrue(dialog.isFinishing());
+    }
+
+    /** The coin reward: the task state from the server opens NpYbRewardDialog, whose confirm opens RewardDrawActivity. */
+    @Test
+    public void coinRewardOpensTheDraw() throws InterruptedException {
+        AppServer.start();
+        Function<AppServer.Req, Object> config = AppServer.routeOf("");
+        // the task's state comes from the root path, where its hidden path lands
+        AppServer.route("", req -> AppServer.wrap(AppServer.map("valid", true, "amount", 3000)));
+        AdManager2.getInstance().setAdConfig(new Gson().fromJson("{\"ft\":\"1\"}", AdConfigResponse.AdConfigModel.class));
+        try {
+            CountdownTaskManager.getInstance().fetchCountdownData(null);
+            for (int i = 0; i < 300 && CountdownTaskManager.getInstance().getCurrentState() == null; i++) {
+                shadowOf(Looper.getMainLooper()).idle();
+                Thread.sleep(20);
+            }
+            assertTrue(CountdownTaskManager.getInstance().getCurrentState().valid);
+            NpYbRewardDialog dialog = Robolectric.buildActivity(NpYbRewardDialog.class).setup().get();
+            assertTrue(((TextView) dialog.findViewById(app.module.newcomer.R.id.tv_money)).getText().length() > 0);
+            dialog.findViewById(app.module.newcomer.R.id.btn_positive).performClick();
+            Intent draw = shadowOf(dialog).getNextStartedActivity();
+            assertEquals(RewardDrawActivity.class.getName(), draw.getComponent().getClassName());
+        } finally {
+            AppServer.route("", config);
+            AdManager2.getInstance().setAdConfig(null);
+        }
     }
 }

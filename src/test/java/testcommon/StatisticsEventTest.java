@@ -12,6 +12,7 @@ import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
@@ -19,6 +20,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.dialog.misc.LocationPermissionDialog;
+import cn.evrizo.raise_chickens.RaiseChickenApplication;
+import server.AppServer;
 import app.tools.identify.R;
 import vch.qqf.common.QfqStatistics;
 
@@ -50,5 +53,26 @@ public class StatisticsEventTest {
         assertEquals("btnCancel", params.get(0).getString("measureTemper_function_desc"));
         assertEquals(1, results.size());
         assertFalse(results.get(0));
+    }
+
+    @Test
+    @Config(application = RaiseChickenApplication.class)
+    public void theLoaderTheAppInstallsAtStartCarriesTheEventToTheServersReport() throws Exception {
+        AppServer.start();
+        String[] report = new String[1];
+        AppServer.route("report/event", req -> {
+            report[0] = req.param("");
+            return AppServer.wrap(AppServer.map());
+        });
+        RuntimeEnvironment.getApplication(); // its start ran QfqSdkManager.initialize
+
+        QfqStatistics.create("measureTemper_function").params("measureTemper_function_desc", "btnCancel").send();
+
+        long end = System.currentTimeMillis() + 10000;
+        while (report[0] == null && System.currentTimeMillis() < end) {
+            Thread.sleep(20);
+        }
+        // The report's keys are hidden strings (""), so the event name, put last, is what the server reads under "".
+        assertEquals("measureTemper_function", report[0]);
     }
 }

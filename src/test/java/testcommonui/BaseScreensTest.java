@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.widget.TextView;
 
 import java.time.Duration;
@@ -20,7 +21,12 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.identify.result.TransformCameraActivity;
+import app.identify.result.TransformResultActivity;
 import app.main.common.R;
+import cn.evrizo.raise_chickens.RaiseChickenApplication;
 import app.permission3.PermissionTipActivity;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -74,5 +80,26 @@ public class BaseScreensTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
         assertEquals("third", ran.get(2));
         controller.destroy();
+    }
+
+    @Test
+    @Config(application = RaiseChickenApplication.class)
+    public void cartoonStyleTapRunsTheLoadingDialogThenOpensThatStylesSample() {
+        TransformCameraActivity camera = Robolectric.buildActivity(TransformCameraActivity.class,
+                new Intent().putExtra("IDENTIFY_TYPE", 10)).setup().get();
+        RecyclerView styles = camera.findViewById(app.module.identify.R.id.rv_content);
+        // The third style's item, as the list binds it.
+        RecyclerView.Adapter adapter = styles.getAdapter();
+        RecyclerView.ViewHolder item = adapter.createViewHolder(styles, adapter.getItemViewType(2));
+        adapter.bindViewHolder(item, 2);
+        item.itemView.performClick();
+
+        // The loading dialog hands on to the sample page when its bar ends.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1200));
+        Intent sample = shadowOf(camera).getNextStartedActivity();
+        assertEquals(TransformResultActivity.class.getName(), sample.getComponent().getClassName());
+        assertTrue(sample.getBooleanExtra("isSample", false));
+        assertEquals(10, sample.getIntExtra("typeId", -1));
+        assertEquals(3, sample.getIntExtra("cartoonSampleId", -1)); // styleIds[2]
     }
 }

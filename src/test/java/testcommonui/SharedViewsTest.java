@@ -20,7 +20,13 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
+import androidx.appcompat.app.AppCompatActivity;
+
 import app.R;
+import app.guide.view.SignInEntranceView;
+import checkin.dialog.CheckInDialog;
+import cn.evrizo.raise_chickens.RaiseChickenApplication;
+import server.AppServer;
 import app.floatwindow.DraggableFloatView;
 import app.guide.view.GuideView2;
 import app.ui.measurestep.MeasureStepView;
@@ -105,5 +111,30 @@ public class SharedViewsTest {
         button.onTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 950, 1950, 0));
         button.onTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 955, 1950, 0));
         assertEquals(1, clicks[0]);
+    }
+
+    @Test
+    @Config(application = RaiseChickenApplication.class)
+    public void checkInEntryFollowsTheServersListAndOpensTheCheckInDialog() {
+        AppServer.start();
+        AppServer.route("application/checkin-list", req -> AppServer.wrap(AppServer.map("todayindex", 1,
+                "checkinList", AppServer.list(AppServer.map("ischeckin", true), AppServer.map("ischeckin", false)),
+                "extra", AppServer.map("isAward", false))));
+        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        host.setTheme(androidx.appcompat.R.style.Theme_AppCompat_Light);
+        SignInEntranceView entry = new SignInEntranceView(host);
+        host.setContentView(entry);
+        entry.setFragmentManager(host.getSupportFragmentManager());
+        entry.setSignData(host);
+        idle(100);
+
+        android.widget.ImageView icon = entry.findViewById(app.pub.identify.R.id.iv_check_in);
+        // Today (index 1) is not checked in: the plain icon, shown.
+        assertEquals(app.pub.identify.R.drawable.pub_identify_4_sign_in_icon, shadowOf(icon.getDrawable()).getCreatedFromResId());
+        assertEquals(View.VISIBLE, icon.getVisibility());
+
+        icon.performClick();
+        idle(100);
+        assertEquals(CheckInDialog.class, host.getSupportFragmentManager().getFragments().get(0).getClass());
     }
 }

@@ -38,7 +38,7 @@ public class MissionApiTest {
             }
         });
         assertTrue(Waits.until(() -> got.get() != null));
-        assertEquals(2, got.get().getDaymissionlist().size());
+        assertEquals(3, got.get().getDaymissionlist().size());
         // the server built the tips from the dv parameter that getChickMission sends
         assertEquals("dv 2", got.get().getDaymissionlist().get(0).getTips());
     }

@@ -1,8 +1,11 @@
 package testchickens;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.widget.TextView;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -12,10 +15,14 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import cn.evrizo.raise_chicken_lib.ui.chicken.new_comer.NewComerActivity;
+import cn.evrizo.raise_chicken_lib.ui.chicken.new_comer.RemitActivity;
 import server.AppServer;
 import vch.qfq.raise_chicken_lib.R;
 
-/** Job 7: closing the newcomer screen claims the newcomer reward from the server and shows its result. */
+/**
+ * Job 7: closing the newcomer screen claims the newcomer reward from the server and shows its result; doubling it
+ * opens the remit screen with twice the amount, which claims the reward after its reward ad.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class NewcomerTest {
 
@@ -30,5 +37,19 @@ public class NewcomerTest {
         NewComerActivity activity = Robolectric.buildActivity(NewComerActivity.class, intent).setup().get();
         activity.findViewById(R.id.iv_close).performClick();
         assertTrue(Waits.until(() -> activity.getSupportFragmentManager().findFragmentByTag("newcomerAwardResult") != null));
+    }
+
+    @Test
+    public void doublingRemitsTwiceTheAmountAfterTheRewardAd() {
+        Ads.rewardVideos("np_reward");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), NewComerActivity.class).putExtra("chick_np_money", 0.3);
+        NewComerActivity activity = Robolectric.buildActivity(NewComerActivity.class, intent).setup().get();
+        activity.findViewById(R.id.ll_double).performClick();
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(RemitActivity.class.getName(), next.getComponent().getClassName());
+        RemitActivity remit = Robolectric.buildActivity(RemitActivity.class, next).setup().get();
+        assertEquals("0.60", ((TextView) remit.findViewById(R.id.tv_money)).getText().toString());
+        assertTrue(Waits.until(() -> remit.getSupportFragmentManager().findFragmentByTag("newcomerAwardResult") != null));
+        Ads.clear();
     }
 }

@@ -1,26 +1,59 @@
 package testchickens;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.widget.TextView;
 
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.util.concurrent.atomic.AtomicReference;
+
 import app.chicken2.IndexViewModel;
+import cn.evrizo.raise_chicken_lib.activity_dialog.ExtraRPAccountActivityDialog;
+import cn.evrizo.raise_chicken_lib.activity_dialog.ExtraRedPacketActivityDialog;
+import cn.evrizo.raise_chicken_lib.activity_dialog.RedPacketFeedActivityDialog;
+import cn.evrizo.raise_chicken_lib.fragment.RaiseChickFragment;
 import cn.evrizo.raise_chicken_lib.activity_dialog.FeedSuccessActivityDialog;
 import cn.evrizo.raise_chicken_lib.bean.index.IndexData;
 import cn.evrizo.raise_chicken_lib.activity_dialog.RedPacketRewardActivityDialog;
+import server.AppServer;
 import vch.qfq.raise_chicken_lib.R;
 
-/** Job 5: after a feed, the success dialog hands its gain to the red-packet reward dialog, which shows it. */
+/**
+ * Job 5: after a feed, the success dialog hands its gain to the red-packet reward dialog, which shows it; the extra
+ * red packet is opened through a reward ad and the server's award, and the floating packet lists the red-packet
+ * missions.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class RedPacketTest {
+
+    @BeforeClass
+    public static void startServer() {
+        AppServer.start();
+    }
+
+    private static Intent nextStarted(String className) {
+        AtomicReference<Intent> found = new AtomicReference<>();
+        Waits.until(() -> {
+            Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            if (next != null && className.equals(next.getComponent().getClassName())) {
+                found.set(next);
+            }
+            return found.get() != null;
+        });
+        return found.get();
+    }
 
     @Test
     public void feedGainBecomesARedPacketReward() {
@@ -35,5 +68,34 @@ public class RedPacketTest {
         assertEquals(RedPacketRewardActivityDialog.class.getName(), next.getComponent().getClassName());
         RedPacketRewardActivityDialog reward = Robolectric.buildActivity(RedPacketRewardActivityDialog.class, next).setup().get();
         assertEquals("+0.13Yuan", ((TextView) reward.findViewById(R.id.tv_money)).getText().toString());
+    }
+
+    @Test
+    public void extraRedPacketIsPaidThroughTheRewardAd() {
+        Ads.rewardVideos("chicken_ext_reward");
+        IndexViewModel.getInstance().setIndexData(new IndexData());
+        ExtraRedPacketActivityDialog extra = Robolectric.buildActivity(ExtraRedPacketActivityDialog.class).setup().get();
+        extra.findViewById(R.id.iv_open).performClick();
+        Intent account = nextStarted(ExtraRPAccountActivityDialog.class.getName());
+        assertEquals(1, account.getIntExtra("missionType", 0));
+        assertTrue(extra.isFinishing());
+        // the server's award of 1 weight is shown as 0.1 Yuan, and accepting it opens the reward dialog
+        ExtraRPAccountActivityDialog shown = Robolectric.buildActivity(ExtraRPAccountActivityDialog.class, account).setup().get();
+        assertEquals("0.1", ((TextView) shown.findViewById(R.id.tv_money)).getText().toString());
+        shown.findViewById(R.id.iv_accept).performClick();
+        assertEquals(RedPacketRewardActivityDialog.class.getName(),
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
+        Ads.clear();
+    }
+
+    @Test
+    public void floatingPacketListsTheRedPacketMissions() {
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new RaiseChickFragment()).commitNow();
+        host.findViewById(R.id.iv_float_view).performClick();
+        Intent feed = nextStarted(RedPacketFeedActivityDialog.class.getName());
+        RedPacketFeedActivityDialog dialog = Robolectric.buildActivity(RedPacketFeedActivityDialog.class, feed).setup().get();
+        RecyclerView list = dialog.findViewById(R.id.rv_content);
+        assertTrue(Waits.until(() -> list.getAdapter().getItemCount() == 1));
     }
 }

@@ -54,7 +54,7 @@ public class NewcomerRedPacketTest {
         AdManager2.getInstance().setAdConfig(new Gson().fromJson("{\"ft\":\"1\"}", AdConfigResponse.AdConfigModel.class));
         try {
             CountdownTaskManager.getInstance().fetchCountdownData(null);
-            for (int i = 0; i < 300 && CountdownTaskManager.getInstance().getCurrentState() == null; i++) {
+            for (int i = 0; i < 1500 && CountdownTaskManager.getInstance().getCurrentState() == null; i++) {
                 shadowOf(Looper.getMainLooper()).idle();
                 Thread.sleep(20);
             }

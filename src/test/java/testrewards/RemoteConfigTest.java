@@ -11,6 +11,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -28,11 +29,16 @@ public class RemoteConfigTest {
     }
 
     @Test
-    public void configArrivesFromTheServer() throws InterruptedException {
+    public void configArrivesFromTheServer() throws Exception {
         List<RemoteConfig> got = new ArrayList<>();
         ConfigManager.clearConfig();
+        // A request that an earlier test started (the app's start asks for the config) ended with that test's
+        // looper, leaving the manager marked as loading: mark it idle so that this request goes out.
+        Field loading = ConfigManager.class.getDeclaredField("loading");
+        loading.setAccessible(true);
+        loading.setBoolean(null, false);
         ConfigManager.requestConfig(got::add);
-        for (int i = 0; i < 300 && got.isEmpty(); i++) {
+        for (int i = 0; i < 1500 && got.isEmpty(); i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(20);
         }

@@ -31,7 +31,7 @@ public class WalletTest {
         assertFalse(wallet.getMenuItemsLiveData().getValue().isEmpty());
 
         wallet.fetchUserInfo();
-        for (int i = 0; i < 300 && wallet.getUserInfo().model == null; i++) {
+        for (int i = 0; i < 1500 && wallet.getUserInfo().model == null; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(20);
         }

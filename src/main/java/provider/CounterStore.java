@@ -5,6 +5,7 @@ import androidx.fragment.app.Fragment;
 import app.home.fragment.ScanAuditFragment;
 import app.identify.dailytool.DailyToolFragment;
 import app.identify.dailytool.DailyToolGridFragment;
+import app.identify.dailytool.IdentifyToolFragment;
 import app.identify.dailytool.MeasureToolFragment;
 import app.identify.dailytool.ToolIndexFragment;
 
@@ -26,9 +27,10 @@ public class CounterStore extends QfqFragmentModule {
             case "QFQ_SCAN_AUDIT":
                 return ScanAuditFragment.newInstance();
             case "QFQ_DAILY_TOOL":
-            case "QFQ_DAILY_TOOL_3":
-                return DailyToolFragment.newInstance();
+                return IdentifyToolFragment.newInstance();
             case "QFQ_DAILY_TOOL_2":
+                return DailyToolFragment.newInstance();
+            case "QFQ_DAILY_TOOL_3":
                 return DailyToolGridFragment.newInstance();
             case "QFQ_MEASURE_TOOL":
             case "QFQ_MEASURE_TOOL_ITEM":

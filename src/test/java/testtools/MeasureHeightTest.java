@@ -1,6 +1,8 @@
 package testtools;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
@@ -8,7 +10,13 @@ import android.content.Intent;
 import android.hardware.Sensor;
 import android.hardware.SensorManager;
 import android.os.Looper;
+import android.widget.EditText;
 import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.tencent.mmkv.MMKV;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -26,7 +34,7 @@ import app.pub.identify.ui.identify.page.measure.MeasureErrorActivity;
 import app.pub.identify.ui.identify.page.measure.MeasureHeightActivity;
 import app.pub.identify.ui.identify.page.measure.MeasureResultActivity;
 
-/** Job 3: two aimed pitches give the height and distance on the result screen, which opens the error tips. */
+/** Job 3: two aimed pitches give the height and distance on the result screen, whose error tips open their pictures. */
 @RunWith(RobolectricTestRunner.class)
 public class MeasureHeightTest {
 
@@ -44,14 +52,18 @@ public class MeasureHeightTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    @Test
-    public void twoPitchesGiveHeightAndDistance() {
+    private void setUpSensors() {
         SensorManager manager = (SensorManager) RuntimeEnvironment.getApplication().getSystemService(Context.SENSOR_SERVICE);
         sensors = shadowOf(manager);
         accelerometer = ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER);
         magnetic = ShadowSensor.newInstance(Sensor.TYPE_MAGNETIC_FIELD);
         sensors.addSensor(accelerometer);
         sensors.addSensor(magnetic);
+    }
+
+    @Test
+    public void twoPitchesGiveHeightAndDistance() {
+        setUpSensors();
 
         MeasureHeightActivity measure = Robolectric.setupActivity(MeasureHeightActivity.class);
         measure.findViewById(R.id.iv_confirm).performClick();
@@ -68,6 +80,47 @@ public class MeasureHeightTest {
         result.findViewById(R.id.ll_error).performClick();
         Intent toError = shadowOf(result).getNextStartedActivity();
         assertEquals(MeasureErrorActivity.class.getName(), toError.getComponent().getClassName());
-        Robolectric.buildActivity(MeasureErrorActivity.class, toError).setup();
+        MeasureErrorActivity error = Robolectric.buildActivity(MeasureErrorActivity.class, toError).setup().get();
+        RecyclerView causes = error.findViewById(R.id.rv_content);
+        causes.measure(0, 0);
+        causes.layout(0, 0, 1080, 4000);
+        assertEquals(4, causes.getAdapter().getItemCount());
+        causes.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.tv_caption).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNotNull(error.getSupportFragmentManager().findFragmentByTag("measureErrorPic"));
+    }
+
+    @Test
+    public void bodyHeightDialogRejectsZeroAndModeSwitchAsksOnceAPointIsTaken() {
+        setUpSensors();
+        MeasureHeightActivity measure = Robolectric.setupActivity(MeasureHeightActivity.class);
+        measure.findViewById(R.id.ll_body_height).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        DialogFragment dialog = (DialogFragment) measure.getSupportFragmentManager().findFragmentByTag("bodyHeight");
+        EditText input = dialog.getView().findViewById(R.id.et_height);
+        assertEquals("160", input.getText().toString());
+        input.setText("0");
+        dialog.getView().findViewById(R.id.tv_confirm).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(dialog.isAdded());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        input.setText("200");
+        dialog.getView().findViewById(R.id.tv_confirm).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("height 200cm", ((TextView) measure.findViewById(R.id.tv_height)).getText().toString());
+        assertEquals(200, MMKV.defaultMMKV().decodeInt("BODY_HEIGHT_KEY", 160));
+
+        TextView mode = measure.findViewById(R.id.tv_measure_mode);
+        measure.findViewById(R.id.ll_switch_mode).performClick();    // nothing aimed yet: switches at once
+        assertEquals("not on the ground", mode.getText().toString());
+        measure.findViewById(R.id.iv_confirm).performClick();
+        aim(measure, -6.93f, 6.93f);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        measure.findViewById(R.id.ll_switch_mode).performClick();    // a point is taken: asks first
+        shadowOf(Looper.getMainLooper()).idle();
+        DialogFragment ask = (DialogFragment) measure.getSupportFragmentManager().findFragmentByTag("changeMode");
+        assertEquals("not on the ground", mode.getText().toString());
+        ask.getView().findViewById(R.id.tv_change).performClick();
+        assertEquals("on the ground", mode.getText().toString());
     }
 }

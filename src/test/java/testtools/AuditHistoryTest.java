@@ -1,8 +1,11 @@
 package testtools;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 
@@ -18,9 +21,11 @@ import org.robolectric.RuntimeEnvironment;
 import app.dao.ImageBean;
 import app.identify.HistoryManager;
 import app.main.identify.R;
+import app.identify.result.TransformCameraActivity;
+import identify.audit.AiAuditFragment;
 import identify.audit.AuditFragment;
 
-/** Job 5: the audit tab lists the audit records saved in the history database. */
+/** Job 5: the audit tab lists the audit records saved in the history database; the AI tab opens its transforms. */
 @RunWith(RobolectricTestRunner.class)
 public class AuditHistoryTest {
 
@@ -43,5 +48,24 @@ public class AuditHistoryTest {
         }
         assertEquals(2, list.getAdapter().getItemCount());
         assertEquals(View.INVISIBLE, fragment.getView().findViewById(R.id.iv_empty_history).getVisibility());
+    }
+
+    @Test
+    public void aiTabAsksForTheCameraThenOpensTheTransformOfEachButton() {
+        FragmentActivity host = Robolectric.setupActivity(FragmentActivity.class);
+        AiAuditFragment fragment = AiAuditFragment.newInstance();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        fragment.getView().findViewById(R.id.iv_cartoon).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(shadowOf(host).getNextStartedActivity());
+        assertEquals(1, fragment.getChildFragmentManager().getFragments().size());
+
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        fragment.getView().findViewById(R.id.iv_change_age).performClick();
+        Intent age = shadowOf(host).getNextStartedActivity();
+        assertEquals(TransformCameraActivity.class.getName(), age.getComponent().getClassName());
+        assertEquals(9, age.getIntExtra("IDENTIFY_TYPE", -1));
+        fragment.getView().findViewById(R.id.tv_use).performClick();
+        assertEquals(10, shadowOf(host).getNextStartedActivity().getIntExtra("IDENTIFY_TYPE", -1));
     }
 }

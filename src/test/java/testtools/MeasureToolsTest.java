@@ -70,15 +70,21 @@ public class MeasureToolsTest {
         String tabs = "{\"list\":[{\"name\":\"" + name + "\"}]}";
         AdManager2.getInstance().setAdConfig(new Gson().fromJson("{\"template\":{\"bottomNavigationList\":" + tabs
                 + ",\"verifyBottomNavigationList\":" + tabs + "}}", AdConfigResponse.AdConfigModel.class));
-        for (String cached : new String[]{"navigationConfig", "bottomNavigation"}) {   // read once per process
+        forgetNavigation();
+        ModuleManager.getInstance().loadModules(RuntimeEnvironment.getApplication());
+        forgetNavigation();
+        Fragment page = ((QfqFragmentModule) ModuleManager.getInstance().getModules().get(0)).createFragment();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
+        return page;
+    }
+
+    /** The manager reads the navigation once per process; the other tests read their own. */
+    private static void forgetNavigation() throws Exception {
+        for (String cached : new String[]{"navigationConfig", "bottomNavigation"}) {
             java.lang.reflect.Field field = ModuleManager.class.getDeclaredField(cached);
             field.setAccessible(true);
             field.set(ModuleManager.getInstance(), null);
         }
-        ModuleManager.getInstance().loadModules(RuntimeEnvironment.getApplication());
-        Fragment page = ((QfqFragmentModule) ModuleManager.getInstance().getModules().get(0)).createFragment();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
-        return page;
     }
 
     private static View row(RecyclerView list, int position) {

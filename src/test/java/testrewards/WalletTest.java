@@ -5,14 +5,31 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.Gson;
+
+import static org.junit.Assert.assertEquals;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.util.function.Function;
+
+import ads.sdk.AdManager2;
 import app.config4.WalletViewModel;
+import app.home.pager.R;
+import app.module.impl.SimpleFragmentModule;
+import app.sdk.core.ads.model.AdConfigResponse;
+import ad.popwindow.WebBrowserActivity;
 import server.AppServer;
 
 /** Job 6: the wallet tab's menu is built and its user info comes from the app's server. */
@@ -36,5 +53,34 @@ public class WalletTest {
             Thread.sleep(20);
         }
         assertTrue(wallet.getUserInfo().model != null);
+    }
+
+    /** The "me" tab as SimpleFragmentModule makes it: coins from the server, the menu list, the withdraw entry. */
+    @Test
+    public void meTabShowsCoinsMenuAndWithdraw() throws InterruptedException {
+        Function<AppServer.Req, Object> root = AppServer.routeOf("");
+        // the wallet's ext info comes from the root path, where its hidden path lands
+        AppServer.route("", req -> AppServer.wrap(AppServer.map("coin", 1200, "cash", 0.12, "today", 30)));
+        AdManager2.getInstance().setAdConfig(new Gson().fromJson("{\"ft\":\"1\"}", AdConfigResponse.AdConfigModel.class));
+        try {
+            FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+            WalletViewModel.getInstance().buildMenu(host);
+            Fragment tab = new SimpleFragmentModule().createFragment();
+            host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
+            TextView coins = tab.getView().findViewById(R.id.totalBeanTv);
+            for (int i = 0; i < 300 && !"1200".contentEquals(coins.getText()); i++) {
+                shadowOf(Looper.getMainLooper()).idle();
+                Thread.sleep(20);
+            }
+            assertEquals("1200", coins.getText().toString());
+            RecyclerView menu = tab.getView().findViewById(R.id.recyclerView);
+            assertEquals(WalletViewModel.getInstance().getMenuItemsLiveData().getValue().size(), menu.getAdapter().getItemCount());
+
+            tab.getView().findViewById(R.id.withdrawBtn).performClick();
+            assertEquals(WebBrowserActivity.class.getName(), shadowOf(host).getNextStartedActivity().getComponent().getClassName());
+        } finally {
+            AppServer.route("", root);
+            AdManager2.getInstance().setAdConfig(null);
+        }
     }
 }

@@ -1,24 +1,76 @@
 package testads;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
 
+import com.tencent.mmkv.MMKV;
+
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import ads.feed.view.PagerTabView;
+import ads.sdk.AdManager2;
+import cn.evrizo.raise_chicken_lib.activity_dialog.ExtraRPAccountActivityDialog;
+import cn.evrizo.raise_chicken_lib.activity_dialog.FeedSuccessActivityDialog;
+import vch.qfq.raise_chicken_lib.R;
 
-/** Job 8: the bottom tab pager that PagerActivity uses inflates with its tab bar. */
+/** Job 8: the ad views the screens place load their configured ad into themselves; the bottom tab pager has its bar. */
 @RunWith(RobolectricTestRunner.class)
 public class AdViewsTest {
+
+    @After
+    public void tearDown() {
+        AdTestSupport.clear();
+    }
 
     @Test
     public void pagerTabViewHasItsBottomTabBar() {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         PagerTabView pager = new PagerTabView(activity);
         assertNotNull(pager.getBottomTabView());
+    }
+
+    /** The feed-success screen's FeedAdView asks for its code's popup (type 0) position and shows the ad in itself. */
+    @Test
+    public void feedAdViewOfTheFeedSuccessScreenShowsItsConfiguredAd() {
+        AdTestSupport.configure("chicken_npfeeding_feed", 0);
+        AdManager2.getInstance().getAdConfig().setFt("1");
+        MMKV.defaultMMKV().encode("FIRST_LOAD_FEED_SUCCESS_AD", true);
+        FeedSuccessActivityDialog screen = Robolectric.buildActivity(FeedSuccessActivityDialog.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        ViewGroup adView = screen.findViewById(R.id.ad_feed_view);
+        assertTrue(adView.getChildCount() > 0);
+        assertEquals(View.VISIBLE, screen.findViewById(R.id.iv_close).getVisibility());
+    }
+
+    /** The answer-after screen's native feed view hides itself when no feed position is configured, and shows one that is. */
+    @Test
+    public void nativeFeedAdViewHidesWithoutAPositionAndShowsAConfiguredOne() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ExtraRPAccountActivityDialog.class)
+                .putExtra("missionType", 2);
+        AdTestSupport.configure("chicken_ansafter_nativefeed", 4);
+        AdManager2.getInstance().getAdConfig().setFt("1");
+        ExtraRPAccountActivityDialog none = Robolectric.buildActivity(ExtraRPAccountActivityDialog.class, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(View.GONE, none.findViewById(R.id.native_feed_ad).getVisibility());
+
+        AdTestSupport.configure("chicken_ansafter_nativefeed", 0);
+        AdManager2.getInstance().getAdConfig().setFt("1");
+        ExtraRPAccountActivityDialog shown = Robolectric.buildActivity(ExtraRPAccountActivityDialog.class, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        View nativeAd = shown.findViewById(R.id.native_feed_ad);
+        assertEquals(View.VISIBLE, nativeAd.getVisibility());
     }
 }

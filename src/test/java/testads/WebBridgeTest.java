@@ -1,10 +1,16 @@
 package testads;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.webkit.WebView;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -18,6 +24,7 @@ import ad.popwindow.WebBrowserActivity;
 import ad.webbridge.AdJsBridge;
 import ads.dialog.CaptchaDialog;
 import ads.dialog.InterstitialAdActivity;
+import ads.sdk.AdManager2;
 import app.ads5.CallbackRegistry;
 import app.ads5.MessageSender;
 import app.bridge.UrlLoadable;
@@ -26,6 +33,13 @@ import host.AdHost;
 /** Job 7: the page's web view gets the native messages, and a page result reaches the callback waiting on its key. */
 @RunWith(RobolectricTestRunner.class)
 public class WebBridgeTest {
+    /** The bridge holds its host weakly, as the page's screen is held by the app. */
+    private AdHost host;
+
+    @After
+    public void tearDown() {
+        AdTestSupport.clear();
+    }
 
     @Test
     public void startAndPairMessagesArePostedToThePage() {
@@ -62,7 +76,7 @@ public class WebBridgeTest {
     public void pageBridgeOpensPagesAndDialogsAndAnswersWithoutAds() {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         List<String> heard = new ArrayList<>();
-        AdJsBridge bridge = new AdJsBridge(new AdHost() {
+        host = new AdHost() {
             @Override public void onPageConfig(String config) { }
             @Override public void onVideoRequest(int adFormat, String adCode) { }
             @Override public void onAdResult(String reward, String adCode) { heard.add("result " + reward); }
@@ -70,7 +84,8 @@ public class WebBridgeTest {
             @Override public void onAdUnavailable() { }
             @Override public void onCaptchaResult(boolean success, String message) { }
             @Override public Activity getActivity() { return activity; }
-        });
+        };
+        AdJsBridge bridge = new AdJsBridge(host);
 
         bridge.openWebModuleWithType(0, "http://127.0.0.1/page", "{}");
         bridge.openWebModuleWithType(1, "http://127.0.0.1/help");
@@ -84,5 +99,49 @@ public class WebBridgeTest {
         // No ad configuration: the page hears at once that no video is coming.
         bridge.showVideoAdWithType(4, "reward", "");
         assertEquals("[result null]", heard.toString());
+    }
+
+    /**
+     * Job 6: the bridge's captcha dialog loads the configured captcha page; the page's failed results are retried
+     * and the third fails it, a passed one reaches the page's host with its token.
+     */
+    @Test
+    public void captchaFailsAfterThreeTriesAndPasses() {
+        AdTestSupport.configure("reward", 4);
+        AdManager2.getInstance().getAdConfig().setCaptchaUrl("http://127.0.0.1/captcha");
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        List<String> heard = new ArrayList<>();
+        host = new AdHost() {
+            @Override public void onPageConfig(String config) { }
+            @Override public void onVideoRequest(int adFormat, String adCode) { }
+            @Override public void onAdResult(String reward, String adCode) { }
+            @Override public void onQfqReady() { }
+            @Override public void onAdUnavailable() { }
+            @Override public void onCaptchaResult(boolean success, String message) { heard.add(success + " " + message); }
+            @Override public Activity getActivity() { return activity; }
+        };
+        AdJsBridge bridge = new AdJsBridge(host);
+
+        bridge.openCaptchaDialog();
+        Intent started = shadowOf(activity).getNextStartedActivity();
+        CaptchaDialog dialog = Robolectric.buildActivity(CaptchaDialog.class, started).setup().get();
+        assertEquals("http://127.0.0.1/captcha", shadowOf((WebView) dialog.findViewById(app.sdk.core.R.id.web_view)).getLastLoadedUrl());
+        CaptchaDialog.CaptchaJsBridge page = new CaptchaDialog.CaptchaJsBridge(dialog);
+        for (int i = 0; i < 2; i++) {
+            page.notifyCaptchaResult(false, null);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertFalse(dialog.isFinishing());
+        page.notifyCaptchaResult(false, null);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(dialog.isFinishing());
+
+        bridge.openCaptchaDialog();
+        CaptchaDialog again = Robolectric.buildActivity(CaptchaDialog.class, shadowOf(activity).getNextStartedActivity())
+                .setup().get();
+        new CaptchaDialog.CaptchaJsBridge(again).notifyCaptchaResult(true, "token");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(again.isFinishing());
+        assertEquals("[false null, true token]", heard.toString());
     }
 }

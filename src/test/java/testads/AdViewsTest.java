@@ -73,4 +73,13 @@ public class AdViewsTest {
         View nativeAd = shown.findViewById(R.id.native_feed_ad);
         assertEquals(View.VISIBLE, nativeAd.getVisibility());
     }
+
+    /** The newcomer reward screen's native feed view inflates the ad layout its layout names (none named: it crashed). */
+    @Test
+    public void newcomerRewardScreenNativeFeedViewHoldsItsAdLayout() {
+        app.checkin.NewcomerRewardActivity screen =
+                Robolectric.buildActivity(app.checkin.NewcomerRewardActivity.class).setup().get();
+        ViewGroup nativeFeed = screen.findViewById(app.module.newcomer.R.id.qfq_native_feed);
+        assertNotNull(nativeFeed.findViewWithTag(screen.getString(R.string.qfq_tag_gm_native_mainImage)));
+    }
 }

@@ -1,11 +1,22 @@
 package testcommon;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.google.gson.Gson;
+
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -13,7 +24,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import ads.sdk.AdManager2;
+import app.ads4.AdLoader;
 import app.config4.MemberInfo;
+import app.identify.dialog2.AdCommonTipDialog;
+import app.main.module.ui.dialog.withdraw.WithdrawTipActivity;
+import app.util6.CacheLoader;
 import app.sdk.core.ads.model.AdConfigResponse;
 import app.config4.WalletViewModel;
 import app.router.AppContext;
@@ -22,7 +37,10 @@ import client.module.main.R;
 import cn.evrizo.raise_chickens.ui.setting.UserSettingActivity;
 import server.AppServer;
 
-/** Job: the settings screen reaches the user and stats providers that the app registers at start. */
+/**
+ * Job 2: the screens reach the providers that the app registers at start: the settings screen the user and stats
+ * providers, the withdraw tip the auth provider, the ad tip dialog the cache provider.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class ProvidersTest {
 
@@ -50,6 +68,40 @@ public class ProvidersTest {
             assertEquals("120", ((TextView) activity.findViewById(R.id.tv_money)).getText().toString());
         } finally {
             AdManager2.getInstance().setAdConfig(null);
+        }
+    }
+
+    @Test
+    public void withdrawTipConfirmAsksTheRegisteredAuthProviderAndHandsItsAnswerOn() {
+        FragmentActivity caller = Robolectric.setupActivity(FragmentActivity.class);
+        List<Boolean> answers = new ArrayList<>();
+        WithdrawTipActivity.start(caller, "wx", (isSuccess, code) -> answers.add(isSuccess));
+        WithdrawTipActivity tip = Robolectric.buildActivity(WithdrawTipActivity.class,
+                shadowOf(caller).getNextStartedActivity()).setup().get();
+
+        tip.findViewById(app.main.module.R.id.btn_positive).performClick();
+        // The auth provider (QqLoginProvider) finds no WeChat app id here and answers at once: not signed in.
+        assertEquals(List.of(false), answers);
+        assertTrue(tip.isFinishing());
+    }
+
+    @Test
+    public void adTipDialogPreloadsItsRewardVideoThroughTheCacheProvider() throws Exception {
+        String json = "{\"model\":{\"aft\":\"1\",\"ft\":\"1\",\"off\":0,\"channel\":\"\",\"position\":["
+                + "{\"code\":\"begincount_reward\",\"type\":4,\"csj_un\":\"slot-4\"}]}}";
+        AdManager2.getInstance().setAdConfig(new Gson().fromJson(json, AdConfigResponse.class).getModel());
+        try {
+            FragmentActivity host = Robolectric.setupActivity(FragmentActivity.class);
+            assertFalse(CacheLoader.isAvailable(host, "begincount_reward"));
+            // The count screens' tip (type 12) hands its reward and full-screen keys to CacheProvider.cacheMixVideo.
+            new AdCommonTipDialog().showWithAdType(host.getSupportFragmentManager(), 12);
+            shadowOf(Looper.getMainLooper()).idle();
+            assertTrue(CacheLoader.isAvailable(host, "begincount_reward"));
+        } finally {
+            AdManager2.getInstance().setAdConfig(null);
+            Field slots = AdLoader.class.getDeclaredField("slots");
+            slots.setAccessible(true);
+            ((Map<?, ?>) slots.get(null)).clear();
         }
     }
 }

@@ -2,11 +2,17 @@ package testcommonui;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import java.time.Duration;
@@ -20,10 +26,17 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowChoreographer;
+
+import androidx.fragment.app.FragmentActivity;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import ad.webbridge.AdJsBridge;
 import app.identify.result.TransformCameraActivity;
+import app.sdk.core.widget.progress.view.ProgressBarView;
+import host.AdHost;
+import ui.dialog.LoadingDialog;
 import app.identify.result.TransformResultActivity;
 import app.main.common.R;
 import cn.evrizo.raise_chickens.RaiseChickenApplication;
@@ -101,5 +114,74 @@ public class BaseScreensTest {
         assertTrue(sample.getBooleanExtra("isSample", false));
         assertEquals(10, sample.getIntExtra("typeId", -1));
         assertEquals(3, sample.getIntExtra("cartoonSampleId", -1)); // styleIds[2]
+    }
+
+    private static void frames(int ms) {
+        for (int t = 0; t < ms; t += 16) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+        }
+    }
+
+    @Test
+    public void loadingBarRunsItsFullSecondAndHandsOnOnlyWhenAskedTo() {
+        // Unpaused, Robolectric's choreographer advances the clock frame by frame, so a single idle of any length runs
+        // a started animation through to its end; paused, the frames come as the test steps the clock.
+        ShadowChoreographer.setPaused(true);
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        List<String> done = new ArrayList<>();
+        LoadingDialog loading = new LoadingDialog();
+        loading.setCallback(() -> done.add("handed on"));
+        loading.show3(host.getSupportFragmentManager(), true);
+        ProgressBar bar = loading.rootView.findViewById(com.identify.app.R.id.pb_rare_index);
+        frames(500);
+        assertEquals(50, bar.getProgress(), 3);
+        assertTrue(done.isEmpty());
+        frames(600);
+        assertEquals(List.of("handed on"), done);
+        assertFalse(loading.dialog.isShowing());
+
+        // Shown without the flag (while a picture is compressed) the bar fills and nothing is handed on.
+        LoadingDialog quiet = new LoadingDialog();
+        quiet.setCallback(() -> done.add("quiet"));
+        quiet.show3(host.getSupportFragmentManager(), false);
+        frames(1500);
+        assertEquals(100, ((ProgressBar) quiet.rootView.findViewById(com.identify.app.R.id.pb_rare_index)).getProgress());
+        assertEquals(List.of("handed on"), done);
+        assertTrue(quiet.dialog.isShowing());
+    }
+
+    @Test
+    public void pageOverlaysShowTheirStateAndAnEarlierTipTimerSparesALaterTip() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        activity.setContentView(new FrameLayout(activity));
+        ViewGroup content = activity.findViewById(android.R.id.content);
+        AdJsBridge bridge = new AdJsBridge(new AdHost() {
+            @Override public void onPageConfig(String config) { }
+            @Override public void onVideoRequest(int adFormat, String adCode) { }
+            @Override public void onAdResult(String reward, String adCode) { }
+            @Override public void onQfqReady() { }
+            @Override public void onAdUnavailable() { }
+            @Override public void onCaptchaResult(boolean success, String message) { }
+            @Override public Activity getActivity() { return activity; }
+        });
+
+        bridge.showLoading("Loading", null);
+        TextView tip = content.findViewById(app.sdk.core.R.id.tip);
+        assertEquals("Loading", tip.getText().toString());
+        bridge.hideLoading();
+        assertNull(content.findViewById(app.sdk.core.R.id.tip));
+        // Shown again at 4 s: the first showing's 6 s timer was cancelled, only the new one (at 10 s) hides it.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
+        bridge.showLoading("Again", null);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        assertNotNull(content.findViewById(app.sdk.core.R.id.tip));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
+        assertNull(content.findViewById(app.sdk.core.R.id.tip));
+
+        // Types 2 and 3 put a progress overlay up that turns to success or failure after 250 ms.
+        bridge.showToastWithType(3, "");
+        ProgressBarView progress = content.findViewById(app.sdk.core.R.id.progress);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+        assertEquals(ProgressBarView.Status.LoadFail, progress.getStatus());
     }
 }

@@ -1,10 +1,13 @@
 package testcommonui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Rect;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -13,6 +16,8 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -21,6 +26,18 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.blankj.utilcode.util.SizeUtils;
+
+import ads.sdk.AdManager2;
+import app.dialog.misc.WeatherIndexDialog;
+import app.dialog.thermal.ThermalGuideDialog;
+import app.identify.ThermalGuidePrefs;
+import app.main.identify.ui.identify.page.thermal.ThermalCameraActivity;
+import app.sdk.core.ads.model.AdConfigResponse;
+import app.ui.model.WeatherIndex;
 
 import app.R;
 import app.guide.view.SignInEntranceView;
@@ -136,5 +153,62 @@ public class SharedViewsTest {
         icon.performClick();
         idle(100);
         assertEquals(CheckInDialog.class, host.getSupportFragmentManager().getFragments().get(0).getClass());
+    }
+
+    @Test
+    @Config(application = RaiseChickenApplication.class)
+    public void weatherIndexSheetListsItsIndicesSpacedApartAndCloses() {
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        List<WeatherIndex> indices = new ArrayList<>();
+        for (String title : new String[]{"UV", "Dressing", "Car wash"}) {
+            WeatherIndex index = new WeatherIndex();
+            index.setTitle(title);
+            indices.add(index);
+        }
+        WeatherIndexDialog sheet = new WeatherIndexDialog();
+        sheet.showWithData(host.getSupportFragmentManager(), "weatherIndexDialog", indices);
+        RecyclerView list = sheet.rootView.findViewById(app.tools.identify.R.id.rv_content);
+        assertEquals(3, list.getAdapter().getItemCount());
+        list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(3000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1000, 3000);
+        // A 15 dp gap below every row but the last.
+        Rect gap = new Rect();
+        list.getLayoutManager().calculateItemDecorationsForChild(list.getChildAt(0), gap);
+        assertEquals(SizeUtils.dp2px(15), gap.bottom);
+        list.getLayoutManager().calculateItemDecorationsForChild(list.getChildAt(2), gap);
+        assertEquals(0, gap.bottom);
+
+        sheet.rootView.findViewById(app.tools.identify.R.id.iv_close).performClick();
+        assertFalse(sheet.dialog.isShowing());
+    }
+
+    @Test
+    @Config(application = RaiseChickenApplication.class)
+    public void thermalGuideOpensTheCameraWithTheInterstitialOnlyWhenTheRewardsAreOn() {
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        ThermalGuideDialog guide = new ThermalGuideDialog();
+        guide.show(host.getSupportFragmentManager(), "thermalImageGuide");
+        guide.rootView.findViewById(app.tools.identify.R.id.tv_experience).performClick();
+        // Rewards off: the guide preference opens the camera without its interstitial and marks the guide seen.
+        assertFalse(ThermalGuidePrefs.getInstance().isShown());
+        Intent camera = shadowOf(host).getNextStartedActivity();
+        assertEquals(ThermalCameraActivity.class.getName(), camera.getComponent().getClassName());
+        assertFalse(camera.getBooleanExtra("needLoadInterAd", true));
+        assertFalse(guide.dialog.isShowing());
+
+        AdConfigResponse.AdConfigModel adConfig = new AdConfigResponse().new AdConfigModel();
+        adConfig.setFt("1");
+        AdManager2.getInstance().setAdConfig(adConfig);
+        try {
+            ThermalGuideDialog shown = new ThermalGuideDialog();
+            shown.show(host.getSupportFragmentManager(), "thermalImageGuide2");
+            shown.rootView.findViewById(app.tools.identify.R.id.tv_experience).performClick();
+            camera = shadowOf(host).getNextStartedActivity();
+            assertEquals(ThermalCameraActivity.class.getName(), camera.getComponent().getClassName());
+            assertFalse(camera.hasExtra("needLoadInterAd"));
+        } finally {
+            AdManager2.getInstance().setAdConfig(null);
+        }
     }
 }

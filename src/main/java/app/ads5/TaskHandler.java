@@ -4,7 +4,7 @@ import android.os.Handler;
 import android.os.Looper;
 
 /**
- * Runs tasks on the main thread after a delay; cancel drops the pending ones.
+ * Runs tasks on the main thread after a delay; cancel(task) drops that task, cancel(null) all pending ones.
  */
 public class TaskHandler extends Handler {
 
@@ -13,7 +13,7 @@ public class TaskHandler extends Handler {
     }
 
     public void schedule(Runnable task, long delayMillis) {
-        postDelayed(task, delayMillis);
+        postDelayed(task, task, delayMillis);
     }
 
     public void cancel(Object token) {

@@ -2,6 +2,7 @@ package testidentify;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -20,7 +21,16 @@ import java.io.File;
 
 import app.dao.ImageBean;
 import app.identify.HistoryManager;
+import android.os.Looper;
+
+import androidx.viewpager2.widget.ViewPager2;
+
+import org.robolectric.annotation.Config;
+
+import app.history.detail.IdentifyCameraActivity;
+import app.history.detail.IdentifyResultActivity;
 import app.identify.audit2.AuditCameraActivity;
+import app.identify.dialog.IdentifySaveSuccessActivity;
 import app.identify.audit2.AuditResultActivity;
 import vch.qfq.raise_chickens.R;
 
@@ -45,6 +55,34 @@ public class RecognizePhotoTest {
         Steps.prepare();
         assertEquals("plant 64x48", recognise(4, Steps.picture("plant.png", 64, 48)));
         assertEquals("animal 30x40", recognise(5, Steps.picture("animal.png", 30, 40)));
+    }
+
+    @Test
+    @Config(shadows = FrameCamera.class)
+    public void cameraShotsAreCroppedRecognisedAndSavedToHistory() throws Exception {
+        Steps.prepare();
+        HistoryManager history = HistoryManager.getInstance();
+        history.initDatabase(Steps.app());
+        long before = history.getMainDao().count();
+        int[][] shots = {{6, 80, 60}, {4, 50, 70}};
+        for (int[] shot : shots) {
+            FrameCamera.width = shot[1];
+            FrameCamera.height = shot[2];
+            IdentifyCameraActivity camera = Robolectric.buildActivity(IdentifyCameraActivity.class,
+                    new Intent().putExtra("IDENTIFY_TYPE", shot[0])).setup().get();
+            camera.findViewById(R.id.take_photo_button).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            camera.findViewById(R.id.crop_container).findViewById(R.id.tv_confirm).performClick();
+            Intent result = Steps.waitForStart(IdentifyResultActivity.class);
+            assertEquals(shot[0], result.getIntExtra("IDENTIFY_TYPE", 0));
+
+            IdentifyResultActivity screen = Robolectric.buildActivity(IdentifyResultActivity.class, result).setup().get();
+            ViewPager2 pages = screen.findViewById(R.id.vp2);
+            assertTrue(pages.getAdapter().getItemCount() > 0);
+            screen.findViewById(R.id.tv_copy_save).performClick();
+            Steps.waitForStart(IdentifySaveSuccessActivity.class);
+        }
+        assertEquals(before + 2, history.getMainDao().count());
     }
 
     @Test

@@ -1,6 +1,7 @@
 package testidentify;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -31,6 +32,9 @@ import app.history.detail.IdentifyCameraActivity;
 import app.history.detail.IdentifyResultActivity;
 import app.identify.audit2.AuditCameraActivity;
 import app.identify.dialog.IdentifySaveSuccessActivity;
+import app.identify.dialog2.SimilarityTipDialog;
+import app.home.fragment.IdentifyResultFragment;
+import androidx.fragment.app.Fragment;
 import app.identify.audit2.AuditResultActivity;
 import vch.qfq.raise_chickens.R;
 
@@ -64,7 +68,8 @@ public class RecognizePhotoTest {
         HistoryManager history = HistoryManager.getInstance();
         history.initDatabase(Steps.app());
         long before = history.getMainDao().count();
-        int[][] shots = {{6, 80, 60}, {4, 50, 70}};
+        // type, shot width and height, and the size the crop frame leaves of it
+        int[][] shots = {{6, 80, 60, 61, 60}, {4, 50, 70, 39, 67}};
         for (int[] shot : shots) {
             FrameCamera.width = shot[1];
             FrameCamera.height = shot[2];
@@ -79,6 +84,18 @@ public class RecognizePhotoTest {
             IdentifyResultActivity screen = Robolectric.buildActivity(IdentifyResultActivity.class, result).setup().get();
             ViewPager2 pages = screen.findViewById(R.id.vp2);
             assertTrue(pages.getAdapter().getItemCount() > 0);
+            shadowOf(Looper.getMainLooper()).idle();
+            IdentifyResultFragment page = (IdentifyResultFragment) screen.getSupportFragmentManager().getFragments().stream()
+                    .filter(f -> f instanceof IdentifyResultFragment).findFirst().get();
+            assertEquals((shot[0] == 6 ? "car " : "plant ") + shot[3] + "x" + shot[4],
+                    ((TextView) page.getView().findViewById(R.id.tv_name)).getText().toString());
+            page.getView().findViewById(R.id.iv_similarity_icon).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            Fragment tip = page.getChildFragmentManager().findFragmentByTag("similarityTip");
+            assertTrue(tip instanceof SimilarityTipDialog);
+            tip.getView().findViewById(R.id.iv_close).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            assertFalse(tip.isAdded());
             screen.findViewById(R.id.tv_copy_save).performClick();
             Steps.waitForStart(IdentifySaveSuccessActivity.class);
         }

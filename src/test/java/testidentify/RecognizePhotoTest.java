@@ -29,7 +29,16 @@ import androidx.viewpager2.widget.ViewPager2;
 import org.robolectric.annotation.Config;
 
 import app.history.detail.IdentifyCameraActivity;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
+
+import com.google.gson.Gson;
+
+import app.camera.MemoryCache;
 import app.history.detail.IdentifyResultActivity;
+import app.history.detail.IdentifyResultActivity2;
+import app.identify.dialog2.IdentifyImgResultDialog;
+import app.model.search.ObjectResult;
 import app.identify.audit2.AuditCameraActivity;
 import app.identify.dialog.IdentifySaveSuccessActivity;
 import app.identify.dialog2.SimilarityTipDialog;
@@ -100,6 +109,30 @@ public class RecognizePhotoTest {
             Steps.waitForStart(IdentifySaveSuccessActivity.class);
         }
         assertEquals(before + 2, history.getMainDao().count());
+    }
+
+    @Test
+    public void resultPictureAndDescriptionOpenInTheirDialogs() {
+        String rose = "https://example.org/rose.jpg";
+        MemoryCache.getInstance().put("IDENTIFY_IMG_DATA", new Gson().fromJson("{\"result_num\":2,\"result\":["
+                + "{\"name\":\"rose\",\"score\":0.9,\"baike_info\":{\"image_url\":\"" + rose + "\",\"description\":\"a red flower\"}},"
+                + "{\"name\":\"tulip\",\"score\":0.1}]}", ObjectResult.class));
+        IdentifyResultActivity2 screen = Robolectric.buildActivity(IdentifyResultActivity2.class,
+                new Intent().putExtra("IDENTIFY_TYPE", 1)).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("rose", ((TextView) screen.findViewById(R.id.tv_result_name)).getText().toString());
+
+        screen.findViewById(R.id.iv_result).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(screen.getSupportFragmentManager().findFragmentByTag("identifyImgResult") instanceof IdentifyImgResultDialog);
+
+        TextView desc = screen.findViewById(R.id.tv_result_desc);
+        Spanned text = (Spanned) desc.getText();
+        text.getSpans(0, text.length(), ClickableSpan.class)[0].onClick(desc);
+        shadowOf(Looper.getMainLooper()).idle();
+        Fragment panel = screen.getSupportFragmentManager().findFragmentByTag("identifyDesc");
+        assertEquals("rose", ((TextView) panel.getView().findViewById(R.id.tv_name)).getText().toString());
+        assertEquals("a red flower", ((TextView) panel.getView().findViewById(R.id.tv_desc)).getText().toString());
     }
 
     @Test

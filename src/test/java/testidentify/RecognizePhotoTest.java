@@ -40,6 +40,7 @@ import app.history.detail.IdentifyResultActivity2;
 import app.identify.dialog2.IdentifyImgResultDialog;
 import app.model.search.ObjectResult;
 import app.identify.audit2.AuditCameraActivity;
+import app.identify.dialog.IdentifySaveDialogActivity;
 import app.identify.dialog.IdentifySaveSuccessActivity;
 import app.identify.dialog2.SimilarityTipDialog;
 import app.home.fragment.IdentifyResultFragment;
@@ -133,6 +134,19 @@ public class RecognizePhotoTest {
         Fragment panel = screen.getSupportFragmentManager().findFragmentByTag("identifyDesc");
         assertEquals("rose", ((TextView) panel.getView().findViewById(R.id.tv_name)).getText().toString());
         assertEquals("a red flower", ((TextView) panel.getView().findViewById(R.id.tv_desc)).getText().toString());
+    }
+
+    @Test
+    public void saveDialogAnswersCopyOrSaveAfterItsRewardAd() throws Exception {
+        Steps.prepare();
+        int[][] modes = {{1, 102}, {2, 101}};
+        for (int[] mode : modes) {
+            IdentifySaveDialogActivity dialog = Robolectric.buildActivity(IdentifySaveDialogActivity.class,
+                    new Intent().putExtra("SAVE_OR_COPY_KEY", mode[0]).putExtra("IDENTIFY_TYPE", 2)).setup().get();
+            dialog.findViewById(R.id.ll_save).performClick();
+            Steps.waitFor(dialog::isFinishing);
+            assertEquals(mode[1], shadowOf(dialog).getResultCode());
+        }
     }
 
     @Test

@@ -110,6 +110,14 @@ public class RecognizePhotoTest {
             Steps.waitForStart(IdentifySaveSuccessActivity.class);
         }
         assertEquals(before + 2, history.getMainDao().count());
+
+        // the audit camera sends the whole shot
+        AuditCameraActivity audit = Robolectric.buildActivity(AuditCameraActivity.class,
+                new Intent().putExtra("IDENTIFY_TYPE", 5)).setup().get();
+        audit.findViewById(R.id.iv_take_pic).performClick();
+        Intent result = Steps.waitForStart(AuditResultActivity.class);
+        AuditResultActivity screen = Robolectric.buildActivity(AuditResultActivity.class, result).setup().get();
+        assertEquals("animal 50x70", ((TextView) screen.findViewById(R.id.tv_name)).getText().toString());
     }
 
     @Test

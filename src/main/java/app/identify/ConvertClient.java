@@ -17,6 +17,7 @@ import app.router.RequestProvider;
 import app.router.AppContext;
 import app.ui.model.convert.ConvertProgressResult;
 import app.ui.model.convert.ConvertTokenResult;
+import app.ads2.ApiUrls;
 import app.ui.model.convert.SignResult;
 import app.util5.RequestBuilder;
 
@@ -88,7 +89,8 @@ public class ConvertClient {
         // Each call sends one GET with the token. Polling repeats until the status is Done or
         // Failed, the code differs from SUCCESS_CODE, or the request fails. There is no retry
         // limit and no way to cancel.
-        HttpRequests.getWithParams(QUERY_URL, params, new ImageTask.StringTask() {
+        // The converter's host is reached through the setting that points the outside services at the server.
+        HttpRequests.getWithParams(ApiUrls.getBaseUrl() + QUERY_URL.replaceFirst("^https?://", ""), params, new ImageTask.StringTask() {
             @Override
             public void onSuccess(String result) {
                 ConvertProgressResult progressResult = GsonUtils.fromJson(result, ConvertProgressResult.class);
@@ -166,7 +168,7 @@ public class ConvertClient {
         // request it is sent with.
         headers.put("X-Ca-Signature", signatureResult);
 
-        HttpRequests.uploadFileWithHeaders(url, file, "file", "file/*", params, headers, new ImageTask.StringTask() {
+        HttpRequests.uploadFileWithHeaders(ApiUrls.getBaseUrl() + url.replaceFirst("^https?://", ""), file, "file", "file/*", params, headers, new ImageTask.StringTask() {
             @Override
             public void onSuccess(String result) {
                 ConvertTokenResult tokenResult = GsonUtils.fromJson(result, ConvertTokenResult.class);

@@ -17,7 +17,17 @@ import org.robolectric.shadows.ShadowActivity;
 
 import java.io.File;
 
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+
+import android.os.Looper;
+
+import androidx.fragment.app.Fragment;
+
+import com.tencent.mmkv.MMKV;
+
 import app.camera.MemoryCache;
+import app.identify.dialog2.ReachedLimitDialog;
 import app.identify.certificate.result.CertificateScanActivity;
 import app.identify.certificate.result.ScanResultActivity;
 import app.model.search.BankCardInfo;
@@ -52,5 +62,33 @@ public class CertificateScanTest {
         BankCardInfo bankCard = (BankCardInfo) MemoryCache.getInstance().get("IDENTIFY_BANK_CARD_DATA");
         assertEquals("bank 90x57", bankCard.getBankName());
         assertTrue(bankCard.getBankCardNumber().startsWith("6222"));
+    }
+
+    @Test
+    public void yesterdaysScansAreForgottenButTheTenthScanTodayEndsTheDay() throws Exception {
+        Steps.prepare();
+        MMKV store = MMKV.defaultMMKV();
+        store.encode("SCAN_ID_CARD_FIRST_TIME", System.currentTimeMillis() - 2 * 24 * 3600 * 1000L);
+        store.encode("SCAN_ID_CARD_USE", 10);
+        ScanResultActivity result = Robolectric.buildActivity(ScanResultActivity.class,
+                new Intent().putExtra("certificateType", 100)).setup().get();
+        result.findViewById(R.id.tv_continue).performClick();
+        assertEquals(CertificateScanActivity.class.getName(),
+                shadowOf(result).getNextStartedActivity().getComponent().getClassName());
+
+        scan(100, Steps.picture("id9.png", 86, 54));
+        assertEquals(1, store.decodeInt("SCAN_ID_CARD_USE"));
+        // nine more scans today
+        store.encode("SCAN_ID_CARD_USE", 10);
+        result = Robolectric.buildActivity(ScanResultActivity.class,
+                new Intent().putExtra("certificateType", 100)).setup().get();
+        result.findViewById(R.id.tv_continue).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(shadowOf(result).getNextStartedActivity());
+        Fragment limit = result.getSupportFragmentManager().findFragmentByTag("reachedLimit");
+        assertTrue(limit instanceof ReachedLimitDialog);
+        limit.getView().findViewById(R.id.tv_ok).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(limit.isAdded());
     }
 }

@@ -8,6 +8,8 @@ import android.content.Intent;
 import android.hardware.Sensor;
 import android.hardware.SensorManager;
 import android.os.Looper;
+import android.graphics.Color;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import org.junit.Test;
@@ -21,7 +23,7 @@ import org.robolectric.shadows.ShadowSensorManager;
 import measure.tool.activity.ToolContainerActivity;
 import vch.qfq.raise_chickens.R;
 
-/** Job 6: the acceleration tool shows the readings of the host's accelerometer. */
+/** Job 6: the measuring tools show the readings of the host's sensors. */
 @RunWith(RobolectricTestRunner.class)
 public class DailyToolTest {
 
@@ -47,5 +49,58 @@ public class DailyToolTest {
                 .setValues(new float[]{-12.5f, 1f, 0f}).build());
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("12.5", value.getText().toString());
+    }
+
+    private static void send(ShadowSensorManager sensors, Sensor sensor, float... values) {
+        sensors.sendSensorEventToListeners(SensorEventBuilder.newBuilder().setSensor(sensor).setValues(values).build());
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void lightMagnetAndCompassToolsReadTheirSensors() {
+        ShadowSensorManager sensors = shadowOf((SensorManager) Steps.app().getSystemService(Context.SENSOR_SERVICE));
+        Sensor light = ShadowSensor.newInstance(Sensor.TYPE_LIGHT);
+        Sensor magnet = ShadowSensor.newInstance(Sensor.TYPE_MAGNETIC_FIELD);
+        Sensor gravity = ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER);
+        sensors.addSensor(light);
+        sensors.addSensor(magnet);
+        sensors.addSensor(gravity);
+
+        ToolContainerActivity lumeter = Robolectric.buildActivity(ToolContainerActivity.class,
+                new Intent().putExtra("toolType", 9)).setup().get();
+        send(sensors, light, 123.9f);
+        assertEquals("123Lux", ((TextView) lumeter.findViewById(R.id.tv_value)).getText().toString());
+        send(sensors, light, 8f);
+        assertEquals("8Lux", ((TextView) lumeter.findViewById(R.id.tv_value)).getText().toString());
+        lumeter.finish();
+
+        ToolContainerActivity detector = Robolectric.buildActivity(ToolContainerActivity.class,
+                new Intent().putExtra("toolType", 6)).setup().get();
+        ((EditText) detector.findViewById(R.id.et_warn_value)).setText("5000");
+        detector.findViewById(R.id.tv_setting).performClick();
+        assertEquals("1000", ((EditText) detector.findViewById(R.id.et_warn_value)).getText().toString());
+        TextView field = detector.findViewById(R.id.tv_value);
+        send(sensors, magnet, 20f, -45f, 30f);
+        assertEquals("30ut", field.getText().toString());
+        assertEquals(Color.WHITE, field.getCurrentTextColor());
+        send(sensors, magnet, 1200f, 0f, 0f);
+        assertEquals("1200ut", field.getText().toString());
+        assertEquals(Color.RED, field.getCurrentTextColor());
+        detector.finish();
+
+        // lying flat, the field first along the phone's top edge (north), then along its right edge
+        ToolContainerActivity compass = Robolectric.buildActivity(ToolContainerActivity.class,
+                new Intent().putExtra("toolType", 3)).setup().get();
+        TextView angle = compass.findViewById(R.id.tv_data);
+        for (int i = 0; i < 300; i++) {
+            send(sensors, gravity, 0f, 0f, 9.8f);
+            send(sensors, magnet, 0f, 30f, -40f);
+        }
+        assertEquals("0angle北", angle.getText().toString());
+        for (int i = 0; i < 300; i++) {
+            send(sensors, gravity, 0f, 0f, 9.8f);
+            send(sensors, magnet, 30f, 0f, -40f);
+        }
+        assertEquals("270angle西", angle.getText().toString());
     }
 }

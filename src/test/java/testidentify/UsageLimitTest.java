@@ -3,7 +3,18 @@ package testidentify;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
+
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
@@ -11,10 +22,14 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.identify.UsageLimiter;
+import app.identify.dialog3.AwardSuccessDialog;
+import app.identify.dialog3.RareItemDialog;
+import app.model.search.GeneralDataBean;
+import vch.qfq.raise_chickens.R;
 import app.identify.VipStatusManager;
 import app.router.AppContext;
 
-/** Job 9: an unpaid user is asked for an ad on every third use; the VIP check answers unpaid. */
+/** Job 9: an unpaid user is asked for an ad on every third use; the VIP check answers unpaid; the treasure-box finds. */
 @RunWith(RobolectricTestRunner.class)
 public class UsageLimitTest {
 
@@ -36,5 +51,43 @@ public class UsageLimitTest {
         }
         assertEquals(expected, free);
         assertFalse(UsageLimiter.getShared().checkAndCountUsage("", "QR_CODE_IS_FIRST_PERMANENT_UNLOCK"));
+    }
+
+    @Test
+    public void aRareFindIsShownWithItsDetailsAndTheAwardInYuan() {
+        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        host.setTheme(androidx.appcompat.R.style.Theme_AppCompat_Light_NoActionBar);
+        GeneralDataBean find = new GeneralDataBean();
+        find.setKeyword("golden egg");
+        find.setCuriousIndex(0.856);
+        boolean[] accepted = new boolean[1];
+        RareItemDialog rare = new RareItemDialog();
+        rare.setListener(() -> accepted[0] = true);
+        rare.showWithItem(host.getSupportFragmentManager(), "rare", find);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("golden egg", ((TextView) rare.getView().findViewById(R.id.tv_name)).getText().toString());
+        assertEquals(85, ((ProgressBar) rare.getView().findViewById(R.id.pb_rare_index)).getProgress());
+        rare.getView().findViewById(R.id.cl_item_info).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Fragment info = rare.getChildFragmentManager().findFragmentByTag("itemInfo");
+        assertEquals("golden egg", ((TextView) info.getView().findViewById(R.id.tv_name)).getText().toString());
+        rare.getView().findViewById(R.id.tv_accept).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(accepted[0]);
+        assertFalse(rare.isAdded());
+
+        List<String> shown = new ArrayList<>();
+        int[] closed = new int[1];
+        for (long money : new long[]{12345, 15000}) {
+            AwardSuccessDialog award = new AwardSuccessDialog();
+            award.setListener(() -> closed[0]++);
+            award.showWithMoney(host.getSupportFragmentManager(), "award", money);
+            shadowOf(Looper.getMainLooper()).idle();
+            shown.add(((TextView) award.getView().findViewById(R.id.tv_money)).getText().toString());
+            award.getView().findViewById(R.id.iv_close).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals(List.of("1.23", "1.50"), shown);
+        assertEquals(2, closed[0]);
     }
 }

@@ -6,7 +6,12 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.os.Looper;
+
+import com.tencent.mmkv.MMKV;
+
+import java.time.Duration;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
@@ -22,6 +27,11 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.identify.UsageLimiter;
+import app.identify.album.OcrIdentifyActivity;
+import app.identify.album.OcrResultActivity;
+import app.identify.dialog2.AdCommonTipDialog;
+import app.ui.model.convert.PicBean;
+import photo.PhotoManager;
 import app.identify.dialog3.AwardSuccessDialog;
 import app.identify.dialog3.RareItemDialog;
 import app.model.search.GeneralDataBean;
@@ -89,5 +99,37 @@ public class UsageLimitTest {
         }
         assertEquals(List.of("1.23", "1.50"), shown);
         assertEquals(2, closed[0]);
+    }
+
+    @Test
+    public void theThirdReadingWaitsForTheRewardVideoOrIsPutOff() throws Exception {
+        Steps.prepare();
+        Steps.gatesOn();
+        try {
+            PhotoManager.getInstance().clear();
+            PhotoManager.getInstance().getPhotos().add(new PicBean(Steps.picture("gate.png", 70, 50).getAbsolutePath(), true));
+            for (boolean watch : new boolean[]{false, true}) {
+                MMKV.defaultMMKV().encode("ocr_number_of_use", 3);
+                OcrIdentifyActivity screen = Robolectric.buildActivity(OcrIdentifyActivity.class,
+                        new Intent().putExtra("isFromDailyTool", true)).setup().get();
+                screen.findViewById(R.id.tv_operation).performClick();
+                shadowOf(Looper.getMainLooper()).idle();
+                Fragment tip = screen.getSupportFragmentManager().getFragments().stream()
+                        .filter(f -> f instanceof AdCommonTipDialog).findFirst().get();
+                if (watch) {
+                    // the countdown runs out into the reward video, then the reading goes on
+                    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+                    assertEquals(OcrResultActivity.class.getName(),
+                            Steps.waitForStart(OcrResultActivity.class).getComponent().getClassName());
+                } else {
+                    tip.getView().findViewById(R.id.tv_think_again).performClick();
+                    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+                    assertFalse(tip.isAdded());
+                    assertEquals(null, shadowOf(Steps.app()).getNextStartedActivity());
+                }
+            }
+        } finally {
+            Steps.gatesOff();
+        }
     }
 }

@@ -22,7 +22,7 @@ import app.identify.result.TransformCameraActivity;
 import app.identify.result.TransformResultActivity;
 import vch.qfq.raise_chickens.R;
 
-/** Job 5: a face picked from the album is sent, signed, to the age transform service and its result opened. */
+/** Job 5: a face picked from the album is sent, signed, to the age or cartoon transform service and its result opened. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class TransformTest {
@@ -48,5 +48,7 @@ public class TransformTest {
         assertTrue(first.contains("/result/"));
         assertTrue(second.contains("/result/"));
         assertTrue(!first.equals(second));
+        // the cartoon effect of the same face
+        assertTrue(transform(10, Steps.picture("face3.png", 50, 60)).contains("/result/"));
     }
 }

@@ -12,7 +12,17 @@ import android.graphics.Color;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import android.media.MediaRecorder;
+
 import org.junit.Test;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowMediaRecorder;
+
+import java.time.Duration;
+
+import app.audio.SmoothedLevel;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -102,5 +112,37 @@ public class DailyToolTest {
             send(sensors, magnet, 30f, 0f, -40f);
         }
         assertEquals("270angle西", angle.getText().toString());
+    }
+
+    /** The host's recorder shadow, whose microphone hears the level a test sets. */
+    @Implements(MediaRecorder.class)
+    public static class Microphone extends ShadowMediaRecorder {
+        static int amplitude;
+
+        @Implementation
+        protected int getMaxAmplitude() {
+            return amplitude;
+        }
+    }
+
+    @Test
+    @Config(shadows = Microphone.class)
+    public void decibelMeterFollowsTheMicrophone() {
+        Steps.prepare();
+        SmoothedLevel.level = 0;
+        Microphone.amplitude = 1000;
+        ToolContainerActivity meter = Robolectric.buildActivity(ToolContainerActivity.class,
+                new Intent().putExtra("toolType", 10)).setup().get();
+        TextView level = meter.findViewById(R.id.tv_decibel_value);
+        TextView status = meter.findViewById(R.id.tv_status);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(150));
+        assertEquals("60dB", level.getText().toString());
+        assertEquals("环境聒噪\n耳朵难受", status.getText().toString());
+
+        // a quieter room: the level moves a third of the way down at each reading
+        Microphone.amplitude = 100;
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        assertEquals("54dB", level.getText().toString());
+        assertEquals("环境正常", status.getText().toString());
     }
 }

@@ -1,0 +1,147 @@
+package testtools;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.hardware.Camera;
+import android.net.Uri;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.FragmentActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowCamera;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.function.BooleanSupplier;
+
+import app.history.detail.IdentifyCameraActivity;
+import app.history.detail.IdentifyResultActivity;
+import app.history.detail.IdentifyResultActivity2;
+import app.identify.FeatureNavigator;
+import app.pub.identify.ui.identify.activity.IdentifyImgActivity;
+import server.AppServer;
+
+/** Job 4: the camera screens take a picture or an album photo, crop it and show the server's recognition. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class RecognitionScreensTest {
+
+    private final Application application = RuntimeEnvironment.getApplication();
+
+    @Before
+    public void prepare() {
+        AppServer.start();
+        shadowOf(application).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_MEDIA_IMAGES);
+        Camera.CameraInfo back = new Camera.CameraInfo();
+        back.facing = Camera.CameraInfo.CAMERA_FACING_BACK;
+        ShadowCamera.addCameraInfo(0, back);
+    }
+
+    private File picture(String name, int width, int height) throws Exception {
+        Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(Color.rgb(width % 256, height % 256, 90));
+        File file = new File(application.getCacheDir(), name);
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        return file;
+    }
+
+    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
+        long end = System.currentTimeMillis() + 15000;
+        while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        assertTrue("timed out", condition.getAsBoolean());
+    }
+
+    private Intent waitForStart(Class<? extends Activity> cls) throws InterruptedException {
+        Intent[] started = new Intent[1];
+        waitFor(() -> {
+            Intent next;
+            while ((next = shadowOf(application).getNextStartedActivity()) != null) {
+                if (next.getComponent() != null && next.getComponent().getClassName().equals(cls.getName())) {
+                    started[0] = next;
+                }
+            }
+            return started[0] != null;
+        });
+        return started[0];
+    }
+
+    /** Picks the picture from the album as the user does, confirms the crop and waits for the next screen. */
+    private Intent pickCropAndConfirm(Activity camera, int albumId, int confirmId, File picture,
+                                      Class<? extends Activity> next) throws InterruptedException {
+        camera.findViewById(albumId).performClick();
+        ShadowActivity.IntentForResult pick = shadowOf(camera).getNextStartedActivityForResult();
+        shadowOf(camera).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
+        shadowOf(Looper.getMainLooper()).idle();
+        camera.findViewById(confirmId).performClick();
+        return waitForStart(next);
+    }
+
+    private String recogniseFromHome(int type, File picture) throws Exception {
+        FragmentActivity home = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        FeatureNavigator.getInstance().openFeature(home, type);
+        Intent open = waitForStart(IdentifyCameraActivity.class);
+        assertEquals(type, open.getIntExtra("IDENTIFY_TYPE", -1));
+        IdentifyCameraActivity camera = Robolectric.buildActivity(IdentifyCameraActivity.class, open).setup().get();
+        Intent result = pickCropAndConfirm(camera, app.toolkit.identify.R.id.album_button,
+                app.toolkit.identify.R.id.tv_confirm, picture, IdentifyResultActivity.class);
+        IdentifyResultActivity screen = Robolectric.buildActivity(IdentifyResultActivity.class, result).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        return ((TextView) screen.findViewById(com.app.identify.R.id.tv_name)).getText().toString();
+    }
+
+    @Test
+    public void cameraScreenShowsTheServersPlantAndCarForTheCroppedPhoto() throws Exception {
+        String plant = recogniseFromHome(4, picture("plant.png", 64, 48));
+        assertTrue(plant, plant.startsWith("plant "));
+        String car = recogniseFromHome(6, picture("car.png", 40, 60));
+        assertTrue(car, car.startsWith("car "));
+    }
+
+    @Test
+    public void theShutterOpensTheCropScreenAndCancelReturnsToTheCamera() {
+        IdentifyCameraActivity camera = Robolectric.buildActivity(IdentifyCameraActivity.class,
+                new Intent().putExtra("IDENTIFY_TYPE", 5)).setup().get();
+        View crop = camera.findViewById(app.toolkit.identify.R.id.crop_container);
+        View shutter = camera.findViewById(app.toolkit.identify.R.id.take_picture_container);
+        camera.findViewById(app.toolkit.identify.R.id.take_photo_button).performClick();
+        assertEquals(View.VISIBLE, crop.getVisibility());
+        assertEquals(View.INVISIBLE, shutter.getVisibility());
+        camera.findViewById(app.toolkit.identify.R.id.ll_cancel).performClick();
+        assertEquals(View.INVISIBLE, crop.getVisibility());
+        assertEquals(View.VISIBLE, shutter.getVisibility());
+    }
+
+    @Test
+    public void imageScreenShowsTheServersObjectOnTheSecondResultScreen() throws Exception {
+        IdentifyImgActivity camera = Robolectric.buildActivity(IdentifyImgActivity.class,
+                new Intent().putExtra("IDENTIFY_TYPE", 5).putExtra("typeIds", new int[]{5, 3, 4, 6})).setup().get();
+        Intent result = pickCropAndConfirm(camera, app.pub.identify.R.id.iv_album, app.pub.identify.R.id.tv_confirm,
+                picture("animal.png", 30, 40), IdentifyResultActivity2.class);
+        IdentifyResultActivity2 screen = Robolectric.buildActivity(IdentifyResultActivity2.class, result).setup().get();
+        String name = ((TextView) screen.findViewById(app.module.identify.R.id.tv_result_name)).getText().toString();
+        assertTrue(name, name.startsWith("animal "));
+    }
+}

@@ -14,6 +14,7 @@ import android.hardware.Camera;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
@@ -35,6 +36,12 @@ import java.util.function.BooleanSupplier;
 import app.history.detail.IdentifyCameraActivity;
 import app.history.detail.IdentifyResultActivity;
 import app.history.detail.IdentifyResultActivity2;
+import app.history.detail.PhotoViewActivity;
+import app.history.detail.QrCodeResultActivity;
+import app.history.detail.WordResultActivity;
+import app.camera.MemoryCache;
+import app.model.search.WordsResult;
+import com.google.gson.Gson;
 import app.identify.FeatureNavigator;
 import app.pub.identify.ui.identify.activity.IdentifyImgActivity;
 import server.AppServer;
@@ -99,7 +106,7 @@ public class RecognitionScreensTest {
         return waitForStart(next);
     }
 
-    private String recogniseFromHome(int type, File picture) throws Exception {
+    private IdentifyResultActivity recogniseFromHome(int type, File picture) throws Exception {
         FragmentActivity home = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         FeatureNavigator.getInstance().openFeature(home, type);
         Intent open = waitForStart(IdentifyCameraActivity.class);
@@ -109,15 +116,25 @@ public class RecognitionScreensTest {
                 app.toolkit.identify.R.id.tv_confirm, picture, IdentifyResultActivity.class);
         IdentifyResultActivity screen = Robolectric.buildActivity(IdentifyResultActivity.class, result).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
+        return screen;
+    }
+
+    private static String name(Activity screen) {
         return ((TextView) screen.findViewById(com.app.identify.R.id.tv_name)).getText().toString();
     }
 
     @Test
     public void cameraScreenShowsTheServersPlantAndCarForTheCroppedPhoto() throws Exception {
-        String plant = recogniseFromHome(4, picture("plant.png", 64, 48));
-        assertTrue(plant, plant.startsWith("plant "));
-        String car = recogniseFromHome(6, picture("car.png", 40, 60));
+        IdentifyResultActivity plant = recogniseFromHome(4, picture("plant.png", 64, 48));
+        assertTrue(name(plant), name(plant).startsWith("plant "));
+        String car = name(recogniseFromHome(6, picture("car.png", 40, 60)));
         assertTrue(car, car.startsWith("car "));
+
+        plant.findViewById(app.identify.module.R.id.iv_content).performClick();
+        Intent full = shadowOf(plant).getNextStartedActivity();
+        PhotoViewActivity photo = Robolectric.buildActivity(PhotoViewActivity.class, full).setup().get();
+        ImageView view = photo.findViewById(app.module.R.id.photo_view);
+        assertTrue(view.getDrawable().getIntrinsicWidth() > 0);
     }
 
     @Test
@@ -132,6 +149,20 @@ public class RecognitionScreensTest {
         camera.findViewById(app.toolkit.identify.R.id.ll_cancel).performClick();
         assertEquals(View.INVISIBLE, crop.getVisibility());
         assertEquals(View.VISIBLE, shutter.getVisibility());
+    }
+
+    @Test
+    public void wordAndQrResultsShowTheirText() {
+        WordsResult words = new Gson().fromJson("{\"words_result_num\":2,\"words_result\":[{\"word\":\"first\"},{\"word\":\"second\"}]}",
+                WordsResult.class);
+        MemoryCache.getInstance().put("IDENTIFY_WORD_DATA", words);
+        WordResultActivity word = Robolectric.buildActivity(WordResultActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("first\nsecond\n", ((TextView) word.findViewById(com.app.identify.R.id.tv_content)).getText().toString());
+
+        QrCodeResultActivity qr = Robolectric.buildActivity(QrCodeResultActivity.class,
+                new Intent().putExtra("IDENTIFY_QR_CODE_RESULT_DATA", "https://example.org/qr")).setup().get();
+        assertEquals("https://example.org/qr", ((TextView) qr.findViewById(app.module.R.id.tv_content)).getText().toString());
     }
 
     @Test

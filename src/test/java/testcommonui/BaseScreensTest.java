@@ -41,6 +41,8 @@ import app.identify.result.TransformResultActivity;
 import app.main.common.R;
 import cn.evrizo.raise_chickens.RaiseChickenApplication;
 import app.permission3.PermissionTipActivity;
+import app.count.crop.CountAdTipActivity;
+import app.ui.toolbar.ToolbarView;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -183,5 +185,21 @@ public class BaseScreensTest {
         ProgressBarView progress = content.findViewById(app.sdk.core.R.id.progress);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
         assertEquals(ProgressBarView.Status.LoadFail, progress.getStatus());
+    }
+
+    @Test
+    @Config(application = RaiseChickenApplication.class)
+    public void toolbarBackArrowOfABaseScreenClosesIt() {
+        CountAdTipActivity screen = Robolectric.buildActivity(CountAdTipActivity.class).setup().get();
+        ToolbarView bar = screen.findViewById(app.scanner.identify.R.id.view_toolbar);
+        androidx.appcompat.widget.Toolbar toolbar = bar.findViewById(app.R.id.toolbar);
+        // BaseActivity gives the toolbar layout its navigation arrow; the arrow is the toolbar's own button.
+        assertNotNull(toolbar.getNavigationIcon());
+        View arrow = null;
+        for (int i = 0; i < toolbar.getChildCount(); i++) {
+            if (toolbar.getChildAt(i) instanceof android.widget.ImageButton) arrow = toolbar.getChildAt(i);
+        }
+        arrow.performClick();
+        assertTrue(screen.isFinishing());
     }
 }

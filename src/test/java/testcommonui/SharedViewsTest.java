@@ -23,6 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -47,6 +48,13 @@ import server.AppServer;
 import app.floatwindow.DraggableFloatView;
 import app.guide.view.GuideView2;
 import app.ui.measurestep.MeasureStepView;
+import androidx.viewpager2.widget.ViewPager2;
+import app.camera.MemoryCache;
+import app.dao.LogoBean;
+import app.dao.TemplateBean;
+import app.guide.view.PageIndicatorView;
+import app.identify.HistoryManager;
+import app.identify.module.ui.module.history.HistoryDetailActivity;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(application = android.app.Application.class)
@@ -210,5 +218,40 @@ public class SharedViewsTest {
         } finally {
             AdManager2.getInstance().setAdConfig(null);
         }
+    }
+
+    private static HistoryDetailActivity historyDetail(String... names) {
+        HistoryManager history = HistoryManager.getInstance();
+        history.initDatabase(RuntimeEnvironment.getApplication());
+        long id = history.getMainDao().insert(new LogoBean(null, "2026-12-15", 4, null, 0, null));
+        for (String name : names) {
+            TemplateBean result = new TemplateBean();
+            result.setUpdateTime(id);
+            result.setAuthor(name);
+            history.getPageDao().insert(result);
+        }
+        MemoryCache.getInstance().put("HISTORY_DETAIL_DATA", history.getMainDao().load(id));
+        return Robolectric.buildActivity(HistoryDetailActivity.class).setup().get();
+    }
+
+    @Test
+    @Config(application = RaiseChickenApplication.class)
+    public void pageIndicatorFollowsTheHistoryPagerAndHidesForOnePage() {
+        HistoryDetailActivity detail = historyDetail("rose", "tulip", "lily");
+        PageIndicatorView indicator = detail.findViewById(app.core.identify.R.id.indicator_view);
+        ViewPager2 pages = detail.findViewById(app.core.identify.R.id.vp2);
+        assertEquals(View.VISIBLE, indicator.getVisibility());
+        assertEquals(0, indicator.currentIndex);
+        pages.setCurrentItem(2, false);
+        idle(100);
+        assertEquals(2, indicator.currentIndex);
+        // Three 16 dp bars with an 8 dp gap between each two.
+        indicator.measure(View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED),
+                View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+        assertEquals(SizeUtils.dp2px(16) * 3 + SizeUtils.dp2px(8) * 2, indicator.getMeasuredWidth());
+        assertEquals(SizeUtils.dp2px(4), indicator.getMeasuredHeight());
+
+        PageIndicatorView single = historyDetail("rose").findViewById(app.core.identify.R.id.indicator_view);
+        assertEquals(View.GONE, single.getVisibility());
     }
 }

@@ -53,6 +53,10 @@ import app.camera.MemoryCache;
 import app.dao.LogoBean;
 import app.dao.TemplateBean;
 import app.guide.view.PageIndicatorView;
+import androidx.fragment.app.Fragment;
+import app.home.fragment.IdentifyFunctionFragment;
+import app.identify.dailytool.DailyToolGridFragment;
+import app.identify.dailytool.MeasureToolFragment;
 import app.identify.HistoryManager;
 import app.identify.module.ui.module.history.HistoryDetailActivity;
 
@@ -253,5 +257,48 @@ public class SharedViewsTest {
 
         PageIndicatorView single = historyDetail("rose").findViewById(app.core.identify.R.id.indicator_view);
         assertEquals(View.GONE, single.getVisibility());
+    }
+
+    private static RecyclerView grid(Fragment fragment, int listId) {
+        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        host.setTheme(androidx.appcompat.R.style.Theme_AppCompat_Light_NoActionBar);
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        idle(100);
+        RecyclerView list = host.findViewById(listId);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(8000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 8000);
+        return list;
+    }
+
+    private static String gaps(RecyclerView list, int... positions) {
+        StringBuilder out = new StringBuilder();
+        for (int position : positions) {
+            Rect gap = new Rect();
+            list.getLayoutManager().calculateItemDecorationsForChild(
+                    list.findViewHolderForAdapterPosition(position).itemView, gap);
+            out.append(gap.left).append('/').append(gap.top).append('/').append(gap.right).append('/').append(gap.bottom).append(' ');
+        }
+        return out.toString().trim();
+    }
+
+    @Test
+    @Config(application = RaiseChickenApplication.class)
+    public void toolGridsSplitTheirSpacingBetweenColumnsAndRows() {
+        // Measure tools, two columns 12 dp apart without outer edges: the second row gets the gap above it.
+        RecyclerView tools = grid(MeasureToolFragment.newInstance(), app.module.identify.R.id.rv_more_tool);
+        int d = SizeUtils.dp2px(12);
+        assertEquals("0/0/" + d / 2 + "/0 " + d / 2 + "/0/0/0 0/" + d + "/" + d / 2 + "/0", gaps(tools, 0, 1, 2));
+
+        // Home functions in style 4: the measure card fills the row, the others sit three a row, full 10 dp outside.
+        RecyclerView functions = grid(IdentifyFunctionFragment.newInstance(4, "7,1,2,3", false),
+                app.core.feature.R.id.rv_content);
+        int t = SizeUtils.dp2px(10), h = t / 2;
+        assertEquals(t + "/" + h + "/" + t + "/" + h + " " + t + "/" + h + "/" + h + "/" + h + " "
+                + h + "/" + h + "/" + h + "/" + h + " " + h + "/" + h + "/" + t + "/" + h, gaps(functions, 0, 1, 2, 3));
+
+        // Daily tools, a staggered pair of columns: half the gap on the inner side, a full gap below each.
+        RecyclerView daily = grid(DailyToolGridFragment.newInstance(), app.core.identify.R.id.rv_content);
+        assertEquals("0/0/" + d / 2 + "/" + d + " " + d / 2 + "/0/0/" + d, gaps(daily, 0, 1));
     }
 }

@@ -1,10 +1,18 @@
 package testchickens;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.fragment.app.DialogFragment;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -14,10 +22,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicReference;
 
+import ads.dialog.CaptchaDialog;
+import ads.sdk.AdManager2;
 import app.chick.api.ChickApi;
 import app.chick.api.ResultCallback;
 import app.config4.MemberInfo;
@@ -31,10 +42,13 @@ import vch.qfq.raise_chicken_lib.R;
 
 /**
  * Job 6: the withdraw dialog lists the withdrawal options that the server offers; with the coins in the account
- * and WeChat bound, withdrawing sends the request to the server and ends on the success dialog.
+ * and WeChat bound, withdrawing sends the request to the server and ends on the success dialog; a captcha asked by the
+ * server is passed and the withdrawal retried; a refusal shows its message; the rule text opens the rules.
  */
 @RunWith(RobolectricTestRunner.class)
 public class WithdrawTest {
+    /** The path of ChickApi.addWithDraw (the WeChat withdrawal); its host is hidden, so it lands on the server's root. */
+    private static final String WITHDRAW_ADD = "application/per-with-draw-add";
 
     @BeforeClass
     public static void startServer() {
@@ -48,9 +62,8 @@ public class WithdrawTest {
         assertTrue(Waits.until(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0));
     }
 
-    @Test
-    public void withdrawReachesTheServerAndEndsOnSuccess() {
-        // the account holds the newcomer reward's 3000 coins on the server and in the wallet, WeChat bound
+    /** The account holds the newcomer reward's 3000 coins on the server and in the wallet, WeChat bound. */
+    private static WithDrawActivityDialog openWithCoins() {
         AtomicBoolean claimed = new AtomicBoolean();
         ChickApi.getInstance2().newComerDoFirst(null, null, null, null, new ResultCallback<Object>() {
             @Override
@@ -73,14 +86,95 @@ public class WithdrawTest {
         WithDrawActivityDialog dialog = Robolectric.buildActivity(WithDrawActivityDialog.class).setup().get();
         RecyclerView list = dialog.findViewById(R.id.rv_withdraw);
         assertTrue(Waits.until(() -> list.getAdapter().getItemCount() > 0));
-        dialog.findViewById(R.id.ll_wechat_withdraw).performClick();
+        return dialog;
+    }
+
+    private static Intent nextStarted() {
         AtomicReference<Intent> next = new AtomicReference<>();
         assertTrue(Waits.until(() -> {
             next.set(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
             return next.get() != null;
         }));
-        assertEquals(WithDrawSuccessActivityDialog.class.getName(), next.get().getComponent().getClassName());
-        assertEquals("0.30", next.get().getStringExtra("money"));
+        return next.get();
+    }
+
+    /** The text of the latest toast, which ToastUtils shows in a view of its own. */
+    private static String toastText() {
+        Toast toast = ShadowToast.getLatestToast();
+        return toast == null ? null : ((TextView) toast.getView().findViewById(android.R.id.message)).getText().toString();
+    }
+
+    @Test
+    public void withdrawReachesTheServerAndEndsOnSuccess() {
+        WithDrawActivityDialog dialog = openWithCoins();
+        dialog.findViewById(R.id.ll_wechat_withdraw).performClick();
+        Intent next = nextStarted();
+        assertEquals(WithDrawSuccessActivityDialog.class.getName(), next.getComponent().getClassName());
+        assertEquals("0.30", next.getStringExtra("money"));
         assertTrue(dialog.isFinishing());
+    }
+
+    /** Server code 423 asks for a captcha: the captcha page opens, and its passed token goes with the retried withdrawal. */
+    @Test
+    public void captchaAskedByTheServerIsPassedAndTheWithdrawalRetried() {
+        AtomicReference<String> sentToken = new AtomicReference<>();
+        AppServer.route(WITHDRAW_ADD, req -> {
+            if (req.param("qfq-captchaid") == null) {
+                return AppServer.status(423, AppServer.map());
+            }
+            sentToken.set(req.param("qfq-captchaid"));
+            return AppServer.wrap(AppServer.map("drawtype", req.param("drawtype")));
+        });
+        try {
+            Ads.rewardVideos();
+            AdManager2.getInstance().getAdConfig().setCaptchaUrl(AppServer.start() + "captcha");
+            WithDrawActivityDialog dialog = openWithCoins();
+            dialog.findViewById(R.id.ll_wechat_withdraw).performClick();
+            Intent captcha = nextStarted();
+            assertEquals(CaptchaDialog.class.getName(), captcha.getComponent().getClassName());
+            CaptchaDialog page = Robolectric.buildActivity(CaptchaDialog.class, captcha).setup().get();
+            // the captcha page reports its result through the JS bridge
+            new CaptchaDialog.CaptchaJsBridge(page).notifyCaptchaResult(true, "token-1");
+            Intent next = nextStarted();
+            assertEquals(WithDrawSuccessActivityDialog.class.getName(), next.getComponent().getClassName());
+            assertEquals("token-1", sentToken.get());
+            assertTrue(page.isFinishing());
+        } finally {
+            AppServer.route(WITHDRAW_ADD, null);
+            Ads.clear();
+        }
+    }
+
+    /**
+     * A refusal keeps the screen open and shows the server's message. The fail dialog (WithdrawFailDialogFragment) opens
+     * only for a message equal to the withdraw_fail_tip text, which can't arrive: the body's status and message keys are
+     * hidden strings (app/home/pager/net/HttpRequest.handleStatusCode), so the message a refusal carries is its status.
+     */
+    @Test
+    public void aRefusalShowsTheServersMessage() {
+        AppServer.route(WITHDRAW_ADD, req -> AppServer.map("", 1));
+        try {
+            WithDrawActivityDialog dialog = openWithCoins();
+            dialog.findViewById(R.id.ll_wechat_withdraw).performClick();
+            assertTrue(Waits.until(() -> "1".equals(toastText())));
+            assertFalse(dialog.isFinishing());
+            assertNull(dialog.getSupportFragmentManager().findFragmentByTag("withdrawFail"));
+        } finally {
+            AppServer.route(WITHDRAW_ADD, null);
+        }
+    }
+
+    /** The rule text opens the withdraw rules; its close icon is the way out. */
+    @Test
+    public void ruleTextOpensTheRules() {
+        WithDrawActivityDialog dialog = Robolectric.buildActivity(WithDrawActivityDialog.class).setup().get();
+        dialog.findViewById(R.id.tv_withdraw_rule).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        DialogFragment rules = (DialogFragment) dialog.getSupportFragmentManager().findFragmentByTag("withdraw_rule");
+        Dialog shown = rules.getDialog();
+        assertTrue(((TextView) shown.findViewById(R.id.tv_content)).getText().toString().startsWith("1."));
+        shown.findViewById(R.id.iv_close).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(shown.isShowing());
     }
 }

@@ -4,7 +4,13 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Intent;
 import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.blankj.utilcode.util.TimeUtils;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -19,13 +25,20 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.List;
 
 import app.chicken.ChickenDatabaseHelper;
+import cn.evrizo.raise_chicken_lib.bean.chicken.record.ChickenBreedRecord;
+import cn.evrizo.raise_chicken_lib.bean.chicken.record.ChickenFactoryRecord;
 import cn.evrizo.raise_chicken_lib.bean.chicken.record.RecordItemBean;
+import cn.evrizo.raise_chicken_lib.ui.chicken.record.activity.CreateChickenShackRecordActivity;
+import cn.evrizo.raise_chicken_lib.ui.chicken.record.fragment.ProductionRecordsIndexFragment;
 import cn.evrizo.raise_chicken_lib.ui.chicken.record.activity.CreateChickenShackActivity;
 import app.module.main.application.SdkApplication;
 import server.AppServer;
 import vch.qfq.raise_chicken_lib.R;
 
-/** Job 8: a chicken shack created on its screen is stored in the greenDAO chicken database and read back. */
+/**
+ * Job 8: a chicken shack created on its screen is stored in the greenDAO chicken database and read back; a day's record
+ * is stored and read back into the records tab.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class ChickenShackTest {
 
@@ -72,5 +85,38 @@ public class ChickenShackTest {
         assertTrue(Waits.until(() -> ShadowToast.getLatestToast() != null));
         assertFalse(second.isFinishing());
         assertEquals(1, ChickenDatabaseHelper.getInstance().getAllFactories().stream().filter(f -> "Shack B".equals(f.getName())).count());
+    }
+
+    /**
+     * A shack's day's record entered on CreateChickenShackRecordActivity is stored and read back into the summary of the
+     * records tab (ProductionRecordsIndexFragment, as FeedChickenFarmModule hands it on).
+     */
+    @Test
+    public void aDaysRecordIsStoredAndReadBackIntoTheRecordsTab() {
+        assertTrue(Waits.until(commit("Shack R", "50")::isFinishing));
+        ChickenFactoryRecord shack = ChickenDatabaseHelper.getInstance().getAllFactories().stream()
+                .filter(f -> "Shack R".equals(f.getName())).findFirst().get();
+        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        ProductionRecordsIndexFragment records = ProductionRecordsIndexFragment.newInstance();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, records).commitNow();
+
+        // as the list's record button opens it
+        Intent intent = new Intent(host, CreateChickenShackRecordActivity.class)
+                .putExtra("factoryId", shack.getId()).putExtra("factoryName", shack.getName());
+        CreateChickenShackRecordActivity record = Robolectric.buildActivity(CreateChickenShackRecordActivity.class, intent).setup().get();
+        ((EditText) record.findViewById(R.id.et_alive_count)).setText("48");
+        ((EditText) record.findViewById(R.id.et_loss)).setText("1.5");
+        ((EditText) record.findViewById(R.id.et_egg)).setText("30");
+        ((EditText) record.findViewById(R.id.et_died)).setText("2");
+        record.findViewById(R.id.tv_commit).performClick();
+        assertTrue(Waits.until(record::isFinishing));
+
+        long today = TimeUtils.string2Millis(TimeUtils.millis2String(System.currentTimeMillis(), "yyyy/MM/dd"), "yyyy/MM/dd");
+        ChickenBreedRecord stored = ChickenDatabaseHelper.getInstance().findBreedByFactoryAndDay(shack.getId(), today);
+        assertEquals(30L, (long) stored.getEggCount());
+        TextView eggs = host.findViewById(R.id.tv_egg);
+        long total = ChickenDatabaseHelper.getInstance().buildVerifyIndex().getTodayEggCount();
+        assertTrue(total >= 30);
+        assertTrue(Waits.until(() -> (total + "只").equals(eggs.getText().toString())));
     }
 }

@@ -9,6 +9,10 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 
 import com.blankj.utilcode.util.TimeUtils;
 
@@ -118,5 +122,28 @@ public class ChickenShackTest {
         long total = ChickenDatabaseHelper.getInstance().buildVerifyIndex().getTodayEggCount();
         assertTrue(total >= 30);
         assertTrue(Waits.until(() -> (total + "只").equals(eggs.getText().toString())));
+    }
+
+    /**
+     * The records tab lists the shacks from its SmartRefreshLayout's refresh (autoRefresh once the template data is made),
+     * ten to a page; loading more appends the next page.
+     */
+    @Test
+    public void createdShacksAreListedInTheRecordsTabAndLoadingMoreAddsTheRest() {
+        for (int i = 0; i < 11; i++) {
+            assertTrue(Waits.until(commit("Shack P" + i, "5")::isFinishing));
+        }
+        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, ProductionRecordsIndexFragment.newInstance()).commitNow();
+        RecyclerView list = host.findViewById(R.id.rv_content);
+        SmartRefreshLayout refresh = host.findViewById(R.id.smart_refresh);
+        // the refresh's header has closed again
+        assertTrue(Waits.until(() -> list.getAdapter().getItemCount() == 10 && refresh.getState() == RefreshState.None));
+
+        // with the tab's template shack
+        int total = ChickenDatabaseHelper.getInstance().getRecordItemPage(1, 100).size();
+        assertEquals(12, total);
+        assertTrue(refresh.autoLoadMore());
+        assertTrue(Waits.until(() -> list.getAdapter().getItemCount() == total));
     }
 }

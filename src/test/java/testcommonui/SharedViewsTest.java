@@ -3,6 +3,8 @@ package testcommonui;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -17,6 +19,7 @@ import android.widget.TextView;
 
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import org.junit.Test;
@@ -24,6 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -59,6 +63,14 @@ import app.identify.dailytool.DailyToolGridFragment;
 import app.identify.dailytool.MeasureToolFragment;
 import app.identify.HistoryManager;
 import app.identify.module.ui.module.history.HistoryDetailActivity;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
+import android.graphics.drawable.GradientDrawable;
+import android.view.ViewGroup;
+import androidx.lifecycle.LifecycleRegistry;
+import app.core.common.ui.view.SolidColorOverlayView;
+import app.ui.toolbar.ToolbarView;
+import app.count.crop.CountAdTipActivity;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(application = android.app.Application.class)
@@ -300,5 +312,55 @@ public class SharedViewsTest {
         // Daily tools, a staggered pair of columns: half the gap on the inner side, a full gap below each.
         RecyclerView daily = grid(DailyToolGridFragment.newInstance(), app.core.identify.R.id.rv_content);
         assertEquals("0/0/" + d / 2 + "/" + d + " " + d / 2 + "/0/0/" + d, gaps(daily, 0, 1));
+    }
+
+    @Test
+    @Config(application = RaiseChickenApplication.class)
+    public void toolbarReportsOnlyRealVisibilityChangesAndLetsGoOfItsScreenOnDetach() {
+        ActivityController<CountAdTipActivity> controller = Robolectric.buildActivity(CountAdTipActivity.class).setup();
+        CountAdTipActivity screen = controller.get();
+        LifecycleRegistry lifecycle = (LifecycleRegistry) screen.getLifecycle();
+        // The screen's inflated toolbar binds itself to the screen; leaving the window releases that binding.
+        ToolbarView bar = screen.findViewById(app.scanner.identify.R.id.view_toolbar);
+        assertSame(screen, bar.getLifecycleOwner());
+        int observers = lifecycle.getObserverCount();
+        ((ViewGroup) bar.getParent()).removeView(bar);
+        assertNull(bar.getLifecycleOwner());
+        assertEquals(observers - 1, lifecycle.getObserverCount());
+
+        List<Boolean> reports = new ArrayList<>();
+        ToolbarView probe = new ToolbarView(screen) {
+            @Override
+            public void onAttachState(boolean attached) {
+                reports.add(attached);
+            }
+        };
+        probe.attachLifecycle(screen);
+        screen.addContentView(probe, new ViewGroup.LayoutParams(100, 100));
+        controller.pause().resume();
+        ((ViewGroup) probe.getParent()).removeView(probe);
+        controller.pause().resume();
+        // Resumed, then the window attach repeats it (dropped); pause, resume, detach; later pauses go unheard.
+        assertEquals(Arrays.asList(true, false, true, false), reports);
+    }
+
+    @Test
+    public void shapeViewsTurnAPlainBackgroundIntoTheirGradientAndDrawDashesInSoftware() {
+        SolidColorOverlayView plain = new SolidColorOverlayView(activity);
+        assertNull(plain.getBackground());
+
+        android.util.AttributeSet attrs = Robolectric.buildAttributeSet()
+                .addAttribute(android.R.attr.background, "#00FF00")
+                .addAttribute(app.common.ui.R.attr.strokeWidth, "2dp")
+                .addAttribute(android.R.attr.dashWidth, "4dp")
+                .build();
+        SolidColorOverlayView dashed = new SolidColorOverlayView(activity, attrs);
+        GradientDrawable shape = (GradientDrawable) dashed.getBackground();
+        // The plain colour carries over as the gradient's fill.
+        assertEquals(Color.GREEN, shape.getColor().getDefaultColor());
+        assertEquals(View.LAYER_TYPE_SOFTWARE, dashed.getLayerType());
+
+        dashed.setSolidColor(Color.RED);
+        assertEquals(Color.RED, ((GradientDrawable) dashed.getBackground()).getColor().getDefaultColor());
     }
 }

@@ -69,6 +69,7 @@ import android.graphics.drawable.GradientDrawable;
 import android.view.ViewGroup;
 import androidx.lifecycle.LifecycleRegistry;
 import app.core.common.ui.view.SolidColorOverlayView;
+import app.core.common.ui.floating.BouncingLayout;
 import app.ui.toolbar.ToolbarView;
 import app.count.crop.CountAdTipActivity;
 
@@ -362,5 +363,30 @@ public class SharedViewsTest {
 
         dashed.setSolidColor(Color.RED);
         assertEquals(Color.RED, ((GradientDrawable) dashed.getBackground()).getColor().getDefaultColor());
+    }
+
+    @Test
+    public void bouncingLayoutStartsAtTheRightEdgeFollowsThePageLifecycleAndStopsWhenDetached() {
+        ActivityController<AppCompatActivity> controller = Robolectric.buildActivity(AppCompatActivity.class).setup();
+        AppCompatActivity page = controller.get();
+        FrameLayout parent = new FrameLayout(page);
+        page.setContentView(parent);
+        BouncingLayout floating = new BouncingLayout(page);
+        parent.addView(floating, new FrameLayout.LayoutParams(100, 100));
+        parent.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+        parent.layout(0, 0, 1000, 2000);
+        floating.bindLifecycle(page.getLifecycle());
+        floating.setMovingRange(new Rect(0, 0, 1000, 2000));
+
+        floating.startFloating(false);
+        assertEquals(900f, floating.getX(), 0.5f);
+        assertTrue(floating.isAnimating());
+        controller.pause();
+        assertFalse(floating.isAnimating());
+        controller.resume();
+        assertTrue(floating.isAnimating());
+        parent.removeView(floating);
+        assertFalse(floating.isAnimating());
     }
 }

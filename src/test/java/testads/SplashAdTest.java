@@ -1,6 +1,7 @@
 package testads;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -12,15 +13,21 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
+import ads.sdk.AdManager2;
 import app.permission2.StatusListener;
+import app.sdk.init.QfqSdkManager;
 import app.splash.SplashAdManager;
+import app.splash.lifecycle.InitProvider;
 
-/** Job 1: the splash ad is shown in its container and the splash finishes when it closes, or at once without an ad. */
+/** Job 1: the splash ad is shown in its container and the splash finishes when it closes, or at once without an ad;
+ * the hot splash is asked for when the app comes back after the configured absence. */
 @RunWith(RobolectricTestRunner.class)
 public class SplashAdTest {
 
@@ -79,5 +86,34 @@ public class SplashAdTest {
         SplashAdManager.getInstance().showSplash(activity, container, "splash", false);
 
         assertEquals("[finished 2]", events.toString());
+    }
+
+    /**
+     * The observer times the absence with System.nanoTime, which Robolectric points at its own clock only in the classes
+     * it instruments: app.splash is instrumented here so that idling the main looper is time the observer sees.
+     */
+    @Test
+    @Config(instrumentedPackages = "app.splash")
+    public void hotSplashIsAskedForOnReturnAfterTheConfiguredAbsenceOnly() {
+        // As at the app's start: the start-up provider, then an ad configuration allowing the hot splash and the login.
+        Robolectric.setupContentProvider(InitProvider.class);
+        AdTestSupport.configure("splash", 1);
+        AdManager2.getInstance().getAdConfig().setFt("1");
+        QfqSdkManager.getInstance().notifyResult(true, null);
+        ActivityController<Activity> screen = Robolectric.buildActivity(Activity.class).setup();
+        List<String> events = listen();
+
+        screen.pause().stop();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        // restart() runs the start itself (a further start() would count the screen started twice).
+        screen.restart().resume();
+        assertEquals("[]", events.toString());
+
+        screen.pause().stop();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(31));
+        screen.restart().resume();
+        // The splash is asked for with the hidden source (SplashAdManager.java:65, "" here), which the ad manager ignores.
+        assertEquals("[finished 3]", events.toString());
+        assertFalse(SplashAdManager.getInstance().isLoading());
     }
 }

@@ -9,12 +9,12 @@ import ads.sdk.AdManager2;
 import app.ads4.AdLoader;
 import app.sdk.core.ads.model.AdConfigResponse;
 
-/** Puts a server ad configuration with one position of each given type in place. */
-final class AdTestSupport {
+/** Puts a server ad configuration with one position of each given type (none: no positions) in place. */
+public final class AdTestSupport {
     private AdTestSupport() {
     }
 
-    static void configure(String code, int... types) {
+    public static void configure(String code, int... types) {
         StringBuilder positions = new StringBuilder();
         for (int type : types) {
             if (positions.length() > 0) {
@@ -31,7 +31,7 @@ final class AdTestSupport {
      * Drops the ad configuration and the loaded-ad cache. The cache (app.ads4.AdLoader) keys its slots by a hidden
      * format string, "" here, so an ad one test left loaded would reach another test's ad of another type.
      */
-    static void clear() {
+    public static void clear() {
         AdManager2.getInstance().setAdConfig(null);
         try {
             Field slots = AdLoader.class.getDeclaredField("slots");

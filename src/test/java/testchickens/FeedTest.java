@@ -26,6 +26,7 @@ import cn.evrizo.raise_chicken_lib.fragment.RaiseChickFragment;
 import cn.evrizo.raise_chicken_lib.ui.chicken.new_comer.NewComerActivity;
 import server.AppServer;
 import vch.qfq.raise_chicken_lib.R;
+import testads.AdTestSupport;
 
 /**
  * Job 2: the chicken screen loads the index from the server, a new player first gets the newcomer screen,
@@ -67,7 +68,7 @@ public class FeedTest {
 
     @Test
     public void videoMissionGrantsFeedAfterTheRewardAd() {
-        Ads.rewardVideos("chicken_getfoddernow_reward");
+        AdTestSupport.configure("chicken_getfoddernow_reward", 4);
         IndexData index = new IndexData();
         IndexViewModel.getInstance().setIndexData(index);
         GetFeedActivityDialog dialog = Robolectric.buildActivity(GetFeedActivityDialog.class).setup().get();
@@ -76,6 +77,6 @@ public class FeedTest {
         tasks.getChildAt(0).findViewById(R.id.ll_btn).performClick();
         assertTrue(Waits.until(() -> dialog.getSupportFragmentManager().findFragmentByTag("getFeedTipsDialogFragment") != null));
         assertEquals(5, index.getFeed());
-        Ads.clear();
+        AdTestSupport.clear();
     }
 }

@@ -18,6 +18,7 @@ import cn.evrizo.raise_chicken_lib.ui.chicken.new_comer.NewComerActivity;
 import cn.evrizo.raise_chicken_lib.ui.chicken.new_comer.RemitActivity;
 import server.AppServer;
 import vch.qfq.raise_chicken_lib.R;
+import testads.AdTestSupport;
 
 /**
  * Job 7: closing the newcomer screen claims the newcomer reward from the server and shows its result; doubling it
@@ -41,7 +42,7 @@ public class NewcomerTest {
 
     @Test
     public void doublingRemitsTwiceTheAmountAfterTheRewardAd() {
-        Ads.rewardVideos("np_reward");
+        AdTestSupport.configure("np_reward", 4);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), NewComerActivity.class).putExtra("chick_np_money", 0.3);
         NewComerActivity activity = Robolectric.buildActivity(NewComerActivity.class, intent).setup().get();
         activity.findViewById(R.id.ll_double).performClick();
@@ -50,6 +51,6 @@ public class NewcomerTest {
         RemitActivity remit = Robolectric.buildActivity(RemitActivity.class, next).setup().get();
         assertEquals("0.60", ((TextView) remit.findViewById(R.id.tv_money)).getText().toString());
         assertTrue(Waits.until(() -> remit.getSupportFragmentManager().findFragmentByTag("newcomerAwardResult") != null));
-        Ads.clear();
+        AdTestSupport.clear();
     }
 }

@@ -29,6 +29,7 @@ import cn.evrizo.raise_chicken_lib.bean.index.IndexData;
 import cn.evrizo.raise_chicken_lib.activity_dialog.RedPacketRewardActivityDialog;
 import server.AppServer;
 import vch.qfq.raise_chicken_lib.R;
+import testads.AdTestSupport;
 
 /**
  * Job 5: after a feed, the success dialog hands its gain to the red-packet reward dialog, which shows it; the extra
@@ -72,7 +73,7 @@ public class RedPacketTest {
 
     @Test
     public void extraRedPacketIsPaidThroughTheRewardAd() {
-        Ads.rewardVideos("chicken_ext_reward");
+        AdTestSupport.configure("chicken_ext_reward", 4);
         IndexViewModel.getInstance().setIndexData(new IndexData());
         ExtraRedPacketActivityDialog extra = Robolectric.buildActivity(ExtraRedPacketActivityDialog.class).setup().get();
         extra.findViewById(R.id.iv_open).performClick();
@@ -85,7 +86,7 @@ public class RedPacketTest {
         shown.findViewById(R.id.iv_accept).performClick();
         assertEquals(RedPacketRewardActivityDialog.class.getName(),
                 shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
-        Ads.clear();
+        AdTestSupport.clear();
     }
 
     @Test

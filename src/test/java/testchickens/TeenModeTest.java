@@ -40,6 +40,7 @@ import cn.evrizo.raise_chicken_lib.ui.chicken.teenagers_anti_addiction.dialog_fr
 import cn.evrizo.raise_chickens.RaiseChickenMainActivity;
 import cn.evrizo.raise_chicken_lib.view.CodeEditText;
 import vch.qfq.raise_chicken_lib.R;
+import testads.AdTestSupport;
 
 /**
  * Job 9: teenager mode is set with a password entered twice; a mismatch leaves it off; turning it off needs the password.
@@ -164,13 +165,13 @@ public class TeenModeTest {
 
     /** The server's ad configuration as on the platform where these rules apply ("ft" on, platform "0"). */
     private static void platform() {
-        Ads.rewardVideos();
+        AdTestSupport.configure("none");
         AdManager2.getInstance().getAdConfig().setFt("1");
         AdManager2.getInstance().getAdConfig().setPlatform_str("0");
     }
 
     @After
     public void clearAds() {
-        Ads.clear();
+        AdTestSupport.clear();
     }
 }

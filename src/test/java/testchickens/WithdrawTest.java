@@ -39,6 +39,7 @@ import cn.evrizo.raise_chicken_lib.activity_dialog.WithDrawActivityDialog;
 import cn.evrizo.raise_chicken_lib.activity_dialog.WithDrawSuccessActivityDialog;
 import server.AppServer;
 import vch.qfq.raise_chicken_lib.R;
+import testads.AdTestSupport;
 
 /**
  * Job 6: the withdraw dialog lists the withdrawal options that the server offers; with the coins in the account
@@ -126,7 +127,7 @@ public class WithdrawTest {
             return AppServer.wrap(AppServer.map("drawtype", req.param("drawtype")));
         });
         try {
-            Ads.rewardVideos();
+            AdTestSupport.configure("none");
             AdManager2.getInstance().getAdConfig().setCaptchaUrl(AppServer.start() + "captcha");
             WithDrawActivityDialog dialog = openWithCoins();
             dialog.findViewById(R.id.ll_wechat_withdraw).performClick();
@@ -141,7 +142,7 @@ public class WithdrawTest {
             assertTrue(page.isFinishing());
         } finally {
             AppServer.route(WITHDRAW_ADD, null);
-            Ads.clear();
+            AdTestSupport.clear();
         }
     }
 

@@ -11,12 +11,8 @@ import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 
-import com.google.gson.Gson;
-
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Map;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -24,7 +20,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import ads.sdk.AdManager2;
-import app.ads4.AdLoader;
 import app.config4.MemberInfo;
 import app.identify.dialog2.AdCommonTipDialog;
 import app.main.module.ui.dialog.withdraw.WithdrawTipActivity;
@@ -36,6 +31,7 @@ import app.user.UserProfile;
 import client.module.main.R;
 import cn.evrizo.raise_chickens.ui.setting.UserSettingActivity;
 import server.AppServer;
+import testads.AdTestSupport;
 
 /**
  * Job 2: the screens reach the providers that the app registers at start: the settings screen the user and stats
@@ -87,9 +83,8 @@ public class ProvidersTest {
 
     @Test
     public void adTipDialogPreloadsItsRewardVideoThroughTheCacheProvider() throws Exception {
-        String json = "{\"model\":{\"aft\":\"1\",\"ft\":\"1\",\"off\":0,\"channel\":\"\",\"position\":["
-                + "{\"code\":\"begincount_reward\",\"type\":4,\"csj_un\":\"slot-4\"}]}}";
-        AdManager2.getInstance().setAdConfig(new Gson().fromJson(json, AdConfigResponse.class).getModel());
+        AdTestSupport.configure("begincount_reward", 4);
+        AdManager2.getInstance().getAdConfig().setFt("1");
         try {
             FragmentActivity host = Robolectric.setupActivity(FragmentActivity.class);
             assertFalse(CacheLoader.isAvailable(host, "begincount_reward"));
@@ -98,10 +93,7 @@ public class ProvidersTest {
             shadowOf(Looper.getMainLooper()).idle();
             assertTrue(CacheLoader.isAvailable(host, "begincount_reward"));
         } finally {
-            AdManager2.getInstance().setAdConfig(null);
-            Field slots = AdLoader.class.getDeclaredField("slots");
-            slots.setAccessible(true);
-            ((Map<?, ?>) slots.get(null)).clear();
+            AdTestSupport.clear();
         }
     }
 }

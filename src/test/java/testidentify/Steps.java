@@ -21,8 +21,8 @@ import ads.sdk.AdManager2;
 import app.sdk.core.ads.model.AdConfigResponse;
 import server.AppServer;
 
-/** What the identify tests share: the loopback server, permissions, picture files, waiting. */
-final class Steps {
+/** What the identify tests share: the loopback server, permissions, picture files, waiting (the last two serve testtools too). */
+public final class Steps {
 
     private Steps() {
     }
@@ -52,7 +52,7 @@ final class Steps {
     }
 
     /** A PNG picture of the given size, as a photo picked from the album. */
-    static File picture(String name, int width, int height) throws Exception {
+    public static File picture(String name, int width, int height) throws Exception {
         Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
         bitmap.eraseColor(Color.rgb(width % 256, height % 256, 128));
         File file = new File(app().getCacheDir(), name);
@@ -63,7 +63,7 @@ final class Steps {
     }
 
     /** Runs the main looper until the condition holds (background threads post their results there). */
-    static void waitFor(BooleanSupplier condition) throws InterruptedException {
+    public static void waitFor(BooleanSupplier condition) throws InterruptedException {
         long end = System.currentTimeMillis() + 15000;
         while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle();
@@ -73,7 +73,7 @@ final class Steps {
     }
 
     /** Waits for the app to start an activity of the given class and returns its intent. */
-    static Intent waitForStart(Class<? extends Activity> cls) throws InterruptedException {
+    public static Intent waitForStart(Class<? extends Activity> cls) throws InterruptedException {
         Intent[] started = new Intent[1];
         waitFor(() -> {
             Intent next;

@@ -41,18 +41,11 @@ import app.identify.ShortcutHelper;
 import app.identify.dialog.IdentifySaveSuccessActivity;
 import app.model.search.PlantResult;
 import history.HistoryEntry;
+import testidentify.Steps;
 
 /** Job 4: records saved into history-db.db come back grouped by day; a result screen saves into it; the trampoline hands on. */
 @RunWith(RobolectricTestRunner.class)
 public class HistoryDatabaseTest {
-
-    private static void waitFor(java.util.function.BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 250 && !condition.getAsBoolean(); i++) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertTrue("timed out", condition.getAsBoolean());
-    }
 
     @Test
     public void savedRecordsAreGroupedByDayNewestFirst() {
@@ -91,7 +84,7 @@ public class HistoryDatabaseTest {
                 new Intent().putExtra("IDENTIFY_TYPE", 4)).setup().get();
         View save = result.findViewById(app.identify.module.R.id.tv_copy_save);
         save.performClick();
-        waitFor(() -> {
+        Steps.waitFor(() -> {
             Intent next = shadowOf(result).peekNextStartedActivity();
             return next != null && IdentifySaveSuccessActivity.class.getName().equals(next.getComponent().getClassName());
         });
@@ -109,7 +102,7 @@ public class HistoryDatabaseTest {
 
         HistoryActivity history = Robolectric.buildActivity(HistoryActivity.class).setup().get();
         RecyclerView list = history.findViewById(app.module.R.id.rv_content);
-        waitFor(() -> list.getAdapter().getItemCount() > 0);
+        Steps.waitFor(() -> list.getAdapter().getItemCount() > 0);
         assertEquals(View.GONE, history.findViewById(app.module.R.id.tv_no_scan_record).getVisibility());
     }
 

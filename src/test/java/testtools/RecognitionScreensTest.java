@@ -8,8 +8,6 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.graphics.Color;
 import android.hardware.Camera;
 import android.net.Uri;
 import android.os.Looper;
@@ -30,8 +28,6 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowCamera;
 
 import java.io.File;
-import java.io.FileOutputStream;
-import java.util.function.BooleanSupplier;
 
 import app.history.detail.IdentifyCameraActivity;
 import app.history.detail.IdentifyResultActivity;
@@ -45,6 +41,7 @@ import com.google.gson.Gson;
 import app.identify.FeatureNavigator;
 import app.pub.identify.ui.identify.activity.IdentifyImgActivity;
 import server.AppServer;
+import testidentify.Steps;
 
 /** Job 4: the camera screens take a picture or an album photo, crop it and show the server's recognition. */
 @RunWith(RobolectricTestRunner.class)
@@ -62,39 +59,6 @@ public class RecognitionScreensTest {
         ShadowCamera.addCameraInfo(0, back);
     }
 
-    private File picture(String name, int width, int height) throws Exception {
-        Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
-        bitmap.eraseColor(Color.rgb(width % 256, height % 256, 90));
-        File file = new File(application.getCacheDir(), name);
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        return file;
-    }
-
-    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        long end = System.currentTimeMillis() + 15000;
-        while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
-        assertTrue("timed out", condition.getAsBoolean());
-    }
-
-    private Intent waitForStart(Class<? extends Activity> cls) throws InterruptedException {
-        Intent[] started = new Intent[1];
-        waitFor(() -> {
-            Intent next;
-            while ((next = shadowOf(application).getNextStartedActivity()) != null) {
-                if (next.getComponent() != null && next.getComponent().getClassName().equals(cls.getName())) {
-                    started[0] = next;
-                }
-            }
-            return started[0] != null;
-        });
-        return started[0];
-    }
-
     /** Picks the picture from the album as the user does, confirms the crop and waits for the next screen. */
     private Intent pickCropAndConfirm(Activity camera, int albumId, int confirmId, File picture,
                                       Class<? extends Activity> next) throws InterruptedException {
@@ -103,13 +67,13 @@ public class RecognitionScreensTest {
         shadowOf(camera).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
         shadowOf(Looper.getMainLooper()).idle();
         camera.findViewById(confirmId).performClick();
-        return waitForStart(next);
+        return Steps.waitForStart(next);
     }
 
     private IdentifyResultActivity recogniseFromHome(int type, File picture) throws Exception {
         FragmentActivity home = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         FeatureNavigator.getInstance().openFeature(home, type);
-        Intent open = waitForStart(IdentifyCameraActivity.class);
+        Intent open = Steps.waitForStart(IdentifyCameraActivity.class);
         assertEquals(type, open.getIntExtra("IDENTIFY_TYPE", -1));
         IdentifyCameraActivity camera = Robolectric.buildActivity(IdentifyCameraActivity.class, open).setup().get();
         Intent result = pickCropAndConfirm(camera, app.toolkit.identify.R.id.album_button,
@@ -125,9 +89,9 @@ public class RecognitionScreensTest {
 
     @Test
     public void cameraScreenShowsTheServersPlantAndCarForTheCroppedPhoto() throws Exception {
-        IdentifyResultActivity plant = recogniseFromHome(4, picture("plant.png", 64, 48));
+        IdentifyResultActivity plant = recogniseFromHome(4, Steps.picture("plant.png", 64, 48));
         assertTrue(name(plant), name(plant).startsWith("plant "));
-        String car = name(recogniseFromHome(6, picture("car.png", 40, 60)));
+        String car = name(recogniseFromHome(6, Steps.picture("car.png", 40, 60)));
         assertTrue(car, car.startsWith("car "));
 
         plant.findViewById(app.identify.module.R.id.iv_content).performClick();
@@ -170,7 +134,7 @@ public class RecognitionScreensTest {
         IdentifyImgActivity camera = Robolectric.buildActivity(IdentifyImgActivity.class,
                 new Intent().putExtra("IDENTIFY_TYPE", 5).putExtra("typeIds", new int[]{5, 3, 4, 6})).setup().get();
         Intent result = pickCropAndConfirm(camera, app.pub.identify.R.id.iv_album, app.pub.identify.R.id.tv_confirm,
-                picture("animal.png", 30, 40), IdentifyResultActivity2.class);
+                Steps.picture("animal.png", 30, 40), IdentifyResultActivity2.class);
         IdentifyResultActivity2 screen = Robolectric.buildActivity(IdentifyResultActivity2.class, result).setup().get();
         String name = ((TextView) screen.findViewById(app.module.identify.R.id.tv_result_name)).getText().toString();
         assertTrue(name, name.startsWith("animal "));

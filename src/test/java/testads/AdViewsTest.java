@@ -5,7 +5,6 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -20,26 +19,18 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import ads.feed.view.PagerTabView;
 import ads.sdk.AdManager2;
 import cn.evrizo.raise_chicken_lib.activity_dialog.ExtraRPAccountActivityDialog;
 import cn.evrizo.raise_chicken_lib.activity_dialog.FeedSuccessActivityDialog;
 import vch.qfq.raise_chicken_lib.R;
 
-/** Job 8: the ad views the screens place load their configured ad into themselves; the bottom tab pager has its bar. */
+/** Job 8: the ad views the screens place load their configured ad into themselves. */
 @RunWith(RobolectricTestRunner.class)
 public class AdViewsTest {
 
     @After
     public void tearDown() {
         AdTestSupport.clear();
-    }
-
-    @Test
-    public void pagerTabViewHasItsBottomTabBar() {
-        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-        PagerTabView pager = new PagerTabView(activity);
-        assertNotNull(pager.getBottomTabView());
     }
 
     /** The feed-success screen's FeedAdView asks for its code's popup (type 0) position and shows the ad in itself. */

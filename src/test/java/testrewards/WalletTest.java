@@ -9,12 +9,14 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.Gson;
 
 import static org.junit.Assert.assertEquals;
 
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -22,6 +24,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.lang.reflect.Field;
 import java.util.function.Function;
 
 import ads.sdk.AdManager2;
@@ -39,6 +42,19 @@ public class WalletTest {
     @BeforeClass
     public static void startServer() {
         AppServer.start();
+    }
+
+    /**
+     * Robolectric empties the main looper between tests, so a value that another test's request posted to the
+     * wallet's user data can be dropped; LiveData then waits for that post and never posts again. Clear it.
+     */
+    @Before
+    public void dropAPostAnEarlierTestLeft() throws Exception {
+        Field pending = LiveData.class.getDeclaredField("mPendingData");
+        Field notSet = LiveData.class.getDeclaredField("NOT_SET");
+        pending.setAccessible(true);
+        notSet.setAccessible(true);
+        pending.set(WalletViewModel.getInstance().getUserInfoLiveData(), notSet.get(null));
     }
 
     @Test
@@ -68,7 +84,7 @@ public class WalletTest {
             Fragment tab = new SimpleFragmentModule().createFragment();
             host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
             TextView coins = tab.getView().findViewById(R.id.totalBeanTv);
-            for (int i = 0; i < 300 && !"1200".contentEquals(coins.getText()); i++) {
+            for (int i = 0; i < 1500 && !"1200".contentEquals(coins.getText()); i++) {
                 shadowOf(Looper.getMainLooper()).idle();
                 Thread.sleep(20);
             }

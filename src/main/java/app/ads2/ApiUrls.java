@@ -19,6 +19,11 @@ public class ApiUrls {
         return TextUtils.isEmpty(url) ? BaseApplication.instance.getString(R.string.app_server_url) : url;
     }
 
+    /** An outside service's address (host and path) as reached through the server setting. */
+    public static String getOutsideUrl(String url) {
+        return getBaseUrl() + url.replaceFirst("^https?://", "");
+    }
+
     public static String getApiUrl(Context context, String key, boolean fallback) {
         String url = TextUtils.isEmpty(key) ? null : AppInfoUtils2.getMetaDataString(context, key);
         return TextUtils.isEmpty(url) ? getBaseUrl() : url;

@@ -134,7 +134,7 @@ public class HttpRequester {
 
     public static String postForm(String path, String type, String param, String charset) throws Exception {
         // The host and path are appended to the setting that points the outside services at the server.
-        URL url = new URL(ApiUrls.getBaseUrl() + path.replaceFirst("^https?://", ""));
+        URL url = new URL(ApiUrls.getOutsideUrl(path));
         computeDelay(1690820699);
         HttpURLConnection conn = (HttpURLConnection) url.openConnection();
         conn.setRequestMethod("POST");

@@ -90,7 +90,7 @@ public class ConvertClient {
         // Failed, the code differs from SUCCESS_CODE, or the request fails. There is no retry
         // limit and no way to cancel.
         // The converter's host is reached through the setting that points the outside services at the server.
-        HttpRequests.getWithParams(ApiUrls.getBaseUrl() + QUERY_URL.replaceFirst("^https?://", ""), params, new ImageTask.StringTask() {
+        HttpRequests.getWithParams(ApiUrls.getOutsideUrl(QUERY_URL), params, new ImageTask.StringTask() {
             @Override
             public void onSuccess(String result) {
                 ConvertProgressResult progressResult = GsonUtils.fromJson(result, ConvertProgressResult.class);
@@ -168,7 +168,7 @@ public class ConvertClient {
         // request it is sent with.
         headers.put("X-Ca-Signature", signatureResult);
 
-        HttpRequests.uploadFileWithHeaders(ApiUrls.getBaseUrl() + url.replaceFirst("^https?://", ""), file, "file", "file/*", params, headers, new ImageTask.StringTask() {
+        HttpRequests.uploadFileWithHeaders(ApiUrls.getOutsideUrl(url), file, "file", "file/*", params, headers, new ImageTask.StringTask() {
             @Override
             public void onSuccess(String result) {
                 ConvertTokenResult tokenResult = GsonUtils.fromJson(result, ConvertTokenResult.class);

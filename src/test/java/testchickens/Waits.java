@@ -11,11 +11,11 @@ import java.util.function.BooleanSupplier;
  * Runs the main looper, its clock 20 ms on each turn (for delayed posts), until a condition holds, while the
  * loopback server answers on its own threads.
  */
-final class Waits {
+public final class Waits {
     private Waits() {
     }
 
-    static boolean until(BooleanSupplier condition) {
+    public static boolean until(BooleanSupplier condition) {
         for (int i = 0; i < 750; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
             if (condition.getAsBoolean()) {

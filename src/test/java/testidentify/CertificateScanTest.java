@@ -16,25 +16,27 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 
 import java.io.File;
+import java.util.HashMap;
+import java.util.Map;
 
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 
 import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.tencent.mmkv.MMKV;
 
-import app.camera.MemoryCache;
 import app.identify.dialog2.ReachedLimitDialog;
 import app.identify.certificate.result.CertificateScanActivity;
 import app.identify.certificate.result.ScanResultActivity;
-import app.model.search.BankCardInfo;
-import app.model.search.IdCardInfo;
 import vch.qfq.raise_chickens.R;
 
-/** Job 4: a card picked from the album is read by the OCR service and handed to the result screen. */
+/** Job 4: a card picked from the album is read by the OCR service and its fields shown on the result screen. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class CertificateScanTest {
@@ -52,16 +54,26 @@ public class CertificateScanTest {
     public void idAndBankCardsAreReadFromThePickedPicture() throws Exception {
         Steps.prepare();
 
-        Intent result = scan(100, Steps.picture("id.png", 86, 54));
-        assertEquals(100, result.getIntExtra("certificateType", 0));
-        IdCardInfo idCard = (IdCardInfo) MemoryCache.getInstance().get("IDENTIFY_ID_CARD_DATA");
-        assertEquals("name 86x54", idCard.getName());
-        assertEquals(18, idCard.getIdNumber().length());
+        Map<String, String> id = fields(scan(100, Steps.picture("id.png", 86, 54)));
+        assertEquals("name 86x54", id.get("姓名"));
+        assertEquals(18, id.get("公民身份证号码").length());
 
-        scan(101, Steps.picture("bank.png", 90, 57));
-        BankCardInfo bankCard = (BankCardInfo) MemoryCache.getInstance().get("IDENTIFY_BANK_CARD_DATA");
-        assertEquals("bank 90x57", bankCard.getBankName());
-        assertTrue(bankCard.getBankCardNumber().startsWith("6222"));
+        Map<String, String> bank = fields(scan(101, Steps.picture("bank.png", 90, 57)));
+        assertEquals("bank 90x57", bank.get("银行名称"));
+        assertTrue(bank.get("银行卡卡号").startsWith("6222"));
+    }
+
+    /** The result screen's rows as shown: each label with its value. */
+    private static Map<String, String> fields(Intent result) {
+        ScanResultActivity screen = Robolectric.buildActivity(ScanResultActivity.class, result).setup().get();
+        RecyclerView rows = screen.findViewById(R.id.rv_content);
+        Map<String, String> shown = new HashMap<>();
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            View row = rows.getChildAt(i);
+            shown.put(((TextView) row.findViewById(R.id.tv_desc)).getText().toString(),
+                    ((TextView) row.findViewById(R.id.tv_content)).getText().toString());
+        }
+        return shown;
     }
 
     @Test

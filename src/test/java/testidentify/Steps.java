@@ -41,13 +41,13 @@ public final class Steps {
     }
 
     /** The ad configuration that turns on the reward gates (ft = 1), as the ad server sends it. */
-    static void gatesOn() {
+    public static void gatesOn() {
         AdConfigResponse.AdConfigModel config = new AdConfigResponse().new AdConfigModel();
         config.setFt("1");
         AdManager2.getInstance().setAdConfig(config);
     }
 
-    static void gatesOff() {
+    public static void gatesOff() {
         AdManager2.getInstance().setAdConfig(null);
     }
 

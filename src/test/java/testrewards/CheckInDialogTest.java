@@ -1,0 +1,69 @@
+package testrewards;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowChoreographer;
+
+import java.util.function.Function;
+
+import app.checkin.redpacket.RedPacketCheckInDialog;
+import app.core.reward.task.CountdownTaskManager;
+import app.sdk.reward.R;
+import server.AppServer;
+import testchickens.Waits;
+import testidentify.Steps;
+
+/** Job: from the main screen the countdown task opens the red-packet seven-day check-in on the server's days. */
+@RunWith(RobolectricTestRunner.class)
+public class CheckInDialogTest {
+
+    private static String coin(Activity dialog, int dayCell) {
+        return ((TextView) dialog.findViewById(dayCell).findViewById(R.id.tv_day_coin)).getText().toString();
+    }
+
+    @Test
+    public void checkInShowsTheServersDays() {
+        AppServer.start();
+        Steps.gatesOn();
+        // animation frames (the day's plays on) come as the wait moves the clock on; unpaused, each frame moves it
+        ShadowChoreographer.setPaused(true);
+        Function<AppServer.Req, Object> config = AppServer.routeOf("");
+        // the task's state and the sign-in's days come from the root path, where their hidden paths land
+        AppServer.route("", req -> AppServer.wrap(AppServer.map("valid", true, "ready", true, "currentDay", 2,
+                "pendingReward", 5, "days", AppServer.list(10, 20, 30, 40, 50, 60, 70))));
+        try {
+            Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+            CountdownTaskManager.getInstance().attachMainActivity(host);
+            CountdownTaskManager.getInstance().restart(null);
+            Intent[] started = new Intent[1];
+            assertTrue(Waits.until(() -> (started[0] = shadowOf(host).getNextStartedActivity()) != null));
+            assertEquals(RedPacketCheckInDialog.class.getName(), started[0].getComponent().getClassName());
+            ActivityController<RedPacketCheckInDialog> dialog = Robolectric.buildActivity(RedPacketCheckInDialog.class, started[0]);
+            try {
+                dialog.setup();
+            } catch (RuntimeException hiddenColour) {
+                // the days are bound first; its broadcast line then parses a hidden colour, "" here (RedPacketCheckInDialog.java:169)
+            }
+            assertEquals("10", coin(dialog.get(), R.id.ll_day1));
+            assertEquals("60", coin(dialog.get(), R.id.ll_day6));
+            assertEquals(View.VISIBLE, dialog.get().findViewById(R.id.ll_day2).findViewById(R.id.lv_day).getVisibility());
+            assertEquals(View.GONE, dialog.get().findViewById(R.id.ll_day1).findViewById(R.id.lv_day).getVisibility());
+            dialog.get().finish();
+        } finally {
+            AppServer.route("", config);
+            Steps.gatesOff();
+        }
+    }
+}

@@ -19,6 +19,7 @@ public class ApiClient {
     private static final String PATH_LOGIN = "user/login";
     private static final String PATH_PAY_CHANNELS = "pay/pay-channels";
     private static final String PATH_REPORT = "report/event";
+    private static final String PATH_AD_CONFIG = "ad/config";
 
     private static final ApiClient INSTANCE = new ApiClient();
     private HttpClient httpClient;
@@ -76,6 +77,11 @@ public class ApiClient {
     /** Fetches the payment channels. */
     public void fetch(ResultCallback callback) {
         client().getAsync(resolve(PATH_PAY_CHANNELS), null, callback);
+    }
+
+    /** Fetches the ad configuration (after a login). */
+    public void fetchAdConfig(ResultCallback callback) {
+        client().getAsync(resolve(PATH_AD_CONFIG), null, callback);
     }
 
     public void postRequest(String url, String json, ResultCallback callback) {

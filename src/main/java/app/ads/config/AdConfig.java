@@ -5,16 +5,22 @@ import android.app.Activity;
 import ads.sdk.AdManager2;
 import app.ads.sdk.AdCallbacks;
 import app.ads.sdk.AdSdkFacade;
+import app.ads2.JsonHelper;
+import app.net.ApiClient;
+import app.net.ResultCallback;
 import app.sdk.core.ads.model.AdConfigResponse;
 
 /**
  * Whether ads may be requested, read from the server's ad configuration: no configuration or
- * "off" disables them, and its switch value blocks (1), limits (2) or pauses (3) them.
+ * "off" disables them, and its switch value blocks (1), limits (2) or pauses (3) them. A login hands
+ * on here to fetch that configuration.
  */
 public class AdConfig {
     public static final int SWITCH_BLOCKED = 1;
     public static final int SWITCH_LIMITED = 2;
     public static final int SWITCH_PAUSED = 3;
+
+    private boolean fetching;
 
     public interface LoadCallback {
         void onLoad(int status);
@@ -45,18 +51,39 @@ public class AdConfig {
     }
 
     /**
-     * After a login: whether the ad confirmation is still to be shown.
+     * After a login: whether the ad configuration is still on its way from the app server.
      */
     public boolean checkShown() {
-        AdConfigResponse.AdConfigModel model = model();
-        return model == null || model.getAdPopConfirm() == 0;
+        return fetching;
     }
 
+    /**
+     * Whether the ad configuration in hand stays; a login forces it to be fetched anew.
+     */
     public boolean showAd(boolean force) {
-        return force && !isDisabled(true);
+        return !force && model() != null;
     }
 
+    /**
+     * Fetches the ad configuration from the app server and keeps its model in AdManager2.
+     */
     public void close() {
+        fetching = true;
+        ApiClient.getInstance().fetchAdConfig(new ResultCallback() {
+            @Override
+            public void onSuccess(String data) {
+                fetching = false;
+                AdConfigResponse result = JsonHelper.fromJson(data, AdConfigResponse.class);
+                if (result != null && result.getStatus() == 0) {
+                    AdManager2.getInstance().setAdConfig(result.getModel());
+                }
+            }
+
+            @Override
+            public void onError(int code, String msg, String body) {
+                fetching = false;
+            }
+        });
     }
 
     /**

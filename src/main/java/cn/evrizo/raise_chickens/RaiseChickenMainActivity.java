@@ -254,7 +254,7 @@ public class RaiseChickenMainActivity extends MainActivityBase {
 
     @Override
     public void setupTabs() {
-
+        setPageVisible(true);
     }
 
     @Override

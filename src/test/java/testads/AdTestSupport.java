@@ -1,43 +1,102 @@
 package testads;
 
-import com.google.gson.Gson;
+import org.robolectric.RuntimeEnvironment;
 
 import java.lang.reflect.Field;
+import java.util.Arrays;
 import java.util.Map;
 
-import ads.sdk.AdManager2;
+import app.ads.sdk.AccountService;
+import app.ads.sdk.AdSdkFacade;
 import app.ads4.AdLoader;
-import app.sdk.core.ads.model.AdConfigResponse;
+import app.module.impl.ModuleManager;
+import app.sdk.init.QfqSdkManager;
+import app.sdk.core.ads.model.UserProfile;
+import server.AppServer;
+import testidentify.Steps;
 
-/** Puts a server ad configuration with one position of each given type (none: no positions) in place. */
+/**
+ * Has the app server's stand-in hand out an ad configuration and logs in, so that the program fetches and keeps it:
+ * one position of each given type (none: no positions), the reward gates (ft), the tabs' navigation list.
+ */
 public final class AdTestSupport {
     private AdTestSupport() {
     }
 
     public static void configure(String code, int... types) {
-        StringBuilder positions = new StringBuilder();
-        for (int type : types) {
-            if (positions.length() > 0) {
-                positions.append(',');
-            }
-            positions.append("{\"code\":\"").append(code).append("\",\"type\":").append(type)
-                    .append(",\"csj_un\":\"slot-").append(type).append("\"}");
+        serve(code, types);
+        login();
+    }
+
+    /** The positions the server hands out at the next login. */
+    public static void serve(String code, int... types) {
+        AppServer.adPositions.clear();
+        AppServer.adPositions.put(code, types);
+        AppServer.adFt = "0";
+        AppServer.adsOn = true;
+    }
+
+    /** As configure, with the reward gates on (ft = 1). */
+    public static void rewardsOn(String code, int... types) {
+        serve(code, types);
+        AppServer.adFt = "1";
+        login();
+    }
+
+    /** The navigation list of the given tabs; the tab shell, which reads it once per process, reads it anew. */
+    public static void tabs(int defaultIndex, String... names) throws Exception {
+        AppServer.tabs.clear();
+        AppServer.tabs.addAll(Arrays.asList(names));
+        AppServer.defaultTab = defaultIndex;
+        serve("none");
+        login();
+        for (String cached : new String[]{"navigationConfig", "bottomNavigation"}) {
+            Field field = ModuleManager.class.getDeclaredField(cached);
+            field.setAccessible(true);
+            field.set(ModuleManager.getInstance(), null);
         }
-        String json = "{\"model\":{\"aft\":\"1\",\"off\":0,\"channel\":\"\",\"position\":[" + positions + "]}}";
-        AdManager2.getInstance().setAdConfig(new Gson().fromJson(json, AdConfigResponse.class).getModel());
     }
 
     /**
-     * Drops the ad configuration and the loaded-ad cache. The cache (app.ads4.AdLoader) keys its slots by a hidden
+     * No ad configuration, and an empty loaded-ad cache. The cache (app.ads4.AdLoader) keys its slots by a hidden
      * format string, "" here, so an ad one test left loaded would reach another test's ad of another type.
      */
     public static void clear() {
-        AdManager2.getInstance().setAdConfig(null);
+        AppServer.adsOn = false;
+        login();
         try {
             Field slots = AdLoader.class.getDeclaredField("slots");
             slots.setAccessible(true);
             ((Map<?, ?>) slots.get(null)).clear();
         } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** Logs in as the app does (QfqSdkManager) and waits for the ad configuration the login fetches. */
+    public static void sdkLogin() throws InterruptedException {
+        AppServer.start();
+        QfqSdkManager.getInstance().login(RuntimeEnvironment.getApplication(), null);
+        Steps.waitFor(() -> QfqSdkManager.getInstance().isLoginSuccess() && !AdSdkFacade.getAdConfig().checkShown());
+    }
+
+    /** Logs in through the SDK's account service and waits for the ad configuration the login fetches. */
+    private static void login() {
+        AppServer.start();
+        boolean[] in = new boolean[1];
+        AdSdkFacade.getAdSession().login("tester", new AccountService.AdResultListener() {
+            @Override
+            public void onSuccess(UserProfile profile, String json) {
+                in[0] = true;
+            }
+
+            @Override
+            public void onError(String message) {
+            }
+        });
+        try {
+            Steps.waitFor(() -> in[0] && !AdSdkFacade.getAdConfig().checkShown());
+        } catch (InterruptedException e) {
             throw new AssertionError(e);
         }
     }

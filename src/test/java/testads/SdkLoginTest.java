@@ -19,6 +19,7 @@ import java.util.List;
 import app.account2.ResultCallback;
 import app.ads.sdk.AdEventListener;
 import app.ads.sdk.AdSdkFacade;
+import app.ads2.AdRepository;
 import app.ads6.AdListeners;
 import app.reward.popup.DisplayConfig;
 import app.router.AppContext;
@@ -57,15 +58,18 @@ public class SdkLoginTest {
         assertEquals("[error denied, result false]", heard.toString());
     }
 
+    /** The login against the app server's stand-in fetches the ad configuration, where the reward video finds its slot. */
     @Test
-    public void sessionStartsTheAdSdkAndScreensPlayRewardVideosThroughTheProvider() {
+    public void sessionStartsTheAdSdkAndItsLoginLoadsTheRewardVideosScreensPlayThroughTheProvider() throws Exception {
         List<String> heard = new ArrayList<>();
         android.app.Application app = RuntimeEnvironment.getApplication();
         AdSdkFacade.init(app, QfqSdkManager.getInstance().getSession().getInfo(app), new AdEventListener() {
             @Override public void onStart() { heard.add("start"); }
             @Override public void onError(int code, String message) { heard.add("error " + code); }
         });
-        AdTestSupport.configure("reward", 4);
+        AdTestSupport.serve("reward", 4);
+        AdTestSupport.sdkLogin();
+        assertEquals("slot-4", AdRepository.getAdByCode("reward", 4).getAdId());
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         AppContext.getAdProvider().loadRewardVideo(new DisplayConfig(activity, "reward"), new AdListeners.RewardVideoListener() {
             @Override public void onVideoShow(String id) { heard.add("show"); }

@@ -19,12 +19,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import ads.sdk.AdManager2;
 import app.config4.MemberInfo;
 import app.identify.dialog2.AdCommonTipDialog;
 import app.main.module.ui.dialog.withdraw.WithdrawTipActivity;
 import app.util6.CacheLoader;
-import app.sdk.core.ads.model.AdConfigResponse;
 import app.config4.WalletViewModel;
 import app.router.AppContext;
 import app.user.UserProfile;
@@ -52,9 +50,7 @@ public class ProvidersTest {
         // The wallet row shows only when the stats provider says the rewards are on (the ad config's ft flag).
         assertEquals(View.GONE, activity.findViewById(R.id.ll_money).getVisibility());
 
-        AdConfigResponse.AdConfigModel adConfig = new AdConfigResponse().new AdConfigModel();
-        adConfig.setFt("1");
-        AdManager2.getInstance().setAdConfig(adConfig);
+        AdTestSupport.rewardsOn("none");
         try {
             activity = Robolectric.buildActivity(UserSettingActivity.class).setup().get();
             assertEquals(View.VISIBLE, activity.findViewById(R.id.ll_money).getVisibility());
@@ -63,7 +59,7 @@ public class ProvidersTest {
             shadowOf(Looper.getMainLooper()).idle();
             assertEquals("120", ((TextView) activity.findViewById(R.id.tv_money)).getText().toString());
         } finally {
-            AdManager2.getInstance().setAdConfig(null);
+            AdTestSupport.clear();
         }
     }
 
@@ -83,8 +79,7 @@ public class ProvidersTest {
 
     @Test
     public void adTipDialogPreloadsItsRewardVideoThroughTheCacheProvider() throws Exception {
-        AdTestSupport.configure("begincount_reward", 4);
-        AdManager2.getInstance().getAdConfig().setFt("1");
+        AdTestSupport.rewardsOn("begincount_reward", 4);
         try {
             FragmentActivity host = Robolectric.setupActivity(FragmentActivity.class);
             assertFalse(CacheLoader.isAvailable(host, "begincount_reward"));

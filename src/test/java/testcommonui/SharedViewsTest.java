@@ -36,12 +36,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.blankj.utilcode.util.SizeUtils;
 
-import ads.sdk.AdManager2;
 import app.dialog.misc.WeatherIndexDialog;
 import app.dialog.thermal.ThermalGuideDialog;
 import app.identify.ThermalGuidePrefs;
 import app.main.identify.ui.identify.page.thermal.ThermalCameraActivity;
-import app.sdk.core.ads.model.AdConfigResponse;
 import app.ui.model.WeatherIndex;
 
 import app.R;
@@ -72,6 +70,7 @@ import app.core.common.ui.view.SolidColorOverlayView;
 import app.core.common.ui.floating.BouncingLayout;
 import app.ui.toolbar.ToolbarView;
 import app.count.crop.CountAdTipActivity;
+import testads.AdTestSupport;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(application = android.app.Application.class)
@@ -222,9 +221,7 @@ public class SharedViewsTest {
         assertFalse(camera.getBooleanExtra("needLoadInterAd", true));
         assertFalse(guide.dialog.isShowing());
 
-        AdConfigResponse.AdConfigModel adConfig = new AdConfigResponse().new AdConfigModel();
-        adConfig.setFt("1");
-        AdManager2.getInstance().setAdConfig(adConfig);
+        AdTestSupport.rewardsOn("none");
         try {
             ThermalGuideDialog shown = new ThermalGuideDialog();
             shown.show(host.getSupportFragmentManager(), "thermalImageGuide2");
@@ -233,7 +230,7 @@ public class SharedViewsTest {
             assertEquals(ThermalCameraActivity.class.getName(), camera.getComponent().getClassName());
             assertFalse(camera.hasExtra("needLoadInterAd"));
         } finally {
-            AdManager2.getInstance().setAdConfig(null);
+            AdTestSupport.clear();
         }
     }
 

@@ -33,6 +33,7 @@ import app.model.search.WordsResult;
 import app.ui.model.convert.PicBean;
 import photo.PhotoManager;
 import vch.qfq.raise_chickens.R;
+import testads.AdTestSupport;
 
 /** Job 2: the photos of an OCR session are read page by page and the text goes to the result screen. */
 @RunWith(RobolectricTestRunner.class)
@@ -41,7 +42,7 @@ public class OcrTest {
 
     @After
     public void gatesOff() {
-        Steps.gatesOff();
+        AdTestSupport.clear();
     }
 
     @Test
@@ -68,7 +69,7 @@ public class OcrTest {
     public void anUnpaidUserExportsTheTextAsAPdfAfterTheRewardVideo() throws Exception {
         Steps.prepare();
         Downloads.install();
-        Steps.gatesOn();
+        AdTestSupport.rewardsOn("none");
         AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
         host.setTheme(androidx.appcompat.R.style.Theme_AppCompat_Light_NoActionBar);
         ExportOcrDialog export = new ExportOcrDialog();

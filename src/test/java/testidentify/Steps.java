@@ -17,8 +17,6 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.util.function.BooleanSupplier;
 
-import ads.sdk.AdManager2;
-import app.sdk.core.ads.model.AdConfigResponse;
 import server.AppServer;
 
 /** What the identify tests share: the loopback server, permissions, picture files, waiting (the last two serve testtools too). */
@@ -38,17 +36,6 @@ public final class Steps {
                 Manifest.permission.RECORD_AUDIO, Manifest.permission.ACCESS_FINE_LOCATION,
                 Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.READ_EXTERNAL_STORAGE);
-    }
-
-    /** The ad configuration that turns on the reward gates (ft = 1), as the ad server sends it. */
-    static void gatesOn() {
-        AdConfigResponse.AdConfigModel config = new AdConfigResponse().new AdConfigModel();
-        config.setFt("1");
-        AdManager2.getInstance().setAdConfig(config);
-    }
-
-    static void gatesOff() {
-        AdManager2.getInstance().setAdConfig(null);
     }
 
     /** A PNG picture of the given size, as a photo picked from the album. */

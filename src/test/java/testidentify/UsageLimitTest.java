@@ -38,6 +38,7 @@ import app.model.search.GeneralDataBean;
 import vch.qfq.raise_chickens.R;
 import app.identify.VipStatusManager;
 import app.router.AppContext;
+import testads.AdTestSupport;
 
 /** Job 9: an unpaid user is asked for an ad on every third use; the VIP check answers unpaid; the treasure-box finds. */
 @RunWith(RobolectricTestRunner.class)
@@ -104,7 +105,7 @@ public class UsageLimitTest {
     @Test
     public void theThirdReadingWaitsForTheRewardVideoOrIsPutOff() throws Exception {
         Steps.prepare();
-        Steps.gatesOn();
+        AdTestSupport.rewardsOn("none");
         try {
             PhotoManager.getInstance().clear();
             PhotoManager.getInstance().getPhotos().add(new PicBean(Steps.picture("gate.png", 70, 50).getAbsolutePath(), true));
@@ -129,7 +130,7 @@ public class UsageLimitTest {
                 }
             }
         } finally {
-            Steps.gatesOff();
+            AdTestSupport.clear();
         }
     }
 }

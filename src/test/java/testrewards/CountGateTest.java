@@ -18,11 +18,10 @@ import org.robolectric.RuntimeEnvironment;
 import java.io.File;
 import java.io.FileOutputStream;
 
-import ads.sdk.AdManager2;
 import app.count.crop.CountCropActivity;
 import app.identify.dialog2.AdCommonTipDialog;
-import app.sdk.core.ads.model.AdConfigResponse;
 import app.scanner.identify.R;
+import testads.AdTestSupport;
 
 /** Job 14: a non-VIP user's counting on the third use asks for the reward ad instead of counting. */
 @RunWith(RobolectricTestRunner.class)
@@ -30,9 +29,7 @@ public class CountGateTest {
 
     @Test
     public void thirdUseOfANonVipUserAsksForTheAd() throws Exception {
-        AdConfigResponse.AdConfigModel config = new AdConfigResponse().new AdConfigModel();
-        config.setFt("1");
-        AdManager2.getInstance().setAdConfig(config);
+        AdTestSupport.rewardsOn("none");
         MMKV.defaultMMKV().encode("count_number_of_use", 3);
         File picture = new File(RuntimeEnvironment.getApplication().getFilesDir(), "sample.jpg");
         try (FileOutputStream out = new FileOutputStream(picture)) {

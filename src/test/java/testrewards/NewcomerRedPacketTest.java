@@ -18,16 +18,14 @@ import org.robolectric.RuntimeEnvironment;
 import java.time.Duration;
 import java.util.function.Function;
 
-import com.google.gson.Gson;
 
-import ads.sdk.AdManager2;
 import app.checkin.NpYbRewardDialog;
 import app.checkin.RewardDrawActivity;
 import app.checkin.redpacket.NewcomerRewardDialog;
 import app.core.reward.task.CountdownTaskManager;
-import app.sdk.core.ads.model.AdConfigResponse;
 import app.sdk.reward.R;
 import server.AppServer;
+import testads.AdTestSupport;
 
 /** Job 5: the newcomer red packet, and the coin flow that the countdown task's state opens. */
 @RunWith(RobolectricTestRunner.class)
@@ -51,7 +49,7 @@ public class NewcomerRedPacketTest {
         Function<AppServer.Req, Object> config = AppServer.routeOf("");
         // the task's state comes from the root path, where its hidden path lands
         AppServer.route("", req -> AppServer.wrap(AppServer.map("valid", true, "amount", 3000)));
-        AdManager2.getInstance().setAdConfig(new Gson().fromJson("{\"ft\":\"1\"}", AdConfigResponse.AdConfigModel.class));
+        AdTestSupport.rewardsOn("none");
         try {
             CountdownTaskManager.getInstance().fetchCountdownData(null);
             for (int i = 0; i < 1500 && CountdownTaskManager.getInstance().getCurrentState() == null; i++) {
@@ -66,7 +64,7 @@ public class NewcomerRedPacketTest {
             assertEquals(RewardDrawActivity.class.getName(), draw.getComponent().getClassName());
         } finally {
             AppServer.route("", config);
-            AdManager2.getInstance().setAdConfig(null);
+            AdTestSupport.clear();
         }
     }
 }

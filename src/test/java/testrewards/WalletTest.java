@@ -12,7 +12,6 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.gson.Gson;
 
 import static org.junit.Assert.assertEquals;
 
@@ -27,13 +26,12 @@ import org.robolectric.RuntimeEnvironment;
 import java.lang.reflect.Field;
 import java.util.function.Function;
 
-import ads.sdk.AdManager2;
 import app.config4.WalletViewModel;
 import app.home.pager.R;
 import app.module.impl.SimpleFragmentModule;
-import app.sdk.core.ads.model.AdConfigResponse;
 import ad.popwindow.WebBrowserActivity;
 import server.AppServer;
+import testads.AdTestSupport;
 
 /** Job 6: the wallet tab's menu is built and its user info comes from the app's server. */
 @RunWith(RobolectricTestRunner.class)
@@ -77,7 +75,7 @@ public class WalletTest {
         Function<AppServer.Req, Object> root = AppServer.routeOf("");
         // the wallet's ext info comes from the root path, where its hidden path lands
         AppServer.route("", req -> AppServer.wrap(AppServer.map("coin", 1200, "cash", 0.12, "today", 30)));
-        AdManager2.getInstance().setAdConfig(new Gson().fromJson("{\"ft\":\"1\"}", AdConfigResponse.AdConfigModel.class));
+        AdTestSupport.rewardsOn("none");
         try {
             FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
             WalletViewModel.getInstance().buildMenu(host);
@@ -96,7 +94,7 @@ public class WalletTest {
             assertEquals(WebBrowserActivity.class.getName(), shadowOf(host).getNextStartedActivity().getComponent().getClassName());
         } finally {
             AppServer.route("", root);
-            AdManager2.getInstance().setAdConfig(null);
+            AdTestSupport.clear();
         }
     }
 }

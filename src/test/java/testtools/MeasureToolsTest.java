@@ -24,8 +24,6 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.startup.AppInitializer;
 
-import com.google.gson.Gson;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -35,13 +33,11 @@ import org.robolectric.shadows.ShadowCameraCharacteristics;
 
 import java.time.Duration;
 
-import ads.sdk.AdManager2;
 import app.identify.dailytool.FlashlightFragment;
 import app.identify.dailytool.RulerFragment;
 import app.init.registry.ToolRegistryInitializer;
 import app.module.identify.R;
 import app.module.impl.ModuleManager;
-import app.sdk.core.ads.model.AdConfigResponse;
 import measure.tool.activity.CameraMirrorActivity;
 import measure.tool.activity.DailyCounterActivity;
 import measure.tool.activity.FlashLightActivity;
@@ -49,6 +45,7 @@ import measure.tool.activity.ProtractorActivity;
 import measure.tool.activity.RuleActivity;
 import measure.tool.activity.ToolContainerActivity;
 import measure.tool.activity.ToolDetailInfoActivity;
+import testads.AdTestSupport;
 import vch.qqf.common.module.QfqFragmentModule;
 
 /** Job 2: the tool tabs open the measuring tools, and each tool answers its input. */
@@ -67,24 +64,11 @@ public class MeasureToolsTest {
     /** Hosts the page of the tool tab that the navigation config names, as the main screen does. */
     private static Fragment tab(FragmentActivity host, String name) throws Exception {
         AppInitializer.getInstance(RuntimeEnvironment.getApplication()).initializeComponent(ToolRegistryInitializer.class);
-        String tabs = "{\"list\":[{\"name\":\"" + name + "\"}]}";
-        AdManager2.getInstance().setAdConfig(new Gson().fromJson("{\"template\":{\"bottomNavigationList\":" + tabs
-                + ",\"verifyBottomNavigationList\":" + tabs + "}}", AdConfigResponse.AdConfigModel.class));
-        forgetNavigation();
+        AdTestSupport.tabs(0, name);
         ModuleManager.getInstance().loadModules(RuntimeEnvironment.getApplication());
-        forgetNavigation();
         Fragment page = ((QfqFragmentModule) ModuleManager.getInstance().getModules().get(0)).createFragment();
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
         return page;
-    }
-
-    /** The manager reads the navigation once per process; the other tests read their own. */
-    private static void forgetNavigation() throws Exception {
-        for (String cached : new String[]{"navigationConfig", "bottomNavigation"}) {
-            java.lang.reflect.Field field = ModuleManager.class.getDeclaredField(cached);
-            field.setAccessible(true);
-            field.set(ModuleManager.getInstance(), null);
-        }
     }
 
     private static View row(RecyclerView list, int position) {

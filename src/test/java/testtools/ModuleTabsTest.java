@@ -7,8 +7,6 @@ import android.app.Application;
 
 import androidx.startup.AppInitializer;
 
-import com.google.gson.Gson;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -16,12 +14,11 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.List;
 
-import ads.sdk.AdManager2;
 import app.feed.FeedChickenFarmModule;
 import app.feed.RaiseChickenFeedModule;
 import app.init.registry.ToolRegistryInitializer;
 import app.module.impl.ModuleManager;
-import app.sdk.core.ads.model.AdConfigResponse;
+import testads.AdTestSupport;
 import vch.qqf.common.module.IQfqModule;
 
 /** Job 1: the main screen's tabs come from the server's navigation config through the module loaders. */
@@ -29,14 +26,11 @@ import vch.qqf.common.module.IQfqModule;
 public class ModuleTabsTest {
 
     @Test
-    public void navigationConfigFillsTabsThroughLoadersAndToolRegistry() {
+    public void navigationConfigFillsTabsThroughLoadersAndToolRegistry() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         AppInitializer.getInstance(app).initializeComponent(ToolRegistryInitializer.class);
-        // The same tabs for the normal and the verify navigation, so the test holds whichever the flags pick.
-        String tabs = "{\"defaultIndex\":2,\"list\":[{\"name\":\"QFQ_FEEDCHICK\"},{\"name\":\"UNKNOWN_TAB\"},"
-                + "{\"name\":\"QFQ_FEEDCHICK_GUIDE\"},{\"name\":\"QFQ_AI_AUDIT\"}]}";
-        AdManager2.getInstance().setAdConfig(new Gson().fromJson("{\"template\":{\"bottomNavigationList\":" + tabs
-                + ",\"verifyBottomNavigationList\":" + tabs + "}}", AdConfigResponse.AdConfigModel.class));
+        // The server hands these tabs out for the normal and the verify navigation, so the test holds whichever the flags pick.
+        AdTestSupport.tabs(2, "QFQ_FEEDCHICK", "UNKNOWN_TAB", "QFQ_FEEDCHICK_GUIDE", "QFQ_AI_AUDIT");
 
         ModuleManager manager = ModuleManager.getInstance();
         manager.loadModules(app);

@@ -5,6 +5,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.lang.reflect.Field;
 import java.util.Arrays;
 import java.util.Map;
+import java.util.function.BooleanSupplier;
 
 import app.ads.sdk.AccountService;
 import app.ads.sdk.AdSdkFacade;
@@ -74,10 +75,10 @@ public final class AdTestSupport {
     }
 
     /** Logs in as the app does (QfqSdkManager) and waits for the ad configuration the login fetches. */
-    public static void sdkLogin() throws InterruptedException {
+    public static void sdkLogin() {
         AppServer.start();
         QfqSdkManager.getInstance().login(RuntimeEnvironment.getApplication(), null);
-        Steps.waitFor(() -> QfqSdkManager.getInstance().isLoginSuccess() && !AdSdkFacade.getAdConfig().checkShown());
+        await(() -> QfqSdkManager.getInstance().isLoginSuccess());
     }
 
     /** Logs in through the SDK's account service and waits for the ad configuration the login fetches. */
@@ -94,10 +95,16 @@ public final class AdTestSupport {
             public void onError(String message) {
             }
         });
+        await(() -> in[0]);
+    }
+
+    /** Waits for the login and the ad configuration it fetches, then drops the user again: the tests had none before. */
+    private static void await(BooleanSupplier loggedIn) {
         try {
-            Steps.waitFor(() -> in[0] && !AdSdkFacade.getAdConfig().checkShown());
+            Steps.waitFor(() -> loggedIn.getAsBoolean() && !AdSdkFacade.getAdConfig().checkShown());
         } catch (InterruptedException e) {
             throw new AssertionError(e);
         }
+        AdSdkFacade.getAdSession().logout();
     }
 }

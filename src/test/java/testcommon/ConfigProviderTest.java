@@ -30,7 +30,7 @@ public class ConfigProviderTest {
         LoginSettings.getInstance().fetchConfig();
 
         long end = System.currentTimeMillis() + 10000;
-        while (LoginSettings.getInstance().getLoginWay() == null && System.currentTimeMillis() < end) {
+        while (!"wechat".equals(LoginSettings.getInstance().getLoginWay()) && System.currentTimeMillis() < end) {
             Thread.sleep(20);
             shadowOf(Looper.getMainLooper()).idle();
         }

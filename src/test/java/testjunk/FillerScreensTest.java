@@ -2,7 +2,6 @@ package testjunk;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.Application;
@@ -29,8 +28,8 @@ public class FillerScreensTest {
             assertNotNull(screen.getName(), app.getPackageManager().resolveActivity(intent, 0));
             Activity activity = Robolectric.buildActivity(screen.asSubclass(Activity.class), intent).setup().get();
             ViewGroup content = activity.findViewById(android.R.id.content);
-            assertEquals(1, content.getChildCount());
-            assertTrue(content.getChildAt(0) instanceof FrameLayout);
+            // the screen's own layout; a float window follows it on every screen once the SDK login has succeeded
+            assertEquals(FrameLayout.class, content.getChildAt(0).getClass());
         }
     }
 }

@@ -33,10 +33,13 @@ public class RemoteConfigTest {
         List<RemoteConfig> got = new ArrayList<>();
         ConfigManager.clearConfig();
         // A request that an earlier test started (the app's start asks for the config) ended with that test's
-        // looper, leaving the manager marked as loading: mark it idle so that this request goes out.
+        // looper, leaving the manager and its remote config marked as loading: mark them idle so that this request goes out.
         Field loading = ConfigManager.class.getDeclaredField("loading");
         loading.setAccessible(true);
         loading.setBoolean(null, false);
+        Field requesting = app.config6.RemoteConfig.class.getDeclaredField("requesting");
+        requesting.setAccessible(true);
+        requesting.setBoolean(app.config6.RemoteConfig.getInstance(), false);
         ConfigManager.requestConfig(got::add);
         for (int i = 0; i < 1500 && got.isEmpty(); i++) {
             shadowOf(Looper.getMainLooper()).idle();

@@ -23,7 +23,7 @@ import app.core.reward.task.CountdownTaskManager;
 import app.sdk.reward.R;
 import server.AppServer;
 import testchickens.Waits;
-import testidentify.Steps;
+import testads.AdTestSupport;
 
 /** Job: from the main screen the countdown task opens the red-packet seven-day check-in on the server's days. */
 @RunWith(RobolectricTestRunner.class)
@@ -36,7 +36,7 @@ public class CheckInDialogTest {
     @Test
     public void checkInShowsTheServersDays() {
         AppServer.start();
-        Steps.gatesOn();
+        AdTestSupport.rewardsOn("none");
         // animation frames (the day's plays on) come as the wait moves the clock on; unpaused, each frame moves it
         ShadowChoreographer.setPaused(true);
         Function<AppServer.Req, Object> config = AppServer.routeOf("");
@@ -63,7 +63,7 @@ public class CheckInDialogTest {
             dialog.get().finish();
         } finally {
             AppServer.route("", config);
-            Steps.gatesOff();
+            AdTestSupport.clear();
         }
     }
 }

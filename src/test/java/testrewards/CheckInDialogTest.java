@@ -22,8 +22,8 @@ import app.checkin.redpacket.RedPacketCheckInDialog;
 import app.core.reward.task.CountdownTaskManager;
 import app.sdk.reward.R;
 import server.AppServer;
-import testchickens.Waits;
 import testads.AdTestSupport;
+import testchickens.Waits;
 
 /** Job: from the main screen the countdown task opens the red-packet seven-day check-in on the server's days. */
 @RunWith(RobolectricTestRunner.class)

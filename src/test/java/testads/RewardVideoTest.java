@@ -1,13 +1,13 @@
 package testads;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.widget.TextView;
 import android.os.Looper;
 
 import org.junit.After;
@@ -96,7 +96,7 @@ public class RewardVideoTest {
     }
 
     @Test
-    public void coinDialogShowsTheCoinsAndClosesItself() {
+    public void coinDialogStaysUntilItsTimeThenClosesAndTellsTheCaller() {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         List<String> heard = new ArrayList<>();
         AppContext.getAdProvider().loadInterstitial(new DisplayConfig(activity).setLabelIndexHint("sign-in", 1, "watch"), new AdListeners.RewardVideoListener() {
@@ -105,9 +105,12 @@ public class RewardVideoTest {
         Intent shown = shadowOf(activity).getNextStartedActivity();
         assertEquals(VideoRewardDialog.class.getName(), shown.getComponent().getClassName());
 
-        VideoRewardDialog dialog = Robolectric.buildActivity(VideoRewardDialog.class, shown).setup().get();
-        TextView coins = dialog.findViewById(app.sdk.core.R.id.qfq_pull_dialog_coin_tv);
-        assertEquals("0", coins.getText().toString());
+        // The coins and the time are put under hidden keys (AdMediationAdapter.java:99-116): the coins can't be
+        // checked, and the dialog keeps its default 3 s. Without its config the dialog would close at once.
+        // (Only create: Robolectric runs the dialog's endless rotation at once, moving its clock by 3.5 s.)
+        VideoRewardDialog dialog = Robolectric.buildActivity(VideoRewardDialog.class, shown).create().get();
+        assertFalse(dialog.isFinishing());
+        assertEquals("[]", heard.toString());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
         assertTrue(dialog.isFinishing());
         // Without an ad configuration no video follows: the caller hears the dialog closed.

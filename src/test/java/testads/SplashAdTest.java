@@ -2,6 +2,7 @@ package testads;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -94,26 +95,26 @@ public class SplashAdTest {
      */
     @Test
     @Config(instrumentedPackages = "app.splash")
-    public void hotSplashIsAskedForOnReturnAfterTheConfiguredAbsenceOnly() {
+    public void hotSplashTimeoutCountsTheAbsencePastTheConfiguredTimeUntilTheReturn() {
         // As at the app's start: the start-up provider, then an ad configuration allowing the hot splash and the login.
         Robolectric.setupContentProvider(InitProvider.class);
         AdTestSupport.configure("splash", 1);
         AdManager2.getInstance().getAdConfig().setFt("1");
         QfqSdkManager.getInstance().notifyResult(true, null);
         ActivityController<Activity> screen = Robolectric.buildActivity(Activity.class).setup();
-        List<String> events = listen();
 
         screen.pause().stop();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        assertFalse(SplashAdManager.getInstance().isTimeout());
         // restart() runs the start itself (a further start() would count the screen started twice).
         screen.restart().resume();
-        assertEquals("[]", events.toString());
 
         screen.pause().stop();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(31));
+        assertTrue(SplashAdManager.getInstance().isTimeout());
+        // The return asks for the splash and clears the absence. The splash is asked for with the hidden source
+        // (SplashAdManager.java:65, "" here), which the ad manager ignores: what follows can't be checked.
         screen.restart().resume();
-        // The splash is asked for with the hidden source (SplashAdManager.java:65, "" here), which the ad manager ignores.
-        assertEquals("[finished 3]", events.toString());
-        assertFalse(SplashAdManager.getInstance().isLoading());
+        assertFalse(SplashAdManager.getInstance().isTimeout());
     }
 }

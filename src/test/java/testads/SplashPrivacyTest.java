@@ -7,6 +7,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.ProgressBar;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -16,6 +19,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 
+import java.time.Duration;
+
+import app.home.pager.R;
 import app.splash.PortraitSplashActivity;
 import app.splash.PrivacyActivity;
 import cn.evrizo.raise_chicken_lib.ui.chicken.splash.CustomSplashActivity;
@@ -43,8 +49,15 @@ public class SplashPrivacyTest {
         ShadowActivity.IntentForResult request = shadowOf(splash).getNextStartedActivityForResult();
         assertEquals(PrivacyActivity.class.getName(), request.intent.getComponent().getClassName());
 
-        // onLoginSucceeded -> beginLoad -> onSplashFinished must end instead of recursing
+        View progress = splash.findViewById(R.id.ll_progress_container);
+        assertEquals(View.GONE, progress.getVisibility());
+
+        // onLoginSucceeded -> beginLoad -> onSplashFinished ends instead of recursing: the load's progress runs
+        // to its end once (the SDK can't start here, README), then the screen offers a retry.
         shadowOf(splash).receiveResult(request.intent, Activity.RESULT_OK, new Intent());
-        assertFalse(splash.isFinishing());
+        assertEquals(View.VISIBLE, progress.getVisibility());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(16));
+        assertEquals(99, ((ProgressBar) splash.findViewById(R.id.pb_splash)).getProgress());
+        assertTrue(progress.hasOnClickListeners());
     }
 }

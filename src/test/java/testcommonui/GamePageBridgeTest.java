@@ -29,6 +29,7 @@ import cn.evrizo.raise_chickens.ui.setting.UserSettingActivity;
 import cn.evrizo.raise_chickens.web.MyWebViewActivity;
 import com.evrizo.lucky_group.share.ShareBoardActivity;
 import server.AppServer;
+import testads.AdTestSupport;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(application = android.app.Application.class)
@@ -80,10 +81,13 @@ public class GamePageBridgeTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(UserSettingActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
 
-        // The reward's answer comes back to the page as a script, whose text is hidden (MessageSender.sendPair).
-        page.loadUrl("about:blank");
+        // The reward video plays; its answer comes back to the page as a script of the closed ad's slot (slot-4, the
+        // configured position's) and the shown ad's eCPM (the stand-in's "0"), whose script text is hidden
+        // (MessageSender.java:55-59).
+        AdTestSupport.configure("reward_code", 4);
         bridge.loadMixVideoAd("reward_code", "chicken");
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals("", shadowOf(page).getLastLoadedUrl());
+        AdTestSupport.clear();
+        assertEquals("slot-40", shadowOf(page).getLastLoadedUrl());
     }
 }

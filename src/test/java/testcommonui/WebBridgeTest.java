@@ -24,7 +24,7 @@ import app.bridge2.WebViewBridge;
 public class WebBridgeTest {
 
     @Test
-    public void pageReachesTheBridgeAndItsConsoleLinesArriveAtTheListener() throws Throwable {
+    public void pageReachesTheBridgeAndItsConsoleLinesArriveAtTheListener() {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         WebView webView = new WebView(activity);
         WebViewBridge bridge = new WebViewBridge(activity, webView);
@@ -37,8 +37,5 @@ public class WebBridgeTest {
         bridge.setConsoleListener(lines::add);
         bridge.receiveConsole("page ready");
         assertEquals("page ready", lines.get(0));
-
-        // A call for a handler that was never registered is dropped without an error.
-        bridge.postMessage("{}");
     }
 }

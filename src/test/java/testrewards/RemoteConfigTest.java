@@ -1,7 +1,6 @@
 package testrewards;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
@@ -14,12 +13,14 @@ import org.robolectric.RobolectricTestRunner;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.function.Function;
 
 import app.config.RemoteConfig;
 import app.config3.ConfigManager;
+import app.splash.SplashAdManager;
 import server.AppServer;
 
-/** Job 8: the remote config comes from the app's server and is handed to each listener. */
+/** Job 8: the remote config comes from the app's server, is handed to each listener and sets the splash's timeout. */
 @RunWith(RobolectricTestRunner.class)
 public class RemoteConfigTest {
 
@@ -30,19 +31,27 @@ public class RemoteConfigTest {
 
     @Test
     public void configArrivesFromTheServer() throws Exception {
+        Function<AppServer.Req, Object> root = AppServer.routeOf("");
+        // the config's hidden path lands on the root path
+        AppServer.route("", req -> AppServer.wrap(AppServer.map("splash2Time", 12)));
         List<RemoteConfig> got = new ArrayList<>();
-        ConfigManager.clearConfig();
-        // A request that an earlier test started (the app's start asks for the config) ended with that test's
-        // looper, leaving the manager marked as loading: mark it idle so that this request goes out.
-        Field loading = ConfigManager.class.getDeclaredField("loading");
-        loading.setAccessible(true);
-        loading.setBoolean(null, false);
-        ConfigManager.requestConfig(got::add);
-        for (int i = 0; i < 1500 && got.isEmpty(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
+        try {
+            ConfigManager.clearConfig();
+            // A request that an earlier test started (the app's start asks for the config) ended with that test's
+            // looper, leaving the manager marked as loading: mark it idle so that this request goes out.
+            Field loading = ConfigManager.class.getDeclaredField("loading");
+            loading.setAccessible(true);
+            loading.setBoolean(null, false);
+            ConfigManager.requestConfig(got::add);
+            for (int i = 0; i < 1500 && got.isEmpty(); i++) {
+                shadowOf(Looper.getMainLooper()).idle();
+                Thread.sleep(20);
+            }
+        } finally {
+            AppServer.route("", root);
         }
         assertEquals(1, got.size());
-        assertNotNull(got.get(0));
+        assertEquals(12, got.get(0).getSplash2Time());
+        assertEquals(12000, SplashAdManager.getInstance().getConfig().getMaxTimeout());
     }
 }

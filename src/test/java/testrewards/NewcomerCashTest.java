@@ -17,6 +17,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+import java.util.function.Function;
 
 import app.config4.WalletViewModel;
 import app.home.pager.PagerActivity;
@@ -49,17 +53,30 @@ public class NewcomerCashTest {
         NewcomerRewardActivity popup = Robolectric.buildActivity(NewcomerRewardActivity.class, open).setup().get();
         popup.findViewById(R.id.ll_action).performClick();
         assertTrue(popup.isFinishing());
+        // the report's path is hidden: it lands on the server's root, where the requests are counted from here on
+        Function<AppServer.Req, Object> root = AppServer.routeOf("");
+        List<String> reports = Collections.synchronizedList(new ArrayList<>());
+        AppServer.route("", req -> {
+            reports.add(req.method + " " + req.path);
+            return root.apply(req);
+        });
         shadowOf(shell).receiveResult(open, shadowOf(popup).getResultCode(), shadowOf(popup).getResultIntent());
 
         assertEquals(CheckInActivity.class.getName(), shadowOf(shell).getNextStartedActivity().getComponent().getClassName());
         assertEquals(VideoRewardActivity.class.getName(), shadowOf(shell).getNextStartedActivity().getComponent().getClassName());
 
-        // the report answers; its notice dialog can't show (TokenProvider's hidden alphabet), which ends the flow
+        // after its delay the reward is reported to the server; the answer's notice dialog can't show
+        // (TokenProvider.java:100's hidden alphabet), which ends the flow
         WalletViewModel.getInstance().loading.setValue(null);
-        for (int i = 0; i < 200 && WalletViewModel.getInstance().loading.getValue() == null; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            Thread.sleep(20);
+        try {
+            for (int i = 0; i < 200 && WalletViewModel.getInstance().loading.getValue() == null; i++) {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+                Thread.sleep(20);
+            }
+        } finally {
+            AppServer.route("", root);
         }
+        assertEquals("[POST /]", reports.toString());
         assertEquals(Boolean.TRUE, WalletViewModel.getInstance().loading.getValue());
     }
 }

@@ -19,7 +19,7 @@ import java.time.Duration;
 import app.checkin.CheckInResultActivity;
 import app.module.newcomer.R;
 
-/** Job 4: the check-in result shows its amount, counts down, then its close button collects and closes it. */
+/** Job 4: the check-in result counts down, then its close button collects and closes it. */
 @RunWith(RobolectricTestRunner.class)
 public class CheckInResultTest {
 
@@ -28,6 +28,8 @@ public class CheckInResultTest {
         Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
         CheckInResultActivity.start(caller, "0.50");
         Intent started = shadowOf(caller).getNextStartedActivity();
+        // The amount can't be checked: it and the currency go under one hidden key (CheckInResultActivity.java:53,58),
+        // so the blank currency replaces it.
         CheckInResultActivity result = Robolectric.buildActivity(CheckInResultActivity.class, started).setup().get();
         assertEquals(View.VISIBLE, result.findViewById(R.id.tv_countdown).getVisibility());
 

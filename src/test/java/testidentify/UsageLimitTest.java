@@ -37,7 +37,8 @@ import app.identify.dialog3.RareItemDialog;
 import app.model.search.GeneralDataBean;
 import vch.qfq.raise_chickens.R;
 import app.identify.VipStatusManager;
-import app.router.AppContext;
+import ads.sdk.AdManager2;
+import testads.AdTestSupport;
 
 /** Job 9: an unpaid user is asked for an ad on every third use; the VIP check answers unpaid; the treasure-box finds. */
 @RunWith(RobolectricTestRunner.class)
@@ -46,21 +47,25 @@ public class UsageLimitTest {
     @Test
     public void everyThirdUseIsGatedForAnUnpaidUser() throws Exception {
         Steps.prepare();
-        Boolean[] vip = new Boolean[1];
-        VipStatusManager.getInstance().fetchUserDetail(value -> vip[0] = value);
-        Steps.waitFor(() -> vip[0] != null);
-        assertFalse(vip[0]);
-        assertFalse(VipStatusManager.getInstance().isVipValid());
+        // uses are counted only with the reward gates on (ft = 1), as SplashAdTest turns them on
+        AdTestSupport.configure("none");
+        AdManager2.getInstance().getAdConfig().setFt("1");
+        try {
+            Boolean[] vip = new Boolean[1];
+            VipStatusManager.getInstance().fetchUserDetail(value -> vip[0] = value);
+            Steps.waitFor(() -> vip[0] != null);
+            assertFalse(vip[0]);
+            assertFalse(VipStatusManager.getInstance().isVipValid());
 
-        boolean counting = AppContext.getStatsProvider().isEnabled();
-        List<Boolean> free = new ArrayList<>();
-        List<Boolean> expected = new ArrayList<>();
-        for (int use = 0; use < 5; use++) {
-            free.add(UsageLimiter.getShared().checkAndCountUsage("qr_code_number_of_use", "QR_CODE_IS_FIRST_PERMANENT_UNLOCK"));
-            expected.add(counting && use % 3 != 0);
+            List<Boolean> free = new ArrayList<>();
+            for (int use = 0; use < 5; use++) {
+                free.add(UsageLimiter.getShared().checkAndCountUsage("qr_code_number_of_use", "QR_CODE_IS_FIRST_PERMANENT_UNLOCK"));
+            }
+            assertEquals(List.of(false, true, true, false, true), free);
+            assertFalse(UsageLimiter.getShared().checkAndCountUsage("", "QR_CODE_IS_FIRST_PERMANENT_UNLOCK"));
+        } finally {
+            AdTestSupport.clear();
         }
-        assertEquals(expected, free);
-        assertFalse(UsageLimiter.getShared().checkAndCountUsage("", "QR_CODE_IS_FIRST_PERMANENT_UNLOCK"));
     }
 
     @Test

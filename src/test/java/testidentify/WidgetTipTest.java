@@ -1,37 +1,54 @@
 package testidentify;
 
-import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import app.identify.WidgetTipHelper;
+import java.time.Duration;
+
+import ads.sdk.AdManager2;
+import app.home.fragment.IdentifyFragment;
+import app.identify.dialog2.AppWidgetTipDialog;
+import testads.AdTestSupport;
 import vch.qfq.raise_chickens.R;
 
-/** Job 10: with no widget on the home screen the tip is shown, and closing it tells the caller. */
+/** Job 10: with ads on and no widget on the home screen, the identify page offers the widget 3 s after it shows. */
 @RunWith(RobolectricTestRunner.class)
 public class WidgetTipTest {
 
     @Test
-    public void widgetTipShowsAndReportsItsClose() {
-        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        host.setTheme(androidx.appcompat.R.style.Theme_AppCompat_Light_NoActionBar);
-        boolean[] closed = new boolean[1];
+    public void identifyPageOffersTheWidgetAfterItsDelay() {
+        Steps.prepare();
+        // the tip is offered only with ads on (ft = 1), as SplashAdTest turns them on
+        AdTestSupport.configure("none");
+        AdManager2.getInstance().getAdConfig().setFt("1");
+        try {
+            AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+            host.setTheme(androidx.appcompat.R.style.Theme_AppCompat_Light_NoActionBar);
+            IdentifyFragment page = IdentifyFragment.newInstance(2, "", false);
+            host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
 
-        WidgetTipHelper.getInstance().showTip(host, host.getSupportFragmentManager(), () -> closed[0] = true);
-        shadowOf(Looper.getMainLooper()).idle();
-        androidx.fragment.app.Fragment tip = host.getSupportFragmentManager().findFragmentByTag("appWidgetTip");
-        assertNotNull(tip);
-        tip.getView().findViewById(R.id.iv_close).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(closed[0]);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+            assertNull(page.getChildFragmentManager().findFragmentByTag("appWidgetTip"));
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+            Fragment tip = page.getChildFragmentManager().findFragmentByTag("appWidgetTip");
+            assertTrue(tip instanceof AppWidgetTipDialog && tip.isAdded());
+            tip.getView().findViewById(R.id.iv_close).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            assertFalse(tip.isAdded());
+        } finally {
+            AdTestSupport.clear();
+        }
     }
 }

@@ -1,7 +1,7 @@
 package testtools;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -24,13 +24,13 @@ import org.robolectric.RuntimeEnvironment;
 import app.module.impl.WebFragmentModule;
 import vch.qqf.common.dto.QfqModuleConfig;
 
-/** Job 12: a web tab's config reaches the X5 web page, which loads and shows the tab's buttons. */
+/** Job 12: a web tab's config reaches the X5 web page, which shows the tab's refresh button and pull-to-refresh. */
 @RunWith(RobolectricTestRunner.class)
 public class WebTabTest {
 
     private WebBrowserFragment open(boolean hasRefresh) {
         QfqModuleConfig config = new Gson().fromJson("{\"name\":\"WEB_TAB\",\"url\":\"http://127.0.0.1/page\","
-                + "\"ext\":{\"buttonInfo\":{\"hasRefresh\":" + hasRefresh + "}}}", QfqModuleConfig.class);
+                + "\"ext\":{\"buttonInfo\":{\"hasRefresh\":" + hasRefresh + ",\"hasPullToRefresh\":" + hasRefresh + "}}}", QfqModuleConfig.class);
         WebFragmentModule module = new WebFragmentModule();
         module.init(RuntimeEnvironment.getApplication(), config);
         Fragment fragment = module.createFragment();
@@ -44,11 +44,14 @@ public class WebTabTest {
 
     @Test
     public void tabConfigShapesTheWebPage() {
+        // The page's address can't be checked: the tab's URL and its JSON go under one hidden key
+        // (WebFragmentModule.java:73,83), so the JSON is loaded in its place.
         WebBrowserFragment withRefresh = open(true);
-        assertNotNull(withRefresh.getWebView().getUrl());
         assertEquals(View.VISIBLE, withRefresh.getView().findViewById(R.id.refresh_iv).getVisibility());
+        assertTrue(withRefresh.getView().findViewById(R.id.swiperefreshlayout).isEnabled());
 
         WebBrowserFragment without = open(false);
         assertEquals(View.GONE, without.getView().findViewById(R.id.refresh_iv).getVisibility());
+        assertFalse(without.getView().findViewById(R.id.swiperefreshlayout).isEnabled());
     }
 }

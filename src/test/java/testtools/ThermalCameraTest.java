@@ -1,11 +1,9 @@
 package testtools;
 
-import static org.junit.Assert.assertNotNull;
-import static org.robolectric.Shadows.shadowOf;
+import static org.junit.Assert.assertEquals;
 
 import android.graphics.Bitmap;
 import android.graphics.Color;
-import android.os.Looper;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -14,8 +12,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.io.ByteArrayOutputStream;
+import java.lang.reflect.Field;
 
 import app.main.identify.ui.identify.page.thermal.ThermalCameraActivity;
+import testidentify.Steps;
 
 /** Job 7: a captured frame is turned into a thermal picture and offered for saving. */
 @RunWith(RobolectricTestRunner.class)
@@ -23,18 +23,30 @@ import app.main.identify.ui.identify.page.thermal.ThermalCameraActivity;
 public class ThermalCameraTest {
 
     @Test
-    public void capturedFrameIsOfferedForSaving() throws Exception {
+    public void capturedFrameIsOfferedForSavingInThermalColours() throws Exception {
         ThermalCameraActivity activity = Robolectric.setupActivity(ThermalCameraActivity.class);
-        Bitmap frame = Bitmap.createBitmap(8, 4, Bitmap.Config.ARGB_8888);
-        frame.eraseColor(Color.GRAY);
+        // a frame, black on its left half and white on its right
+        Bitmap frame = Bitmap.createBitmap(16, 8, Bitmap.Config.ARGB_8888);
+        frame.eraseColor(Color.WHITE);
+        for (int x = 0; x < 8; x++) {
+            for (int y = 0; y < 8; y++) {
+                frame.setPixel(x, y, Color.BLACK);
+            }
+        }
         ByteArrayOutputStream jpeg = new ByteArrayOutputStream();
-        frame.compress(Bitmap.CompressFormat.JPEG, 90, jpeg);
+        frame.compress(Bitmap.CompressFormat.JPEG, 100, jpeg);
 
         activity.processFrame(jpeg.toByteArray(), 90);
-        for (int i = 0; i < 50 && activity.getSupportFragmentManager().findFragmentByTag("savePicTips") == null; i++) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertNotNull(activity.getSupportFragmentManager().findFragmentByTag("savePicTips"));
+        Steps.waitFor(() -> activity.getSupportFragmentManager().findFragmentByTag("savePicTips") != null);
+        // The picture the dialog saves (saving itself stops here: Robolectric's media store refuses the
+        // library's "image/*" type). Turned by 90°, the left half is on top; black is the jet scale's cold end
+        // (dark blue), white its hot end (dark red).
+        Field offered = ThermalCameraActivity.class.getDeclaredField("bitmap");
+        offered.setAccessible(true);
+        Bitmap picture = (Bitmap) offered.get(activity);
+        assertEquals(8, picture.getWidth());
+        assertEquals(16, picture.getHeight());
+        assertEquals(Color.rgb(0, 0, 128), picture.getPixel(4, 2));
+        assertEquals(Color.rgb(128, 0, 0), picture.getPixel(4, 13));
     }
 }

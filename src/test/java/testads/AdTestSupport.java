@@ -64,6 +64,7 @@ public final class AdTestSupport {
      */
     public static void clear() {
         AppServer.adsOn = false;
+        AppServer.adFields.clear();
         login();
         try {
             Field slots = AdLoader.class.getDeclaredField("slots");

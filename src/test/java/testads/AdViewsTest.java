@@ -19,7 +19,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import ads.sdk.AdManager2;
 import cn.evrizo.raise_chicken_lib.activity_dialog.ExtraRPAccountActivityDialog;
 import cn.evrizo.raise_chicken_lib.activity_dialog.FeedSuccessActivityDialog;
 import vch.qfq.raise_chicken_lib.R;
@@ -36,8 +35,7 @@ public class AdViewsTest {
     /** The feed-success screen's FeedAdView asks for its code's popup (type 0) position and shows the ad in itself. */
     @Test
     public void feedAdViewOfTheFeedSuccessScreenShowsItsConfiguredAd() {
-        AdTestSupport.configure("chicken_npfeeding_feed", 0);
-        AdManager2.getInstance().getAdConfig().setFt("1");
+        AdTestSupport.rewardsOn("chicken_npfeeding_feed", 0);
         MMKV.defaultMMKV().encode("FIRST_LOAD_FEED_SUCCESS_AD", true);
         FeedSuccessActivityDialog screen = Robolectric.buildActivity(FeedSuccessActivityDialog.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
@@ -51,14 +49,12 @@ public class AdViewsTest {
     public void nativeFeedAdViewHidesWithoutAPositionAndShowsAConfiguredOne() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ExtraRPAccountActivityDialog.class)
                 .putExtra("missionType", 2);
-        AdTestSupport.configure("chicken_ansafter_nativefeed", 4);
-        AdManager2.getInstance().getAdConfig().setFt("1");
+        AdTestSupport.rewardsOn("chicken_ansafter_nativefeed", 4);
         ExtraRPAccountActivityDialog none = Robolectric.buildActivity(ExtraRPAccountActivityDialog.class, intent).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(View.GONE, none.findViewById(R.id.native_feed_ad).getVisibility());
 
-        AdTestSupport.configure("chicken_ansafter_nativefeed", 0);
-        AdManager2.getInstance().getAdConfig().setFt("1");
+        AdTestSupport.rewardsOn("chicken_ansafter_nativefeed", 0);
         ExtraRPAccountActivityDialog shown = Robolectric.buildActivity(ExtraRPAccountActivityDialog.class, intent).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         View nativeAd = shown.findViewById(R.id.native_feed_ad);

@@ -21,7 +21,6 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
-import ads.sdk.AdManager2;
 import app.permission2.StatusListener;
 import app.sdk.init.QfqSdkManager;
 import app.splash.SplashAdManager;
@@ -98,8 +97,7 @@ public class SplashAdTest {
     public void hotSplashTimeoutCountsTheAbsencePastTheConfiguredTimeUntilTheReturn() {
         // As at the app's start: the start-up provider, then an ad configuration allowing the hot splash and the login.
         Robolectric.setupContentProvider(InitProvider.class);
-        AdTestSupport.configure("splash", 1);
-        AdManager2.getInstance().getAdConfig().setFt("1");
+        AdTestSupport.rewardsOn("splash", 1);
         QfqSdkManager.getInstance().notifyResult(true, null);
         ActivityController<Activity> screen = Robolectric.buildActivity(Activity.class).setup();
 

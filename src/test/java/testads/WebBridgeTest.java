@@ -24,11 +24,11 @@ import ad.popwindow.WebBrowserActivity;
 import ad.webbridge.AdJsBridge;
 import ads.dialog.CaptchaDialog;
 import ads.dialog.InterstitialAdActivity;
-import ads.sdk.AdManager2;
 import app.ads5.CallbackRegistry;
 import app.ads5.MessageSender;
 import app.bridge.UrlLoadable;
 import host.AdHost;
+import server.AppServer;
 
 /** Job 7: the page's web view gets the native messages, and a page result reaches the callback waiting on its key. */
 @RunWith(RobolectricTestRunner.class)
@@ -107,8 +107,8 @@ public class WebBridgeTest {
      */
     @Test
     public void captchaFailsAfterThreeTriesAndPasses() {
+        AppServer.adFields.put("captchaUrl", "http://127.0.0.1/captcha");
         AdTestSupport.configure("reward", 4);
-        AdManager2.getInstance().getAdConfig().setCaptchaUrl("http://127.0.0.1/captcha");
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         List<String> heard = new ArrayList<>();
         host = new AdHost() {

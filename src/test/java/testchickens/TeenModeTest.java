@@ -28,7 +28,6 @@ import org.robolectric.shadows.ShadowToast;
 import java.time.Duration;
 import java.util.List;
 
-import ads.sdk.AdManager2;
 
 import cn.evrizo.raise_chicken_lib.ui.chicken.splash.CustomSplashActivity;
 import cn.evrizo.raise_chicken_lib.ui.chicken.teenagers_anti_addiction.activity.TeenagersOpenStatusActivity;
@@ -40,6 +39,7 @@ import cn.evrizo.raise_chicken_lib.ui.chicken.teenagers_anti_addiction.dialog_fr
 import cn.evrizo.raise_chickens.RaiseChickenMainActivity;
 import cn.evrizo.raise_chicken_lib.view.CodeEditText;
 import vch.qfq.raise_chicken_lib.R;
+import server.AppServer;
 import testads.AdTestSupport;
 
 /**
@@ -165,9 +165,8 @@ public class TeenModeTest {
 
     /** The server's ad configuration as on the platform where these rules apply ("ft" on, platform "0"). */
     private static void platform() {
-        AdTestSupport.configure("none");
-        AdManager2.getInstance().getAdConfig().setFt("1");
-        AdManager2.getInstance().getAdConfig().setPlatform_str("0");
+        AppServer.adFields.put("platform_str", "0");
+        AdTestSupport.rewardsOn("none");
     }
 
     @After

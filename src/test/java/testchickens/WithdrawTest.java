@@ -28,7 +28,6 @@ import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicReference;
 
 import ads.dialog.CaptchaDialog;
-import ads.sdk.AdManager2;
 import app.chick.api.ChickApi;
 import app.chick.api.ResultCallback;
 import app.config4.MemberInfo;
@@ -127,8 +126,8 @@ public class WithdrawTest {
             return AppServer.wrap(AppServer.map("drawtype", req.param("drawtype")));
         });
         try {
+            AppServer.adFields.put("captchaUrl", AppServer.start() + "captcha");
             AdTestSupport.configure("none");
-            AdManager2.getInstance().getAdConfig().setCaptchaUrl(AppServer.start() + "captcha");
             WithDrawActivityDialog dialog = openWithCoins();
             dialog.findViewById(R.id.ll_wechat_withdraw).performClick();
             Intent captcha = nextStarted();

@@ -26,6 +26,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicReference;
+import java.util.function.Function;
 
 import ads.dialog.CaptchaDialog;
 import ads.sdk.AdManager2;
@@ -44,7 +45,8 @@ import testads.AdTestSupport;
 /**
  * Job 6: the withdraw dialog lists the withdrawal options that the server offers; with the coins in the account
  * and WeChat bound, withdrawing sends the request to the server and ends on the success dialog; a captcha asked by the
- * server is passed and the withdrawal retried; a refusal shows its message; the rule text opens the rules.
+ * server is passed and the withdrawal retried; a second withdrawal of the same coins is refused with the server's message;
+ * the rule text opens the rules.
  */
 @RunWith(RobolectricTestRunner.class)
 public class WithdrawTest {
@@ -119,12 +121,13 @@ public class WithdrawTest {
     @Test
     public void captchaAskedByTheServerIsPassedAndTheWithdrawalRetried() {
         AtomicReference<String> sentToken = new AtomicReference<>();
+        Function<AppServer.Req, Object> withdraw = AppServer.routeOf(WITHDRAW_ADD);
         AppServer.route(WITHDRAW_ADD, req -> {
             if (req.param("qfq-captchaid") == null) {
                 return AppServer.status(423, AppServer.map());
             }
             sentToken.set(req.param("qfq-captchaid"));
-            return AppServer.wrap(AppServer.map("drawtype", req.param("drawtype")));
+            return withdraw.apply(req);
         });
         try {
             AdTestSupport.configure("none");
@@ -141,28 +144,30 @@ public class WithdrawTest {
             assertEquals("token-1", sentToken.get());
             assertTrue(page.isFinishing());
         } finally {
-            AppServer.route(WITHDRAW_ADD, null);
+            AppServer.route(WITHDRAW_ADD, withdraw);
             AdTestSupport.clear();
         }
     }
 
     /**
-     * A refusal keeps the screen open and shows the server's message. The fail dialog (WithdrawFailDialogFragment) opens
-     * only for a message equal to the withdraw_fail_tip text, which can't arrive: the body's status and message keys are
-     * hidden strings (app/home/pager/net/HttpRequest.handleStatusCode), so the message a refusal carries is its status.
+     * The same coins are not withdrawn twice: a second screen, listed while they were there, is refused once the first
+     * withdrew them; the refusal keeps it open and shows the server's message. The fail dialog (WithdrawFailDialogFragment)
+     * opens only for a message equal to the withdraw_fail_tip text, which can't arrive: the body's status and message keys
+     * are hidden strings (app/home/pager/net/HttpRequest.handleStatusCode), so the message a refusal carries is its status.
      */
     @Test
-    public void aRefusalShowsTheServersMessage() {
-        AppServer.route(WITHDRAW_ADD, req -> AppServer.map("", 1));
-        try {
-            WithDrawActivityDialog dialog = openWithCoins();
-            dialog.findViewById(R.id.ll_wechat_withdraw).performClick();
-            assertTrue(Waits.until(() -> "1".equals(toastText())));
-            assertFalse(dialog.isFinishing());
-            assertNull(dialog.getSupportFragmentManager().findFragmentByTag("withdrawFail"));
-        } finally {
-            AppServer.route(WITHDRAW_ADD, null);
-        }
+    public void aSecondWithdrawalOfTheSameCoinsIsRefused() {
+        AppServer.newAccount();
+        WithDrawActivityDialog first = openWithCoins();
+        WithDrawActivityDialog second = Robolectric.buildActivity(WithDrawActivityDialog.class).setup().get();
+        RecyclerView list = second.findViewById(R.id.rv_withdraw);
+        assertTrue(Waits.until(() -> list.getAdapter().getItemCount() > 0));
+        first.findViewById(R.id.ll_wechat_withdraw).performClick();
+        assertEquals(WithDrawSuccessActivityDialog.class.getName(), nextStarted().getComponent().getClassName());
+        second.findViewById(R.id.ll_wechat_withdraw).performClick();
+        assertTrue(Waits.until(() -> "1".equals(toastText())));
+        assertFalse(second.isFinishing());
+        assertNull(second.getSupportFragmentManager().findFragmentByTag("withdrawFail"));
     }
 
     /** The rule text opens the withdraw rules; its close icon is the way out. */

@@ -15,8 +15,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * The device's Downloads collection: Robolectric's media provider refuses the "file/*" type that the
- * real one takes for downloads, so the export tests put this one under the media authority.
+ * The device's media collections (the album): Robolectric's media provider refuses the "image/*" type that
+ * the real one takes for a picture saved to the album, so the saving tests put this one under the media authority.
  */
 public class Downloads extends ContentProvider {
 

@@ -1,10 +1,15 @@
 package testidentify;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Color;
 import android.net.Uri;
 
 import com.tencent.mmkv.MMKV;
@@ -22,12 +27,15 @@ import app.identify.result.TransformCameraActivity;
 import app.identify.result.TransformResultActivity;
 import vch.qfq.raise_chickens.R;
 
-/** Job 5: a face picked from the album is sent, signed, to the age or cartoon transform service and its result opened. */
+/**
+ * Job 5: a face picked from the album is sent, signed, to the age or cartoon transform service, its result opened,
+ * and the result saved to the album.
+ */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class TransformTest {
 
-    private static String transform(int type, File face) throws Exception {
+    private static Intent transform(int type, File face) throws Exception {
         // not the third use: no reward tip first
         MMKV.defaultMMKV().encode("special_effects_number_of_use", 1);
         TransformCameraActivity camera = Robolectric.buildActivity(TransformCameraActivity.class,
@@ -37,18 +45,34 @@ public class TransformTest {
         shadowOf(camera).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(face)));
         Intent result = Steps.waitForStart(TransformResultActivity.class);
         assertTrue(result.getStringExtra("originalFilePath").endsWith(".png"));
-        return result.getStringExtra("resultUrl");
+        return result;
+    }
+
+    /** Saves the result from its screen and returns the picture that reached the album. */
+    private static Bitmap save(Intent result) throws Exception {
+        int before = Downloads.saved.size();
+        TransformResultActivity screen = Robolectric.buildActivity(TransformResultActivity.class, result).setup().get();
+        screen.findViewById(R.id.tv_save).performClick();
+        Steps.waitFor(() -> Downloads.saved.size() > before && Downloads.saved.get(before).length() > 0);
+        return BitmapFactory.decodeFile(Downloads.saved.get(before).getAbsolutePath());
     }
 
     @Test
-    public void eachFaceGetsItsOwnAgedResult() throws Exception {
+    public void eachFaceGetsItsOwnResultSavedWithTheEffectAskedFor() throws Exception {
         Steps.prepare();
-        String first = transform(9, Steps.picture("face1.png", 50, 60));
-        String second = transform(9, Steps.picture("face2.png", 70, 60));
-        assertTrue(first.contains("/result/"));
-        assertTrue(second.contains("/result/"));
-        assertTrue(!first.equals(second));
-        // the cartoon effect of the same face
-        assertTrue(transform(10, Steps.picture("face3.png", 50, 60)).contains("/result/"));
+        Downloads.install();
+        Intent aged = transform(9, Steps.picture("face1.png", 50, 60));
+        assertNotEquals(aged.getStringExtra("resultUrl"), transform(9, Steps.picture("face2.png", 70, 60)).getStringExtra("resultUrl"));
+        Intent cartoon = transform(10, Steps.picture("face1.png", 50, 60));
+        assertNotEquals(aged.getStringExtra("resultUrl"), cartoon.getStringExtra("resultUrl"));
+
+        // the face (50, 60, 128) aged is grey; as a cartoon it keeps its blue
+        Bitmap agedPicture = save(aged);
+        assertEquals(50, agedPicture.getWidth());
+        assertEquals(60, agedPicture.getHeight());
+        int pixel = agedPicture.getPixel(25, 30);
+        assertTrue(Math.abs(Color.red(pixel) - 79) < 4 && Math.abs(Color.green(pixel) - 79) < 4 && Math.abs(Color.blue(pixel) - 79) < 4);
+        pixel = save(cartoon).getPixel(25, 30);
+        assertTrue(Color.blue(pixel) - Color.red(pixel) > 50);
     }
 }

@@ -1,53 +1,49 @@
 package testidentify;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.youth.banner.Banner;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import app.identify.WeatherApi;
-import app.identify.humidity.HumidityView;
-import app.router.RequestProvider;
-import app.ui.model.TemperatureData;
+import app.dialog.misc.WeatherIndexDialog;
+import app.main.identify.ui.identify.measure.temperature.TemperatureResultActivity;
 import vch.qfq.raise_chickens.R;
 
-/** Job 7: the forecast of a place comes back from the weather service and its humidity is shown. */
+/**
+ * Job 7: the result screen's forecast, asked for by its position, names the city there and shows its humidity;
+ * the forecast's index cards open the index sheet, which lists the index rows.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class WeatherTest {
 
-    private static TemperatureData forecast(String name, String lat) throws Exception {
-        TemperatureData[] answer = new TemperatureData[1];
-        WeatherApi.getInstance().requestLocationForecast("1", name, "area", lat, "116.4",
-                new RequestProvider.ResponseCallback<TemperatureData>() {
-                    @Override
-                    public Class<TemperatureData> getClazz() {
-                        return TemperatureData.class;
-                    }
-
-                    @Override
-                    public void onSuccess(TemperatureData data) {
-                        answer[0] = data;
-                    }
-                });
-        Steps.waitFor(() -> answer[0] != null);
-        return answer[0];
-    }
-
     @Test
-    public void forecastOfEachPlaceIsReadAndItsHumidityShown() throws Exception {
+    public void theForecastOfThePositionShowsItsCityHumidityAndIndexSheet() throws Exception {
         Steps.prepare();
-        TemperatureData north = forecast("北京", "39.9");
-        TemperatureData south = forecast("广州", "23.1");
-        assertEquals("北京", north.getResult().getCity());
-        assertEquals("17", north.getResult().getTemperature());
-        assertEquals("22", south.getResult().getTemperature());
+        TemperatureResultActivity screen = Robolectric.buildActivity(TemperatureResultActivity.class).setup().visible().get();
+        TextView area = screen.findViewById(R.id.tv_area);
+        Steps.waitFor(() -> area.length() > 0);
+        // the screen's default position, 22.99657 N 113.32713 E, is in Guangzhou
+        assertEquals("默认城市：广州", area.getText().toString());
+        screen.findViewById(R.id.rb_humidity).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("humidity percent 62%", ((TextView) screen.findViewById(R.id.tv_humidity_value)).getText().toString());
 
-        HumidityView view = new HumidityView(Steps.app());
-        view.setHumidityData(south.getResult().getHumidity());
-        assertEquals("humidity percent 63%",
-                ((TextView) view.findViewById(R.id.tv_humidity_value)).getText().toString());
+        RecyclerView cards = (RecyclerView) ((Banner<?, ?>) screen.findViewById(R.id.weather_index_banner)).getViewPager2().getChildAt(0);
+        Steps.waitFor(() -> cards.getChildCount() > 0);
+        cards.getChildAt(0).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        WeatherIndexDialog sheet = (WeatherIndexDialog) screen.getSupportFragmentManager().findFragmentByTag("weatherIndexDialog");
+        RecyclerView rows = sheet.getView().findViewById(R.id.rv_content);
+        assertEquals(4, rows.getAdapter().getItemCount());
     }
 }

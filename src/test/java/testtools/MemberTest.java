@@ -1,46 +1,36 @@
 package testtools;
 
-import static org.junit.Assert.assertFalse;
-import static org.robolectric.Shadows.shadowOf;
+import static org.junit.Assert.assertEquals;
 
-import android.os.Looper;
-import android.widget.CheckBox;
+import android.view.View;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import java.time.Duration;
-
-import app.identify.VipStatusManager;
+import app.identify.FunctionConfig;
 import app.scan.identify.R;
 import app.scan.identify.module.identify.member.page.MemberActivity;
 import server.AppServer;
+import testidentify.Steps;
 
-/** Job 9: the membership page asks the server for its pay options; tapping buy and open leaves the member unpaid. */
+/**
+ * Job 9: the membership page offers the coupon of the server's function configuration. Its price options can't be
+ * shown: the page keeps an option only with a pay channel of app.pay.AppContext's list, which nothing in the app loads
+ * (AppContext.init) and whose reader takes the channels under a hidden key (app/pay/AppContext.java:88); and the
+ * channels it lists are the hidden PayHandler.Keys (app/pay/PayHandler.java:16, :18), so buying can't be reached.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class MemberTest {
 
-    private static void settle() throws InterruptedException {
-        for (int i = 0; i < 50; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
-    }
-
     @Test
-    public void buyingStaysUnpaid() throws Exception {
+    public void thePageOffersTheConfiguredCoupon() throws Exception {
         AppServer.start();
+        // as the app's start does (RaiseChickenApplication.initSdks)
+        FunctionConfig.getInstance().fetchConfig();
+        Steps.waitFor(() -> FunctionConfig.getInstance().getCouponAmount() > 0);
         MemberActivity member = Robolectric.setupActivity(MemberActivity.class);
-        settle();
-        ((CheckBox) member.findViewById(R.id.cb_privacy)).setChecked(true);
-        member.findViewById(R.id.tv_buy).performClick();
-        settle();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
-        member.findViewById(R.id.tv_open).performClick();
-        settle();
-        assertFalse(VipStatusManager.getInstance().isVipValid());
-        assertFalse(member.isFinishing());
+        assertEquals(View.VISIBLE, member.findViewById(R.id.cl_coupon).getVisibility());
     }
 }

@@ -12,6 +12,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import cn.evrizo.raise_chicken_lib.fragment.RaiseChickFragment;
 import cn.evrizo.raise_chickens.RaiseChickenApplication;
@@ -31,8 +32,10 @@ public class LoginSettingsTest {
         AppServer.start();
         ((RaiseChickenApplication) RuntimeEnvironment.getApplication()).initSdks();
         assertTrue(Waits.until(() -> "xcx".equals(LoginSettings.getInstance().getLoginWay())));
-        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new RaiseChickFragment()).commitNow();
-        assertEquals(View.GONE, host.findViewById(R.id.iv_get_red_packet).getVisibility());
+        ActivityController<FragmentActivity> screen = Robolectric.buildActivity(FragmentActivity.class).setup();
+        screen.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, new RaiseChickFragment()).commitNow();
+        assertEquals(View.GONE, screen.get().findViewById(R.id.iv_get_red_packet).getVisibility());
+        // closed, so that its chicken screen doesn't go on reloading for the tests after this one
+        screen.pause().stop().destroy();
     }
 }

@@ -15,6 +15,7 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smart.refresh.layout.constant.RefreshState;
 
 import com.blankj.utilcode.util.TimeUtils;
+import com.google.gson.Gson;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -29,6 +30,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.List;
 
 import app.chicken.ChickenDatabaseHelper;
+import app.feed.FeedChickenFarmModule;
 import cn.evrizo.raise_chicken_lib.bean.chicken.record.ChickenBreedRecord;
 import cn.evrizo.raise_chicken_lib.bean.chicken.record.ChickenFactoryRecord;
 import cn.evrizo.raise_chicken_lib.bean.chicken.record.RecordItemBean;
@@ -37,11 +39,12 @@ import cn.evrizo.raise_chicken_lib.ui.chicken.record.fragment.ProductionRecordsI
 import cn.evrizo.raise_chicken_lib.ui.chicken.record.activity.CreateChickenShackActivity;
 import app.module.main.application.SdkApplication;
 import server.AppServer;
+import vch.qqf.common.dto.QfqModuleConfig;
 import vch.qfq.raise_chicken_lib.R;
 
 /**
  * Job 8: a chicken shack created on its screen is stored in the greenDAO chicken database and read back; a day's record
- * is stored and read back into the records tab.
+ * is stored and read back into the records tab; the raising-guide tab lists its bundled pages.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ChickenShackTest {
@@ -145,5 +148,17 @@ public class ChickenShackTest {
         assertEquals(12, total);
         assertTrue(refresh.autoLoadMore());
         assertTrue(Waits.until(() -> list.getAdapter().getItemCount() == total));
+    }
+
+    @Test
+    public void raisingGuideTabListsItsPages() {
+        FeedChickenFarmModule module = new FeedChickenFarmModule();
+        module.init(RuntimeEnvironment.getApplication(), new Gson().fromJson("{\"name\":\"QFQ_FEEDCHICK_GUIDE\"}", QfqModuleConfig.class));
+        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, module.createFragment()).commitNow();
+        RecyclerView list = host.findViewById(R.id.rv_content);
+        assertTrue(Waits.until(() -> list.getChildCount() == 2));
+        assertEquals("Feeding record", ((TextView) list.getChildAt(0).findViewById(R.id.tv_title)).getText().toString());
+        assertEquals("What a daily egg record holds", ((TextView) list.getChildAt(1).findViewById(R.id.tv_content)).getText().toString());
     }
 }

@@ -1,10 +1,14 @@
 package testchickens;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Rect;
+import android.view.View;
+import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
@@ -15,7 +19,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowChoreographer;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
 
 import app.chicken2.IndexViewModel;
@@ -32,7 +39,8 @@ import testads.AdTestSupport;
  * Job 2: the chicken screen loads the index from the server, a new player first gets the newcomer screen,
  * and once the screen is ready the feed in stock is fed to the chicken, which gains the server's weight and opens
  * the feed-success dialog;
- * feed is got in the get-feed dialog, whose video mission plays a reward ad before the server grants it.
+ * feed is got in the get-feed dialog, whose video mission plays a reward ad before the server grants it; the tab's
+ * views are laid out apart.
  */
 @RunWith(RobolectricTestRunner.class)
 public class FeedTest {
@@ -44,6 +52,8 @@ public class FeedTest {
 
     @Test
     public void feedInStockIsFedOnceReady() {
+        // The tab's red packet floats without end: paused, the choreographer draws frames only as the test steps the clock.
+        ShadowChoreographer.setPaused(true);
         FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new RaiseChickFragment()).commitNow();
         AtomicReference<Intent> started = new AtomicReference<>();
@@ -78,5 +88,32 @@ public class FeedTest {
         assertTrue(Waits.until(() -> dialog.getSupportFragmentManager().findFragmentByTag("getFeedTipsDialogFragment") != null));
         assertEquals(5, index.getFeed());
         AdTestSupport.clear();
+    }
+
+    @Test
+    public void chickenTabShowsEachViewInItsOwnPlace() {
+        ShadowChoreographer.setPaused(true);
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new RaiseChickFragment()).commitNow();
+        TextView money = host.findViewById(R.id.tv_money);
+        assertTrue(Waits.until(() -> money.length() > 0));
+        // the bar's shine (pb_iv_shadow) is drawn over the bar
+        int[] ids = {R.id.tv_account_balance, R.id.tv_money, R.id.tv_withdraw, R.id.tv_withdraw2, R.id.iv_get_red_packet,
+                R.id.qfq_float_packet_view, R.id.tv_chicken_title, R.id.tv_feed_mark, R.id.lottie_chicken_move,
+                R.id.lottie_chicken_eat, R.id.pb_chicken_weight, R.id.tv_current_weight, R.id.rv_content};
+        List<Rect> shown = new ArrayList<>();
+        for (int id : ids) {
+            View view = host.findViewById(id);
+            if (view.isShown() && view.getWidth() > 0 && view.getHeight() > 0) {
+                int[] at = new int[2];
+                view.getLocationInWindow(at);
+                Rect place = new Rect(at[0], at[1], at[0] + view.getWidth(), at[1] + view.getHeight());
+                for (Rect other : shown) {
+                    assertFalse(host.getResources().getResourceEntryName(id), Rect.intersects(place, other));
+                }
+                shown.add(place);
+            }
+        }
+        assertTrue(shown.size() >= 8);
     }
 }

@@ -16,6 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowChoreographer;
 
 import java.util.concurrent.atomic.AtomicReference;
 
@@ -91,6 +92,8 @@ public class RedPacketTest {
 
     @Test
     public void floatingPacketListsTheRedPacketMissions() {
+        // The packet floats without end: paused, the choreographer draws frames only as the test steps the clock.
+        ShadowChoreographer.setPaused(true);
         FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new RaiseChickFragment()).commitNow();
         host.findViewById(R.id.iv_float_view).performClick();

@@ -1,24 +1,34 @@
 package testtools;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.content.Intent;
+import android.hardware.Camera;
 import android.os.Looper;
+import android.view.SurfaceView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
 
+import app.identify.core.ui.camera.widget.CameraPreviewView;
 import app.module.identify.R;
 import quadevio.ui.BodyPartSelectActivity;
 import quadevio.ui.QuadeVioActivity;
 import quadevio.ui.ScanResultActivity;
 
-/** Job 6: a chosen body part goes through the scan screen to the result screen. */
+/** Job 6: a chosen body part goes through the scan screen, with its camera preview, to the result screen. */
 @RunWith(RobolectricTestRunner.class)
 public class XRayScanTest {
 
@@ -37,5 +47,19 @@ public class XRayScanTest {
         Intent toResult = shadowOf(scan).getNextStartedActivity();
         assertEquals(ScanResultActivity.class.getName(), toResult.getComponent().getClassName());
         assertEquals("RIGHT_FOOT", toResult.getStringExtra("bodyPart"));
+    }
+
+    @Test
+    public void cameraPreviewStartsWhenTheScanScreenComesBack() {
+        ActivityController<QuadeVioActivity> scan = Robolectric.buildActivity(QuadeVioActivity.class,
+                new Intent().putExtra("bodyPart", "LEFT_HAND")).setup();
+        // the camera allowed while the screen was away
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        scan.pause().stop().restart().start().resume();
+        CameraPreviewView preview = scan.get().findViewById(R.id.camera_view);
+        Camera camera = ReflectionHelpers.getField(ReflectionHelpers.getField(preview, "cameraController"), "camera");
+        assertNotNull(camera);
+        assertTrue(shadowOf(camera).isPreviewing());
+        assertSame(((SurfaceView) preview.getChildAt(0)).getHolder(), shadowOf(camera).getPreviewDisplay());
     }
 }

@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import androidx.annotation.Nullable;
 
+import app.identify.core.ui.camera.widget.CameraPreviewView;
 import identify.loading.QuadeVioLoadingDialog;
 import identify.tips.HandHelpTipDialog;
 import identify.tips.XRayDialog;
@@ -27,6 +28,7 @@ public class QuadeVioActivity extends BaseActivity {
 
     private String bodyPart;
     private QuadeVioLoadingDialog loadingDialog;
+    private CameraPreviewView cameraView;
 
     @Override
     public int getLayoutResId() {
@@ -44,10 +46,24 @@ public class QuadeVioActivity extends BaseActivity {
         ImageView backButton = findViewById(R.id.iv_back);
         ImageView helpButton = findViewById(R.id.iv_help);
         TextView scanButton = findViewById(R.id.tv_scan);
+        cameraView = findViewById(R.id.camera_view);
         QfqFunctionUtil.setClickEvent(backButton, this::finish);
         QfqFunctionUtil.setClickEvent(helpButton, this::showHelp);
         QfqFunctionUtil.setClickEvent(scanButton, this::scan);
         new XRayDialog().show(getSupportFragmentManager(), "xRay");
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        // As ProtractorActivity: the preview starts on every resume, since onStop released it.
+        cameraView.startPreview();
+    }
+
+    @Override
+    public void onStop() {
+        super.onStop();
+        cameraView.release();
     }
 
     private void showHelp() {

@@ -36,6 +36,7 @@ import app.history.detail.PhotoViewActivity;
 import app.history.detail.QrCodeResultActivity;
 import app.history.detail.WordResultActivity;
 import app.camera.MemoryCache;
+import app.identify.audit2.AuditScanResultActivity;
 import app.model.search.WordsResult;
 import com.google.gson.Gson;
 import app.identify.FeatureNavigator;
@@ -138,5 +139,18 @@ public class RecognitionScreensTest {
         IdentifyResultActivity2 screen = Robolectric.buildActivity(IdentifyResultActivity2.class, result).setup().get();
         String name = ((TextView) screen.findViewById(app.module.identify.R.id.tv_result_name)).getText().toString();
         assertTrue(name, name.startsWith("animal "));
+    }
+
+    @Test
+    public void auditCameraShowsTheServersObjectForTheCroppedPhoto() throws Exception {
+        FragmentActivity home = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        FeatureNavigator.getInstance().openFeature(home, 13);
+        Intent open = Steps.waitForStart(app.identify.audit2.IdentifyCameraActivity.class);
+        Activity camera = Robolectric.buildActivity(app.identify.audit2.IdentifyCameraActivity.class, open).setup().get();
+        Intent result = pickCropAndConfirm(camera, app.scanner.identify.R.id.album_button,
+                app.scanner.identify.R.id.tv_confirm, Steps.picture("object.png", 50, 30), AuditScanResultActivity.class);
+        AuditScanResultActivity screen = Robolectric.buildActivity(AuditScanResultActivity.class, result).setup().get();
+        String name = name(screen);
+        assertTrue(name, name.startsWith("object "));
     }
 }

@@ -29,17 +29,23 @@ import android.os.Looper;
 import android.view.View;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.time.Duration;
 import java.util.ArrayList;
 
 import app.home.fragment.IdentifyIndexFragment;
+import app.identify.FeatureNavigator;
 import app.identify.HistoryManager;
 import app.identify.module.ui.module.history.HistoryDetailActivity;
+import app.main.identify.ui.identify.page.thermal.ThermalCameraActivity;
 import vch.qfq.raise_chickens.R;
 
-/** Job 11: a saved recognition opens in the history detail with one page per result; the home grid opens each feature. */
+/**
+ * Job 11: a saved recognition opens in the history detail with one page per result; the home grid opens each feature
+ * (the thermal camera first through its guide).
+ */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class HistoryDetailTest {
@@ -111,5 +117,16 @@ public class HistoryDetailTest {
         shadowOf(Steps.app()).denyPermissions(Manifest.permission.CAMERA);
         assertEquals("none", opened(tools, 0));
         assertTrue(host.getSupportFragmentManager().findFragmentByTag("cameraPermissionTip") != null);
+    }
+
+    @Test
+    public void thermalFeatureFirstShowsItsGuideWhoseButtonOpensTheCamera() {
+        Steps.prepare();
+        AppCompatActivity home = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        FeatureNavigator.getInstance().openFeature(home, 14);
+        shadowOf(Looper.getMainLooper()).idle();
+        DialogFragment guide = (DialogFragment) home.getSupportFragmentManager().findFragmentByTag("thermalImageGuide");
+        guide.getDialog().findViewById(R.id.tv_experience).performClick();
+        assertEquals(ThermalCameraActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
     }
 }

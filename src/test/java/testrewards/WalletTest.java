@@ -22,6 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.lang.reflect.Field;
 import java.util.function.Function;
@@ -76,8 +77,9 @@ public class WalletTest {
         // the wallet's ext info comes from the root path, where its hidden path lands
         AppServer.route("", req -> AppServer.wrap(AppServer.map("coin", 1200, "cash", 0.12, "today", 30)));
         AdTestSupport.rewardsOn("none");
+        ActivityController<FragmentActivity> screen = Robolectric.buildActivity(FragmentActivity.class).setup();
         try {
-            FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+            FragmentActivity host = screen.get();
             WalletViewModel.getInstance().buildMenu(host);
             Fragment tab = new SimpleFragmentModule().createFragment();
             host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
@@ -93,6 +95,8 @@ public class WalletTest {
             tab.getView().findViewById(R.id.withdrawBtn).performClick();
             assertEquals(WebBrowserActivity.class.getName(), shadowOf(host).getNextStartedActivity().getComponent().getClassName());
         } finally {
+            // closed, so that its tab no longer takes the wallet's user info that later tests' answers bring
+            screen.pause().stop().destroy();
             AppServer.route("", root);
             AdTestSupport.clear();
         }

@@ -15,6 +15,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.concurrent.atomic.AtomicReference;
 
@@ -44,8 +45,8 @@ public class FeedTest {
 
     @Test
     public void feedInStockIsFedOnceReady() {
-        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new RaiseChickFragment()).commitNow();
+        ActivityController<FragmentActivity> screen = Robolectric.buildActivity(FragmentActivity.class).setup();
+        screen.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, new RaiseChickFragment()).commitNow();
         AtomicReference<Intent> started = new AtomicReference<>();
         assertTrue(Waits.until(() -> {
             Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
@@ -64,6 +65,8 @@ public class FeedTest {
             Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
             return next != null && FeedSuccessActivityDialog.class.getName().equals(next.getComponent().getClassName());
         }));
+        // closed, so that its chicken screen doesn't go on reloading (its answers zero the wallet's coins) for later tests
+        screen.pause().stop().destroy();
     }
 
     @Test

@@ -16,6 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.concurrent.atomic.AtomicReference;
 
@@ -91,12 +92,15 @@ public class RedPacketTest {
 
     @Test
     public void floatingPacketListsTheRedPacketMissions() {
-        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        ActivityController<FragmentActivity> screen = Robolectric.buildActivity(FragmentActivity.class).setup();
+        FragmentActivity host = screen.get();
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new RaiseChickFragment()).commitNow();
         host.findViewById(R.id.iv_float_view).performClick();
         Intent feed = nextStarted(RedPacketFeedActivityDialog.class.getName());
         RedPacketFeedActivityDialog dialog = Robolectric.buildActivity(RedPacketFeedActivityDialog.class, feed).setup().get();
         RecyclerView list = dialog.findViewById(R.id.rv_content);
         assertTrue(Waits.until(() -> list.getAdapter().getItemCount() == 1));
+        // closed, so that its chicken screen doesn't go on reloading (its answers zero the wallet's coins) for later tests
+        screen.pause().stop().destroy();
     }
 }

@@ -20,6 +20,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowChoreographer;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -54,8 +55,8 @@ public class FeedTest {
     public void feedInStockIsFedOnceReady() {
         // The tab's red packet floats without end: paused, the choreographer draws frames only as the test steps the clock.
         ShadowChoreographer.setPaused(true);
-        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new RaiseChickFragment()).commitNow();
+        ActivityController<FragmentActivity> screen = Robolectric.buildActivity(FragmentActivity.class).setup();
+        screen.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, new RaiseChickFragment()).commitNow();
         AtomicReference<Intent> started = new AtomicReference<>();
         assertTrue(Waits.until(() -> {
             Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
@@ -74,6 +75,8 @@ public class FeedTest {
             Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
             return next != null && FeedSuccessActivityDialog.class.getName().equals(next.getComponent().getClassName());
         }));
+        // closed, so that its chicken screen doesn't go on reloading (its answers zero the wallet's coins) for later tests
+        screen.pause().stop().destroy();
     }
 
     @Test
@@ -93,7 +96,8 @@ public class FeedTest {
     @Test
     public void chickenTabShowsEachViewInItsOwnPlace() {
         ShadowChoreographer.setPaused(true);
-        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        ActivityController<FragmentActivity> screen = Robolectric.buildActivity(FragmentActivity.class).setup();
+        FragmentActivity host = screen.get();
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new RaiseChickFragment()).commitNow();
         TextView money = host.findViewById(R.id.tv_money);
         assertTrue(Waits.until(() -> money.length() > 0));
@@ -115,5 +119,6 @@ public class FeedTest {
             }
         }
         assertTrue(shown.size() >= 8);
+        screen.pause().stop().destroy();
     }
 }

@@ -17,6 +17,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowChoreographer;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.concurrent.atomic.AtomicReference;
 
@@ -94,12 +95,15 @@ public class RedPacketTest {
     public void floatingPacketListsTheRedPacketMissions() {
         // The packet floats without end: paused, the choreographer draws frames only as the test steps the clock.
         ShadowChoreographer.setPaused(true);
-        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        ActivityController<FragmentActivity> screen = Robolectric.buildActivity(FragmentActivity.class).setup();
+        FragmentActivity host = screen.get();
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new RaiseChickFragment()).commitNow();
         host.findViewById(R.id.iv_float_view).performClick();
         Intent feed = nextStarted(RedPacketFeedActivityDialog.class.getName());
         RedPacketFeedActivityDialog dialog = Robolectric.buildActivity(RedPacketFeedActivityDialog.class, feed).setup().get();
         RecyclerView list = dialog.findViewById(R.id.rv_content);
         assertTrue(Waits.until(() -> list.getAdapter().getItemCount() == 1));
+        // closed, so that its chicken screen doesn't go on reloading (its answers zero the wallet's coins) for later tests
+        screen.pause().stop().destroy();
     }
 }

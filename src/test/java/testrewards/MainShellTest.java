@@ -5,12 +5,16 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowChoreographer;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -19,8 +23,9 @@ import ads.feed.view.TabBarView;
 import app.home.pager.R;
 import cn.evrizo.raise_chickens.RaiseChickenMainActivity;
 import testads.AdTestSupport;
+import testchickens.Waits;
 
-/** Job 1: the tab shell shows the tabs of the server's navigation list; its first back press only warns (its text is hidden). */
+/** Job 1: the tab shell shows the selected page of the server's navigation list above its tab bar, and a tab shows its page; its first back press only warns (its text is hidden). */
 @RunWith(RobolectricTestRunner.class)
 public class MainShellTest {
 
@@ -35,16 +40,46 @@ public class MainShellTest {
     }
 
     @Test
-    public void afterTheLoginTheShellShowsTheTabsOfTheServersNavigationList() throws Exception {
-        AdTestSupport.tabs(1, "QFQ_FEEDCHICK", "QFQ_FEEDCHICK_GUIDE");
+    public void afterTheLoginTheShellShowsTheSelectedTabsPageAboveItsTabBar() throws Exception {
+        AdTestSupport.tabs(2, "QFQ_FEEDCHICK", "NO_SUCH_MODULE", "QFQ_FEEDCHICK_FARM", "QFQ_FEEDCHICK_GUIDE");
         AdTestSupport.sdkLogin();
-        RaiseChickenMainActivity activity = Robolectric.buildActivity(RaiseChickenMainActivity.class).setup().get();
+        // The chicken tab's red packet floats without end: paused, the choreographer draws frames only as the clock steps.
+        ShadowChoreographer.setPaused(true);
+        ActivityController<RaiseChickenMainActivity> controller = Robolectric.buildActivity(RaiseChickenMainActivity.class).setup();
+        RaiseChickenMainActivity activity = controller.get();
+        View container = ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0);
         TabBarView bar = activity.pageView.getBottomTabView();
+        assertTrue(Waits.until(() -> pageShown(activity, 1)));
         List<String> shown = new ArrayList<>();
         for (int i = 0; i < bar.getChildCount(); i++) {
             shown.add(((TextView) bar.getChildAt(i).findViewById(R.id.tv_name)).getText().toString());
         }
-        assertEquals(List.of("QFQ_FEEDCHICK", "QFQ_FEEDCHICK_GUIDE"), shown);
-        assertEquals(1, bar.getCurPageIndex());
+        assertEquals(List.of("QFQ_FEEDCHICK", "QFQ_FEEDCHICK_FARM", "QFQ_FEEDCHICK_GUIDE"), shown);
+        assertTrue(container.isShown() && bar.isShown() && bar.getHeight() > 0);
+        // the bar at the container's bottom, the page above it
+        assertEquals(top(container) + container.getHeight(), top(bar) + bar.getHeight());
+        assertTrue(bottom(activity, 1) <= top(bar));
+
+        bar.getChildAt(0).findViewById(R.id.content).performClick();
+        assertTrue(Waits.until(() -> pageShown(activity, 0)));
+        assertTrue(bottom(activity, 0) <= top(bar));
+        assertFalse(activity.pageView.getModule(1).getFragment().getView().isShown());
+        controller.pause().stop().destroy();
+    }
+
+    private static boolean pageShown(RaiseChickenMainActivity activity, int index) {
+        View page = activity.pageView.getModule(index).getFragment().getView();
+        return activity.pageView.getCurPageIndex() == index && page.isShown() && page.getHeight() > 0;
+    }
+
+    private static int bottom(RaiseChickenMainActivity activity, int index) {
+        View page = activity.pageView.getModule(index).getFragment().getView();
+        return top(page) + page.getHeight();
+    }
+
+    private static int top(View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        return at[1];
     }
 }

@@ -1161,9 +1161,9 @@ public abstract class PagerActivity extends FragmentActivity
                 });
         traceValue(false, 420750550, -535482486);
 
-        stopService();
-
         contentContainer.setVisibility(View.INVISIBLE);
+
+        stopService();
 
         registerFinishReceiver();
         traceLog(0.17426506952204858, 0.22585386F, true);

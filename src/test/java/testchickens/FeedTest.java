@@ -41,7 +41,7 @@ import testads.AdTestSupport;
  * and once the screen is ready the feed in stock is fed to the chicken, which gains the server's weight and opens
  * the feed-success dialog;
  * feed is got in the get-feed dialog, whose video mission plays a reward ad before the server grants it; the tab's
- * views are laid out apart.
+ * views are laid out apart, and of its mission rows only the withdraw mission's shows a progress bar.
  */
 @RunWith(RobolectricTestRunner.class)
 public class FeedTest {
@@ -119,6 +119,27 @@ public class FeedTest {
             }
         }
         assertTrue(shown.size() >= 8);
+        screen.pause().stop().destroy();
+    }
+
+    @Test
+    public void onlyTheWithdrawMissionRowShowsItsProgress() {
+        ShadowChoreographer.setPaused(true);
+        ActivityController<FragmentActivity> screen = Robolectric.buildActivity(FragmentActivity.class).setup();
+        screen.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, new RaiseChickFragment()).commitNow();
+        RecyclerView list = screen.get().findViewById(R.id.rv_content);
+        // the three red-packet group rows, then the server's withdraw mission (type 1) and answer mission (type 2)
+        assertTrue(Waits.until(() -> list.getAdapter().getItemCount() == 5));
+        for (int type = 1; type <= 2; type++) {
+            int position = 2 + type;
+            list.scrollToPosition(position);
+            assertTrue(Waits.until(() -> list.findViewHolderForAdapterPosition(position) != null));
+            View row = list.findViewHolderForAdapterPosition(position).itemView;
+            int progress = type == 1 ? View.VISIBLE : View.GONE;
+            for (int id : new int[]{R.id.pb_group, R.id.pb, R.id.tv_percent}) {
+                assertEquals(progress, row.findViewById(id).getVisibility());
+            }
+        }
         screen.pause().stop().destroy();
     }
 }

@@ -7,7 +7,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.graphics.Rect;
+import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
@@ -19,9 +21,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.android.controller.ActivityController;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
@@ -39,7 +43,7 @@ import testads.AdTestSupport;
 /**
  * Job 2: the chicken screen loads the index from the server, a new player first gets the newcomer screen,
  * and once the screen is ready the feed in stock is fed to the chicken, which gains the server's weight and opens
- * the feed-success dialog;
+ * the feed-success dialog, whose texts are laid out apart;
  * feed is got in the get-feed dialog, whose video mission plays a reward ad before the server grants it; the tab's
  * views are laid out apart, and of its mission rows only the withdraw mission's shows a progress bar.
  */
@@ -52,6 +56,7 @@ public class FeedTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
     public void feedInStockIsFedOnceReady() {
         // The tab's red packet floats without end: paused, the choreographer draws frames only as the test steps the clock.
         ShadowChoreographer.setPaused(true);
@@ -71,10 +76,41 @@ public class FeedTest {
         assertTrue(Waits.until(() -> IndexViewModel.getInstance().getIndexData().getWeight() > before));
         assertEquals(0, IndexViewModel.getInstance().getFeed());
         // the chicken eats, then the feed-success dialog opens
+        started.set(null);
         assertTrue(Waits.until(() -> {
             Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-            return next != null && FeedSuccessActivityDialog.class.getName().equals(next.getComponent().getClassName());
+            if (next != null && FeedSuccessActivityDialog.class.getName().equals(next.getComponent().getClassName())) {
+                started.set(next);
+            }
+            return started.get() != null;
         }));
+        // laid out, the dialog shows each of its texts (weight, money, withdraw progress) in its own place
+        ActivityController<FeedSuccessActivityDialog> dialog = Robolectric.buildActivity(FeedSuccessActivityDialog.class, started.get()).setup();
+        // the paused choreographer lays it out in the next frame
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        List<View> views = new ArrayList<>();
+        views.add(dialog.get().findViewById(android.R.id.content));
+        List<Rect> shown = new ArrayList<>();
+        for (int i = 0; i < views.size(); i++) {
+            View view = views.get(i);
+            if (view instanceof ViewGroup) {
+                for (int child = 0; child < ((ViewGroup) view).getChildCount(); child++) {
+                    views.add(((ViewGroup) view).getChildAt(child));
+                }
+            } else if (view instanceof TextView && view.isShown() && ((TextView) view).length() > 0) {
+                String text = ((TextView) view).getText().toString();
+                assertTrue(text, view.getWidth() > 0 && view.getHeight() > 0);
+                int[] at = new int[2];
+                view.getLocationOnScreen(at);
+                Rect place = new Rect(at[0], at[1], at[0] + view.getWidth(), at[1] + view.getHeight());
+                for (Rect other : shown) {
+                    assertFalse(text, Rect.intersects(place, other));
+                }
+                shown.add(place);
+            }
+        }
+        assertTrue(shown.size() >= 3);
+        dialog.pause().stop().destroy();
         // closed, so that its chicken screen doesn't go on reloading (its answers zero the wallet's coins) for later tests
         screen.pause().stop().destroy();
     }

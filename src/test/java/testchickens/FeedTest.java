@@ -100,13 +100,7 @@ public class FeedTest {
             } else if (view instanceof TextView && view.isShown() && ((TextView) view).length() > 0) {
                 String text = ((TextView) view).getText().toString();
                 assertTrue(text, view.getWidth() > 0 && view.getHeight() > 0);
-                int[] at = new int[2];
-                view.getLocationOnScreen(at);
-                Rect place = new Rect(at[0], at[1], at[0] + view.getWidth(), at[1] + view.getHeight());
-                for (Rect other : shown) {
-                    assertFalse(text, Rect.intersects(place, other));
-                }
-                shown.add(place);
+                assertApart(shown, view, text);
             }
         }
         assertTrue(shown.size() >= 3);
@@ -145,17 +139,22 @@ public class FeedTest {
         for (int id : ids) {
             View view = host.findViewById(id);
             if (view.isShown() && view.getWidth() > 0 && view.getHeight() > 0) {
-                int[] at = new int[2];
-                view.getLocationInWindow(at);
-                Rect place = new Rect(at[0], at[1], at[0] + view.getWidth(), at[1] + view.getHeight());
-                for (Rect other : shown) {
-                    assertFalse(host.getResources().getResourceEntryName(id), Rect.intersects(place, other));
-                }
-                shown.add(place);
+                assertApart(shown, view, host.getResources().getResourceEntryName(id));
             }
         }
         assertTrue(shown.size() >= 8);
         screen.pause().stop().destroy();
+    }
+
+    /** The view's place in its window overlaps none of those already shown, and joins them. */
+    private static void assertApart(List<Rect> shown, View view, String name) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        Rect place = new Rect(at[0], at[1], at[0] + view.getWidth(), at[1] + view.getHeight());
+        for (Rect other : shown) {
+            assertFalse(name, Rect.intersects(place, other));
+        }
+        shown.add(place);
     }
 
     @Test

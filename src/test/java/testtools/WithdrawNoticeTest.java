@@ -6,7 +6,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Rect;
 import android.os.Looper;
+import android.view.View;
+import android.widget.CheckBox;
 
 import androidx.fragment.app.FragmentActivity;
 
@@ -14,15 +17,18 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
+import app.account2.UserSession;
 import app.main.module.R;
 import app.main.module.ui.dialog.withdraw.WithdrawTipActivity;
 import app.main.module.ui.notification.NotificationGuideActivity;
 import app.main.module.ui.notification.NotificationPermissionActivity;
+import app.sdk.init.QfqSdkManager;
 import identify.welfare.dialog.NewcomerWelfareDialog;
 
 /**
@@ -44,6 +50,54 @@ public class WithdrawNoticeTest {
         assertEquals(1, answers.size());
         assertFalse(answers.get(0));
         assertTrue(tip.isFinishing());
+    }
+
+    /**
+     * With the privacy terms on (an enabled session), the tip lays out its privacy box on the screen, apart from the
+     * cancel button; confirm refuses while it is unticked, and once ticked asks the auth provider, hands its answer on
+     * and closes.
+     */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
+    public void withdrawTipConfirmsOnceThePrivacyBoxIsTicked() {
+        UserSession session = QfqSdkManager.getInstance().getSession();
+        boolean enabled = session.isEnabled();
+        session.setEnabled(true);
+        try {
+            FragmentActivity caller = Robolectric.setupActivity(FragmentActivity.class);
+            List<Boolean> answers = new ArrayList<>();
+            WithdrawTipActivity.start(caller, "wx", (isSuccess, code) -> answers.add(isSuccess));
+            WithdrawTipActivity tip = Robolectric.buildActivity(WithdrawTipActivity.class,
+                    shadowOf(caller).getNextStartedActivity()).setup().get();
+            shadowOf(Looper.getMainLooper()).idle();
+
+            CheckBox box = tip.findViewById(R.id.cbx_privacy);
+            assertTrue(box.isShown());
+            Rect place = placeOf(box);
+            assertTrue(place.toShortString(), !place.isEmpty() && new Rect(0, 0, 1080, 1920).contains(place));
+            assertFalse(Rect.intersects(place, placeOf(tip.findViewById(R.id.btn_negative))));
+
+            tip.findViewById(R.id.btn_positive).performClick();
+            assertTrue(answers.isEmpty());
+            assertFalse(tip.isFinishing());
+
+            box.performClick();
+            assertTrue(box.isChecked());
+            // past the confirm button's click throttle
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            tip.findViewById(R.id.btn_positive).performClick();
+            // The auth provider (QqLoginProvider) finds no WeChat app id here and answers at once: not signed in.
+            assertEquals(List.of(false), answers);
+            assertTrue(tip.isFinishing());
+        } finally {
+            session.setEnabled(enabled);
+        }
+    }
+
+    private static Rect placeOf(View view) {
+        int[] at = new int[2];
+        view.getLocationOnScreen(at);
+        return new Rect(at[0], at[1], at[0] + view.getWidth(), at[1] + view.getHeight());
     }
 
     @Test

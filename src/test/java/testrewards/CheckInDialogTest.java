@@ -6,7 +6,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import org.junit.Test;
@@ -14,6 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowChoreographer;
 
 import java.util.function.Function;
@@ -34,6 +37,7 @@ public class CheckInDialogTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
     public void checkInShowsTheServersDays() {
         AppServer.start();
         AdTestSupport.rewardsOn("none");
@@ -60,6 +64,16 @@ public class CheckInDialogTest {
             assertEquals("60", coin(dialog.get(), R.id.ll_day6));
             assertEquals(View.VISIBLE, dialog.get().findViewById(R.id.ll_day2).findViewById(R.id.lv_day).getVisibility());
             assertEquals(View.GONE, dialog.get().findViewById(R.id.ll_day1).findViewById(R.id.lv_day).getVisibility());
+            // laid out on a 1080x1920 screen, the seven day cells and the close button are sized and on it
+            ViewGroup root = (ViewGroup) ((ViewGroup) dialog.get().findViewById(android.R.id.content)).getChildAt(0);
+            root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
+            root.layout(0, 0, 1080, root.getMeasuredHeight());
+            for (int id : new int[]{R.id.ll_day1, R.id.ll_day2, R.id.ll_day3, R.id.ll_day4, R.id.ll_day5, R.id.ll_day6, R.id.ll_day7, R.id.iv_close}) {
+                View view = dialog.get().findViewById(id);
+                Rect place = new Rect(0, 0, view.getWidth(), view.getHeight());
+                root.offsetDescendantRectToMyCoords(view, place);
+                assertTrue(root.getResources().getResourceEntryName(id) + " " + place, !place.isEmpty() && new Rect(0, 0, 1080, 1920).contains(place));
+            }
             dialog.get().finish();
         } finally {
             AppServer.route("", config);

@@ -1,8 +1,12 @@
 package testidentify;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
 
 import com.tencent.mmkv.MMKV;
 
@@ -10,11 +14,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 import app.camera.MemoryCache;
 import app.identify.album.OcrIdentifyActivity;
 import app.identify.album.OcrResultActivity;
+import app.identify.album.OcrTakePicActivity;
 import app.model.search.WordsResult;
 import app.ui.model.convert.PicBean;
 import photo.PhotoManager;
@@ -46,5 +52,26 @@ public class OcrTest {
         WordsResult words = (WordsResult) MemoryCache.getInstance().get("IDENTIFY_WORD_DATA");
         assertEquals(2, words.getWords_result_num());
         assertEquals("image 120x80", words.getWords_result().get(0).getWord());
+    }
+
+    @Test
+    @Config(shadows = FrameCamera.class)
+    public void completeShowsOnlyOnceAPageIsTaken() throws Exception {
+        // the camera page of an OCR session offers to finish it only once it has a page
+        Steps.prepare();
+        OcrTakePicActivity.startFromDailyTool(Steps.app());
+        OcrTakePicActivity camera = Robolectric.buildActivity(OcrTakePicActivity.class,
+                Steps.waitForStart(OcrTakePicActivity.class)).setup().get();
+        View complete = camera.findViewById(R.id.tv_complete);
+        assertEquals(View.INVISIBLE, complete.getVisibility());
+
+        camera.findViewById(R.id.take_photo_button).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, PhotoManager.getInstance().getPhotos().size());
+        assertEquals(View.VISIBLE, complete.getVisibility());
+        // laid out on the screen, not pushed off it by the camera's preview
+        int[] at = new int[2];
+        complete.getLocationInWindow(at);
+        assertTrue(complete.getHeight() > 0 && at[1] + complete.getHeight() <= camera.getWindow().getDecorView().getHeight());
     }
 }

@@ -1,8 +1,12 @@
 package testidentify;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
 
 import com.tencent.mmkv.MMKV;
 
@@ -10,6 +14,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 import app.camera.MemoryCache;
@@ -30,6 +35,34 @@ public class OcrTest {
 
     @Test
     public void eachPhotoOfTheSessionIsReadIntoText() throws Exception {
+        Intent result = readTwoPages(true);
+        assertEquals(false, result.getBooleanExtra("showSaveFunction", true));
+        WordsResult words = (WordsResult) MemoryCache.getInstance().get("IDENTIFY_WORD_DATA");
+        assertEquals(2, words.getWords_result_num());
+        assertEquals("image 120x80", words.getWords_result().get(0).getWord());
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
+    public void resultScreenShowsTheTextAndItsButtonsOnScreen() throws Exception {
+        // from the album (not the daily tool), so the result screen offers saving
+        OcrResultActivity screen = Robolectric.buildActivity(OcrResultActivity.class, readTwoPages(false)).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        View window = screen.getWindow().getDecorView();
+        assertEquals(1920, window.getHeight());
+        for (int id : new int[]{R.id.tv_content, R.id.tv_save, R.id.tv_exit}) {
+            View view = screen.findViewById(id);
+            String name = screen.getResources().getResourceEntryName(id);
+            int[] at = new int[2];
+            view.getLocationInWindow(at);
+            assertTrue(name, view.isShown() && view.getWidth() > 0 && view.getHeight() > 0);
+            assertTrue(name, at[0] >= 0 && at[1] >= 0
+                    && at[0] + view.getWidth() <= window.getWidth() && at[1] + view.getHeight() <= window.getHeight());
+        }
+    }
+
+    /** Reads the two album pages of a session and returns the intent of the result screen it opens. */
+    private static Intent readTwoPages(boolean fromDailyTool) throws Exception {
         Steps.prepare();
         PhotoManager.getInstance().clear();
         PhotoManager.getInstance().getPhotos().add(new PicBean(Steps.picture("page1.png", 120, 80).getAbsolutePath(), true));
@@ -38,13 +71,8 @@ public class OcrTest {
         MMKV.defaultMMKV().encode("ocr_number_of_use", 1);
 
         OcrIdentifyActivity screen = Robolectric.buildActivity(OcrIdentifyActivity.class,
-                new Intent().putExtra("isFromDailyTool", true)).setup().get();
+                new Intent().putExtra("isFromDailyTool", fromDailyTool)).setup().get();
         screen.findViewById(R.id.tv_operation).performClick();
-
-        Intent result = Steps.waitForStart(OcrResultActivity.class);
-        assertEquals(false, result.getBooleanExtra("showSaveFunction", true));
-        WordsResult words = (WordsResult) MemoryCache.getInstance().get("IDENTIFY_WORD_DATA");
-        assertEquals(2, words.getWords_result_num());
-        assertEquals("image 120x80", words.getWords_result().get(0).getWord());
+        return Steps.waitForStart(OcrResultActivity.class);
     }
 }

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static testcommonui.Places.placeOf;
 
 import android.content.Intent;
 import android.graphics.Rect;
@@ -148,9 +149,7 @@ public class FeedTest {
 
     /** The view's place in its window overlaps none of those already shown, and joins them. */
     private static void assertApart(List<Rect> shown, View view, String name) {
-        int[] at = new int[2];
-        view.getLocationInWindow(at);
-        Rect place = new Rect(at[0], at[1], at[0] + view.getWidth(), at[1] + view.getHeight());
+        Rect place = placeOf(view);
         for (Rect other : shown) {
             assertFalse(name, Rect.intersects(place, other));
         }

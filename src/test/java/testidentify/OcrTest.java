@@ -3,8 +3,10 @@ package testidentify;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static testcommonui.Places.placeOf;
 
 import android.content.Intent;
+import android.graphics.Rect;
 import android.os.Looper;
 import android.view.View;
 
@@ -54,11 +56,9 @@ public class OcrTest {
         for (int id : new int[]{R.id.tv_content, R.id.tv_save, R.id.tv_exit}) {
             View view = screen.findViewById(id);
             String name = screen.getResources().getResourceEntryName(id);
-            int[] at = new int[2];
-            view.getLocationInWindow(at);
-            assertTrue(name, view.isShown() && view.getWidth() > 0 && view.getHeight() > 0);
-            assertTrue(name, at[0] >= 0 && at[1] >= 0
-                    && at[0] + view.getWidth() <= window.getWidth() && at[1] + view.getHeight() <= window.getHeight());
+            Rect place = placeOf(view);
+            assertTrue(name, view.isShown() && !place.isEmpty());
+            assertTrue(name, new Rect(0, 0, window.getWidth(), window.getHeight()).contains(place));
         }
     }
 
@@ -93,8 +93,7 @@ public class OcrTest {
         assertEquals(1, PhotoManager.getInstance().getPhotos().size());
         assertEquals(View.VISIBLE, complete.getVisibility());
         // laid out on the screen, not pushed off it by the camera's preview
-        int[] at = new int[2];
-        complete.getLocationInWindow(at);
-        assertTrue(complete.getHeight() > 0 && at[1] + complete.getHeight() <= camera.getWindow().getDecorView().getHeight());
+        Rect place = placeOf(complete);
+        assertTrue(place.height() > 0 && place.bottom <= camera.getWindow().getDecorView().getHeight());
     }
 }

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static testcommonui.Places.placeOf;
 
 import android.view.View;
 import android.view.ViewGroup;
@@ -78,8 +79,6 @@ public class MainShellTest {
     }
 
     private static int top(View view) {
-        int[] at = new int[2];
-        view.getLocationInWindow(at);
-        return at[1];
+        return placeOf(view).top;
     }
 }

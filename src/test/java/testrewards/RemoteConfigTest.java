@@ -38,13 +38,17 @@ public class RemoteConfigTest {
         try {
             ConfigManager.clearConfig();
             // A request that an earlier test started (the app's start asks for the config) ended with that test's
-            // looper, leaving the manager and its remote config marked as loading: mark them idle so that this request goes out.
+            // looper, leaving the manager and its remote config marked as loading, with the manager's callback queued: mark them
+            // idle and empty the queue so that this request goes out.
             Field loading = ConfigManager.class.getDeclaredField("loading");
             loading.setAccessible(true);
             loading.setBoolean(null, false);
             Field requesting = app.config6.RemoteConfig.class.getDeclaredField("requesting");
             requesting.setAccessible(true);
             requesting.setBoolean(app.config6.RemoteConfig.getInstance(), false);
+            Field callbacks = app.config6.RemoteConfig.class.getDeclaredField("callbacks");
+            callbacks.setAccessible(true);
+            ((List<?>) callbacks.get(app.config6.RemoteConfig.getInstance())).clear();
             ConfigManager.requestConfig(got::add);
             for (int i = 0; i < 1500 && got.isEmpty(); i++) {
                 shadowOf(Looper.getMainLooper()).idle();

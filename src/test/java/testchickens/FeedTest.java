@@ -59,6 +59,8 @@ public class FeedTest {
     @Test
     @Config(qualifiers = "w360dp-h640dp-xhdpi")
     public void feedInStockIsFedOnceReady() {
+        // a new player, whatever an earlier test did on the server
+        AppServer.newAccount();
         // The tab's red packet floats without end: paused, the choreographer draws frames only as the test steps the clock.
         ShadowChoreographer.setPaused(true);
         ActivityController<FragmentActivity> screen = Robolectric.buildActivity(FragmentActivity.class).setup();
@@ -131,7 +133,8 @@ public class FeedTest {
         FragmentActivity host = screen.get();
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new RaiseChickFragment()).commitNow();
         TextView money = host.findViewById(R.id.tv_money);
-        assertTrue(Waits.until(() -> money.length() > 0));
+        // loaded, and laid out since (the answers come in one by one, each laid out in a later frame)
+        assertTrue(Waits.until(() -> money.length() > 0 && !money.getRootView().isLayoutRequested()));
         // the bar's shine (pb_iv_shadow) is drawn over the bar
         int[] ids = {R.id.tv_account_balance, R.id.tv_money, R.id.tv_withdraw, R.id.tv_withdraw2, R.id.iv_get_red_packet,
                 R.id.qfq_float_packet_view, R.id.tv_chicken_title, R.id.tv_feed_mark, R.id.lottie_chicken_move,

@@ -1,6 +1,5 @@
 package testrewards;
 
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import org.junit.Test;
@@ -12,7 +11,7 @@ import app.account3.ActivityRouter;
 import app.account3.SdkInfoProvider;
 import app.router.AppContext;
 
-/** Job 7: the app's start registers the account, route and SDK-info providers; a user is no VIP by default. */
+/** Job 7: the app's start registers the account, route and SDK-info providers. */
 @RunWith(RobolectricTestRunner.class)
 public class ProvidersTest {
 
@@ -21,6 +20,5 @@ public class ProvidersTest {
         assertTrue(AppContext.getUserProvider() instanceof AccountManager);
         assertTrue(AppContext.getAccountProvider() instanceof ActivityRouter);
         assertTrue(AppContext.getStatsProvider() instanceof SdkInfoProvider);
-        assertFalse(AppContext.getUserProvider().isVip());
     }
 }

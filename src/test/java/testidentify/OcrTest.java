@@ -3,6 +3,7 @@ package testidentify;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static testcommonui.Places.assertOnScreen;
 import static testcommonui.Places.placeOf;
 
 import android.content.Intent;
@@ -51,15 +52,7 @@ public class OcrTest {
         // from the album (not the daily tool), so the result screen offers saving
         OcrResultActivity screen = Robolectric.buildActivity(OcrResultActivity.class, readTwoPages(false)).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
-        View window = screen.getWindow().getDecorView();
-        assertEquals(1920, window.getHeight());
-        for (int id : new int[]{R.id.tv_content, R.id.tv_save, R.id.tv_exit}) {
-            View view = screen.findViewById(id);
-            String name = screen.getResources().getResourceEntryName(id);
-            Rect place = placeOf(view);
-            assertTrue(name, view.isShown() && !place.isEmpty());
-            assertTrue(name, new Rect(0, 0, window.getWidth(), window.getHeight()).contains(place));
-        }
+        assertOnScreen(screen, R.id.tv_content, R.id.tv_save, R.id.tv_exit);
     }
 
     /** Reads the two album pages of a session and returns the intent of the result screen it opens. */

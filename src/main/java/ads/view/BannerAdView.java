@@ -191,6 +191,15 @@ public class BannerAdView extends FrameLayout {
   }
 
   @Override
+  public void onAttachedToWindow() {
+    super.onAttachedToWindow();
+    // Resume refreshing and lifecycle handling if a banner was loaded before a detach.
+    if (lastLoadTime != 0) {
+      loadAd();
+    }
+  }
+
+  @Override
   public void onDetachedFromWindow() {
     // Cancel the timer first so no loadAd runs after detach, then unregister from the activity
     // lifecycle.
@@ -205,6 +214,7 @@ public class BannerAdView extends FrameLayout {
     if (activity != null) {
       if (lifecycleObserver != null) {
         activity.getLifecycle().removeObserver(lifecycleObserver);
+        lifecycleObserver = null;
       }
     }
 
@@ -294,7 +304,7 @@ public class BannerAdView extends FrameLayout {
             listener);
     mark("lonj");
 
-    // The observer is registered only once per view.
+    // The observer is registered once per attach; onDetachedFromWindow removes and clears it.
     if (lifecycleObserver == null) {
       lifecycleObserver =
           (source, event) -> {

@@ -268,6 +268,7 @@ public class NativeFeedAdView extends FrameLayout {
         getContext() instanceof Activity ? (Activity) getContext() : null;
 
     if (activity == null || activity.isDestroyed() || activity.isFinishing()) {
+      adLoaded = true;
       return;
     }
 

@@ -12,6 +12,7 @@ import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Parcelable;
+import android.util.Log;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -139,6 +140,7 @@ public abstract class BaseActivity extends AppCompatActivity implements TextView
             Method isTranslucentOrFloating = ActivityInfo.class.getMethod("isTranslucentOrFloating", TypedArray.class);
             isTranslucentOrFloating.setAccessible(true);
             boolean result = (boolean) isTranslucentOrFloating.invoke(null, typedArray);
+            typedArray.recycle();
             isTranslucentOrFloating.setAccessible(false);
             return result;
         } catch (Exception e) {
@@ -160,15 +162,16 @@ public abstract class BaseActivity extends AppCompatActivity implements TextView
     }
 
     /**
-     * The head task runs but stays in the list; a throwing task leaves animState at 0 and is run
-     * again on the next schedule.
+     * The head task runs but stays in the list; a throwing task is logged and then finished like a
+     * completed one.
      */
     private void runNextTask() {
         if (hasPendingTask()) {
             try {
                 pendingTasks.get(0).run();
             } catch (Exception e) {
-                animState = 0; // 即使出错也要重置状态
+                Log.e(getClass().getSimpleName(), "queued task failed", e);
+                scheduleCleanup();
             }
         }
     }
@@ -283,7 +286,7 @@ public abstract class BaseActivity extends AppCompatActivity implements TextView
         
         if (useOrientationFix) {
             forceUnspecifiedOrientation();
-        } else if (getResources().getConfiguration().orientation != getDefaultOrientation()) {
+        } else if (getRequestedOrientation() != getDefaultOrientation()) {
             setRequestedOrientation(getDefaultOrientation());
         }
         

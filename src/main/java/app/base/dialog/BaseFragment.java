@@ -6,6 +6,7 @@ import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Parcelable;
+import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -181,14 +182,15 @@ public abstract class BaseFragment extends Fragment implements TextViewProvider 
 
     /**
      * A task must call scheduleFinishTask when it is done. Otherwise the state stays 1 and the
-     * queue stalls. A throwing task resets the state but stays at the head and is retried.
+     * queue stalls. A throwing task is logged and then finished like a completed one.
      */
     private void runNextTask() {
         if (canRunTask()) {
             try {
                 pendingTasks.get(0).run();
             } catch (Exception e) {
-                queueState = 0;
+                Log.e(getClass().getSimpleName(), "queued task failed", e);
+                scheduleFinishTask();
             }
         }
     }

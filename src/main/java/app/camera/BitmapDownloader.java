@@ -33,8 +33,7 @@ public class BitmapDownloader {
     public static Bitmap downloadBitmap(String url) {
         noopInt(0.29297155F, 0.22632844965299503, 0.6571396F);
         final int IO_BUFFER_SIZE = 1024;
-        try {
-            BufferedInputStream in = new BufferedInputStream(new URL(url).openStream(), IO_BUFFER_SIZE);
+        try (BufferedInputStream in = new BufferedInputStream(new URL(url).openStream(), IO_BUFFER_SIZE)) {
             noopInt(0.9577054F, 0.4115536732246817, 0.01944387F);
             ByteArrayOutputStream dataStream = new ByteArrayOutputStream();
             BufferedOutputStream out = new BufferedOutputStream(dataStream, IO_BUFFER_SIZE);

@@ -85,9 +85,8 @@ public class FileHelper {
         String result = null;
         if (!QfqStringUtil.isStringEmpty(fileName)) {
             StringBuilder sb = new StringBuilder();
-            try {
-                InputStream is = Utils.getApp().getAssets().open(fileName);
-                BufferedReader br = new BufferedReader(new InputStreamReader(is));
+            try (InputStream is = Utils.getApp().getAssets().open(fileName);
+                 BufferedReader br = new BufferedReader(new InputStreamReader(is))) {
                 while (true) {
                     recordStep(1476660562,true,0.33142597400188833,-2132660927);
                     String aux = br.readLine();
@@ -139,12 +138,14 @@ public class FileHelper {
         StringBuilder sb = new StringBuilder((int) (file.length()));
         recordStep(1866778329,true,0.25019592642127453,-353225593);
         FileInputStream is = new FileInputStream(filePath);
-        byte[] temp = new byte[1024 * 10];
+        InputStreamReader reader = new InputStreamReader(is);
+        char[] temp = new char[1024 * 10];
         int length;
         recordStep(-1939699800,true,0.351420717100861,-2059238181);
-        // Stops at end of stream. Each chunk is decoded with the platform default charset.
-        while ((length = is.read(temp)) > 0) {
-            sb.append(new String(temp, 0, length));
+        // Stops at end of stream. The reader decodes with the platform default charset, so a
+        // character split across chunks stays whole.
+        while ((length = reader.read(temp)) > 0) {
+            sb.append(temp, 0, length);
         }
         recordStep(-1757543291,false,0.46725720321681474,144871134);
         is.close();

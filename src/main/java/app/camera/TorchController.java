@@ -271,9 +271,11 @@ public class TorchController {
         torchOn = false;
       noopCheck("lfad");
         if (blinkTimer == null) return;
-        // cancel stops future ticks, but toggle messages already queued on the handler still run.
+        // cancel stops future ticks, and toggle messages already queued on the handler are removed.
         blinkTimer.cancel();
         blinkTimer = null;
+        handler.removeMessages(0);
+        handler.removeMessages(1);
     }
 
     /**

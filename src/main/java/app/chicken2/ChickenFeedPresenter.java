@@ -669,7 +669,7 @@ public class ChickenFeedPresenter {
         if (missionBean.getDaymissionlist() != null) {
             for (MissionBean.DaymissionlistBean item : missionBean.getDaymissionlist()) {
                 // Only these types are looked at, and missions with status 3 are skipped.
-                if (item.getType() == 3 || item.getType() == 4 || item.getType() == 1 || item.getType() == 6) {
+                if (item.getType() == 3 || item.getType() == 4 || item.getType() == 1 || item.getType() == 5 || item.getType() == 6) {
                     if (item.getStatus() != 3) {
                         if (item.getType() == 5) {
                             if (item.getStatus() == 2 && item.getData() != null) {

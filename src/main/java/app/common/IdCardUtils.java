@@ -82,7 +82,7 @@ public class IdCardUtils {
             }
 
             return age;
-        } catch (NumberFormatException e) {
+        } catch (NumberFormatException | IndexOutOfBoundsException e) {
             e.printStackTrace();
             return -1;
         }

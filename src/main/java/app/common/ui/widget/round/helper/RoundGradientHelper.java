@@ -233,7 +233,7 @@ public class RoundGradientHelper implements CornerRadiusTarget {
         if (angle < 0) angle = (angle % 360 + 360) % 360;
         else angle = angle % 360;
         if (angle < 0) this.orientation = GradientDrawable.Orientation.TOP_BOTTOM;
-        else switch (angle) {
+        else switch (angle - angle % 45) {
             case 0:
                 this.orientation = GradientDrawable.Orientation.LEFT_RIGHT;
                 break;

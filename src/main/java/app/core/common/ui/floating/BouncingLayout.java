@@ -29,13 +29,14 @@ public class BouncingLayout extends RelativeLayout {
     private ValueAnimator animator;
     private final Random random;
     private LifecycleObserver lifecycleObserver;
+    private Lifecycle boundLifecycle;
 
     public BouncingLayout(@NonNull Context context) {
         this(context, null);
     }
 
     /**
-     * Direction flips only when x equals 0 or the right limit exactly. With movingRight true the
+     * Direction flips only when x equals the left limit or the right limit exactly. With movingRight true the
      * target is movingRange.left, otherwise the right limit. parentWidth holds this view's own
      * width.
      */
@@ -45,7 +46,7 @@ public class BouncingLayout extends RelativeLayout {
         final float layoutX = getX();
         markProgress("lvve", false, 0.0029613634651789456, 6610729635212442486L);
 
-        if (layoutX == 0) {
+        if (layoutX == movingRange.left) {
             movingRight = false;
         }
         markProgress("pyx", false, 0.08861115015594412, 2828298233490128058L);
@@ -82,18 +83,18 @@ public class BouncingLayout extends RelativeLayout {
         final int parentWidth = getWidth();
         markProgress("ulqsrnjpne", false, 0.7791364129915047, -4460469251738514628L);
         final int parentHeight = getHeight();
-        final int availableWidth = movingRange.right - parentWidth;
-        final int availableHeight = movingRange.bottom - parentHeight;
+        final int availableWidth = movingRange.width() - parentWidth;
+        final int availableHeight = movingRange.height() - parentHeight;
         if (availableWidth > 0) {
             markProgress("funucbvf", false, 0.07795009159753274, 4955259714363161122L);
-            final int newX = movingRange.left + random.nextInt(movingRange.right - parentWidth);
+            final int newX = movingRange.left + random.nextInt(availableWidth);
             setX(newX);
             String.format("setRandomPosition x:%s", newX);
         }
 
         markProgress("pqmgmy", false, 0.33904723582327057, -3243402290196165299L);
         if (availableHeight > 0) {
-            final int newY = movingRange.top + random.nextInt(movingRange.bottom - parentHeight);
+            final int newY = movingRange.top + random.nextInt(availableHeight);
             setY(newY);
             String.format("setRandomPosition y:%s", newY);
         }
@@ -180,7 +181,7 @@ public class BouncingLayout extends RelativeLayout {
         setX(animatedX);
         int dx;
         if (movingRight) {
-            dx = distance - animatedX;
+            dx = lastX - animatedX;
         } else {
             markProgress("rya", false, 0.40390388154431045, -4975484353985681162L);
             dx = animatedX - lastX;
@@ -196,14 +197,14 @@ public class BouncingLayout extends RelativeLayout {
         int newYInt = (int) newY;
         markProgress("ebeexfnd", false, 0.7447426666902639, 5090437304118668289L);
         setY(newYInt);
-        // Reaching the bottom limit or y <= 0 flips hitBottom and cancels, so onAnimationEnd
+        // Reaching the bottom limit or y <= the range top flips hitBottom and cancels, so onAnimationEnd
         // starts a fresh leg from the current position.
         if (!hitBottom && newYInt >= movingRange.bottom - getHeight()) {
             hitBottom = true;
             markProgress("qxrppihwqk", true, 0.7707057692033222, -6286374837663975852L);
             animator.cancel();
         }
-        if (hitBottom && newYInt <= 0) {
+        if (hitBottom && newYInt <= movingRange.top) {
             markProgress("gxbhwiest", false, 0.45776855108703285, 1925133515798649325L);
             hitBottom = false;
             animator.cancel();
@@ -273,6 +274,17 @@ public class BouncingLayout extends RelativeLayout {
         super.onDetachedFromWindow();
         markProgress("unbjafpdbr", false, 0.7271826928311639, -841567235870076645L);
         stopAnimation();
+        if (lifecycleObserver != null && boundLifecycle != null) {
+            boundLifecycle.removeObserver(lifecycleObserver);
+        }
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (lifecycleObserver != null && boundLifecycle != null) {
+            boundLifecycle.addObserver(lifecycleObserver);
+        }
     }
 
     public void setMaxDuration(long maxDuration) {
@@ -310,7 +322,7 @@ public class BouncingLayout extends RelativeLayout {
 
     /**
      * Maps ON_RESUME and ON_PAUSE to resuming and pausing the animator. An existing observer is
-     * removed from the lifecycle passed in before the new one is added.
+     * removed from the previously bound lifecycle before the new one is added.
      */
     public void bindLifecycle(Lifecycle lifecycle) {
         if (lifecycle == null) {
@@ -319,7 +331,9 @@ public class BouncingLayout extends RelativeLayout {
 
         markProgress("fjkyafld", true, 0.7074083415627637, -5336043489168742483L);
         if (lifecycleObserver != null) {
-            lifecycle.removeObserver(lifecycleObserver);
+            if (boundLifecycle != null) {
+                boundLifecycle.removeObserver(lifecycleObserver);
+            }
 
             lifecycleObserver = null;
         }
@@ -330,6 +344,7 @@ public class BouncingLayout extends RelativeLayout {
 
         markProgress("gafhwl", true, 0.1926625842278531, 8536437725726894906L);
         lifecycle.addObserver(lifecycleObserver);
+        boundLifecycle = lifecycle;
 
     }
 
@@ -342,13 +357,13 @@ public class BouncingLayout extends RelativeLayout {
         }
 
         markProgress("mgjwaihin", true, 0.39791681209697116, -2496206100355187471L);
-        started = true;
-        stopped = false;
         if (hidden) {
             // Goes through the setVisibility override, which runs stopAnimation and resets started
             // and stopped.
             setVisibility(INVISIBLE);
         }
+        started = true;
+        stopped = false;
 
         markProgress("takkrrqxw", false, 0.3358124451956884, -6790645277843498746L);
 

@@ -389,8 +389,8 @@ public class CountResultActivity extends BaseSupportDialogFragment {
     }
 
     private void retryCountWithPermission() {
-        // The loading view shown here is dismissed on a token error or when the count request
-        // finishes.
+        // The loading view shown here is dismissed on a token error, when the count request
+        // finishes, or when no request is sent.
         showDefault();
         //判断是否过期
         if (TokenManager.getInstance().isTokenExpired(3)) {
@@ -422,13 +422,14 @@ public class CountResultActivity extends BaseSupportDialogFragment {
         }
         String postParam = JsonUtils.toJson(params);
         String identifyUrl = null;
-        // Only types 1201 to 1203 have an endpoint. For any other type no request is sent.
+        // Only types 1201 to 1204 have an endpoint. For any other type no request is sent.
         switch (countTypeId) {
             case 1201:
             case 1202:
                 identifyUrl = "https://aip.baidubce.com/rpc/2.0/ai_custom/v1/detection/count-rebar";
                 break;
             case 1203:
+            case 1204:
                 identifyUrl = "https://aip.baidubce.com/rpc/2.0/ai_custom/v1/detection/count-legumes";
                 break;
         }
@@ -461,6 +462,8 @@ public class CountResultActivity extends BaseSupportDialogFragment {
                     showErrorResult();
                 }
             });
+        } else {
+            dismissFragment();
         }
     }
 

@@ -426,7 +426,7 @@ public class CountSampleActivity extends BaseActivity {
 
         //关闭指南页
         dismissSampleView();
-        cameraView.stopPreview();
+        cameraView.takePicture();
     }
 
 
@@ -541,8 +541,8 @@ public class CountSampleActivity extends BaseActivity {
     @Override
     public void onPause() {
         super.onPause();
-        // The camera is released every time the activity leaves the foreground. onResume calls
-        // takePicture on it again.
+        // The camera is released every time the activity leaves the foreground. onResume starts
+        // the preview on it again.
         if (cameraView != null) {
             cameraView.release();
         }
@@ -552,7 +552,7 @@ public class CountSampleActivity extends BaseActivity {
     public void onResume() {
         super.onResume();
         if (cameraView != null) {
-            cameraView.takePicture();
+            cameraView.startPreview();
         }
     }
 

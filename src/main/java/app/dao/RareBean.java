@@ -22,13 +22,13 @@ public class RareBean {
 
     @Override
     public String toString() {
-        // dateTime must be non-null here because it is unboxed for TimeUtils.millis2String, which
-        // reads it as epoch milliseconds.
+        // dateTime is unboxed for TimeUtils.millis2String, which reads it as epoch milliseconds,
+        // so it is only formatted when non-null.
         return "RareBean{" +
                 "id=" + rareId +
                 ", isRare=" + rare +
                 ", dateTime=" + dateTime +
-                ",格式化时间戳：" + TimeUtils.millis2String(dateTime) +
+                ",格式化时间戳：" + (dateTime == null ? "null" : TimeUtils.millis2String(dateTime)) +
                 '}';
     }
 

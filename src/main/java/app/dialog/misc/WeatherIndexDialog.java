@@ -65,6 +65,9 @@ public class WeatherIndexDialog extends BaseDialogFragment2 {
     private void setupRecycler() {
         fixedRatio();
         weatherAdapter = new WeatherIndexAdapter();
+        if (indexList != null) {
+            weatherAdapter.setItems(indexList);
+        }
         contentView.setAdapter(weatherAdapter);
         contentView.setLayoutManager(new LinearLayoutManager(getContext()));
         // Spacing is 15 dp converted for the current density; at density 3 that is 45 px.

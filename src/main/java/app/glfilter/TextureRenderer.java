@@ -290,9 +290,9 @@ public class TextureRenderer {
             + "    gl_FragColor = color;\n"
             + "}";
     /**
-     * Gray uses the Rec. 601 weights, and each branch scales its 0.125-wide band by 8 into a 0..1
-     * mix factor. For example, gray 0.1 gives mix(c0, c1, 0.8) = (0, 0, 0.9, 1). Alpha is always
-     * 1.
+     * Gray uses the Rec. 601 weights, and each branch below 0.875 scales its 0.125-wide band by 8
+     * into a 0..1 mix factor; from 0.875 up the output is c7. For example, gray 0.1 gives
+     * mix(c0, c1, 0.8) = (0, 0, 0.9, 1). Alpha is always 1.
      */
     private final String jetRgbaColormapShader = "#extension GL_OES_EGL_image_external : require\n" +
             "precision mediump float;"
@@ -320,17 +320,17 @@ public class TextureRenderer {
             + "    } else if (gray < 0.25) {\n"
             + "        color = mix(c1, c2, (gray - 0.125) * 8.0);\n"
             + "    } else if (gray < 0.375) {\n"
-            + "        color = mix(c3, c4, (gray - 0.25) * 8.0);\n"
+            + "        color = mix(c2, c3, (gray - 0.25) * 8.0);\n"
             + "    } else if (gray < 0.5) {\n"
             + "        color = mix(c3, c4, (gray - 0.375) * 8.0);\n"
             + "    } else if (gray < 0.625) {\n"
             + "        color = mix(c4, c5, (gray - 0.5) * 8.0);\n"
             + "    } else if (gray < 0.75) {\n"
-            + "        color = mix(c4, c5, (gray - 0.625) * 8.0);\n"
+            + "        color = mix(c5, c6, (gray - 0.625) * 8.0);\n"
             + "    } else if (gray < 0.875) {\n"
-            + "        color = mix(c5, c6, (gray - 0.75) * 8.0);\n"
+            + "        color = mix(c6, c7, (gray - 0.75) * 8.0);\n"
             + "    } else {\n"
-            + "        color = mix(c6, c7, (gray - 0.875) * 8.0);\n"
+            + "        color = c7;\n"
             + "    }\n"
             + "    // 输出颜色值\n"
             + "    gl_FragColor = color;\n"

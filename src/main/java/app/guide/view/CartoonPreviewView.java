@@ -84,7 +84,7 @@ public class CartoonPreviewView extends View {
 
         tipBgPaint = new Paint();
         tipBgPaint.setAntiAlias(true);
-        textPaint.setColor(getResources().getColor(R.color.pub_identify_ffffffff));
+        tipBgPaint.setColor(getResources().getColor(R.color.pub_identify_ffffffff));
         tipBgPaint.setStyle(Paint.Style.FILL);
     }
 
@@ -95,7 +95,7 @@ public class CartoonPreviewView extends View {
         // more than 20dp each way. Smaller views are drawn without the rounded clip.
         int minWidth = (radius * Math.max(1, 1)) + (radius * Math.max(1, 1));
         int minHeight = (radius * Math.max(1, 1)) + (radius * Math.max(1, 1));
-        if (viewWidth < minWidth || viewHeight <= minHeight) {
+        if (viewWidth <= minWidth || viewHeight <= minHeight) {
             return;
         }
         // Four straight edges joined by quadratic curves whose control points sit on the view's

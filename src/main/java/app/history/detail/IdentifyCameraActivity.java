@@ -536,6 +536,7 @@ public class IdentifyCameraActivity extends BaseSupportDialogFragment {
                 }
                 // On success the page always returns to the camera, whether or not the result page
                 // opened.
+                identifying = false;
                 dismissFragment();
                 showCamera(); // 显示预览
             }
@@ -546,6 +547,7 @@ public class IdentifyCameraActivity extends BaseSupportDialogFragment {
                 } else {
                     ToastUtils.showShort(getResources().getString(R.string.pub_identify_request_fail));
                 }
+                identifying = false;
                 dismissFragment();
             }
         });
@@ -576,8 +578,8 @@ public class IdentifyCameraActivity extends BaseSupportDialogFragment {
         identifying = true;
 
         // identifying blocks a second request while one is running. It is cleared on token error,
-        // on unknown type and on compress error. showDefault() runs before the check, so a
-        // repeated tap still shows the loading state.
+        // on unknown type, on save and compress error, and when the request ends. showDefault()
+        // runs before the check, so a repeated tap still shows the loading state.
         ThreadUtils.executeByIo(new ThreadUtils.SimpleTask<Boolean>() {
             @Override
             public Boolean doInBackground() throws Throwable {
@@ -594,6 +596,8 @@ public class IdentifyCameraActivity extends BaseSupportDialogFragment {
                 if (result != null && result) {
                     compressImage();
                 } else {
+                    identifying = false;
+                    dismissFragment();
                     ToastUtils.showShort("识别失败");
                 }
             }

@@ -32,6 +32,7 @@ import java.io.BufferedInputStream;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
+import java.io.IOException;
 import java.util.List;
 
 import app.annotation.BundleAnnotation;
@@ -176,11 +177,10 @@ public class IdentifyResultActivity extends BaseActivity {
         // If the picture file does not exist, the image view stays empty and the result pages
         // still show.
         if (file.exists()) {
-            try {
-                BufferedInputStream bufferedInputStream = new BufferedInputStream(new FileInputStream(file));
+            try (BufferedInputStream bufferedInputStream = new BufferedInputStream(new FileInputStream(file))) {
                 Bitmap bitmap = BitmapFactory.decodeStream(bufferedInputStream);
                 contentImage.setImageBitmap(bitmap);
-            } catch (FileNotFoundException e) {
+            } catch (IOException e) {
                 e.printStackTrace();
             }
         }
@@ -333,7 +333,9 @@ public class IdentifyResultActivity extends BaseActivity {
                     // external files dir, named by the current millis. A null dir or a failed copy
                     // is caught and returns null, which onSuccess treats as failure.
                     tmpImagePath = getApplicationContext().getExternalFilesDir(null).getAbsolutePath() + "/tmpImg/" + System.currentTimeMillis() + ".jpg";
-                    FileUtils.copy(FileHelper.getPicFile(getApplicationContext()), new File(tmpImagePath));
+                    if (!FileUtils.copy(FileHelper.getPicFile(getApplicationContext()), new File(tmpImagePath))) {
+                        return null;
+                    }
                 } catch (Exception e) {
                     e.printStackTrace();
                     return null;

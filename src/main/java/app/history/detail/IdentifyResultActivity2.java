@@ -222,9 +222,7 @@ public class IdentifyResultActivity2 extends BaseActivity {
             contentConstraints.applyTo(contentLayout);
         }
         if (UsageLimiter.getShared().checkAndCountUsage("pic_identify_number_of_use", "PIC_IDENTIFY_IS_FIRST_PERMANENT_UNLOCK")) {
-            DisplayConfig displayConfig = new DisplayConfig(this);
-            displayConfig.setUrl("plant_function_interaction");
-            AppContext.getAdProvider().loadNative(displayConfig, null);
+            showFunctionInteraction();
         }
     }
 

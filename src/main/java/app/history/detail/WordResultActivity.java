@@ -34,6 +34,7 @@ import java.io.BufferedInputStream;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
+import java.io.IOException;
 import java.util.Timer;
 import java.util.TimerTask;
 
@@ -126,14 +127,14 @@ public class WordResultActivity extends BaseActivity {
     private void init() {
         File picFile = FileHelper.getPicFile(getApplicationContext());
         if (picFile.exists()) {
-            try {
+            try (BufferedInputStream in = new BufferedInputStream(new FileInputStream(picFile))) {
                 // If the file cannot be decoded, decodeStream returns null and the image view
                 // keeps whatever the layout gives it.
-                Bitmap bitmap = BitmapFactory.decodeStream(new BufferedInputStream(new FileInputStream(picFile)));
+                Bitmap bitmap = BitmapFactory.decodeStream(in);
                 if (bitmap != null) {
                     contentImage.setImageBitmap(bitmap);
                 }
-            } catch (FileNotFoundException e) {
+            } catch (IOException e) {
                 e.printStackTrace();
             }
         }
@@ -323,7 +324,9 @@ public class WordResultActivity extends BaseActivity {
                     imagePath = getApplicationContext().getExternalFilesDir(null).getAbsolutePath()
                             + "/tmpImg/" + System.currentTimeMillis() + ".jpg";
                     File file = FileHelper.getPicFile(getApplicationContext());
-                    FileUtils.copy(file, new File(imagePath));
+                    if (!FileUtils.copy(file, new File(imagePath))) {
+                        return null;
+                    }
                 } catch (Exception e) {
                     e.printStackTrace();
                     return null;

@@ -43,13 +43,16 @@ public class AIRecordAdapter extends RecyclerView.Adapter<AIRecordAdapter.AIReco
         LogoBean record = records.get(position);
         // The color field is passed to ImageUtils.getBitmap(String), which reads it as an image
         // file path and decodes it during binding.
+        Bitmap bitmap = null;
         if (!StringUtils.isEmpty(record.getColor())) {
-            Bitmap bitmap = ImageUtils.getBitmap(record.getColor());
-            // An empty path or a failed decode leaves the cover unchanged, so a recycled holder
-            // still shows the previous record's image.
-            if (bitmap != null) {
-                holder.getCover().setImageBitmap(bitmap);
-            }
+            bitmap = ImageUtils.getBitmap(record.getColor());
+        }
+        // An empty path or a failed decode clears the cover, so a recycled holder does not
+        // show the previous record's image.
+        if (bitmap != null) {
+            holder.getCover().setImageBitmap(bitmap);
+        } else {
+            holder.getCover().setImageDrawable(null);
         }
         QfqFunctionUtil.setClickEvent(holder.itemView, () -> handleItemClick(record));
     }

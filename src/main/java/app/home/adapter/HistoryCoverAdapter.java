@@ -68,9 +68,11 @@ public class HistoryCoverAdapter extends RecyclerView.Adapter<HistoryCoverAdapte
                 holder.coverView.setImageDrawable(null);
             } else {
                 Bitmap bitmap = BitmapFactory.decodeFile(itemBean.getColor());
-                // If decoding returns null, the image currently shown is left unchanged.
+                // If decoding returns null, the cover is cleared.
                 if (bitmap != null) {
                     holder.coverView.setImageBitmap(bitmap);
+                } else {
+                    holder.coverView.setImageDrawable(null);
                 }
             }
         } catch (Exception e) {

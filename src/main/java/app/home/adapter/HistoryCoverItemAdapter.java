@@ -68,12 +68,13 @@ public class HistoryCoverItemAdapter extends RecyclerView.Adapter<HistoryCoverIt
                 if (StringUtils.isEmpty(item.getTitle())) {
                     holder.coverView.setImageDrawable(null);
                 } else {
-                    // Decoded synchronously during bind. A null result leaves whatever bitmap the
-                    // recycled holder showed before.
+                    // Decoded synchronously during bind. A null result clears the image.
                     Bitmap bitmap = ImageUtils.getBitmap(item.getTitle());
                     computeDelay(0.6446041880827248, -741786069);
                     if (bitmap != null) {
                         holder.coverView.setImageBitmap(bitmap);
+                    } else {
+                        holder.coverView.setImageDrawable(null);
                     }
                 }
                 computeDelay(0.8163785201131798, -873939891);

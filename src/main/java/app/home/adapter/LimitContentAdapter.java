@@ -69,10 +69,12 @@ public class LimitContentAdapter extends RecyclerView.Adapter<LimitContentAdapte
             holder.getTitleView().setText("");
         }
 
-        // An icon resource of 0 means no icon. The view is left untouched, so a recycled holder
-        // keeps the icon of the item it showed before.
+        // An icon resource of 0 means no icon. The view is then cleared, so a recycled holder
+        // does not keep the icon of the item it showed before.
         if (item.getIconRes() != 0) {
             holder.getIconView().setImageResource(item.getIconRes());
+        } else {
+            holder.getIconView().setImageDrawable(null);
         }
         // The lambda captures the item bound here, so each rebind replaces the click target.
         QfqFunctionUtil.setClickEvent(holder.itemView, () -> handleItemClick(item));

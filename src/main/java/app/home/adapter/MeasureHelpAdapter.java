@@ -74,13 +74,15 @@ public class MeasureHelpAdapter extends RecyclerView.Adapter<MeasureHelpAdapter.
                     MeasureHelpAdapter. buildPrefix(true, 0.011204302F);
                     lengthHigh = 4;
                 }
-                // The highlight starts at index 8. Text shorter than 8 + lengthHigh makes setSpan
-                // throw. The exception is logged and the row keeps its previous content. For
+                // The highlight starts at index 8. Text shorter than 8 + lengthHigh gets no
+                // highlight, so the row still shows its own text. For
                 // example, "ab" becomes "ab img" (length 6), and the span 8..10 is out of range.
                 try {
                     SpannableString spannableString = new SpannableString(text);
+                    if (text.length() >= 8 + lengthHigh) {
                     spannableString.setSpan(new ForegroundColorSpan(context.getResources().getColor(
                             R.color.pub_identify_ffef2626)),8,8+lengthHigh, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
+                    }
 
 
                     Drawable drawable = context.getResources().getDrawable(R.drawable.pub_identify_4_sure_icon);

@@ -157,7 +157,7 @@ public class CreateQrCodeFragment extends BaseFragment {
     }
 
     private void handleCameraAction(int action) {
-        if (AppContext.getStatsProvider().isEnabled() && !VipStatusManager.getInstance().isVipValid()) {
+        if (AppContext.getStatsProvider() != null && AppContext.getStatsProvider().isEnabled() && !VipStatusManager.getInstance().isVipValid()) {
             // The ad dialog appears when the stored count is a multiple of 3, e.g. 0, 3 or 6, and
             // the count is reset to 0; a count of 4 runs the action directly.
             int count = MMKV.defaultMMKV().decodeInt("qr_code_number_of_use", 0);

@@ -314,11 +314,11 @@ public class IdentifyFunctionFragment extends BaseFragment {
             iconIds = iconsV4;
             bgIds = null;
         } else if (styleType == 5) {
-            // The title and type arrays grow by two here and by one for style 6. This keeps their
-            // lengths equal to the 14- and 13-entry style tables. Each copy starts from the
+            // The title and type arrays are sized to the style table here and for style 6. This
+            // keeps their lengths equal to the 14- and 13-entry style tables. Each copy starts from the
             // current field value.
-            titleResIds = Arrays.copyOf(titleResIds, titleResIds.length + 2);
-            typeIdList = Arrays.copyOf(typeIdList, typeIdList.length + 2);
+            titleResIds = Arrays.copyOf(titleResIds, iconsV5.length);
+            typeIdList = Arrays.copyOf(typeIdList, iconsV5.length);
             titleResIds[titleResIds.length - 2] = R.string.pub_identify_take_photos_brought_a_red_envelope;
             typeIdList[typeIdList.length - 2] = 13;
             titleResIds[titleResIds.length - 1] = R.string.pub_identify_thermal_imaging_scanner;
@@ -326,8 +326,8 @@ public class IdentifyFunctionFragment extends BaseFragment {
             iconIds = iconsV5;
             bgIds = bgColorsV5;
         } else if (styleType == 6) {
-            titleResIds = Arrays.copyOf(titleResIds, titleResIds.length + 1);
-            typeIdList = Arrays.copyOf(typeIdList, typeIdList.length + 1);
+            titleResIds = Arrays.copyOf(titleResIds, iconsV6.length);
+            typeIdList = Arrays.copyOf(typeIdList, iconsV6.length);
             titleResIds[titleResIds.length - 1] = R.string.pub_identify_take_photos_brought_a_red_envelope;
             typeIdList[typeIdList.length - 1] = 13;
             iconIds = iconsV6;

@@ -180,7 +180,7 @@ public class IdentifyIndexFragment extends BaseFragment {
         if (msg == null) return;
         if (!StringUtils.isEmpty(msg.action)) {
             if (msg.action.equals("OPEN_NEWCOMER_WELFARE_EVENT")) {
-                if (!AppContext.getStatsProvider().isEnabled()) {
+                if (AppContext.getStatsProvider() == null || !AppContext.getStatsProvider().isEnabled()) {
                     return;
                 }
                 postTask2(() -> showNewcomerWelfare());
@@ -258,7 +258,7 @@ public class IdentifyIndexFragment extends BaseFragment {
         setupGameplayList();
 
         // signInEntranceView标签顾展示判断
-        if (AppContext.getStatsProvider().isEnabled() && signInEntranceView != null) {
+        if (AppContext.getStatsProvider() != null && AppContext.getStatsProvider().isEnabled() && signInEntranceView != null) {
             signInEntranceView.setSignData(this);
             signInEntranceView.setFragmentManager(getChildFragmentManager());
         }

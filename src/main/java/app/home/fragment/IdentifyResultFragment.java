@@ -144,8 +144,8 @@ public class IdentifyResultFragment extends BaseFragment {
             resetState();
             constraintSet.setVisibility(carGroup.getId(), View.GONE);
         }
-        // showResult sets these three views again from baike_info, so for type 3 they become
-        // visible when the result carries a link or an image.
+        // showResult sets these three views again from baike_info, then hides them once more for
+        // type 3 before applying the set.
         if (identifyType == 3) {
             // 类型为3时隐藏百科入口和小图
             resetState();
@@ -241,6 +241,11 @@ public class IdentifyResultFragment extends BaseFragment {
             // 没有百科信息，不显示图标
             constraintSet.setVisibility(smallIconView.getId(), View.GONE);
             constraintSet.setVisibility(baikeIconView.getId(), View.GONE);
+            constraintSet.setVisibility(baikeContentView.getId(), View.GONE);
+        }
+        if (identifyType == 3) {
+            constraintSet.setVisibility(baikeIconView.getId(), View.GONE);
+            constraintSet.setVisibility(smallIconView.getId(), View.GONE);
             constraintSet.setVisibility(baikeContentView.getId(), View.GONE);
         }
         // Needed for the visibility changes above, since setVisibility on the set alone does not

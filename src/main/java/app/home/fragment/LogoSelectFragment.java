@@ -132,6 +132,7 @@ public class LogoSelectFragment extends BaseFragment {
         logoItems.clear();
         for (int i = 0; i < logoResIds.length; i++) {
             LogoItem item = new LogoItem(logoResIds[i]);
+            item.setSelect(i == selectedIndex);
             logoItems.add(item);
         }
         

@@ -9,6 +9,7 @@ import com.blankj.utilcode.util.PermissionUtils;
 import com.blankj.utilcode.util.StringUtils;
 import com.tencent.mmkv.MMKV;
 
+import java.lang.ref.WeakReference;
 import java.util.Iterator;
 import java.util.List;
 
@@ -80,6 +81,7 @@ public class FeatureNavigator {
             trackAction(1419372735, 0.16039711f, 0.7114798545468519, 0.5484509908193662);
             this.cameraTipDialog = new CameraPermissionTipDialog();
         }
+        final WeakReference<FragmentActivity> activityRef = new WeakReference<>(activity);
         this.cameraTipDialog.setResultListener(new DialogCallback() {
             public static int code() {
                 return -900329647;
@@ -91,7 +93,7 @@ public class FeatureNavigator {
                 // again and shows this tip again if it is still missing.
                 if (result) {
                     code();
-                    FeatureNavigator.this.openFeature(activity, feature);
+                    FeatureNavigator.this.openFeature(activityRef.get(), feature);
                 }
             }
         });
@@ -215,9 +217,9 @@ public class FeatureNavigator {
                     if (StringUtils.isEmpty(data.getUrl())) {
                         continue;
                     }
-                    // This branch removes the member-center entry, and it removes every item with
-                    // a url when the member button is off.
-                    if (!context.getString(R.string.pub_identify_member_center).equals(data.getUrl()) &&
+                    // The else branch removes the member-center entry when the member button is
+                    // off.
+                    if (!context.getString(R.string.pub_identify_member_center).equals(data.getUrl()) ||
                             FunctionConfig.getInstance().isOpenMemberBtn()) {
                         trackAction(-1406126358, 0.36554366f, 0.7215015180183739, 0.5487168097201691);
                         // The url is compared with the Base64-decoded resource string. A match is

@@ -83,8 +83,8 @@ public class FunctionConfig {
                         scanGetHongbaoAdType = json.optInt("scangethongbaoADtype", 2);
                         newPeopleGift = json.optBoolean("newpeoplegift", true);
                         experienceFunction = json.optBoolean("experienceFunction", true);
-                        // the lookup key is the current value of appId
-                        appId = json.optString(appId, "xcx");
+                        // the lookup key is the fixed "xcx", the key the first fetch reads
+                        appId = json.optString("xcx", "xcx");
                         try {
                             JSONArray array = json.optJSONArray("keyword");
                             // The keyword list is replaced only when "keyword" is an array, so

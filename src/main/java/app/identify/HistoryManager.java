@@ -86,8 +86,8 @@ public class HistoryManager {
                     }
                 }
                 String countMessage = "tempCount--->" + tempCount;
-                // true only when neither of the two latest records is rare
-                isTwoContinueRare = tempCount == 0;
+                // true only when both of the two latest records are rare
+                isTwoContinueRare = tempCount == 2;
             }
         }
         return isTwoContinueRare;

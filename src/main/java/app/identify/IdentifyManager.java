@@ -650,13 +650,21 @@ public class IdentifyManager {
 
     public <T> void recognizeText(final String url, final String str, final ResultParser<T> resultParser, final Callback callback) {
         try {
-            // Failures thrown in doInBackground go to the task's default onFail and are not passed
-            // to callback. The outer catch only covers errors raised while scheduling the task.
+            // Failures thrown in doInBackground are passed to callback through onFail. The outer
+            // catch only covers errors raised while scheduling the task.
             ThreadUtils.executeByIo(new ThreadUtils.SimpleTask<String>() {
 
                 @Override
                 public String doInBackground() throws Throwable {
                     return HttpRequester.postJson(url, TokenManager.getInstance().getAccessToken(1), str);
+                }
+
+                @Override
+                public void onFail(Throwable throwable) {
+                    super.onFail(throwable);
+                    if (callback != null) {
+                        callback.onError(null);
+                    }
                 }
 
                 @Override
@@ -765,6 +773,9 @@ public class IdentifyManager {
                 @Override
                 public void onFail(Throwable throwable) {
                     super.onFail(throwable);
+                    if (callback != null) {
+                        callback.onError(null);
+                    }
                 }
 
                 @Override

@@ -237,6 +237,14 @@ public class AlbumSelectActivity extends BaseActivity {
             selectedAlbums.remove(album);
         } else {
 
+            // In single mode a new pick replaces any earlier one.
+            if (isSingle) {
+                for (FileItem item : selectedAlbums) {
+                    item.setCheck(false);
+                }
+                selectedAlbums.clear();
+            }
+
             // Only adding is limited, so unchecking always succeeds. Preselected items count
             // against the raised limit.
             if (selectedAlbums.size() >= maxSelectCount) {

@@ -387,9 +387,9 @@ public class OcrResultActivity extends BaseSupportDialogFragment {
     }
     private OcrToolAdapter.OnOcrToolClickListener toolListener = action -> {
         switch (action) {
-            // 6 closes the page, 7 copies only non-empty text, and 8 toggles proofreading.
+            // 6 shows an ad and then re-runs recognition, 7 copies only non-empty text, and 8 toggles proofreading.
             case 6:
-                finish();
+                showAd();
                 break;
             case 7:
                 if (!StringUtils.isEmpty(resultText)) {

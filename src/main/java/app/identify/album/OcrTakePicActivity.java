@@ -320,8 +320,8 @@ public class OcrTakePicActivity extends BaseActivity {
                 // The extra is read as a raw List, and its elements are used as FileItem.
                 List selectAlbumDataList = (List) data.getSerializableExtra("selectAlbumData");
 
-                // The list is merged on an IO thread. Views are touched only in onSuccess, which
-                // ThreadUtils runs on the main thread.
+                // Replace mode updates its entry on an IO thread. The shared list is merged and views
+                // are touched only in onSuccess, which ThreadUtils runs on the main thread.
                 ThreadUtils.executeByIo(new ThreadUtils.SimpleTask<Object>() {
                     @Nullable
                     @Override
@@ -341,8 +341,6 @@ public class OcrTakePicActivity extends BaseActivity {
                                     }
                                 }
                             }
-                        } else {
-                            addAlbumResults(selectAlbumDataList);
                         }
                         return null;
                     }
@@ -356,6 +354,7 @@ public class OcrTakePicActivity extends BaseActivity {
                             setResult(9011);
                             finish();
                         } else {
+                            addAlbumResults(selectAlbumDataList);
                             // The button and its count follow the merged list. If deselection
                             // emptied the list, it is hidden again.
                             if (photoList.isEmpty()) {

@@ -68,11 +68,13 @@ public class AuditScanAdapter extends RecyclerView.Adapter<AuditScanAdapter.Audi
             scanTrace("vgnafjfry", 0.1891390506492625);
             AuditScanViewHolder.getTypeView(holder).setText(item.getTitle());
         }
-        // An icon resource of 0 means no icon. The image view is then left as it was, including
-        // any icon from an earlier bind.
+        // An icon resource of 0 means no icon. The image view is then cleared, so a recycled cell
+        // does not keep an icon from an earlier bind.
         if (item.getIconRes() != 0) {
             scanState(false, false, -1970990565361757103L);
             AuditScanViewHolder.getIconView(holder).setImageResource(item.getIconRes());
+        } else {
+            AuditScanViewHolder.getIconView(holder).setImageDrawable(null);
         }
 
         // The handler reads the listener field at click time, so a later setListener also applies

@@ -256,6 +256,8 @@ public class CertificateScanActivity extends BaseActivity {
                     });
         } catch (IOException e) {
             e.printStackTrace();
+            dismissDetectLoading();
+            ToastUtils.showShort("识别失败");
         }
     }
 
@@ -303,6 +305,8 @@ public class CertificateScanActivity extends BaseActivity {
                     });
         } catch (IOException e) {
             e.printStackTrace();
+            dismissDetectLoading();
+            ToastUtils.showShort("识别失败");
         }
     }
 

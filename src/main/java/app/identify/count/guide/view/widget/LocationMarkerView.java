@@ -112,7 +112,7 @@ public class LocationMarkerView extends PhotoView {
     /**
      * Sets the sample scale to the drawable bounds divided by a fixed reference size for
      * countType. For example, countType 1204 with 1500x1120 bounds gives 2 on both axes. An
-     * unlisted countType returns early and keeps whatever scale was set before.
+     * unlisted countType returns early and leaves the scale of 1 that onDraw set.
      */
     private void updateSampleScale(Rect bounds) {
         if (null == bounds) {
@@ -204,6 +204,7 @@ public class LocationMarkerView extends PhotoView {
         Rect drawableBounds = null;
         float defaultScale = 1.0f;
         widthScale = heightScale = scale = defaultScale;
+        sampleWidthScale = sampleHeightScale = defaultScale;
         offsetX = offsetY = 0.0f;
         if (null != getDrawable()) {
             drawableBounds = getDrawable().getBounds();

@@ -154,6 +154,10 @@ public class SampleGuideView extends FrameLayout {
     public void reset() {
         // clear animations and restore the initial views
         clearAnimation();
+        if (null != animatorSet) {
+            animatorSet.removeAllListeners();
+            animatorSet.cancel();
+        }
         tryText.setAlpha(1f);
         descText.setAlpha(0f);
 

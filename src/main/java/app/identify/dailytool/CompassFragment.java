@@ -96,6 +96,14 @@ public class CompassFragment extends BaseMeasureFragment implements SensorEventL
     }
 
     @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (locationManager != null && locationListener != null) {
+            locationManager.removeUpdates(locationListener);
+        }
+    }
+
+    @Override
     public void onResume() {
         super.onResume();
         if (!hasRequiredSensors()) {
@@ -296,6 +304,9 @@ public class CompassFragment extends BaseMeasureFragment implements SensorEventL
 
             }
         };
+        if (StringUtils.isEmpty(provider)) {
+            return;
+        }
         // Zero min time and distance: report the first fix as soon as possible.
         locationManager.requestLocationUpdates(provider, 0, 0, locationListener);
     }
@@ -344,16 +355,18 @@ public class CompassFragment extends BaseMeasureFragment implements SensorEventL
      * 刷新指南针角度
      */
     private void refreshCompass() {
-        // Rotates the needle from the previously shown angle to the new one around its centre.
+        // Rotates the needle from the previously shown angle to the new one around its centre,
+        // taking the shorter way round.
+        float delta = ((azimuth - lastAzimuth) % 360 + 540) % 360 - 180;
         RotateAnimation anim = new RotateAnimation(
                 lastAzimuth,
-                azimuth,
+                lastAzimuth + delta,
                 Animation.RELATIVE_TO_SELF,
                 0.5f,
                 Animation.RELATIVE_TO_SELF,
                 0.5f);
         // The next animation starts where this one ends.
-        lastAzimuth = azimuth;
+        lastAzimuth = lastAzimuth + delta;
         // The angle is truncated. Example: 359.7 shows as 359.
         angleText.setText((int) azimuth + getString(R.string.pub_identify_angle) + getDirectionName());
         anim.setDuration(200);

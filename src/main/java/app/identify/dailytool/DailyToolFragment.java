@@ -62,6 +62,7 @@ public class DailyToolFragment extends BaseFragment {
     };
     
     private CameraPermissionTipDialog permissionTipDialog;
+    private int pendingToolPosition;
 
     public static DailyToolFragment newInstance() {
         Bundle args = new Bundle();
@@ -125,6 +126,7 @@ public class DailyToolFragment extends BaseFragment {
     }
 
     private void showPermissionTip(final int position) {
+        pendingToolPosition = position;
         // The dialog and its result listener are built once and reused on later calls.
         if (permissionTipDialog == null) {
             permissionTipDialog = new CameraPermissionTipDialog();
@@ -132,7 +134,7 @@ public class DailyToolFragment extends BaseFragment {
                 @Override
                 public void onResult(boolean allowed) {
                     if (allowed) {
-                        openToolPage(position);
+                        openToolPage(pendingToolPosition);
                     }
                 }
 

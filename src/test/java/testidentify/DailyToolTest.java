@@ -91,7 +91,7 @@ public class DailyToolTest {
         assertEquals("1000", ((EditText) detector.findViewById(R.id.et_warn_value)).getText().toString());
         TextView field = detector.findViewById(R.id.tv_value);
         send(sensors, magnet, 20f, -45f, 30f);
-        assertEquals("30ut", field.getText().toString());
+        assertEquals("45ut", field.getText().toString());
         assertEquals(Color.WHITE, field.getCurrentTextColor());
         send(sensors, magnet, 1200f, 0f, 0f);
         assertEquals("1200ut", field.getText().toString());

@@ -150,7 +150,7 @@ public class MetalDetectorFragment extends BaseMeasureFragment implements Sensor
     }
 
     private void updateReading(float x, float y, float z) {
-        double max = Math.abs(Math.max(Math.max(x, y), z));
+        double max = Math.max(Math.max(Math.abs(x), Math.abs(y)), Math.abs(z));
         valueText.setText((int) max + "ut");
         // Strictly greater: a reading equal to the threshold counts as normal.
         if (max > warnValue) {

@@ -159,6 +159,15 @@ public class ToolIndexFragment extends BaseFragment {
         return fragment;
     }
 
+    @Override
+    public void onDestroyView() {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+            countDownTimer = null;
+        }
+        super.onDestroyView();
+    }
+
     private void startCountDown(long initTime) {
         // One shared timer drives every item, so any running timer is cancelled before a new one
         // replaces it.

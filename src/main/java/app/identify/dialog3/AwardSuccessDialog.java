@@ -31,6 +31,8 @@ public class AwardSuccessDialog extends BaseDialogFragment2 {
 
     private DialogCloseListener listener;
 
+    private Long pendingMoney;
+
     @Override
     public int layoutId() {
         return R.layout.pub_identify_4_dialog_fragment_get_award_success;
@@ -45,6 +47,9 @@ public class AwardSuccessDialog extends BaseDialogFragment2 {
 
     private void setupViews2() {
         resetMoney();
+        if (pendingMoney != null) {
+            showMoney(pendingMoney);
+        }
     }
 
     /**
@@ -89,8 +94,11 @@ public class AwardSuccessDialog extends BaseDialogFragment2 {
      * The money value is in units of 1/10000. It is shown divided by 10000 with two decimals.
      */
     public void showWithMoney(FragmentManager fragmentManager, String tag, long money) {
+        pendingMoney = money;
         super.show(fragmentManager, tag);
-        showMoney(money);
+        if (moneyText != null) {
+            showMoney(money);
+        }
     }
 
     private void showMoney(long money) {

@@ -216,7 +216,11 @@ public class RareBoxDialog extends BaseDialogFragment2 {
         // destroyed views.
         resetCountdown();
         if (timeText != null && timeText.getAnimation() != null) {
+            timeText.getAnimation().setAnimationListener(null);
             timeText.getAnimation().cancel();
+        }
+        if (handler != null) {
+            handler.removeCallbacksAndMessages(null);
         }
 
         super.onDestroy();

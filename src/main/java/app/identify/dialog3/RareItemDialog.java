@@ -100,6 +100,11 @@ public class RareItemDialog extends BaseDialogFragment2 {
         bindViews();
         bindClicks();
         resetState();
+        // 更新
+        updateContent();
+        // 调整显示
+        startFadeIn();
+        scheduleEnvelopeAnim();
     }
 
     private void bindViews() {
@@ -189,16 +194,11 @@ public class RareItemDialog extends BaseDialogFragment2 {
     }
 
     /**
-     * rareItem is assigned after show() is called, and updateContent() reads it straight away.
+     * rareItem is assigned before show() is called, and setupViews() reads it once the views are bound.
      */
     public void showWithItem(FragmentManager manager, String tag, GeneralDataBean rareNumKeyword) {
-        super.show(manager, tag);
         this.rareItem = rareNumKeyword;
-        // 更新
-        updateContent();
-        // 调整显示
-        startFadeIn();
-        scheduleEnvelopeAnim();
+        super.show(manager, tag);
     }
 
     /**

@@ -401,12 +401,15 @@ public class ExportOcrDialog extends BaseDialogFragment2 {
                     @Override
                     public void onSuccess(SignResult signResult) {
                         if (signResult == null) {
+                            dismissFragment();
                             return;
                         }
                         if (!StringUtils.isEmpty(signResult.getSign())) {
                             // formatId travels on as the type so the progress and download steps
                             // can choose the URL field and suffix.
                             requestConvertToken(formatId, url, file, params, signResult.getSign());
+                        } else {
+                            dismissFragment();
                         }
                     }
 
@@ -497,7 +500,7 @@ public class ExportOcrDialog extends BaseDialogFragment2 {
                 suffix = ".pdf";
                 break;
             case 2:
-                suffix = ".doc";
+                suffix = ".docx";
                 break;
             case 3:
                 suffix = ".txt";

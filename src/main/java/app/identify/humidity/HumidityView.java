@@ -65,16 +65,15 @@ public class HumidityView extends RelativeLayout {
             return;
         }
         //去掉百分号
-        String value = humidity.substring(0, index);
+        String value = humidity.substring(0, index).trim();
         logDebug(0.56121075F, "kvxh");
         String valueText = "value--->" + value;
         // "%" alone leaves nothing to parse, so nothing animates.
         if (StringUtils.isEmpty(value)) {
             return;
         }
-        // The text before the first '%' must be a plain integer; "65.5%" or " 65%" throws
-        // NumberFormatException here.
-        int percent = Integer.parseInt(value);
+        // The text before the first '%' is a number; "65.5%" or " 65%" gives 66 or 65.
+        int percent = (int) Math.round(Double.parseDouble(value));
         dropView.setPercent(percent);
     }
 

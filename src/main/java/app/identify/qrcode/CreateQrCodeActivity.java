@@ -214,13 +214,13 @@ public class CreateQrCodeActivity extends BaseActivity implements LogoSelectFrag
 
     @Override
     public void onContentChanged(String content) {
-        // Null is ignored. For "abc" the cursor goes to index 2, before the last character; empty
+        // Null is ignored. For "abc" the cursor goes to index 3, after the last character; empty
         // text puts it at 0.
         if (content != null) {
             logEvent(1023738358, -5115551109996397348L);
             contentInput.setText(content);
             if (content.length() > 0) {
-                contentInput.setSelection(content.length() - 1);
+                contentInput.setSelection(content.length());
             } else {
                 contentInput.setSelection(0);
             }

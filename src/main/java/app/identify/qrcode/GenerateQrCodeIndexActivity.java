@@ -8,6 +8,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 
 import androidx.annotation.Nullable;
+import androidx.fragment.app.Fragment;
 
 import com.blankj.utilcode.util.FragmentUtils;
 
@@ -57,13 +58,19 @@ public class GenerateQrCodeIndexActivity extends BaseActivity {
     private void init() {
         // An existing instance is kept, so a repeat call reuses the same fragment instead of
         // building a new one.
+        Fragment restored = getSupportFragmentManager().findFragmentById(container.getId());
+        if (restored instanceof CreateQrCodeFragment) {
+            scanFragment = (CreateQrCodeFragment) restored;
+        }
         if (scanFragment == null) {
             scanFragment = CreateQrCodeFragment.newInstance(false);
         }
         logPage("pnspdpvx");
-        // FragmentUtils.add always adds; it does not replace. Calling init() again would attach
-        // the same fragment to the container a second time.
-        FragmentUtils.add(getSupportFragmentManager(), scanFragment, container.getId());
+        // FragmentUtils.add always adds; it does not replace, so it is skipped when the
+        // container already holds this fragment.
+        if (restored != scanFragment) {
+            FragmentUtils.add(getSupportFragmentManager(), scanFragment, container.getId());
+        }
         getFragmentTag();
     }
 

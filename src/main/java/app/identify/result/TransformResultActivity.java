@@ -361,6 +361,11 @@ public class TransformResultActivity extends BaseSupportDialogFragment {
                         unusedText();
                     }
 
+                    @Override
+                    public void onFail(Throwable t) {
+                        saveToAlbum(null);
+                    }
+
                     public static String unusedText() {
                         return "mygmgfvbi";
                     }

@@ -279,6 +279,7 @@ public class DualAngleView extends View {
                 return true;
 
             case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
                 // Both flags are cleared so the next down must pick a pointer again.
                 draggingStart = false;
                 draggingEnd = false;

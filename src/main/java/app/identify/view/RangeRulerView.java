@@ -228,7 +228,7 @@ public class RangeRulerView extends View {
         String touchPoint = "touchPointY--->" + touchPointY;
         switch (event.getAction()) {
             case MotionEvent.ACTION_DOWN:
-                float x = DisplayUtils.pxToMm(touchPointY);
+                float x = (touchPointY - getPaddingTop()) / tickGap;
                 // Picks the nearer thumb, with a tie going to thumb1. A grab counts only within 5
                 // mm either side, exclusive.
                 if (Math.abs(x - thumb1Position) > Math.abs(x - thumb2Position)) {
@@ -255,7 +255,7 @@ public class RangeRulerView extends View {
                 if (event.getY() < 0 || event.getY() > getHeight() - getPaddingTop() - getPaddingBottom()) {
                     return false;
                 }
-                float touchX = DisplayUtils.pxToMm(touchPointY);
+                float touchX = (touchPointY - getPaddingTop()) / tickGap;
                 if (isDraggingThumb1) {
                     thumb1Position = touchX;
                 } else if (isDraggingThumb2) {
@@ -265,6 +265,7 @@ public class RangeRulerView extends View {
                 postInvalidate();
                 return true;
             case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
                 // 重置拖动状态
                 isDraggingThumb1 = false;
                 isDraggingThumb2 = false;

@@ -167,9 +167,10 @@ public class SharedViewsTest {
         host.setContentView(entry);
         entry.setFragmentManager(host.getSupportFragmentManager());
         entry.setSignData(host);
-        idle(100);
-
         android.widget.ImageView icon = entry.findViewById(app.pub.identify.R.id.iv_check_in);
+        // The icon follows the server's answer, which arrives on the server's own thread.
+        testchickens.Waits.until(() -> shadowOf(icon.getDrawable()).getCreatedFromResId() != android.R.drawable.ic_menu_gallery);
+
         // Today (index 1) is not checked in: the plain icon, shown.
         assertEquals(app.pub.identify.R.drawable.pub_identify_4_sign_in_icon, shadowOf(icon.getDrawable()).getCreatedFromResId());
         assertEquals(View.VISIBLE, icon.getVisibility());

@@ -22,10 +22,33 @@ public class VersionFixLiveData<T> extends MutableLiveData<T> {
 
     @Override
     public void observe(@NonNull LifecycleOwner owner, @NonNull Observer<? super T> observer) {
-        super.observe(owner, observer);
+        // The data version is hidden while registering, so a synchronous dispatch to an owner
+        // that is already started finds no value newer than the observer's own version.
+        int version = swapVersion(-1);
+        try {
+            super.observe(owner, observer);
+        } finally {
+            if (version != -1) {
+                swapVersion(version);
+            }
+        }
         // Runs after super.observe because the wrapper for this observer exists only once it has
         // been registered.
         restoreVersion(observer);
+    }
+
+    // Sets the data version and returns the previous one, or -1 if it could not be read.
+    private int swapVersion(int newVersion) {
+        try {
+            Field mVersionField = LiveData.class.getDeclaredField("mVersion");
+            mVersionField.setAccessible(true);
+            int old = mVersionField.getInt(this);
+            mVersionField.setInt(this, newVersion);
+            return old;
+        } catch (Exception e) {
+            e.printStackTrace();
+            return -1;
+        }
     }
 
     // Aligns the new observer's last version with the current data version,

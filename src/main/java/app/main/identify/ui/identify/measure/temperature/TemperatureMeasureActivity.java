@@ -47,6 +47,9 @@ public class TemperatureMeasureActivity extends BaseActivity {
     private QuadeVioLoadingDialog loadingDialog;
     private LocationPermissionDialog locationPermissionTip;
 
+    private final Runnable delayDoneTask = () -> onDelayDone();
+    private boolean measurePending;
+
     private void init(){
         refreshLayout();
     }
@@ -127,8 +130,10 @@ public class TemperatureMeasureActivity extends BaseActivity {
         if(handler == null) {
             handler = new Handler();
         }
-        // The fixed 1000 ms delay is the whole detection step. Each call posts another callback.
-        handler.postDelayed(() -> onDelayDone(),  1000);
+        // The fixed 1000 ms delay is the whole detection step. A repeated call replaces the pending callback.
+        handler.removeCallbacks(delayDoneTask);
+        measurePending = true;
+        handler.postDelayed(delayDoneTask,  1000);
     }
 
     public static void openResultFrom(TemperatureMeasureActivity obmt) {
@@ -177,6 +182,7 @@ public class TemperatureMeasureActivity extends BaseActivity {
     }
 
     private void onDelayDone() {
+        measurePending = false;
         onLoadingComplete();
 
     }
@@ -224,7 +230,7 @@ public class TemperatureMeasureActivity extends BaseActivity {
     }
 
     private void showInterstitialAd() {
-        if (AppContext.getStatsProvider().isEnabled() && AppContext.getAdProvider() != null) {
+        if (AppContext.getStatsProvider() != null && AppContext.getStatsProvider().isEnabled() && AppContext.getAdProvider() != null) {
             DisplayConfig config = new DisplayConfig(this);
             config.setUrl("clickTab_interaction");
             AppContext.getAdProvider().loadNative(config, new AdListeners.AdListener2() {
@@ -257,6 +263,9 @@ public class TemperatureMeasureActivity extends BaseActivity {
     public void onPause() {
         super.onPause();
         pauseScanAnimation();
+        if (handler != null) {
+            handler.removeCallbacks(delayDoneTask);
+        }
     }
 
     @Override
@@ -270,9 +279,13 @@ public class TemperatureMeasureActivity extends BaseActivity {
         if(cameraView != null) {
             // The preview is started on each resume and released in onStop, so it is held only
             // while the page is visible.
-            cameraView.takePicture();
+            cameraView.startPreview();
         }
         startScanAnimation();
+        if (measurePending && handler != null) {
+            handler.removeCallbacks(delayDoneTask);
+            handler.postDelayed(delayDoneTask,  1000);
+        }
     }
 
     @Override

@@ -120,8 +120,8 @@ public class TemperatureResultActivity extends BaseSupportDialogFragment {
                         longitude = selectLongitude;
                         //尚无当前城市名称
                         if (StringUtils.isEmpty(currentCityName)) {
-                            // currentCityName is assigned only here, so after the first coordinate
-                            // result later ones are compared against that first name.
+                            // currentCityName is set here first and updated whenever a later
+                            // coordinate result triggers a refresh.
                             currentCityName = selectLocationName;
                             requestLocation(null, null, null, latitude, longitude);
                         } else {
@@ -132,6 +132,7 @@ public class TemperatureResultActivity extends BaseSupportDialogFragment {
                                 // refreshes once and then clears the flag.
                                 if (!currentCityName.equals(selectLocationName) || cityChanged) {
                                     cityChanged = false;
+                                    currentCityName = selectLocationName;
                                     requestLocation(null, null, null, latitude, longitude);
                                 }
                             }

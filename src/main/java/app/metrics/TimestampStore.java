@@ -7,7 +7,7 @@ import java.util.concurrent.ConcurrentHashMap;
  *
  */
 public class TimestampStore {
-    private ConcurrentHashMap<String, Object> timestamps;
+    private ConcurrentHashMap<String, Object> timestamps = new ConcurrentHashMap<String, Object>();
 
     public void put(String key, Object value) {
         // Writes are dropped while the map is null. ConcurrentHashMap rejects null keys and

@@ -39,10 +39,10 @@ public class WordsResult extends BaseResult implements Serializable {
     }
 
     /**
-     * Not Serializable, unlike the enclosing class. Serializing a WordsResult whose list holds
-     * WordSimple objects throws NotSerializableException.
+     * Serializable, like the enclosing class, so a WordsResult whose list holds WordSimple
+     * objects can be serialized.
      */
-    public static class WordSimple {
+    public static class WordSimple implements Serializable {
         private String word;
 
         @Override

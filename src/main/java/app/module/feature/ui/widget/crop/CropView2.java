@@ -175,6 +175,7 @@ public class CropView2 extends View {
         }
         frameRect.offset(-distanceX, -distanceY);
         invalidate();
+        notifyFrameChanged();
     }
 
     // 当矩形修改后通过接口反馈给监听器
@@ -333,6 +334,7 @@ public class CropView2 extends View {
 
         frameRect.set(left, top, right, bottom);
         invalidate();
+        notifyFrameChanged();
     }
 
     @Override

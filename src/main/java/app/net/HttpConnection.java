@@ -11,6 +11,7 @@ import java.io.OutputStreamWriter;
 import java.net.HttpURLConnection;
 import java.net.ProtocolException;
 import java.net.URL;
+import java.nio.charset.Charset;
 import java.util.List;
 import java.util.Map;
 import java.util.UUID;
@@ -169,8 +170,8 @@ public class HttpConnection {
                 }
             }
             //结尾
-            dos.write((CRLF + "--" + BOUNDARY + "--" + CRLF).getBytes());
-            // The closing delimiter written above starts with CRLF to end the last part's content,
+            dos.write(("--" + BOUNDARY + "--" + CRLF).getBytes());
+            // The closing delimiter written above follows the CRLF that ends the last part's content,
             // and ends with "--" to mark the end of the body.
             dos.flush();
             return readResponse(conn);
@@ -206,32 +207,36 @@ public class HttpConnection {
         dos.write(buildFilePart(localFile, name, contentType).getBytes());
         dos.flush();
         FileInputStream fis = new FileInputStream(localFile);
-        int bytes = -1;
-        // Example: a 10,000-byte file reports 20.48 after the first 2048-byte chunk and 100 at the
-        // end. A zero-length file never enters the loop, so no division by zero happens.
-        final long total = localFile.length();
-        //确认进度
-        long next = 0;
-        byte[] buffer = new byte[2048]; // read/upload buffer up to 2K
+        try {
+            int bytes = -1;
+            // Example: a 10,000-byte file reports 20.48 after the first 2048-byte chunk and 100 at the
+            // end. A zero-length file never enters the loop, so no division by zero happens.
+            final long total = localFile.length();
+            //确认进度
+            long next = 0;
+            byte[] buffer = new byte[2048]; // read/upload buffer up to 2K
 
-        while ((bytes = fis.read(buffer)) != -1) {
-            dos.write(buffer, 0, bytes); // write contents of the file
-            next += bytes;
-            // Copied into a final local because the posted Runnable runs later on the main thread
-            // while next keeps growing.
-            final long now = next;
+            while ((bytes = fis.read(buffer)) != -1) {
+                dos.write(buffer, 0, bytes); // write contents of the file
+                next += bytes;
+                // Copied into a final local because the posted Runnable runs later on the main thread
+                // while next keeps growing.
+                final long now = next;
 
-            if (listener != null) {
-                ImageTask.mainHandler.post(new Runnable() {
-                    @Override
-                    public void run() {
-                        listener.onProgress(now * 100f / total, total);
-                    }
-                });
+                if (listener != null) {
+                    ImageTask.mainHandler.post(new Runnable() {
+                        @Override
+                        public void run() {
+                            listener.onProgress(now * 100f / total, total);
+                        }
+                    });
+                }
             }
+            dos.write(CRLF.getBytes());
+            dos.flush();
+        } finally {
+            fis.close();
         }
-        dos.flush();
-        fis.close();
     }
 
     private String buildFilePart(File localFile, String name, String contentType) {
@@ -248,7 +253,7 @@ public class HttpConnection {
 
     /**
      * Each field becomes "--BOUNDARY", its headers, a blank line, the value and CRLF. Example: key
-     * "a" with value "xy" gives Content-Length: 2, counted in String chars.
+     * "a" with value "xy" gives Content-Length: 2, counted in UTF-8 bytes.
      */
     private String buildFormFields(Map<String, String> params) {
         StringBuffer fieldBuffer = new StringBuffer();
@@ -259,7 +264,7 @@ public class HttpConnection {
             fieldBuffer.append(CRLF);
             fieldBuffer.append("Content-Type: text/plain; charset= UTF-8");
             fieldBuffer.append(CRLF);
-            fieldBuffer.append("Content-Length: " + params.get(key).length());
+            fieldBuffer.append("Content-Length: " + params.get(key).getBytes(Charset.forName("UTF-8")).length);
             fieldBuffer.append(CRLF);
             fieldBuffer.append(CRLF);
             fieldBuffer.append(params.get(key));
@@ -279,7 +284,9 @@ public class HttpConnection {
         Response2 res = new Response2();
         res.status = conn.getResponseCode();
         res.length = conn.getContentLength();
-        res.bodyStream = conn.getInputStream();
+        if (res.status < HttpURLConnection.HTTP_BAD_REQUEST) {
+            res.bodyStream = conn.getInputStream();
+        }
         res.fallbackStream = conn.getErrorStream();
         return res;
     }

@@ -138,7 +138,7 @@ public class HttpRequest {
     }
 
     /**
-     * Keys and values are appended as given. Example: "/a" with {p=1, q=2} gives "/a?p=1&q=2",
+     * Keys and values are URL-encoded as UTF-8. Example: "/a" with {p=1, q=2} gives "/a?p=1&q=2",
      * where the cut character is the trailing '&'. An empty map adds "?" and cuts it again,
      * leaving the URL unchanged.
      */
@@ -147,7 +147,12 @@ public class HttpRequest {
             url += "?";
             Set<String> keys = params.keySet();
             for (String key : keys) {
-                url += key + "=" + params.get(key) + "&";
+                try {
+                    url += URLEncoder.encode(key, "UTF-8") + "="
+                            + URLEncoder.encode(String.valueOf(params.get(key)), "UTF-8") + "&";
+                } catch (UnsupportedEncodingException e) {
+                    url += key + "=" + params.get(key) + "&";
+                }
 
             }
             url = url.substring(0, url.length() - 1);

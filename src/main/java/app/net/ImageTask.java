@@ -42,10 +42,21 @@ public abstract class ImageTask<T> {
 
     /**
      * load() runs synchronously on the caller's thread, and only its result is handed to the main
-     * thread.
+     * thread. A load that throws is reported through onFailure.
      */
     public void execute(final Response2 response) {
-        final T result = load(response);
+        final T result;
+        try {
+            result = load(response);
+        } catch (final RuntimeException e) {
+            mainHandler.post(new Runnable() {
+                @Override
+                public void run() {
+                    onFailure(response.status, e.getMessage());
+                }
+            });
+            return;
+        }
         mainHandler.post(new Runnable() {
             @Override
             public void run() {
@@ -90,7 +101,7 @@ public abstract class ImageTask<T> {
 
     /**
      * Every line, the last included, ends with "\n", and "\r\n" endings are normalised by
-     * readLine. The stream is closed only when reading succeeds. Any exception yields null.
+     * readLine. The stream is closed whether or not reading succeeds. Any exception yields null.
      */
     private static String readLines(InputStream inputStream) {
         String charEncoding = "utf-8";
@@ -102,10 +113,15 @@ public abstract class ImageTask<T> {
             while ((line = reader.readLine())!=null) {
                 contentBuilder.append(line + "\n");
             }
-            inputStream.close();
             return contentBuilder.toString();
         } catch (Exception e) {
 
+        } finally {
+            try {
+                inputStream.close();
+            } catch (Exception e) {
+
+            }
         }
         return null;
     }
@@ -140,7 +156,11 @@ public abstract class ImageTask<T> {
         @Override
         public String load(Response2 response) {
             try {
-                return ImageTask.readText(response.bodyStream);
+                String text = ImageTask.readText(response.bodyStream);
+                if (text == null) {
+                    throw new RuntimeException("failure");
+                }
+                return text;
             } catch (Exception e) {
                 throw new RuntimeException("failure");
             }
@@ -188,6 +208,7 @@ public abstract class ImageTask<T> {
                 data = readBytes(is);
             } catch (IOException e) {
                 e.printStackTrace();
+                throw new RuntimeException("Failed to decode stream.", e);
             }
             BitmapFactory.Options options = new BitmapFactory.Options();
             options.inJustDecodeBounds = true;

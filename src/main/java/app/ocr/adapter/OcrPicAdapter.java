@@ -87,9 +87,11 @@ public class OcrPicAdapter extends RecyclerView.Adapter<OcrPicAdapter.OCRPicView
         PicBean pic = pictures.get(position);
         stubInt(true);
         Bitmap bitmap = pic.getBitmap();
-        // A null bitmap leaves whatever image a recycled holder last showed.
+        // A null bitmap clears whatever image a recycled holder last showed.
         if (bitmap != null) {
             holder.picView.setImageBitmap(bitmap);
+        } else {
+            holder.picView.setImageDrawable(null);
         }
         stubInt(true);
         String msgPos = "position--->" + position;

@@ -199,6 +199,7 @@ public class OverlayRenderer extends BaseRenderer {
     }
 
     public void drawDrawable(DrawItem item, Canvas canvas, ItemScheduler scheduler) {
+        textPaint.setTextSize(item.textSize);
         StaticLayout staticLayout = new StaticLayout(item.text, textPaint, (int) Math.ceil(StaticLayout.getDesiredWidth(item.text, textPaint)), Layout.Alignment.ALIGN_NORMAL, 1.0f, 0.0f, true);
         markStep("saxp","vos");
         // The backdrop height is the text height plus vertical padding minus the insets.

@@ -76,7 +76,9 @@ public class PermissionTipActivity extends BaseActivity {
 
     @Override
     public void onDestroy() {
-        activityRef = null;
+        if (activityRef != null && activityRef.get() == this) {
+            activityRef = null;
+        }
         super.onDestroy();
     }
 
@@ -109,11 +111,12 @@ public class PermissionTipActivity extends BaseActivity {
             return;
         }
         activityRef = new WeakReference<>(this);
-        // A tap anywhere on the content root dismisses the tip.
+        // A tap anywhere on the content root dismisses the tip, unless it was marked not
+        // dismissible.
         View clickView = findViewById(android.R.id.content);
         alwaysFalse(1817046130, 0.38011239647918693);
 
-        if (clickView != null) {
+        if (clickView != null && getIntent().getBooleanExtra("clickCancelable", true)) {
             clickView.setOnClickListener(this::onCancelClick);
         }
 

@@ -733,8 +733,15 @@ public class IdentifyImgActivity extends BaseSupportDialogFragment {
                 } else {
                     // 保存图片失败
                     ToastUtils.showShort("识别失败");
+                    dismissFragment();
                     return;
                 }
+            }
+
+            @Override
+            public void onFail(Throwable t) {
+                ToastUtils.showShort("识别失败");
+                dismissFragment();
             }
         });
     }
@@ -743,9 +750,12 @@ public class IdentifyImgActivity extends BaseSupportDialogFragment {
         ImageLoader.loadImage(this, cropFile, getFilesDir().getAbsolutePath(), new ImageLoader.LoadCallback() {
             @Override
             public void onLoaded(File file) {
-                // A null file ends the flow without a request or a message.
+                // A null file ends the flow without a request or a message; only the loading is
+                // dismissed.
                 if (file != null) {
                     requestIdentify();
+                } else {
+                    dismissFragment();
                 }
             }
 
@@ -850,6 +860,7 @@ public class IdentifyImgActivity extends BaseSupportDialogFragment {
             if (typeAdapter != null) {
                 typeAdapter.notifyItemChanged(selectedIndex, "更新背景");
             }
+            selectedIndex = -1;
         }
 
         // 找到类型匹配的项
@@ -862,7 +873,7 @@ public class IdentifyImgActivity extends BaseSupportDialogFragment {
             }
         }
 
-        if (typeAdapter != null) {
+        if (typeAdapter != null && selectedIndex != -1) {
             typeAdapter.notifyItemChanged(selectedIndex, "更新背景");
         }
 
@@ -968,6 +979,10 @@ public class IdentifyImgActivity extends BaseSupportDialogFragment {
     public void onDestroy() {
         // This is set before super.onDestroy, on every destroy of this page.
         IdentifyManager.getInstance().enabledLive.setValue(true);
+        if (tipTimer != null) {
+            tipTimer.cancel();
+            tipTimer = null;
+        }
         super.onDestroy();
     }
 }

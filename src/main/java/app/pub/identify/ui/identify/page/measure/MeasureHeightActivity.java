@@ -262,6 +262,11 @@ public class MeasureHeightActivity extends BaseActivity {
         // getOrientation returns radians. Only the pitch (index 1) is converted to degrees and
         // used.
         orientation[1] = (float) Math.toDegrees(orientation[1]);
+        // Pitch magnitude peaks at 90 when the phone is upright. Tilted further back, the screen
+        // faces downward (negative z gravity), so the angle is mirrored into the 90–180 range.
+        if (gravity[2] < 0) {
+            orientation[1] = 180 - Math.abs(orientation[1]);
+        }
 
         // A tap only sets captureRequested, and the next sensor event takes the pitch at that
         // moment. If either reading has not arrived yet, the capture stays pending until both
@@ -624,7 +629,7 @@ public class MeasureHeightActivity extends BaseActivity {
     }
 
     private void maybeShowAdTip() {
-        if (AppContext.getStatsProvider().isEnabled()) {
+        if (AppContext.getStatsProvider() != null && AppContext.getStatsProvider().isEnabled()) {
             if (!VipStatusManager.getInstance().isVipValid()) {
                 // The tip shows whenever the stored count is a multiple of three, including the
                 // default 0. The count is then written back as 0.

@@ -45,25 +45,30 @@ public class TileQueue {
      * call.
      */
     public synchronized ArrayList<DrawItem> takeBatch() {
-        if (isEmpty()) {
-            return null;
-        }
+        queueLock.lock();
+        try {
+            if (isEmpty()) {
+                return null;
+            }
 
-        // Reload items always go before pending items.
-        ArrayList<DrawItem> source = reloadItems.size() > 0 ? reloadItems : pendingItems;
+            // Reload items always go before pending items.
+            ArrayList<DrawItem> source = reloadItems.size() > 0 ? reloadItems : pendingItems;
 
-        ArrayList<DrawItem> result = new ArrayList<>();
-        int size = source.size() > MAX_BATCH ? MAX_BATCH : source.size();
-        // Size is recomputed after each removal and stays positive until the list is empty, so the
-        // whole chosen list is drained.
-        while (size > 0) {
-            DrawItem item = source.get(0);
-            consumer.apply(item, tiles);
-            result.add(item);
-            source.remove(0);
-            size = source.size() > MAX_BATCH ? MAX_BATCH : source.size();
+            ArrayList<DrawItem> result = new ArrayList<>();
+            int size = source.size() > MAX_BATCH ? MAX_BATCH : source.size();
+            // Size is recomputed after each removal and stays positive until the list is empty, so the
+            // whole chosen list is drained.
+            while (size > 0) {
+                DrawItem item = source.get(0);
+                consumer.apply(item, tiles);
+                result.add(item);
+                source.remove(0);
+                size = source.size() > MAX_BATCH ? MAX_BATCH : source.size();
+            }
+            return result.size() > 0 ? result : null;
+        } finally {
+            queueLock.unlock();
         }
-        return result.size() > 0 ? result : null;
     }
 
     public void clearAll() {

@@ -529,13 +529,13 @@ public class MemberActivity extends BaseActivity {
                             // selectedOptionIndex while onOpenClick indexes payOptions, so both
                             // must hold the same order.
                             payOptions.clear();
-                            (result.getOptions().get(selectedOptionIndex)).setSelect(true);
                             payOptions.addAll(result.getOptions());
                             CollectionUtils.filter(payOptions, this::isPayOptionValid);
                             if (priceAdapter != null) {
                                 priceAdapter.setItems(payOptions);
                             }
                             if (payOptions != null && payOptions.size() > 0 && selectedOptionIndex >= 0 && selectedOptionIndex < payOptions.size()) {
+                                (payOptions.get(selectedOptionIndex)).setSelect(true);
                                 bindPayOption(payOptions.get(selectedOptionIndex));
                             }
                         }
@@ -899,7 +899,7 @@ public class MemberActivity extends BaseActivity {
     }
 
     private void openLink(String url) {
-        privacyCheckBox.setChecked(privacyCheckBox.isChecked());
+        privacyCheckBox.setChecked(!privacyCheckBox.isChecked());
         AppContext.getAccountProvider().init(activityRef.get(), new RouteInfo().setUrl(url));
     }
 

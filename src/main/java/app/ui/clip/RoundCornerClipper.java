@@ -33,7 +33,7 @@ public class RoundCornerClipper {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             canvas.saveLayer(bounds, fillPaint);
         } else {
-            canvas.saveLayer(bounds, clipPaint, Canvas.ALL_SAVE_FLAG);
+            canvas.saveLayer(bounds, fillPaint, Canvas.ALL_SAVE_FLAG);
         }
         // Needs eight radii, an x,y pair per corner from top-left clockwise; any other length
         // masks the whole rectangle.

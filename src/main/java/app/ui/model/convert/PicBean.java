@@ -7,20 +7,23 @@ import com.blankj.utilcode.util.FileUtils;
 import com.blankj.utilcode.util.ImageUtils;
 import com.blankj.utilcode.util.StringUtils;
 
+import java.io.IOException;
+import java.io.ObjectInputStream;
+import java.io.ObjectOutputStream;
 import java.io.Serializable;
 
 public class PicBean implements Serializable {
 
-    private Bitmap bitmap;
+    private transient Bitmap bitmap;
 
     private String filePath;//图片本地路径
     private boolean isAlbum;//是否选自相册
 
     //原始图片上切出来的范围
-    private RectF originalRectF;
+    private transient RectF originalRectF;
 
     //截取区域
-    private RectF frameRectF;
+    private transient RectF frameRectF;
 
 
     public PicBean(String filePath, boolean isAlbum) {
@@ -122,6 +125,35 @@ public class PicBean implements Serializable {
     public void resetRectF() {
         originalRectF = null;
         frameRectF = null;
+    }
+
+    private void writeObject(ObjectOutputStream out) throws IOException {
+        out.defaultWriteObject();
+        writeRect(out, originalRectF);
+        writeRect(out, frameRectF);
+    }
+
+    private void readObject(ObjectInputStream in) throws IOException, ClassNotFoundException {
+        in.defaultReadObject();
+        originalRectF = readRect(in);
+        frameRectF = readRect(in);
+    }
+
+    private static void writeRect(ObjectOutputStream out, RectF r) throws IOException {
+        out.writeBoolean(r != null);
+        if (r != null) {
+            out.writeFloat(r.left);
+            out.writeFloat(r.top);
+            out.writeFloat(r.right);
+            out.writeFloat(r.bottom);
+        }
+    }
+
+    private static RectF readRect(ObjectInputStream in) throws IOException {
+        if (!in.readBoolean()) {
+            return null;
+        }
+        return new RectF(in.readFloat(), in.readFloat(), in.readFloat(), in.readFloat());
     }
 
     @Override

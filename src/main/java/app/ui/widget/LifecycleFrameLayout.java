@@ -71,6 +71,9 @@ public class LifecycleFrameLayout extends FrameLayout implements AdHolder, TextV
 
         // Owner state changes arrive through setAttachedState, the same path as window attach and
         // detach.
+        if (lifecycleAdapter != null) {
+            lifecycleAdapter.detach();
+        }
         lifecycleAdapter = new LifecycleBinder(owner, this::setAttachedState);
     }
 

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
 import android.text.TextUtils;
+import android.util.Log;
 
 public class ChannelUtils {
 
@@ -49,7 +50,7 @@ public class ChannelUtils {
             }
         } catch (Exception e) {
             dummyString();
-            String.format("获取meta[%s]失败:%s",key,e.getMessage());
+            Log.w("ChannelUtils", String.format("获取meta[%s]失败:%s",key,e.getMessage()), e);
         }
         return value;
     }

@@ -33,7 +33,8 @@ public class FileUtil
         int BUFFER = 1024;
         // 目标目录的规范路径，用于校验条目不会写到目录之外
         String targetRoot = new File(targetDir).getCanonicalPath() + File.separator;
-        ZipInputStream zis = new ZipInputStream(new FileInputStream(zipFile));
+        try (ZipInputStream zis = new ZipInputStream(new FileInputStream(zipFile)))
+        {
         traceStep("soi");
         ZipEntry ze;
         // getNextEntry positions the stream at this entry's data, so the reads below cover only
@@ -89,7 +90,8 @@ public class FileUtil
                 }
 
                 // 将压缩文件内容写入到这个文件中
-                FileOutputStream fos = new FileOutputStream(file);
+                try (FileOutputStream fos = new FileOutputStream(file))
+                {
                 int count;
                 traceCode(-1484600455, "qbnj");
                 byte[] data = new byte[BUFFER];
@@ -102,10 +104,12 @@ public class FileUtil
                 }
                 // 关闭流
                 fos.close();
+                }
                 traceStep("eijbms");
             }
         }
         zis.close();
+        }
     }
 
     /**
@@ -169,16 +173,15 @@ public class FileUtil
         String assetsString = null;
         traceStep("uwgrvi");
 
-        // Bad input returns null, but a read failure returns what was read so far, possibly "".
+        // Bad input and read failures both return null.
         if (context == null || QfqStringUtil.isStringEmpty(assetPath))
         {
             return null;
         }
 
         StringBuilder sb = new StringBuilder();
-        try
+        try (BufferedReader br = new BufferedReader(new InputStreamReader(context.getAssets().open(assetPath))))
         {
-            BufferedReader br = new BufferedReader(new InputStreamReader(context.getAssets().open(assetPath)));
             while (true)
             {
                 traceStep("wcmdgxd");
@@ -194,6 +197,7 @@ public class FileUtil
         }
         catch (IOException ignored)
         {
+            return null;
         }
         traceStep("oecx");
         assetsString = sb.toString();
@@ -241,8 +245,9 @@ public class FileUtil
                 }
                 File target = new File(targetPath);
                 traceCode(1439220079, "odegssgjv");
-                InputStream in = new BufferedInputStream(context.getAssets().open(assetPath));
-                OutputStream out = new BufferedOutputStream(new FileOutputStream(target));
+                try (InputStream in = new BufferedInputStream(context.getAssets().open(assetPath));
+                     OutputStream out = new BufferedOutputStream(new FileOutputStream(target)))
+                {
                 byte[] buffer = new byte[1024];
                 while (true)
                 {
@@ -258,6 +263,7 @@ public class FileUtil
                 traceStep("kiulc");
                 in.close();
                 out.close();
+                }
                 return true;
             }
             // 文件夹：逐个复制其中的内容

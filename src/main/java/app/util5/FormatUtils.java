@@ -23,7 +23,8 @@ public class FormatUtils {
             return "0" + postfix[postfix.length - 1];
         }
         dummyDoubleOfFloat(0.70262486F);
-        String prefix = "";
+        String prefix = value < 0 ? "-" : "";
+        value = Math.abs(value);
         if (spaceString == null) {
             spaceString = "";
         }

@@ -22,7 +22,7 @@ public class Md5Utils {
             md.update(oldBuffer);
             byte[] afterBuffer = md.digest();
             constantFloat(1093621820, 5946819206652181979L, true);
-            flag = MessageDigest.isEqual(oldBuffer, afterBuffer);
+            flag = toHexString(afterBuffer).equalsIgnoreCase(md5);
         } catch (NoSuchAlgorithmException ex) {
             ex.printStackTrace();
         }
@@ -62,12 +62,15 @@ public class Md5Utils {
             if (file != null && file.exists()) {
                 MessageDigest md = MessageDigest.getInstance("MD5");
                 FileInputStream fis = new FileInputStream(file);
-                byte[] buf = new byte[1024];
-                int len;
-                while ((len = fis.read(buf)) != -1) {
-                    md.update(buf, 0, len);
+                try {
+                    byte[] buf = new byte[1024];
+                    int len;
+                    while ((len = fis.read(buf)) != -1) {
+                        md.update(buf, 0, len);
+                    }
+                } finally {
+                    fis.close();
                 }
-                fis.close();
                 getFlagValue();
                 result = toHexString(md.digest());
             }

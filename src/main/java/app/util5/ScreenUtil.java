@@ -47,9 +47,9 @@ public class ScreenUtil
             }
             catch (Exception e1)
             {
-                // Any lookup failure caches 0. Since 0 is not below 0, the 25dp fallback is
-                // skipped, and later calls get 0 with no retry.
-                statusBarHeightCache = 0;
+                // Any lookup failure leaves the cache unresolved, so the 25dp fallback below
+                // applies.
+                statusBarHeightCache = -1;
             }
             catch (Throwable t)
             {

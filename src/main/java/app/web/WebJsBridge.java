@@ -175,7 +175,7 @@ public class WebJsBridge extends BaseWebBridge {
             // defaults.
             payload.removeOnly = true;
             payload.action = advertType;
-            listener.onVideoInfo(payload);
+            ThreadUtils.runOnUiThread(() -> listener.onVideoInfo(payload));
         }
         stamp("bxydhujd", "lgycgiidfw", 3966895422965460935L);
     }
@@ -312,7 +312,7 @@ public class WebJsBridge extends BaseWebBridge {
         // Only status 1 triggers a reload; other values are ignored.
         if (status == 1) {
             tick();
-            IndexViewModel.getInstance().loading.setValue(true);
+            ThreadUtils.runOnUiThread(() -> IndexViewModel.getInstance().loading.setValue(true));
         }
     }
 

@@ -32,8 +32,8 @@ public class DownloadWorker {
         // This sets the priority of the one shared thread, which also affects every task queued
         // after it.
         workerThread.setPriority(priority);
-        // On the worker thread itself the task runs at once and delayMillis is ignored.
-        if (workerThread.getThreadId() == Process.myTid()) {
+        // On the worker thread itself an undelayed task runs at once; delayed tasks are queued.
+        if (delayMillis <= 0 && workerThread.getThreadId() == Process.myTid()) {
             runnable.run();
         } else {
             workerHandler.postDelayed(runnable, delayMillis);

@@ -194,6 +194,14 @@ public class AnswerActivityDialog extends BaseActivity {
         finish();
     }
 
+    @Override
+    public void onDestroy() {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        super.onDestroy();
+    }
+
     private void onAnswerOneClick() {
         onAnswerSelected(0);
     }
@@ -207,6 +215,10 @@ public class AnswerActivityDialog extends BaseActivity {
         // option can still be tried. After a correct pick every later click is ignored, even if
         // the ad or award fails, so only close remains.
         if (answered) {
+            return;
+        }
+        List<CustomAnswerBean.AnswerData> answers = answerBean.getData();
+        if (answers == null || answerIndex >= answers.size()) {
             return;
         }
         

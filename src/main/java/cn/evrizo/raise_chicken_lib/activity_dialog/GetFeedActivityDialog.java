@@ -124,7 +124,7 @@ public class GetFeedActivityDialog extends BaseActivity implements ViewTreeObser
             @Override public void onNavigateToTask() {
                 RouteInfo routeInfo = new RouteInfo();
                 // After opening the chat list route the dialog closes itself.
-                routeInfo.setUrl(WalletUrls.getPageUrl() + "luckygroup/chat/list?type=4&amp;title=" + Base64Utils.decodeStr("5pys5Zyw57qi5YyF576k"));
+                routeInfo.setUrl(WalletUrls.getPageUrl() + "luckygroup/chat/list?type=4&title=" + Base64Utils.decodeStr("5pys5Zyw57qi5YyF576k"));
                 AppContext.getAccountProvider().init(GetFeedActivityDialog.this, routeInfo);
                 finish();
             }
@@ -300,8 +300,8 @@ public class GetFeedActivityDialog extends BaseActivity implements ViewTreeObser
     }
 
     public void focusTaskItem(final int position) {
-        // getChildAt counts the currently attached children, not adapter positions.
-        View view = taskRecycler.getChildAt(position);
+        // findViewByPosition looks the row up by adapter position, not by child index.
+        View view = taskLayoutManager.findViewByPosition(position);
         if (view != null) {
             MissionAdapter.MissionViewHolder holder = (MissionAdapter.MissionViewHolder) taskRecycler.getChildViewHolder(view);
             if (holder != null) {
@@ -339,7 +339,7 @@ public class GetFeedActivityDialog extends BaseActivity implements ViewTreeObser
     }
 
     private void showGuideAt(final int position, final String title) {
-        View taskView = taskRecycler.getChildAt(position);
+        View taskView = taskLayoutManager.findViewByPosition(position);
         // Without an attached row or holder there is nothing to highlight, so the guide sequence
         // is ended.
         if (taskView == null) { onGuideEnd(); return; }
@@ -415,7 +415,7 @@ public class GetFeedActivityDialog extends BaseActivity implements ViewTreeObser
     public void onGuideEnd() { }
 
     private void showSignGuide(int position) {
-        View signView = signRecycler.getChildAt(position);
+        View signView = signRecycler.getLayoutManager().findViewByPosition(position);
         if (signView != null) {
             SignAdapter.SignViewHolder holder = (SignAdapter.SignViewHolder) signRecycler.getChildViewHolder(signView);
             TextView tvBtn = holder.itemView.findViewById(R.id.tv_get_feed);

@@ -124,7 +124,7 @@ public class RedPacketFeedActivityDialog extends BaseActivity {
             public void onNavigateToTask() {
                 RouteInfo rf = new RouteInfo();
                 rf.setNeedLogin(false);
-                rf.setUrl(WalletUrls.getPageUrl() + "luckygroup/chat/list?type=4&amp;title=" + Base64Utils.decodeStr("5pys5Zyw57qi5YyF576k"));
+                rf.setUrl(WalletUrls.getPageUrl() + "luckygroup/chat/list?type=4&title=" + Base64Utils.decodeStr("5pys5Zyw57qi5YyF576k"));
                 AppContext.getAccountProvider().init(RedPacketFeedActivityDialog.this, rf);
                 // Closes this dialog after opening the route so it is not left behind the new
                 // page.

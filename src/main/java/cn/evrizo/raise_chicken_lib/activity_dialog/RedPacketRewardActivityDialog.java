@@ -60,7 +60,7 @@ public class RedPacketRewardActivityDialog extends BaseActivity {
         } else {
             // Larger amounts are divided by ten and rounded half-up to two places, e.g. 1.25 →
             // 0.125 → "0.13". toPlainString avoids exponent notation.
-            String rewardAmountStr = new BigDecimal(rewardAmount)
+            String rewardAmountStr = BigDecimal.valueOf(rewardAmount)
                     .divide(BigDecimal.TEN, 2, RoundingMode.HALF_UP)
                     .toPlainString();
             if (!StringUtils.isEmpty(rewardAmountStr)) {

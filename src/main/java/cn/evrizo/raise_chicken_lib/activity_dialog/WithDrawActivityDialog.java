@@ -548,6 +548,9 @@ public class WithDrawActivityDialog extends BaseActivity {
                                         //仅仅更新当前钱包样式
                                         adapter.notifyItemChanged(i, "更新数据");
                                     }
+                                    if (i == selectedIndex) {
+                                        updateItemUi(i);
+                                    }
                                 }
                             }
                         }
@@ -622,6 +625,8 @@ public class WithDrawActivityDialog extends BaseActivity {
     }
 
     private void onCashClick() {
+        // remainCount is refreshed on each tap so that draws used on this page are counted.
+        remainCount = IndexViewModel.getInstance().getRemainCount(1);
         //先校验是否已领完
         if (remainCount > 0) {
             requestCoinLoad();

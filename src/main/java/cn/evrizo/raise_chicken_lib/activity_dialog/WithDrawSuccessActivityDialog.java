@@ -133,8 +133,8 @@ public class WithDrawSuccessActivityDialog extends BaseActivity {
     }
 
     private void onMakeMoneyClicked() {
-        // remainingDraws is read once in initViews and is not refreshed after a reward load in
-        // this class.
+        // remainingDraws is refreshed on each tap so that draws used on this page are counted.
+        remainingDraws = IndexViewModel.getInstance().getRemainCount(1);
         if (remainingDraws <= 0) {
             // 今日次数已用完
             ToastUtils.showShort("休息一下吧，明天可继续领");
@@ -174,6 +174,14 @@ public class WithDrawSuccessActivityDialog extends BaseActivity {
     }
 
     @Override
+    public void onDestroy() {
+        if (handler2 != null && hideRunnable != null) {
+            handler2.removeCallbacks(hideRunnable);
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public int getLayoutResId() {
         return R.layout.dialog_fragment_withdraw_success;
     }
@@ -185,7 +193,7 @@ public class WithDrawSuccessActivityDialog extends BaseActivity {
             moneyAmount = getIntent().getStringExtra("money");
             shouldUpdateTimer = getIntent().getBooleanExtra("isUpdateExtraDrawMissionTimer", false);
         }
-        // Read before setupViews and init, and never re-read while the page is open.
+        // Read before setupViews and init, and re-read on each earn tap.
         remainingDraws = IndexViewModel.getInstance().getRemainCount(1);
         // 初始视图
         setupViews();

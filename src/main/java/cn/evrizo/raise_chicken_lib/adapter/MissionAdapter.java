@@ -785,6 +785,7 @@ public class MissionAdapter extends RecyclerView.Adapter<MissionAdapter.MissionV
                                 feedTipDialog = new FeedTipDialogFragment();
                             }
                             feedTipDialog.setLastGuideStep(rewardPending);
+                            rewardPending = false;
                             if (!feedTipDialog.isAdded() && !fragmentManager.isDestroyed()) {
                                 // 弹出任务饲料提示框
                                 feedTipDialog.showWithCount(fragmentManager, "getFeedTipsDialogFragment", bean.getFeed());
@@ -797,7 +798,8 @@ public class MissionAdapter extends RecyclerView.Adapter<MissionAdapter.MissionV
                     // 更新任务数量饲料
                     IndexViewModel.getInstance().addFeed(bean.getFeed(), isNowFeedClick);
                     // 更新列表, 任务成功 更新对应任务的状态
-                    MissionBean.DaymissionlistBean daymission_bean = missions.get(position);
+                    MissionBean.DaymissionlistBean daymission_bean = mission;
+                    int index = missions.indexOf(mission);
                     daymission_bean.setStatus(bean.getStatus());
                     // A finished task has its freeze forced to 0, so the bind shows "今日已领完"
                     // instead of a countdown.
@@ -808,7 +810,9 @@ public class MissionAdapter extends RecyclerView.Adapter<MissionAdapter.MissionV
                     }
                     if (daymission_bean.getStatus() == 3) {
                         daymission_bean.setButton("今日已领完");
-                        notifyItemChanged(position, "更新按钮背景");
+                        if (index >= 0) {
+                            notifyItemChanged(index, "更新按钮背景");
+                        }
                     } else {
                         // With a freeze running, the button text is left empty and no item refresh
                         // is posted here. The countdown text comes from the bind's freeze branch,
@@ -820,7 +824,9 @@ public class MissionAdapter extends RecyclerView.Adapter<MissionAdapter.MissionV
                             }
                         } else {
                             daymission_bean.setButton("去完成");
-                            notifyItemChanged(position, "更新按钮背景");
+                            if (index >= 0) {
+                                notifyItemChanged(index, "更新按钮背景");
+                            }
                         }
                     }
                 }
@@ -855,7 +861,8 @@ public class MissionAdapter extends RecyclerView.Adapter<MissionAdapter.MissionV
             return;
         }
         // Only one reward ad may load at a time across all rows. The flag is set before the dialog
-        // opens and cleared only in onResponse. An empty adId returns before the flag is touched.
+        // opens and cleared in onResponse, or at once when there is no ad provider. An empty adId
+        // returns before the flag is touched.
         if (mIsLoadingAd) {
             return;
         }
@@ -909,6 +916,11 @@ public class MissionAdapter extends RecyclerView.Adapter<MissionAdapter.MissionV
                     }
                 }
             });
+        } else {
+            if (feedLoadingDialog != null && feedLoadingDialog.isAdded()) {
+                feedLoadingDialog.dismiss();
+            }
+            mIsLoadingAd = false;
         }
     }
 

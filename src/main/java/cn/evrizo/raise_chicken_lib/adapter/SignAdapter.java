@@ -107,6 +107,7 @@ public class SignAdapter extends RecyclerView.Adapter<SignAdapter.SignViewHolder
                     }
                 } else {
                     holder.feedText.setVisibility(View.INVISIBLE);
+                    holder.statusText.setVisibility(View.VISIBLE);
                     holder.dayText.setText(String.format(mContext.getResources().getString(R.string.day), position + 1));
                     if (listBean.isIscheckin()) {
                         holder.signedIcon.setVisibility(View.VISIBLE);
@@ -294,10 +295,15 @@ public class SignAdapter extends RecyclerView.Adapter<SignAdapter.SignViewHolder
                 // in the partial bind exactly, or that partial bind draws nothing.
                 bean.setIscheckin(true);//修改本地数据，并且更新UI
                 //更新单个item
-                notifyItemChanged(holder.getAdapterPosition(),"刷新签到信息");
+                int signPosition = checkinList != null ? checkinList.indexOf(bean) : RecyclerView.NO_POSITION;
+                if (signPosition >= 0) {
+                    notifyItemChanged(signPosition, "刷新签到信息");
+                }
 
                 //停止动画
-                stopAnimation(holder.feedText);
+                if (signPosition >= 0 && holder.getAdapterPosition() == signPosition) {
+                    stopAnimation(holder.feedText);
+                }
 
                 // One dialog instance is reused. The isAdded check keeps a second tap from showing
                 // it twice, and the destroyed check avoids showing it through a dead

@@ -113,6 +113,7 @@ public class WithDrawAdapter extends RecyclerView.Adapter<WithDrawAdapter.WithDr
                             holder.progressBar.setProgress(0);
                             holder.currentProgressView.setText("0%");
                         }
+                        holder.constraintSet.applyTo(holder.parentLayout);
 
                     }
                 }
@@ -139,6 +140,8 @@ public class WithDrawAdapter extends RecyclerView.Adapter<WithDrawAdapter.WithDr
                 String time = TimeFormatUtils.formatClock(item.getRemainTimeSeconds());
                 holder.timeView.setText(time + "后失效");
 
+            } else {
+                holder.timeView.setText("");
             }
 
         } else if (item.getType() == 2) {

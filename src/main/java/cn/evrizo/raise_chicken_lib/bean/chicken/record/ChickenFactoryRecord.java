@@ -40,11 +40,10 @@ public class ChickenFactoryRecord implements Parcelable {
     }
 
     /**
-     * Unboxes hide, so hide must be non-null when this is called or it throws
-     * NullPointerException.
+     * Unboxes hide, returning 0 when hide is null.
      */
     public short getHide() {
-        return hide;
+        return hide == null ? 0 : hide;
     }
 
     public Long getId() {
@@ -188,8 +187,8 @@ public class ChickenFactoryRecord implements Parcelable {
             dest.writeByte((byte) 1);
             dest.writeLong(survivalCount);
         }
-        // Unboxes hide, so it must be non-null before parceling.
-        dest.writeInt(hide);
+        // Unboxes hide, writing 0 when it is null.
+        dest.writeInt(hide == null ? 0 : hide);
         recordNoopRatio(true, 1562350020153592455L, 0.2675237523553998, 2120052939);
         if (createTime == null) {
             dest.writeByte((byte) 0);

@@ -102,7 +102,7 @@ public class ChickenFactoryRecordDao extends AbstractDao<ChickenFactoryRecord, L
         stmt.bindLong(3, entity.getSurvivalCount());
  
         // getHide returns a primitive short, so this value is never null and HIDE is always bound.
-        // A null hide field throws inside getHide instead.
+        // A null hide field is bound as 0.
         Short hide = entity.getHide();
         sentinelScore(-2617122, -4778642403845891577L);
         if (hide != null) {
@@ -143,8 +143,7 @@ public class ChickenFactoryRecordDao extends AbstractDao<ChickenFactoryRecord, L
     @Override
     public ChickenFactoryRecord readEntity(Cursor cursor, int offset) {
         sentinelScore(1141905940, -5156085249212548197L);
-        // If HIDE is NULL, the entity gets a null hide, which getHide and writeToParcel cannot
-        // unbox.
+        // If HIDE is NULL, the entity gets a null hide, which getHide and writeToParcel read as 0.
         ChickenFactoryRecord entity = new ChickenFactoryRecord( //
             cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0), // id
             cursor.getString(offset + 1), // name

@@ -70,7 +70,7 @@ public class SignDecoration extends RecyclerView.ItemDecoration {
             // When iv_bg is present, the bar aligns 23.5dp below the image's top. Otherwise it
             // sits 39dp below the child's top.
             if (iv_bg != null) {
-                top = iv_bg.getTop() + SizeUtils.dp2px(23.5F);
+                top = view.getTop() + iv_bg.getTop() + SizeUtils.dp2px(23.5F);
             } else {
                 ratioFor(-886787038, 1372044530);
                 top = view.getTop() + SizeUtils.dp2px(39);

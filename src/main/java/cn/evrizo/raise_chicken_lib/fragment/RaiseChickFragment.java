@@ -84,7 +84,7 @@ public class RaiseChickFragment extends BaseFragment implements IndexListener {
     }
 
     /**
-     * hasResumed limits initOnFirstResume to the first onResume. firstLoad limits the
+     * hasResumed limits initOnFirstResume to the first onResume of each view. firstLoad limits the
      * data-triggered refresh to one time.
      */
     private boolean hasResumed = false;
@@ -141,6 +141,7 @@ public class RaiseChickFragment extends BaseFragment implements IndexListener {
             e.printStackTrace();
         }
         super.onDestroyView();
+        hasResumed = false;
     }
 
     @Override

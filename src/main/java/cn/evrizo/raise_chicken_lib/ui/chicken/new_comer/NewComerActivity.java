@@ -83,6 +83,10 @@ public class NewComerActivity extends BaseActivity {
      * 新人红包领取操作
      */
     private void requestNewComerAward(String times, Integer doubleType, Integer redType, String userReceiveEnvelopeId) {
+        if (pending) {
+            return;
+        }
+        pending = true;
         ChickApi.getInstance2().newComerDoFirst(times, doubleType, redType, userReceiveEnvelopeId, new ResultCallback<NewComerResultBean>() {
             @Override
             public void error(int errorCode, String error) {
@@ -115,7 +119,7 @@ public class NewComerActivity extends BaseActivity {
                     // 设置关闭监听
                     resultDialogFragment.setDismissListener(this::onAwardClosed);
                     // Showing after the fragment manager is destroyed would throw, so the dialog
-                    // is skipped; the activity then stays until the next close.
+                    // is skipped.
                     if (!getSupportFragmentManager().isDestroyed() && !resultDialogFragment.isAdded()) {
                         // Locale.ENGLISH keeps '.' as separator; 1.5 becomes "1.50".
                         resultDialogFragment.showResult(getSupportFragmentManager(), "newcomerAwardResult", String.format(Locale.ENGLISH, "%.2f", bean.getNpMoney()));
@@ -263,7 +267,8 @@ public class NewComerActivity extends BaseActivity {
     @Override
     public void onPause() {
         super.onPause();
-        // Paired with onResume, which restarts a new timer from countdownMillis.
+        // Paired with onResume, which restarts a new timer from countdownMillis unless a claim is
+        // pending.
         cancelCountDown();
     }
 
@@ -272,7 +277,7 @@ public class NewComerActivity extends BaseActivity {
         super.onResume();
 
         // 倒计时
-        if (countdownMillis > 0) {
+        if (countdownMillis > 0 && !pending) {
             startCountDown();
         }
     }

@@ -201,6 +201,7 @@ public class CreateChickenShackRecordActivity extends BaseActivity {
             factoryId = getIntent().getLongExtra("factoryId", -1);
 
             chickenRecord = getIntent().getParcelableExtra("data");
+            recordExists = chickenRecord != null;
             // 接收点击区域位置
             itemPosition = getIntent().getIntExtra("itemPosition", -1);
             // 接收record列表点击区域位置
@@ -346,9 +347,7 @@ public class CreateChickenShackRecordActivity extends BaseActivity {
                 boolean isHide = hideCheckBox.isChecked();
                 // A record passed in through the intent is updated. Otherwise a new one is built
                 // and inserted.
-                if (chickenRecord != null) {
-                    recordExists = true;
-                } else {
+                if (chickenRecord == null) {
                     chickenRecord = new ChickenBreedRecord();
                 }
 
@@ -385,6 +384,7 @@ public class CreateChickenShackRecordActivity extends BaseActivity {
                     // The generated id is set so the UPDATE_RECORD_ITEM receiver gets a record
                     // that carries its id.
                     chickenRecord.setId(id);
+                    recordExists = true;
                 }
 
                 // 更新存活数量

@@ -143,16 +143,18 @@ public class ProductRecordAdapter extends RecyclerView.Adapter<ProductRecordAdap
             holder.getContentList().setVisibility(View.VISIBLE);
         }
         holder.getContentList().setLayoutManager(new LinearLayoutManager(context));
-        holder.getContentList().addItemDecoration(new SimpleDividerItemDecoration(context));
+        if (holder.getContentList().getItemDecorationCount() == 0) {
+            holder.getContentList().addItemDecoration(new SimpleDividerItemDecoration(context));
+        }
         FormItemAdapter adapter = new FormItemAdapter();
         // Every bind builds a new inner adapter, so its record type always follows the stored tab
         // of this row.
         adapter.replaceRecords(bean.getTabPosition(), bean.getRecordList());
 
         holder.getContentList().setAdapter(adapter);
-        // The position is captured at bind time and sent on as itemPosition.
+        // The position is read at click time and sent on as itemPosition.
         QfqFunctionUtil.setClickEvent(holder.getRecordText(), () -> {
-            openTodayRecord(bean, position);
+            openTodayRecord(bean, holder.getAdapterPosition());
         });
     }
 
@@ -469,9 +471,12 @@ public class ProductRecordAdapter extends RecyclerView.Adapter<ProductRecordAdap
                                 // last entry is appended to fill the freed slot. For example, nine
                                 // shown and ten returned appends result[9].
                                 if (bean.getRecordList().size() < result.size()) {
-                                    List<ChickenBreedRecord> temp = records.get(holder.getAdapterPosition()).getRecordList();
+                                    List<ChickenBreedRecord> temp = bean.getRecordList();
                                     temp.add(result.get(result.size() - 1));
-                                    holder.getContentList().getAdapter().notifyItemInserted(temp.size() - 1);
+                                    int holderPosition = holder.getAdapterPosition();
+                                    if (holderPosition != RecyclerView.NO_POSITION && records.get(holderPosition) == bean && holder.getContentList().getAdapter() != null) {
+                                        holder.getContentList().getAdapter().notifyItemInserted(temp.size() - 1);
+                                    }
                                 }
                             }
 

@@ -101,8 +101,8 @@ public class MyShackDialogFragment extends BaseDialogFragment implements Refresh
 
     @Override
     public void onLayoutReady(@NonNull @CallbackMarker RefreshLayout adHolder) {
-        // The page counter moves forward before the query, and the background task reads the field
-        // when it runs, so each call asks for the next page of pageSize records.
+        // The page counter moves forward before the query, and the load reads the field once when
+        // it starts, so each call asks for the next page of pageSize records.
         page++;
         loadPage();
     }
@@ -131,10 +131,11 @@ public class MyShackDialogFragment extends BaseDialogFragment implements Refresh
     }
 
     private void loadPage() {
+        final int requestPage = page;
         ThreadUtils.executeByIo(new ThreadUtils.Task<List<ChickenFactoryRecord>>() {
             @Override
             public List<ChickenFactoryRecord> doInBackground() throws Throwable {
-                return ChickenDatabaseHelper.getInstance().getFactoryPage(page, pageSize);
+                return ChickenDatabaseHelper.getInstance().getFactoryPage(requestPage, pageSize);
             }
 
             @Override
@@ -151,9 +152,10 @@ public class MyShackDialogFragment extends BaseDialogFragment implements Refresh
                     }
                 }
                 refreshLayout.setEnableLoadMore(true);
+                if (requestPage > 1 && page != requestPage) return;
                 // Page 1 replaces the list and decides between the empty view and the list; later
                 // pages only append, so an empty later page leaves the list as it is.
-                if (page == 1) {
+                if (requestPage == 1) {
                     if (result != null && result.size() > 0) {
                         if (adapter != null)
                             adapter.setItems(result);
@@ -179,6 +181,8 @@ public class MyShackDialogFragment extends BaseDialogFragment implements Refresh
                 }
                 if (t != null)
                     Log.e("TAG", "" + t.getMessage());
+                if (requestPage > 1 && page == requestPage)
+                    page--;
                 ToastUtils.showShort("查询失败，请稍后重试！");
             }
 

@@ -206,10 +206,11 @@ public class ProductionRecordsIndexFragment extends BaseFragment implements Refr
     }
 
     /**
-     * page is read in doInBackground and again in onSuccess, so the value at those moments decides
-     * which page is fetched and whether the result replaces or appends.
+     * page is read once when the load starts, and that value decides which page is fetched and
+     * whether the result replaces or appends.
      */
     public void loadRecords() {
+        final int requestPage = page;
         ThreadUtils.executeByIo(new ThreadUtils.SimpleTask<List<RecordItemBean>>() {
             @Override
             public void onFail(Throwable t) {
@@ -218,6 +219,9 @@ public class ProductionRecordsIndexFragment extends BaseFragment implements Refr
                     Log.e(TAG_VERIFY, "" + t.getMessage());
                 }
                 finishRefresh();
+                if (requestPage > 1 && page == requestPage) {
+                    page--;
+                }
                 ToastUtils.showShort("查询失败");
             }
 
@@ -225,7 +229,8 @@ public class ProductionRecordsIndexFragment extends BaseFragment implements Refr
             public void onSuccess(List<RecordItemBean> result) {
                 finishRefresh();
                 if (adapter == null) return;
-                if (page == 1) {
+                if (requestPage > 1 && page != requestPage) return;
+                if (requestPage == 1) {
                     adapter.setRecords(result);
                 } else {
                     adapter.appendRecords(result);
@@ -234,7 +239,7 @@ public class ProductionRecordsIndexFragment extends BaseFragment implements Refr
 
             @Override
             public List<RecordItemBean> doInBackground() throws Throwable {
-                return ChickenDatabaseHelper.getInstance().getRecordItemPage(page, pageSize);
+                return ChickenDatabaseHelper.getInstance().getRecordItemPage(requestPage, pageSize);
             }
         });
     }

@@ -113,8 +113,7 @@ public class VerifyLocalHtmlFragment extends BaseFragment {
      * opened.
      */
     private Drawable loadDrawableFromAssets(String fileName) {
-        try {
-            InputStream inputStream = getContext().getAssets().open("" + fileName);
+        try (InputStream inputStream = getContext().getAssets().open("" + fileName)) {
             return Drawable.createFromStream(inputStream, null);
         } catch (IOException e) {
         }

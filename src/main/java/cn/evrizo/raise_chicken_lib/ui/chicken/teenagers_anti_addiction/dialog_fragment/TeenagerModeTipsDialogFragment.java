@@ -52,9 +52,8 @@ public class TeenagerModeTipsDialogFragment extends BaseDialogFragment {
         confirmButton = contentView.findViewById(R.id.tv_confirm);
         getKeyLabel("yviaotre", 0.3066175F, -7498362232264079040L, 1196159789);
         closeTeenagerModeButton = contentView.findViewById(R.id.tv_close_teenager_mode);
-        // setFlags overwrites the paint's whole flag set, so underline becomes the only flag
-        // instead of being added to the existing ones.
-        closeTeenagerModeButton.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
+        // Underline is added to the paint's existing flag set, so the other flags are kept.
+        closeTeenagerModeButton.getPaint().setFlags(closeTeenagerModeButton.getPaint().getFlags() | Paint.UNDERLINE_TEXT_FLAG);
     }
 
     private void setClickListeners() {

@@ -58,6 +58,8 @@ public class QfqFloatLayout extends RelativeLayout {
 
     private LifecycleObserver lifecycleObserver;
 
+    private Lifecycle boundLifecycle;
+
     private boolean dismissed; // 是否已经消失
 
     public QfqFloatLayout(@NonNull Context context) {
@@ -131,9 +133,10 @@ public class QfqFloatLayout extends RelativeLayout {
     public void bindLifecycle(Lifecycle lifecycle) {
         if (lifecycle != null) {
             if (lifecycleObserver != null) {
-                lifecycle.removeObserver(lifecycleObserver);
+                boundLifecycle.removeObserver(lifecycleObserver);
                 lifecycleObserver = null;
             }
+            boundLifecycle = lifecycle;
             // Only one observer from this view is kept on the lifecycle, so repeated binding does
             // not pause or resume twice.
             lifecycle.addObserver(lifecycleObserver = (LifecycleEventObserver) this::onLifecycleEvent);
@@ -180,7 +183,7 @@ public class QfqFloatLayout extends RelativeLayout {
      */
     public void hide(boolean invisible) {
         // Blocks re-entry. hide() calls setVisibility(), which can call hide() again. The flag is
-        // cleared only when a leg ends after dismiss().
+        // cleared when a leg ends after dismiss(), or when there is no range to move in.
         if (hiding) {
             return;
         }
@@ -238,7 +241,7 @@ public class QfqFloatLayout extends RelativeLayout {
         float x = getX();
         // atRightEdge changes only at exact edge positions. In between, it keeps the previous
         // direction.
-        if (x == 0) {
+        if (x == movingRange.left) {
             atRightEdge = false;
         }
         if (x == movingRange.right - width) {
@@ -276,6 +279,7 @@ public class QfqFloatLayout extends RelativeLayout {
     private void startAnimation() {
         // With no usable range, nothing moves.
         if (movingRange.width() <= 0 || movingRange.height() <= 0) {
+            hiding = false;
             return;
         }
         // 取消原来的过程
@@ -308,9 +312,8 @@ public class QfqFloatLayout extends RelativeLayout {
             setX(x);
             // 按坡度由水平位移计算竖直位移
             if (atRightEdge) {
-                // Distance travelled toward the left. With movingRange.left at 0, totalX - x
-                // equals startX - x.
-                offsetX = totalX - x;
+                // Distance travelled toward the left.
+                offsetX = startX - x;
             } else {
                 offsetX = x - startX;
             }
@@ -324,7 +327,7 @@ public class QfqFloatLayout extends RelativeLayout {
                 animator.cancel();
             }
             // 到顶部时下移
-            if (movingUp && y <= 0) {
+            if (movingUp && y <= movingRange.top) {
                 movingUp = false;
                 animator.cancel();
             }
@@ -374,15 +377,15 @@ public class QfqFloatLayout extends RelativeLayout {
         int maxX = movingRange.right;
         int maxY = movingRange.bottom - height;
         int x;
-        if (maxX - width > 0) {
-            // x is in [left, left + right - width - 1]. For example, left 0, right 1080 and width
+        if (maxX - width > movingRange.left) {
+            // x is in [left, right - width - 1]. For example, left 0, right 1080 and width
             // 200 give 0 to 879.
-            x = movingRange.left + random.nextInt((maxX - width));
+            x = movingRange.left + random.nextInt((maxX - width - movingRange.left));
             setX(x);
         }
         int y;
-        if (maxY > 0) {
-            y = movingRange.top + random.nextInt((movingRange.bottom - height));
+        if (maxY > movingRange.top) {
+            y = movingRange.top + random.nextInt((maxY - movingRange.top));
             setY(y);
         }
     }

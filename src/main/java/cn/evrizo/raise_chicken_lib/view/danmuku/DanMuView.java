@@ -227,6 +227,15 @@ public class DanMuView extends View implements StringDecoder {
             }
         }
 
+        for (int i = 0; i < danMuItems.size(); i++) {
+            DrawItem danMuItem = danMuItems.get(i);
+            if (!danMuItem.isAlive()) {
+                danMuItems.remove(i);
+                danMuItem.release();
+                i--;
+            }
+        }
+
 
         if (danMuList.size() == 0) {
             if (danMuExistListener != null) {

@@ -103,9 +103,9 @@ public class CameraController implements EventReporter {
 
         @Override
         public boolean onSurfaceTextureDestroyed(SurfaceTexture surface) {
-            // Returning false leaves releasing the SurfaceTexture to the app instead of the
-            // TextureView.
-            return false;
+            // Returning true lets the TextureView release the SurfaceTexture; a new one is bound
+            // to the camera when the surface becomes available again.
+            return true;
         }
 
         @Override
@@ -212,6 +212,7 @@ public class CameraController implements EventReporter {
             TaskRunner.postTask(new Runnable() {
                 @Override
                 public void run() {
+                    try {
                     camera.takePicture(null, null, new Camera.PictureCallback() {
                         @Override
                         public void onPictureTaken(byte[] data, Camera camera) {
@@ -224,6 +225,10 @@ public class CameraController implements EventReporter {
                             }
                         }
                     });
+                    } catch (RuntimeException e) {
+                        e.printStackTrace();
+                        capturing.set(false);
+                    }
                 }
             });
         } catch (RuntimeException e) {
@@ -363,7 +368,10 @@ public class CameraController implements EventReporter {
                 } catch (Throwable e) {
                     e.printStackTrace();
                     // If camera permission is missing, this reports the denial to the listener.
-                    startPreview(true);
+                    if (ContextCompat.checkSelfPermission(context, Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED
+                            && listener != null) {
+                        listener.onPermissionDenied();
+                    }
                     return;
                 }
             }
@@ -487,6 +495,9 @@ public class CameraController implements EventReporter {
     }
 
     private void applyFlashMode(int flashMode) {
+        if (camera == null || parameters == null) {
+            return;
+        }
         switch (flashMode) {
             case 0:
                 // These strings equal the Camera.Parameters flash-mode constants. Unknown modes

@@ -105,15 +105,14 @@ public class QfqNoahNativeAd extends MediationCustomNativeAd {
 
     /**
      * The win notice is sent before binding, even when container is not a FrameLayout. In that
-     * case no view is added and no listener is registered. clickViews must be non-empty, because
-     * get(0) throws otherwise.
+     * case no view is added and no listener is registered. clickViews may be empty.
      */
     private void bindNativeView(List<View> clickViews, ViewGroup container, MediationViewBinder meta) {
         if (velmeTro != null) {
             logEvent("pty");
             velmeTro.sendWinNotice(nativeAd);
         }
-        View originView = clickViews.get(0);
+        View originView = clickViews.isEmpty() ? null : clickViews.get(0);
         if (container instanceof FrameLayout) {
             FrameLayout root = (FrameLayout) container;
             logEvent("ebragy");

@@ -203,9 +203,9 @@ public class RedPacketResultActivity extends BaseActivity {
 
             // Amounts up to 0.001 keep four decimals, larger ones two
             if (v > 0.001) {
-                moneyText = new BigDecimal(v).setScale(2, RoundingMode.FLOOR).stripTrailingZeros().toPlainString();
+                moneyText = value.setScale(2, RoundingMode.FLOOR).stripTrailingZeros().toPlainString();
             } else {
-                moneyText = new BigDecimal(v).setScale(4, RoundingMode.FLOOR).stripTrailingZeros().toPlainString();
+                moneyText = value.setScale(4, RoundingMode.FLOOR).stripTrailingZeros().toPlainString();
             }
 
             // Shorter strings get the larger font. For example, "0.5" (3 chars) gets 75/35, while

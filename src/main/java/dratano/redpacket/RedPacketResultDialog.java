@@ -157,9 +157,9 @@ public class RedPacketResultDialog extends BaseDialogFragment2 {
 			// "0.0005"). Exactly 10 gives 0.001, which takes the four-place branch and shows
 			// "0.001". Zero shows "0".
 			if (v > 0.001) {
-				valueText = new BigDecimal(v).setScale(2, RoundingMode.FLOOR).stripTrailingZeros().toPlainString();
+				valueText = BigDecimal.valueOf(v).setScale(2, RoundingMode.FLOOR).stripTrailingZeros().toPlainString();
 			} else {
-				valueText = new BigDecimal(v).setScale(4, RoundingMode.FLOOR).stripTrailingZeros().toPlainString();
+				valueText = BigDecimal.valueOf(v).setScale(4, RoundingMode.FLOOR).stripTrailingZeros().toPlainString();
 			}
 
 			if (valueText != null) {

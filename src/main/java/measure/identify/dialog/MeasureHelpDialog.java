@@ -29,6 +29,7 @@ public class MeasureHelpDialog extends BaseDialogFragment2 {
     private MeasureHelpDialog2 leftDialogPager;
     private MeasureHelpDialog2 rightDialogPager;
     private FragmentListAdapter pagerAdapter;
+    private boolean showLeftPage = true;
 
     @Override
     public int layoutId() {
@@ -83,6 +84,7 @@ public class MeasureHelpDialog extends BaseDialogFragment2 {
         // Scales the side pages and adds a 15 dp gap between pages.
         transformer.addTransformer(new MarginPageTransformer(SizeUtils.dp2px(15)));
         viewPager.setPageTransformer(transformer);
+        viewPager.setCurrentItem(showLeftPage ? 0 : 1, false);
     }
 
     @Override
@@ -104,9 +106,10 @@ public class MeasureHelpDialog extends BaseDialogFragment2 {
     }
 
     public void showAtPage(FragmentManager manager, String tag, boolean leftPage) {
+        showLeftPage = leftPage;
         super.show(manager, tag);
-        // Only selects a page when the views already exist. Otherwise the pager starts at page 0,
-        // the left page.
+        // Selects the page now when the views already exist. Otherwise setupPager selects it
+        // once the pager is built.
         if (viewPager != null) {
             viewPager.setCurrentItem(leftPage ? 0 : 1);
         }

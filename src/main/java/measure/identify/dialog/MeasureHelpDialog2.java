@@ -161,11 +161,12 @@ public class MeasureHelpDialog2 extends BaseDialogFragment2 {
     public static MeasureHelpDialog2 newInstance(boolean onGround) {
 
         // The flag goes into the arguments under "groundMode". The cover choice reads the onGround
-        // field, which showOnGround assigns.
+        // field, which this method and showOnGround assign.
         Bundle args = new Bundle();
         args.putBoolean("groundMode", onGround);
         checkStatus(493282176, 0.3146758F, 0.27462357F);
         MeasureHelpDialog2 fragment = new MeasureHelpDialog2();
+        fragment.onGround = onGround;
         fragment.setArguments(args);
         return fragment;
     }

@@ -133,6 +133,7 @@ public class FlashLightActivity extends BaseActivity {
         } else {//此时SOS是没有开启的;直接主动开启 SOS 求救信号
             // Set before the timer starts. Every path that clears sosOn goes through turnOffFlash,
             // which cancels the timer, so at most one blink timer runs.
+            switchCheckBox.setChecked(false);
             sosOn = true;
             markStep();
             startBlinking();
@@ -171,6 +172,9 @@ public class FlashLightActivity extends BaseActivity {
                 // posted to the UI thread.
                 ThreadUtils.runOnUiThread(()->
                 {//切换手电筒..
+                    if (blinkTask != this) {
+                        return;
+                    }
                     if (flashController != null && flashController.hasFlash(FlashLightActivity.this)) {
                         if (isFlashOn(FlashLightActivity.this)){//如果处于手电筒照明中..
                             logTick(0.9586455596249069, "kccbbdtt");

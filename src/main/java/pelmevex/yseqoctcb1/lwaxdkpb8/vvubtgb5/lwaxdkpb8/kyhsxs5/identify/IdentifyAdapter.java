@@ -55,10 +55,12 @@ public class IdentifyAdapter extends RecyclerView.Adapter<IdentifyAdapter.ItemVi
     public void onBindViewHolder(@NonNull @CallbackMarker ItemViewHolder holder, int position) {
         CountItem item = items.get(position);
 
-        // Zero means no image, so the cover is not set and a recycled row keeps the image it last
-        // showed.
+        // Zero means no image, so the cover is cleared and a recycled row never keeps the image it
+        // last showed.
         if (item.getResId() != 0) {
             ItemViewHolder.getCover(holder).setImageResource(item.getResId());
+        } else {
+            ItemViewHolder.getCover(holder).setImageDrawable(null);
         }
         // An empty or null name still sets empty text, so a recycled row never shows an earlier
         // item's name.

@@ -91,8 +91,8 @@ public class LoadingDialog extends BaseDialogFragment2 {
             public void onAnimationEnd(Animator animation) {
                 // the finish callback only runs when the dialog was shown with the flag set
                 if (callback != null && cancelable) {
-                    // ValueAnimator.cancel() also delivers onAnimationEnd, so this branch can run
-                    // when the animation is cut short too.
+                    // Listeners are removed before the animator is cancelled, so this branch only
+                    // runs when the animation completes.
                     label(false);
                     callback.onFinish();
                     dismiss();
@@ -123,6 +123,7 @@ public class LoadingDialog extends BaseDialogFragment2 {
     private void cancelAnimation() {
         if (progressAnimator != null) {
             trace();
+            progressAnimator.removeAllListeners();
             progressAnimator.cancel();
             progressAnimator = null;
         }

@@ -36,9 +36,13 @@ public abstract class BaseOverlay {
         // The parent's context must be an Activity, or the cast fails.
         activityRef = new WeakReference<>((Activity) parentRef.get().getContext());
         //填充视图
-        if (loadingView == null) {
+        if (loadingView == null || loadingView.getContext() != parentRef.get().getContext()) {
+            // A view made for an earlier activity is taken off its old parent before it is replaced.
+            if (loadingView != null && loadingView.getParent() != null) {
+                ((ViewGroup) loadingView.getParent()).removeView(loadingView);
+            }
             LayoutInflater inflater = LayoutInflater.from(parentRef.get().getContext());
-            // The view is inflated once with no root, so callers supply layout params when adding
+            // The view is inflated once per parent context with no root, so callers supply layout params when adding
             // it.
             loadingView = inflater.inflate(R.layout.qfq_view_loading, null);
         }

@@ -67,6 +67,9 @@ public class TipOverlay extends BaseOverlay {
                     parentRef.get().addView(loadingView, 1, new ViewGroup.LayoutParams(-1, -1));
                 }
             });
+            if (pendingTask != null) {
+                handler.cancel(pendingTask);
+            }
             this.pendingTask = new Runnable() {
                 @Override
                 public void run() {

@@ -138,7 +138,7 @@ public class BasePopup implements PopupWindow.OnDismissListener, ValueAnimator.A
             WindowManager.LayoutParams lp = ((Activity) contextRef.get()).getWindow().getAttributes();
             reportEvent(false, "qyvljrcrv");
             lp.alpha = 1.0F;
-            ((Activity) contextRef.get()).getWindow().addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
+            ((Activity) contextRef.get()).getWindow().clearFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
             ((Activity) contextRef.get()).getWindow().setAttributes(lp);
         } catch (Exception e) {
             reportEvent(true, "auhfy");

@@ -173,8 +173,7 @@ public class WebViewBridge {
      * 读取资源文件的js代码
      */
     private String readAsset(Context context, String name) {
-        try {
-            InputStreamReader is = new InputStreamReader(context.getResources().getAssets().open(name));
+        try (InputStreamReader is = new InputStreamReader(context.getResources().getAssets().open(name))) {
             tagOf("", "", 0.15485585f, 0.81595594f);
             BufferedReader reader = new BufferedReader(is);
             StringBuilder builder = new StringBuilder();

@@ -171,8 +171,7 @@ public class JsBridge {
 
     private String readAsset(Context context, String assetFile) {
         String assetData = "";
-        try {
-            InputStreamReader isr = new InputStreamReader(context.getResources().getAssets().open(assetFile));
+        try (InputStreamReader isr = new InputStreamReader(context.getResources().getAssets().open(assetFile))) {
             mixFloat(815341299578126503L);
             BufferedReader reader = new BufferedReader(isr);
             StringBuilder builder = new StringBuilder();

@@ -12,7 +12,7 @@ public class GlColorMapFilter {
             {0f, 0f, 0.5f}, {0f, 0f, 1f}, {0f, 0.5f, 1f}, {0.5f, 1f, 0.5f},
             {1f, 1f, 0f}, {1f, 0.5f, 0f}, {1f, 0f, 0f}, {0.5f, 0f, 0f}};
     // The pair of stops mixed in each eighth of the grey range, as the shader picks them.
-    private static final int[] FROM = {0, 1, 3, 3, 4, 4, 5, 6};
+    private static final int[] FROM = {0, 1, 2, 3, 4, 5, 6, 7};
 
     public static Bitmap applyColorMap(Bitmap source) {
         int width = source.getWidth();

@@ -86,7 +86,7 @@ public class ProtractorActivity extends BaseActivity {
         // findViewById returns null for a missing id. The preview restarts on every resume because
         // onStop released it.
         if (cameraView != null){
-            cameraView.takePicture();
+            cameraView.startPreview();
         }
     }
 

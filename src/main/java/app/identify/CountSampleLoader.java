@@ -106,6 +106,14 @@ public class CountSampleLoader {
                 }
 
                 @Override
+                public void onFail(Throwable throwable) {
+                    super.onFail(throwable);
+                    if (countCallback != null) {
+                        countCallback.onError(null);
+                    }
+                }
+
+                @Override
                 public void onSuccess(String result) {
                     // A null or empty body, including test mode with an unknown template, reports
                     // onError(null). The callback must accept a null error.

@@ -370,6 +370,8 @@ public class OcrIdentifyActivity extends BaseActivity {
             });
         } catch (Exception e) {
             e.printStackTrace();
+            dismissFragment();
+            ToastUtils.showShort(getResources().getString(R.string.pub_identify_request_fail));
         }
     }
 

@@ -96,6 +96,9 @@ public class LifecycleLinearLayout extends LinearLayout implements TextViewProvi
         String debagTag = getClass().getSimpleName() + " attachLifeCycle";
         // Lifecycle visibility is fed into setAttached, so onAttachState also reports visibility
         // changes, not only window attachment.
+        if (lifecycleBinder != null) {
+            lifecycleBinder.detach();
+        }
         lifecycleBinder = new LifecycleBinder(lifecycleOwner, visible -> {
             setAttached(visible);
         });

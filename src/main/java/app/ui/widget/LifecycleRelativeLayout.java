@@ -50,6 +50,9 @@ public class LifecycleRelativeLayout extends RelativeLayout implements AdHolder,
 
         // The binder reports the owner's state through setAttachedState, so owner events and
         // window attach and detach share one de-duplication.
+        if (lifecycleAdapter != null) {
+            lifecycleAdapter.detach();
+        }
         lifecycleAdapter = new LifecycleBinder(owner, this::setAttachedState);
     }
 

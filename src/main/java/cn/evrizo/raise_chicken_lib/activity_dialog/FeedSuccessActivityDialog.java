@@ -331,7 +331,7 @@ public class FeedSuccessActivityDialog extends BaseActivity implements View.OnCl
         }
 
         // Weight before this feed, rounded to 2 places: 12.5 - 0.3 gives "12.20".
-        String balance = new BigDecimal(weight).subtract(new BigDecimal(addWeight)).setScale( 2,RoundingMode.HALF_UP).toPlainString(); 
+        String balance = BigDecimal.valueOf(weight).subtract(BigDecimal.valueOf(addWeight)).setScale( 2,RoundingMode.HALF_UP).toPlainString(); 
         double p1weight = 0;
         if (!StringUtils.isEmpty(balance)) {
             p1weight = Double.parseDouble(balance);
@@ -339,7 +339,7 @@ public class FeedSuccessActivityDialog extends BaseActivity implements View.OnCl
 
         // Money is addWeight/10 to 3 places with one trailing zero dropped: 0.3 gives "0.030",
         // shown as "0.03", while 1.25 gives "0.125", which is kept.
-        balanceText = new BigDecimal(addWeight).divide(BigDecimal.TEN, 3, RoundingMode.HALF_UP).toPlainString(); 
+        balanceText = BigDecimal.valueOf(addWeight).divide(BigDecimal.TEN, 3, RoundingMode.HALF_UP).toPlainString(); 
         try {
             if (!StringUtils.isEmpty(balanceText)
                     && balanceText.endsWith("0")) {
@@ -419,7 +419,7 @@ public class FeedSuccessActivityDialog extends BaseActivity implements View.OnCl
             // The text reads current/goal in yuan: weight 125 and awardWeight 1000 give
             // "12.50/100". The goal uses integer division, so 1005 also shows 100.
             String withdrawalProgress = String.format(Base64Utils.decodeStr(getResources().getString(R.string.withdrawalProgress)),
-                    new BigDecimal(weight).divide(BigDecimal.TEN, 2, RoundingMode.HALF_UP).toPlainString() + "/" + awardWeight / 10 + Base64Utils.decodeStr(getString(R.string.yuan)));
+                    BigDecimal.valueOf(weight).divide(BigDecimal.TEN, 2, RoundingMode.HALF_UP).toPlainString() + "/" + awardWeight / 10 + Base64Utils.decodeStr(getString(R.string.yuan)));
           
             ss = new SpannableString(withdrawalProgress);
             // Styling starts at character 5. If the text is shorter, setSpan throws and the catch

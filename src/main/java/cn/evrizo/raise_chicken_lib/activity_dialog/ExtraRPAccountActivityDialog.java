@@ -478,8 +478,8 @@ public class ExtraRPAccountActivityDialog extends BaseActivity {
             this.unitText.setText(Base64Utils.decodeStr(getString(R.string.coin)));
         } else {
             // Larger amounts are divided by 10 and rounded half-up to two places. For example, 1.5
-            // gives "0.15" and 2.0 gives "0.20". BigDecimal(double) uses the exact binary value.
-            String moneyStr = new BigDecimal(coinCount).divide(BigDecimal.TEN)
+            // gives "0.15" and 2.0 gives "0.20".
+            String moneyStr = BigDecimal.valueOf(coinCount).divide(BigDecimal.TEN)
                     .setScale(2, RoundingMode.HALF_UP).toPlainString();
             coinText = moneyStr;
             try {

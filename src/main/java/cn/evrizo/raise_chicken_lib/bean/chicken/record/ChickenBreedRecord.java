@@ -38,11 +38,11 @@ public class ChickenBreedRecord implements Parcelable {
     }
 
     /**
-     * Unboxes hide, so this throws NullPointerException if hide was set to null through
-     * setHide(Short) or the full constructor.
+     * Unboxes hide, returning 0 if hide was set to null through setHide(Short) or the full
+     * constructor.
      */
     public short getHide() {
-        return hide;
+        return hide == null ? 0 : hide;
     }
 
     public Long getId() {
@@ -105,7 +105,7 @@ public class ChickenBreedRecord implements Parcelable {
 
     /**
      * Overload of setHide(short). A literal null selects this one and leaves hide null, which
-     * getHide and writeToParcel cannot unbox.
+     * getHide and writeToParcel read as 0.
      */
     public void setHide(Short hide) {
         this.hide = hide;
@@ -166,9 +166,9 @@ public class ChickenBreedRecord implements Parcelable {
             dest.writeByte((byte) 1);
             dest.writeLong(this.recordTime);
         }
-        // Requires hide to be non-null. The short is widened to int here and narrowed back with a
+        // A null hide is written as 0. The short is widened to int here and narrowed back with a
         // short cast on read, so every short value round-trips.
-        dest.writeInt(this.hide.shortValue());
+        dest.writeInt(this.hide == null ? 0 : this.hide.shortValue());
     }
 
     public ChickenBreedRecord() {

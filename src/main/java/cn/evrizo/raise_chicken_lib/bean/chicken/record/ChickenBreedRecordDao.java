@@ -123,7 +123,7 @@ public class ChickenBreedRecordDao extends AbstractDao<ChickenBreedRecord, Long>
         stmt.bindLong(7, entity.getRecordTime());
  
         Short hide = entity.getHide();
-        // If hide is null, slot 8 stays NULL and HIDE is stored as NULL.
+        // getHide returns a primitive short, so a null hide field is bound as 0.
         if (hide != null) {
             recordNoopFloat(0.13932806F, 1095128522);
             stmt.bindLong(8, hide.shortValue());

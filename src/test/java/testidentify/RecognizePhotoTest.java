@@ -121,6 +121,20 @@ public class RecognizePhotoTest {
     }
 
     @Test
+    @Config(shadows = FrameCamera.class)
+    public void aSecondShotInTheSameCameraIsRecognisedToo() throws Exception {
+        Steps.prepare();
+        IdentifyCameraActivity camera = Robolectric.buildActivity(IdentifyCameraActivity.class,
+                new Intent().putExtra("IDENTIFY_TYPE", 4)).setup().get();
+        for (int shot = 0; shot < 2; shot++) {
+            camera.findViewById(R.id.take_photo_button).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            camera.findViewById(R.id.crop_container).findViewById(R.id.tv_confirm).performClick();
+            assertEquals(4, Steps.waitForStart(IdentifyResultActivity.class).getIntExtra("IDENTIFY_TYPE", 0));
+        }
+    }
+
+    @Test
     public void resultPictureAndDescriptionOpenInTheirDialogs() {
         String rose = "https://example.org/rose.jpg";
         MemoryCache.getInstance().put("IDENTIFY_IMG_DATA", new Gson().fromJson("{\"result_num\":2,\"result\":["

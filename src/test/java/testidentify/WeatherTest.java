@@ -15,8 +15,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.Map;
+import java.util.function.Function;
+
 import app.dialog.misc.WeatherIndexDialog;
 import app.main.identify.ui.identify.measure.temperature.TemperatureResultActivity;
+import server.AppServer;
 import vch.qfq.raise_chickens.R;
 
 /**
@@ -45,5 +49,28 @@ public class WeatherTest {
         WeatherIndexDialog sheet = (WeatherIndexDialog) screen.getSupportFragmentManager().findFragmentByTag("weatherIndexDialog");
         RecyclerView rows = sheet.getView().findViewById(R.id.rv_content);
         assertEquals(4, rows.getAdapter().getItemCount());
+    }
+
+    @Test
+    @SuppressWarnings("unchecked")
+    public void aHumidityWithADecimalIsShown() throws Exception {
+        Steps.prepare();
+        String path = "weather-forecast-contoller/index2";
+        Function<AppServer.Req, Object> forecast = AppServer.routeOf(path);
+        AppServer.route(path, req -> {
+            Map<String, Object> answer = (Map<String, Object>) forecast.apply(req);
+            ((Map<String, Object>) ((Map<String, Object>) answer.get("")).get("result")).put("humidity", "65.5%");
+            return answer;
+        });
+        try {
+            TemperatureResultActivity screen = Robolectric.buildActivity(TemperatureResultActivity.class).setup().visible().get();
+            TextView area = screen.findViewById(R.id.tv_area);
+            Steps.waitFor(() -> area.length() > 0);
+            screen.findViewById(R.id.rb_humidity).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals("humidity percent 65.5%", ((TextView) screen.findViewById(R.id.tv_humidity_value)).getText().toString());
+        } finally {
+            AppServer.route(path, forecast);
+        }
     }
 }

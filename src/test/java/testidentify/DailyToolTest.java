@@ -13,6 +13,10 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import android.media.MediaRecorder;
+import android.Manifest;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.Test;
 import org.robolectric.annotation.Config;
@@ -30,6 +34,8 @@ import org.robolectric.shadows.SensorEventBuilder;
 import org.robolectric.shadows.ShadowSensor;
 import org.robolectric.shadows.ShadowSensorManager;
 
+import app.identify.dailytool.DailyToolFragment;
+import measure.tool.activity.ProtractorActivity;
 import measure.tool.activity.ToolContainerActivity;
 import vch.qfq.raise_chickens.R;
 
@@ -144,5 +150,28 @@ public class DailyToolTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         assertEquals("54dB", level.getText().toString());
         assertEquals("环境正常", status.getText().toString());
+    }
+
+    @Test
+    public void theToolTappedLastOpensOnceTheCameraIsAllowed() {
+        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        host.setTheme(androidx.appcompat.R.style.Theme_AppCompat_Light_NoActionBar);
+        DailyToolFragment tools = DailyToolFragment.newInstance();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tools).commitNow();
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView list = tools.getView().findViewById(R.id.rv_content);
+
+        // the plant camera, then the protractor: the camera tip is refused for the first, allowed for the second
+        list.findViewHolderForAdapterPosition(2).itemView.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        tools.getChildFragmentManager().findFragmentByTag("permissionTip").getView().findViewById(R.id.iv_close).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        list.findViewHolderForAdapterPosition(1).itemView.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        shadowOf(Steps.app()).grantPermissions(Manifest.permission.CAMERA);
+        tools.getChildFragmentManager().findFragmentByTag("permissionTip").getView().findViewById(R.id.tv_operation).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(ProtractorActivity.class.getName(),
+                shadowOf(Steps.app()).getNextStartedActivity().getComponent().getClassName());
     }
 }

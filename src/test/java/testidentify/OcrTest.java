@@ -1,6 +1,8 @@
 package testidentify;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static testcommonui.Places.assertOnScreen;
@@ -10,6 +12,9 @@ import android.content.Intent;
 import android.graphics.Rect;
 import android.os.Looper;
 import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.tencent.mmkv.MMKV;
 
@@ -19,6 +24,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.function.Function;
 
 import app.camera.MemoryCache;
 import app.identify.album.OcrIdentifyActivity;
@@ -27,6 +35,7 @@ import app.identify.album.OcrTakePicActivity;
 import app.model.search.WordsResult;
 import app.ui.model.convert.PicBean;
 import photo.PhotoManager;
+import server.AppServer;
 import vch.qfq.raise_chickens.R;
 
 /**
@@ -36,6 +45,8 @@ import vch.qfq.raise_chickens.R;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class OcrTest {
+
+    private static final String OCR = "rest/2.0/ocr/v1/general_basic";
 
     @Test
     public void eachPhotoOfTheSessionIsReadIntoText() throws Exception {
@@ -57,6 +68,12 @@ public class OcrTest {
 
     /** Reads the two album pages of a session and returns the intent of the result screen it opens. */
     private static Intent readTwoPages(boolean fromDailyTool) throws Exception {
+        openTwoPages(fromDailyTool).findViewById(R.id.tv_operation).performClick();
+        return Steps.waitForStart(OcrResultActivity.class);
+    }
+
+    /** The reading screen of a session of two album pages. */
+    private static OcrIdentifyActivity openTwoPages(boolean fromDailyTool) throws Exception {
         Steps.prepare();
         PhotoManager.getInstance().clear();
         PhotoManager.getInstance().getPhotos().add(new PicBean(Steps.picture("page1.png", 120, 80).getAbsolutePath(), true));
@@ -64,10 +81,44 @@ public class OcrTest {
         // not the third use: no reward tip before reading
         MMKV.defaultMMKV().encode("ocr_number_of_use", 1);
 
-        OcrIdentifyActivity screen = Robolectric.buildActivity(OcrIdentifyActivity.class,
+        return Robolectric.buildActivity(OcrIdentifyActivity.class,
                 new Intent().putExtra("isFromDailyTool", fromDailyTool)).setup().get();
-        screen.findViewById(R.id.tv_operation).performClick();
-        return Steps.waitForStart(OcrResultActivity.class);
+    }
+
+    @Test
+    public void aFailedReadingClosesTheLoadingAndSaysSo() throws Exception {
+        OcrIdentifyActivity screen = openTwoPages(false);
+        Function<AppServer.Req, Object> ocr = AppServer.routeOf(OCR);
+        AppServer.route(OCR, req -> AppServer.status(500, "busy"));
+        try {
+            screen.findViewById(R.id.tv_operation).performClick();
+            Steps.waitFor(() -> ShadowToast.getLatestToast() != null);
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals(screen.getString(R.string.pub_identify_request_fail), ((TextView) ShadowToast.getLatestToast()
+                    .getView().findViewById(android.R.id.message)).getText().toString());
+            assertNull(screen.getSupportFragmentManager().findFragmentByTag("LoadingDialogFragment2"));
+        } finally {
+            AppServer.route(OCR, ocr);
+        }
+    }
+
+    @Test
+    public void reIdentifyReadsThePageAgainAndStays() throws Exception {
+        OcrResultActivity screen = Robolectric.buildActivity(OcrResultActivity.class, readTwoPages(false)).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        Function<AppServer.Req, Object> ocr = AppServer.routeOf(OCR);
+        // the second reading answers another text, so the page shows that it read again
+        AppServer.route(OCR, req -> AppServer.map("log_id", 1, "words_result_num", 1,
+                "words_result", AppServer.list(AppServer.map("word", "read again"))));
+        try {
+            RecyclerView tools = screen.findViewById(R.id.rv_content);
+            tools.findViewHolderForAdapterPosition(0).itemView.performClick();
+            TextView text = screen.findViewById(R.id.tv_content);
+            Steps.waitFor(() -> text.getText().toString().equals("read again\n"));
+            assertFalse(screen.isFinishing());
+        } finally {
+            AppServer.route(OCR, ocr);
+        }
     }
 
     @Test

@@ -315,6 +315,17 @@ public class SharedViewsTest {
 
     @Test
     @Config(application = RaiseChickenApplication.class)
+    public void style5FunctionsStillListWhenTheirViewIsMadeAgain() {
+        IdentifyFunctionFragment functions = IdentifyFunctionFragment.newInstance(5, "7,1,2", false);
+        grid(functions, app.core.feature.R.id.rv_content);
+        functions.getParentFragmentManager().beginTransaction().detach(functions).commitNow();
+        functions.getParentFragmentManager().beginTransaction().attach(functions).commitNow();
+        RecyclerView list = functions.getView().findViewById(app.core.feature.R.id.rv_content);
+        assertEquals(3, list.getAdapter().getItemCount());
+    }
+
+    @Test
+    @Config(application = RaiseChickenApplication.class)
     public void toolbarReportsOnlyRealVisibilityChangesAndLetsGoOfItsScreenOnDetach() {
         ActivityController<CountAdTipActivity> controller = Robolectric.buildActivity(CountAdTipActivity.class).setup();
         CountAdTipActivity screen = controller.get();

@@ -1,6 +1,7 @@
 package testtools;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -23,12 +24,15 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowCamera;
 
 import java.io.File;
 
+import app.count.crop.CountCropActivity;
+import app.count.crop.CountSampleActivity;
 import app.history.detail.IdentifyCameraActivity;
 import app.history.detail.IdentifyResultActivity;
 import app.history.detail.IdentifyResultActivity2;
@@ -42,6 +46,7 @@ import com.google.gson.Gson;
 import app.identify.FeatureNavigator;
 import app.pub.identify.ui.identify.activity.IdentifyImgActivity;
 import server.AppServer;
+import testidentify.FrameCamera;
 import testidentify.Steps;
 
 /** Job 4: the camera screens take a picture or an album photo, crop it and show the server's recognition. */
@@ -152,5 +157,16 @@ public class RecognitionScreensTest {
         AuditScanResultActivity screen = Robolectric.buildActivity(AuditScanResultActivity.class, result).setup().get();
         String name = name(screen);
         assertTrue(name, name.startsWith("object "));
+    }
+
+    @Test
+    @Config(shadows = FrameCamera.class)
+    public void countCameraOpensTheCropScreenOnlyWhenThePictureIsTaken() {
+        CountSampleActivity camera = Robolectric.buildActivity(CountSampleActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(shadowOf(camera).getNextStartedActivity());
+        camera.findViewById(app.pub.identify.R.id.iv_take_btn).performClick();
+        Intent crop = shadowOf(camera).getNextStartedActivity();
+        assertEquals(CountCropActivity.class.getName(), crop.getComponent().getClassName());
     }
 }

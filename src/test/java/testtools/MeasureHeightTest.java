@@ -123,4 +123,14 @@ public class MeasureHeightTest {
         ask.getView().findViewById(R.id.tv_change).performClick();
         assertEquals("on the ground", mode.getText().toString());
     }
+
+    @Test
+    public void aTopAboveEyeLevelAddsToTheEyeHeight() {
+        setUpSensors();
+        MeasureHeightActivity measure = Robolectric.setupActivity(MeasureHeightActivity.class);
+        measure.findViewById(R.id.iv_confirm).performClick();
+        aim(measure, -6.93f, 6.93f);    // bottom at 45 degrees
+        aim(measure, -6.93f, -6.93f);   // tilted back past upright: top 45 degrees above the horizon
+        assertEquals("3.2", shadowOf(measure).getNextStartedActivity().getStringExtra("measureHeight"));
+    }
 }

@@ -74,6 +74,20 @@ public class RedPacketTest {
     }
 
     @Test
+    public void feedGainOf1_15IsRoundedUpToTwelveCents() {
+        IndexData index = new IndexData();
+        index.setWeight(10);
+        index.setAwardweight(100);
+        IndexViewModel.getInstance().setIndexData(index);
+        IndexViewModel.getInstance().setAddWeight(1.15);
+        FeedSuccessActivityDialog success = Robolectric.buildActivity(FeedSuccessActivityDialog.class).setup().get();
+        success.findViewById(R.id.iv_ok).performClick();
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        RedPacketRewardActivityDialog reward = Robolectric.buildActivity(RedPacketRewardActivityDialog.class, next).setup().get();
+        assertEquals("+0.12Yuan", ((TextView) reward.findViewById(R.id.tv_money)).getText().toString());
+    }
+
+    @Test
     public void extraRedPacketIsPaidThroughTheRewardAd() {
         AdTestSupport.configure("chicken_ext_reward", 4);
         IndexViewModel.getInstance().setIndexData(new IndexData());

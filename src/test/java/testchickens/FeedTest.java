@@ -30,6 +30,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
+import java.util.function.Function;
 
 import app.chicken2.IndexViewModel;
 import cn.evrizo.raise_chicken_lib.activity_dialog.FeedSuccessActivityDialog;
@@ -178,5 +179,24 @@ public class FeedTest {
             }
         }
         screen.pause().stop().destroy();
+    }
+
+    /** A finished feed mission (type 5, status 2) adds its award to the feed count the chicken screen shows. */
+    @Test
+    public void finishedFeedMissionAddsItsAwardToThePendingFeed() {
+        String path = "game/chick/chick-mission/chick-mission";
+        Function<AppServer.Req, Object> missions = AppServer.routeOf(path);
+        AppServer.route(path, req -> AppServer.wrap(AppServer.map("daymissionlist", AppServer.list(AppServer.map(
+                "type", 5, "status", 2, "freezeseconds", 0, "data", AppServer.map("awardcount", 7))))));
+        try {
+            ShadowChoreographer.setPaused(true);
+            ActivityController<FragmentActivity> screen = Robolectric.buildActivity(FragmentActivity.class).setup();
+            screen.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, new RaiseChickFragment()).commitNow();
+            TextView mark = screen.get().findViewById(R.id.tv_feed_mark);
+            assertTrue(Waits.until(() -> "7".equals(mark.getText().toString())));
+            screen.pause().stop().destroy();
+        } finally {
+            AppServer.route(path, missions);
+        }
     }
 }

@@ -3,8 +3,10 @@ package testchickens;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -27,6 +29,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.Duration;
 import java.util.List;
 
 import app.chicken.ChickenDatabaseHelper;
@@ -125,6 +128,32 @@ public class ChickenShackTest {
         long total = ChickenDatabaseHelper.getInstance().buildVerifyIndex().getTodayEggCount();
         assertTrue(total >= 30);
         assertTrue(Waits.until(() -> (total + "只").equals(eggs.getText().toString())));
+    }
+
+    /** A day's record whose first save failed (a loss of "Infinity") is stored once corrected and saved again. */
+    @Test
+    public void aDaysRecordIsStoredWhenSavedAgainAfterAFailedSave() {
+        assertTrue(Waits.until(commit("Shack I", "50")::isFinishing));
+        ChickenFactoryRecord shack = ChickenDatabaseHelper.getInstance().getAllFactories().stream()
+                .filter(f -> "Shack I".equals(f.getName())).findFirst().get();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CreateChickenShackRecordActivity.class)
+                .putExtra("factoryId", shack.getId()).putExtra("factoryName", shack.getName());
+        CreateChickenShackRecordActivity record = Robolectric.buildActivity(CreateChickenShackRecordActivity.class, intent).setup().get();
+        ((EditText) record.findViewById(R.id.et_alive_count)).setText("48");
+        ((EditText) record.findViewById(R.id.et_loss)).setText("Infinity");
+        ((EditText) record.findViewById(R.id.et_egg)).setText("30");
+        ((EditText) record.findViewById(R.id.et_died)).setText("2");
+        ShadowToast.reset();
+        record.findViewById(R.id.tv_commit).performClick();
+        // the failed save's toast; then past the commit button's 800 ms click throttle
+        assertTrue(Waits.until(() -> ShadowToast.getLatestToast() != null));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        ((EditText) record.findViewById(R.id.et_loss)).setText("1.5");
+        record.findViewById(R.id.tv_commit).performClick();
+
+        long today = TimeUtils.string2Millis(TimeUtils.millis2String(System.currentTimeMillis(), "yyyy/MM/dd"), "yyyy/MM/dd");
+        assertTrue(Waits.until(() -> ChickenDatabaseHelper.getInstance().findBreedByFactoryAndDay(shack.getId(), today) != null));
+        assertEquals(30L, (long) ChickenDatabaseHelper.getInstance().findBreedByFactoryAndDay(shack.getId(), today).getEggCount());
     }
 
     /**

@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -167,6 +168,23 @@ public class WithdrawTest {
         assertTrue(Waits.until(() -> "1".equals(toastText())));
         assertFalse(second.isFinishing());
         assertNull(second.getSupportFragmentManager().findFragmentByTag("withdrawFail"));
+    }
+
+    /** With the coin item selected, the withdraw button shows once the balance reaches its minimum while the page is open. */
+    @Test
+    public void withdrawButtonShowsWhenTheCoinsReachTheMinimum() {
+        // no coins on the server, so no WeChat item: the coin item (3000 coins) is selected
+        AppServer.newAccount();
+        WithDrawActivityDialog dialog = Robolectric.buildActivity(WithDrawActivityDialog.class).setup().get();
+        RecyclerView list = dialog.findViewById(R.id.rv_withdraw);
+        assertTrue(Waits.until(() -> list.getAdapter().getItemCount() > 0));
+        View button = dialog.findViewById(R.id.ll_wechat_withdraw);
+        assertEquals(View.INVISIBLE, button.getVisibility());
+        SessionInfo info = new SessionInfo();
+        info.setCoin(3000);
+        WalletViewModel.getInstance().applyExtInfo(info);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(View.VISIBLE, button.getVisibility());
     }
 
     /** The rule text opens the withdraw rules; its close icon is the way out. */

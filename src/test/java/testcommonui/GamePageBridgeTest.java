@@ -21,6 +21,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import app.bridge.ResultItem;
+import app.chicken2.IndexViewModel;
 import app.listener.WebListener;
 import app.router.AppContext;
 import app.web.WebJsBridge;
@@ -55,6 +56,21 @@ public class GamePageBridgeTest {
         assertTrue(calls.isEmpty());
         bridge.onKeyBackPress("1");
         assertEquals("back", calls.get(0));
+    }
+
+    @Test
+    public void withdrawSuccessFromThePagesOwnThreadReloadsOnTheMainThread() throws Exception {
+        WebJsBridge bridge = new WebJsBridge(Robolectric.buildActivity(MyWebViewActivity.class).get(), null);
+        List<Boolean> reloads = new ArrayList<>();
+        IndexViewModel.getInstance().loading.observeForever(reloads::add);
+        reloads.clear();
+
+        // JavaScript bridge calls arrive on the WebView's own thread, not the main one.
+        Thread page = new Thread(() -> bridge.withdrawSuccess(1));
+        page.start();
+        page.join();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(List.of(true), reloads);
     }
 
     @Test

@@ -4,10 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -153,11 +155,24 @@ public class BaseScreensTest {
     }
 
     @Test
-    public void pageOverlaysShowTheirStateAndAnEarlierTipTimerSparesALaterTip() {
-        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-        activity.setContentView(new FrameLayout(activity));
-        ViewGroup content = activity.findViewById(android.R.id.content);
-        AdJsBridge bridge = new AdJsBridge(new AdHost() {
+    public void loadingBarDismissedBeforeItsSecondEndsDoesNotHandOn() {
+        ShadowChoreographer.setPaused(true);
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        List<String> done = new ArrayList<>();
+        LoadingDialog loading = new LoadingDialog();
+        loading.setCallback(() -> done.add("handed on"));
+        loading.show3(host.getSupportFragmentManager(), true);
+        frames(500);
+        loading.dismiss();
+        frames(600);
+        assertEquals(List.of(), done);
+    }
+
+    // The bridge holds its host weakly; the test holds it so a garbage collection cannot drop it mid-case.
+    private final List<AdHost> hosts = new ArrayList<>();
+
+    private AdJsBridge adBridge(Activity activity) {
+        hosts.add(new AdHost() {
             @Override public void onPageConfig(String config) { }
             @Override public void onVideoRequest(int adFormat, String adCode) { }
             @Override public void onAdResult(String reward, String adCode) { }
@@ -166,6 +181,55 @@ public class BaseScreensTest {
             @Override public void onCaptchaResult(boolean success, String message) { }
             @Override public Activity getActivity() { return activity; }
         });
+        return new AdJsBridge(hosts.get(hosts.size() - 1));
+    }
+
+    private static Activity pageWithContent() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        activity.setContentView(new FrameLayout(activity));
+        return activity;
+    }
+
+    @Test
+    public void aTipShownAgainBeforeTheFirstTimesOutStaysItsOwnSixSeconds() {
+        Activity activity = pageWithContent();
+        ViewGroup content = activity.findViewById(android.R.id.content);
+        AdJsBridge bridge = adBridge(activity);
+        bridge.showLoading("First", null);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
+        bridge.showLoading("Second", null);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        assertEquals("Second", ((TextView) content.findViewById(app.sdk.core.R.id.tip)).getText().toString());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
+        assertNull(content.findViewById(app.sdk.core.R.id.tip));
+    }
+
+    @Test
+    public void aTipShownInANewScreenIsMadeForThatScreen() {
+        ActivityController<Activity> first = Robolectric.buildActivity(Activity.class).setup();
+        first.get().setContentView(new FrameLayout(first.get()));
+        adBridge(first.get()).showLoading("First", null);
+        first.destroy();
+
+        Activity second = pageWithContent();
+        adBridge(second).showLoading("Second", null);
+        assertSame(second, second.findViewById(app.sdk.core.R.id.tip).getContext());
+    }
+
+    @Test
+    public void baseScreenLocksPortraitOnCreate() {
+        ActivityController<PermissionTipActivity> controller = open("Camera");
+        int requested = controller.get().getRequestedOrientation();
+        controller.destroy();
+        assertEquals(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT, requested);
+    }
+
+    @Test
+    public void pageOverlaysShowTheirStateAndAnEarlierTipTimerSparesALaterTip() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        activity.setContentView(new FrameLayout(activity));
+        ViewGroup content = activity.findViewById(android.R.id.content);
+        AdJsBridge bridge = adBridge(activity);
 
         bridge.showLoading("Loading", null);
         TextView tip = content.findViewById(app.sdk.core.R.id.tip);

@@ -23,7 +23,7 @@ import cn.evrizo.raise_chicken_lib.activity_dialog.ExtraRPAccountActivityDialog;
 import cn.evrizo.raise_chicken_lib.activity_dialog.FeedSuccessActivityDialog;
 import vch.qfq.raise_chicken_lib.R;
 
-/** Job 8: the ad views the screens place load their configured ad into themselves. */
+/** The ad views the screens place load their configured ad into themselves. */
 @RunWith(RobolectricTestRunner.class)
 public class AdViewsTest {
 

@@ -29,7 +29,7 @@ import java.util.Map;
 import app.ad.NoahBiddingHelper;
 import com.sdk.noah_adapter.QfqNoahNativeAd;
 
-/** Job 10: the GroMore custom Noah native ad copies the assets, sends the win notice, and forwards show and click. */
+/** The GroMore custom Noah native ad copies the assets, sends the win notice, and forwards show and click. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = android.app.Application.class)
 public class NoahAdapterTest {

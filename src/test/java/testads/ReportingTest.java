@@ -13,7 +13,7 @@ import java.util.List;
 
 import app.ads.EventReporter;
 
-/** Job 9: screen views reach the analytics SDK. */
+/** Screen views reach the analytics SDK. */
 @RunWith(RobolectricTestRunner.class)
 public class ReportingTest {
 

@@ -31,7 +31,7 @@ import app.sdk.core.ads.model.AdCacheInfo;
 import app.util6.CacheLoader;
 import app.sdk.core.ads.model.AdSlot2;
 
-/** Jobs 5 and 6: the engine picks the network's reward video for a configured code and plays it through. */
+/** The engine picks the network's reward video for a configured code and plays it through. */
 @RunWith(RobolectricTestRunner.class)
 public class RewardVideoTest {
 

@@ -26,7 +26,7 @@ import app.router.AppContext;
 import app.sdk.init.QfqSdkManager;
 import cynoria.mediation.provider.impl.AdMediationAdapter;
 
-/** Jobs 3 and 4: the SDK session of the application and its login result; the app-wide ad provider. */
+/** The SDK session of the application and its login result; the app-wide ad provider. */
 @RunWith(RobolectricTestRunner.class)
 public class SdkLoginTest {
 

@@ -26,7 +26,7 @@ import app.sdk.init.QfqSdkManager;
 import app.splash.SplashAdManager;
 import app.splash.lifecycle.InitProvider;
 
-/** Job 1: the splash ad is shown in its container and the splash finishes when it closes, or at once without an ad;
+/** The splash ad is shown in its container and the splash finishes when it closes, or at once without an ad;
  * the hot splash is asked for when the app comes back after the configured absence. */
 @RunWith(RobolectricTestRunner.class)
 public class SplashAdTest {

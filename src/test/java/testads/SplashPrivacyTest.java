@@ -26,7 +26,7 @@ import app.splash.PortraitSplashActivity;
 import app.splash.PrivacyActivity;
 import cn.evrizo.raise_chicken_lib.ui.chicken.splash.CustomSplashActivity;
 
-/** Jobs 1 and 2: the splash asks for privacy consent first; declining leaves, agreeing starts loading. */
+/** The splash asks for privacy consent first; declining leaves, agreeing starts loading. */
 @RunWith(RobolectricTestRunner.class)
 public class SplashPrivacyTest {
 

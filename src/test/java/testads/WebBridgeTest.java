@@ -30,7 +30,7 @@ import app.bridge.UrlLoadable;
 import host.AdHost;
 import server.AppServer;
 
-/** Job 7: the page's web view gets the native messages, and a page result reaches the callback waiting on its key. */
+/** The page's web view gets the native messages, and a page result reaches the callback waiting on its key. */
 @RunWith(RobolectricTestRunner.class)
 public class WebBridgeTest {
     /** The bridge holds its host weakly, as the page's screen is held by the app. */
@@ -102,7 +102,7 @@ public class WebBridgeTest {
     }
 
     /**
-     * Job 6: the bridge's captcha dialog loads the configured captcha page; the page's failed results are retried
+     * The bridge's captcha dialog loads the configured captcha page; the page's failed results are retried
      * and the third fails it, a passed one reaches the page's host with its token.
      */
     @Test

@@ -27,7 +27,7 @@ import cn.evrizo.raise_chicken_lib.bean.CustomAnswerBean;
 import server.AppServer;
 import vch.qfq.raise_chicken_lib.R;
 
-/** Job 4: the answer dialog takes the server's question and opens the question screen with it. */
+/** The answer dialog takes the server's question and opens the question screen with it. */
 @RunWith(RobolectricTestRunner.class)
 public class AnswerTest {
 

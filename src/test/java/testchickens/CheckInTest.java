@@ -21,7 +21,7 @@ import cn.evrizo.raise_chicken_lib.bean.index.IndexData;
 import server.AppServer;
 import vch.qfq.raise_chicken_lib.R;
 
-/** Job: checking in on the get-feed dialog's day strip adds today's listed feed, the same in the app and on the server. */
+/** Checking in on the get-feed dialog's day strip adds today's listed feed, the same in the app and on the server. */
 @RunWith(RobolectricTestRunner.class)
 public class CheckInTest {
 

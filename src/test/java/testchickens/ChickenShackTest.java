@@ -46,7 +46,7 @@ import vch.qqf.common.dto.QfqModuleConfig;
 import vch.qfq.raise_chicken_lib.R;
 
 /**
- * Job 8: a chicken shack created on its screen is stored in the greenDAO chicken database and read back; a day's record
+ * A chicken shack created on its screen is stored in the greenDAO chicken database and read back; a day's record
  * is stored and read back into the records tab; the raising-guide tab lists its bundled pages.
  */
 @RunWith(RobolectricTestRunner.class)

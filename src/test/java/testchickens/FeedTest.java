@@ -43,7 +43,7 @@ import vch.qfq.raise_chicken_lib.R;
 import testads.AdTestSupport;
 
 /**
- * Job 2: the chicken screen loads the index from the server, a new player first gets the newcomer screen,
+ * The chicken screen loads the index from the server, a new player first gets the newcomer screen,
  * and once the screen is ready the feed in stock is fed to the chicken, which gains the server's weight and opens
  * the feed-success dialog, whose texts are laid out apart;
  * feed is got in the get-feed dialog, whose video mission plays a reward ad before the server grants it; the tab's

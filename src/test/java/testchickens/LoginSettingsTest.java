@@ -21,7 +21,7 @@ import server.AppServer;
 import vch.qfq.raise_chicken_lib.R;
 
 /**
- * Job: the app's start reads its login settings from the server's function configuration: the login way the WeChat
+ * The app's start reads its login settings from the server's function configuration: the login way the WeChat
  * withdrawal binds with, and the switch that hides the chicken screen's new-year photo red packet.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -15,7 +15,7 @@ import app.chick.api.ResultCallback;
 import cn.evrizo.raise_chicken_lib.bean.MissionBean;
 import server.AppServer;
 
-/** Job 3: the day's missions come from the game server (here its loopback stand-in) into MissionBean. */
+/** The day's missions come from the game server (here its loopback stand-in) into MissionBean. */
 @RunWith(RobolectricTestRunner.class)
 public class MissionApiTest {
 

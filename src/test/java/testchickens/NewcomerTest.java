@@ -26,7 +26,7 @@ import vch.qfq.raise_chicken_lib.R;
 import testads.AdTestSupport;
 
 /**
- * Job 7: closing the newcomer screen claims the newcomer reward from the server and shows its result; doubling it
+ * Closing the newcomer screen claims the newcomer reward from the server and shows its result; doubling it
  * opens the remit screen with twice the amount, which claims the reward after its reward ad.
  */
 @RunWith(RobolectricTestRunner.class)

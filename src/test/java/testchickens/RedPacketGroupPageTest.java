@@ -27,7 +27,7 @@ import redpacket.web.RedPacketGroupBridge;
 import server.AppServer;
 import vch.qqf.common.dto.QfqModuleConfig;
 
-/** Job 5: the red-packet group page registers its bridge, which puts the page's schedule into the calendar. */
+/** The red-packet group page registers its bridge, which puts the page's schedule into the calendar. */
 @RunWith(RobolectricTestRunner.class)
 public class RedPacketGroupPageTest {
 

@@ -34,7 +34,7 @@ import vch.qfq.raise_chicken_lib.R;
 import testads.AdTestSupport;
 
 /**
- * Job 5: after a feed, the success dialog hands its gain to the red-packet reward dialog, which shows it; the extra
+ * After a feed, the success dialog hands its gain to the red-packet reward dialog, which shows it; the extra
  * red packet is opened through a reward ad and the server's award, and the floating packet lists the red-packet
  * missions.
  */

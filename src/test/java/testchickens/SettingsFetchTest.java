@@ -13,7 +13,7 @@ import reward.RewardSettings;
 import app.module.main.application.SdkApplication;
 import server.AppServer;
 
-/** Job 12: the reward settings that the app fetches at its start arrive from the server's config. */
+/** The reward settings that the app fetches at its start arrive from the server's config. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsFetchTest {
 

@@ -16,7 +16,7 @@ import cn.evrizo.raise_chickens.ui.setting.UserSettingActivity;
 import cn.evrizo.raise_chickens.ui.setting.UserSettingFragmentV2;
 import vch.qfq.raise_chickens.R;
 
-/** Job 10: the settings screen holds the chicken settings list, whose teenager item opens the mode's status. */
+/** The settings screen holds the chicken settings list, whose teenager item opens the mode's status. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest {
 

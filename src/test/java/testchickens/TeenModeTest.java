@@ -43,7 +43,7 @@ import server.AppServer;
 import testads.AdTestSupport;
 
 /**
- * Job 9: teenager mode is set with a password entered twice; a mismatch leaves it off; turning it off needs the password.
+ * Teenager mode is set with a password entered twice; a mismatch leaves it off; turning it off needs the password.
  * Its four dialogs: the splash's anti-addiction and mode-entry dialogs, the main screen's mode and anti-addiction tips.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -12,7 +12,7 @@ import org.robolectric.RuntimeEnvironment;
 import app.guide.view.R;
 import weather.pressure.gauge.AirPressureView;
 
-/** Job 11: the air-pressure view shows the reading it is given. */
+/** The air-pressure view shows the reading it is given. */
 @RunWith(RobolectricTestRunner.class)
 public class ViewsTest {
 

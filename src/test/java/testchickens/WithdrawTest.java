@@ -43,7 +43,7 @@ import vch.qfq.raise_chicken_lib.R;
 import testads.AdTestSupport;
 
 /**
- * Job 6: the withdraw dialog lists the withdrawal options that the server offers; with the coins in the account
+ * The withdraw dialog lists the withdrawal options that the server offers; with the coins in the account
  * and WeChat bound, withdrawing sends the request to the server and ends on the success dialog; a captcha asked by the
  * server is passed and the withdrawal retried; a second withdrawal of the same coins is refused with the server's message;
  * the rule text opens the rules.

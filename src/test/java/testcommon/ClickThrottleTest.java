@@ -15,7 +15,7 @@ import java.time.Duration;
 
 import app.util5.ViewClickUtil;
 
-/** Job: a throttled click runs its command once per interval, however often the view is tapped. */
+/** A throttled click runs its command once per interval, however often the view is tapped. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = android.app.Application.class)
 public class ClickThrottleTest {

@@ -32,7 +32,7 @@ import server.AppServer;
 import testads.AdTestSupport;
 
 /**
- * Job 2: the screens reach the providers that the app registers at start: the settings screen the user and stats
+ * The screens reach the providers that the app registers at start: the settings screen the user and stats
  * providers, the withdraw tip the auth provider, the ad tip dialog the cache provider.
  */
 @RunWith(RobolectricTestRunner.class)

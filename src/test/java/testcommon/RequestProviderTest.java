@@ -19,7 +19,7 @@ import app.util5.RequestBuilder;
 import impl.RequestProviderImpl;
 import server.AppServer;
 
-/** Job: a RequestBuilder request goes through the registered RequestProvider to the server and back. */
+/** A RequestBuilder request goes through the registered RequestProvider to the server and back. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = android.app.Application.class)
 public class RequestProviderTest {

@@ -25,7 +25,7 @@ import server.AppServer;
 import app.tools.identify.R;
 import vch.qqf.common.QfqStatistics;
 
-/** Job: a screen's click event reaches the statistics loader the app installs, with its params. */
+/** A screen's click event reaches the statistics loader the app installs, with its params. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = android.app.Application.class)
 public class StatisticsEventTest {

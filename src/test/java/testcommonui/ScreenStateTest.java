@@ -18,7 +18,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import app.ads5.ScreenStateMonitor;
 
-/** Job 7: the app's start registers the delayed refresh receiver; the screen state is read once a burst settles. */
+/** The app's start registers the delayed refresh receiver; the screen state is read once a burst settles. */
 @RunWith(RobolectricTestRunner.class)
 public class ScreenStateTest {
 

@@ -36,7 +36,7 @@ import app.identify.certificate.result.CertificateScanActivity;
 import app.identify.certificate.result.ScanResultActivity;
 import vch.qfq.raise_chickens.R;
 
-/** Job 4: a card picked from the album is read by the OCR service and its fields shown on the result screen. */
+/** A card picked from the album is read by the OCR service and its fields shown on the result screen. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class CertificateScanTest {

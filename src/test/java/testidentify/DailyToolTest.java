@@ -39,7 +39,7 @@ import measure.tool.activity.ProtractorActivity;
 import measure.tool.activity.ToolContainerActivity;
 import vch.qfq.raise_chickens.R;
 
-/** Job 6: the measuring tools show the readings of the host's sensors. */
+/** The measuring tools show the readings of the host's sensors. */
 @RunWith(RobolectricTestRunner.class)
 public class DailyToolTest {
 

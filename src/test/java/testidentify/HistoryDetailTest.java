@@ -43,7 +43,7 @@ import app.main.identify.ui.identify.page.thermal.ThermalCameraActivity;
 import vch.qfq.raise_chickens.R;
 
 /**
- * Job 11: a saved recognition opens in the history detail with one page per result; the home grid opens each feature
+ * A saved recognition opens in the history detail with one page per result; the home grid opens each feature
  * (the thermal camera first through its guide).
  */
 @RunWith(RobolectricTestRunner.class)

@@ -39,7 +39,7 @@ import server.AppServer;
 import vch.qfq.raise_chickens.R;
 
 /**
- * Job 2: the photos of an OCR session are read page by page and the text goes to the result screen. (The export of
+ * The photos of an OCR session are read page by page and the text goes to the result screen. (The export of
  * the text as a document, app/identify/dialog5/ExportOcrDialog, is opened by no screen of the app, so it has no test.)
  */
 @RunWith(RobolectricTestRunner.class)

@@ -23,7 +23,7 @@ import java.util.List;
 import app.identify.permission.dialog.LocationPermissionFragment;
 import vch.qfq.raise_chickens.R;
 
-/** Job 8: the location tip explains itself first; cancel answers no, granted with GPS on answers yes. */
+/** The location tip explains itself first; cancel answers no, granted with GPS on answers yes. */
 @RunWith(RobolectricTestRunner.class)
 public class PermissionTipTest {
 

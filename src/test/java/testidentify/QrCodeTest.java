@@ -25,7 +25,7 @@ import app.identify.qrcode.QrCodePreviewActivity;
 import app.identify.qrcode.ScanQrCodeResultActivity;
 import vch.qfq.raise_chickens.R;
 
-/** Job 3: text becomes a QR image that reads back as the text; a scanned code's text is shown. */
+/** Text becomes a QR image that reads back as the text; a scanned code's text is shown. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class QrCodeTest {

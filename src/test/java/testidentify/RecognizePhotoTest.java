@@ -48,7 +48,7 @@ import androidx.fragment.app.Fragment;
 import app.identify.audit2.AuditResultActivity;
 import vch.qfq.raise_chickens.R;
 
-/** Job 1: a photo picked from the album is recognised and its result screen names what it shows. */
+/** A photo picked from the album is recognised and its result screen names what it shows. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class RecognizePhotoTest {

@@ -28,7 +28,7 @@ import app.identify.result.TransformResultActivity;
 import vch.qfq.raise_chickens.R;
 
 /**
- * Job 5: a face picked from the album is sent, signed, to the age or cartoon transform service, its result opened,
+ * A face picked from the album is sent, signed, to the age or cartoon transform service, its result opened,
  * and the result saved to the album.
  */
 @RunWith(RobolectricTestRunner.class)

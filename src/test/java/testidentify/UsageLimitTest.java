@@ -39,7 +39,7 @@ import vch.qfq.raise_chickens.R;
 import app.identify.VipStatusManager;
 import testads.AdTestSupport;
 
-/** Job 9: an unpaid user is asked for an ad on every third use; the VIP check answers unpaid; the treasure-box finds. */
+/** An unpaid user is asked for an ad on every third use; the VIP check answers unpaid; the treasure-box finds. */
 @RunWith(RobolectricTestRunner.class)
 public class UsageLimitTest {
 

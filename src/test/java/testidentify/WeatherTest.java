@@ -24,7 +24,7 @@ import server.AppServer;
 import vch.qfq.raise_chickens.R;
 
 /**
- * Job 7: the result screen's forecast, asked for by its position, names the city there and shows its humidity;
+ * The result screen's forecast, asked for by its position, names the city there and shows its humidity;
  * the forecast's index cards open the index sheet, which lists the index rows.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -22,7 +22,7 @@ import app.identify.dialog2.AppWidgetTipDialog;
 import testads.AdTestSupport;
 import vch.qfq.raise_chickens.R;
 
-/** Job 10: with ads on and no widget on the home screen, the identify page offers the widget 3 s after it shows. */
+/** With ads on and no widget on the home screen, the identify page offers the widget 3 s after it shows. */
 @RunWith(RobolectricTestRunner.class)
 public class WidgetTipTest {
 

@@ -14,7 +14,7 @@ import org.robolectric.RuntimeEnvironment;
 import app.sdk.core.R;
 import client.module.main.ui.web.page.AdWebActivity;
 
-/** Job 11: the ad web page opens with the toolbar that its page config asks for. */
+/** The ad web page opens with the toolbar that its page config asks for. */
 @RunWith(RobolectricTestRunner.class)
 public class AdWebTest {
 

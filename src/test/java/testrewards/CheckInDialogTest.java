@@ -28,7 +28,7 @@ import server.AppServer;
 import testads.AdTestSupport;
 import testchickens.Waits;
 
-/** Job: from the main screen the countdown task opens the red-packet seven-day check-in on the server's days. */
+/** From the main screen the countdown task opens the red-packet seven-day check-in on the server's days. */
 @RunWith(RobolectricTestRunner.class)
 public class CheckInDialogTest {
 

@@ -19,7 +19,7 @@ import java.time.Duration;
 import app.checkin.CheckInResultActivity;
 import app.module.newcomer.R;
 
-/** Job 4: the check-in result counts down, then its close button collects and closes it. */
+/** The check-in result counts down, then its close button collects and closes it. */
 @RunWith(RobolectricTestRunner.class)
 public class CheckInResultTest {
 

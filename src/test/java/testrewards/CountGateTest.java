@@ -31,7 +31,7 @@ import server.AppServer;
 import testads.AdTestSupport;
 import testidentify.Steps;
 
-/** Job 14: a non-VIP user's counting on the third use asks for the reward ad instead of counting. */
+/** A non-VIP user's counting on the third use asks for the reward ad instead of counting. */
 @RunWith(RobolectricTestRunner.class)
 public class CountGateTest {
 

@@ -22,7 +22,7 @@ import java.util.List;
 import app.coupon.timer.CouponListener;
 import app.coupon.timer.CouponTimer;
 
-/** Job 15: the coupon countdown pushes the remaining time to its listeners and keeps it. */
+/** The coupon countdown pushes the remaining time to its listeners and keeps it. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = android.app.Application.class)
 public class CouponTimerTest {

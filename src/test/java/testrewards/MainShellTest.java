@@ -26,7 +26,7 @@ import cn.evrizo.raise_chickens.RaiseChickenMainActivity;
 import testads.AdTestSupport;
 import testchickens.Waits;
 
-/** Job 1: the tab shell shows the selected page of the server's navigation list above its tab bar, and a tab shows its page; its first back press only warns (its text is hidden). */
+/** The tab shell shows the selected page of the server's navigation list above its tab bar, and a tab shows its page; its first back press only warns (its text is hidden). */
 @RunWith(RobolectricTestRunner.class)
 public class MainShellTest {
 

@@ -33,7 +33,7 @@ import cn.evrizo.raise_chickens.RaiseChickenMainActivity;
 import server.AppServer;
 
 /**
- * Job 2: the wallet's newcomer cash popup, opened by the tab shell for its video request as
+ * The wallet's newcomer cash popup, opened by the tab shell for its video request as
  * CheckinController.requestStatus opens it; claiming hands the reward back to the shell, which shows the
  * video reward page and the check-in, and after its delay reports the reward (npVideoType 3: no video).
  */

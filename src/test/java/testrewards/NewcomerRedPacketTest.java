@@ -27,7 +27,7 @@ import app.sdk.reward.R;
 import server.AppServer;
 import testads.AdTestSupport;
 
-/** Job 5: the newcomer red packet, and the coin flow that the countdown task's state opens. */
+/** The newcomer red packet, and the coin flow that the countdown task's state opens. */
 @RunWith(RobolectricTestRunner.class)
 public class NewcomerRedPacketTest {
 

@@ -20,7 +20,7 @@ import java.util.List;
 
 import app.pay.AppContext;
 
-/** Job 9: a payment runs through its channel's handler and reports back once; Alipay here answers unpaid. */
+/** A payment runs through its channel's handler and reports back once; Alipay here answers unpaid. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = android.app.Application.class)
 public class PayTest {

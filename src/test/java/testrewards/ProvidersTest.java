@@ -11,7 +11,7 @@ import app.account3.ActivityRouter;
 import app.account3.SdkInfoProvider;
 import app.router.AppContext;
 
-/** Job 7: the app's start registers the account, route and SDK-info providers. */
+/** The app's start registers the account, route and SDK-info providers. */
 @RunWith(RobolectricTestRunner.class)
 public class ProvidersTest {
 

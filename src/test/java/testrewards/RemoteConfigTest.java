@@ -20,7 +20,7 @@ import app.config3.ConfigManager;
 import app.splash.SplashAdManager;
 import server.AppServer;
 
-/** Job 8: the remote config comes from the app's server, is handed to each listener and sets the splash's timeout. */
+/** The remote config comes from the app's server, is handed to each listener and sets the splash's timeout. */
 @RunWith(RobolectricTestRunner.class)
 public class RemoteConfigTest {
 

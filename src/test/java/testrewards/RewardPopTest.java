@@ -24,7 +24,7 @@ import app.ads.AppBridge;
 import app.ads.sdk.AdSdkFacade;
 import app.announcement.pack.RewardPopActivity;
 
-/** Job 12: a page's reward popup opens from the ad bridge with its title and top button; back closes it where the page allows. */
+/** A page's reward popup opens from the ad bridge with its title and top button; back closes it where the page allows. */
 @RunWith(RobolectricTestRunner.class)
 public class RewardPopTest {
 

@@ -20,7 +20,7 @@ import app.home.pager.R;
 import app.update.UpdateDialog;
 import app.update.model.UpdateInfo;
 
-/** Job 13: the update dialog hands the new package's address to the download service. */
+/** The update dialog hands the new package's address to the download service. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = android.app.Application.class)
 public class UpdateTest {

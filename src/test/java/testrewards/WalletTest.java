@@ -34,7 +34,7 @@ import ad.popwindow.WebBrowserActivity;
 import server.AppServer;
 import testads.AdTestSupport;
 
-/** Job 6: the wallet tab's menu is built and its user info comes from the app's server. */
+/** The wallet tab's menu is built and its user info comes from the app's server. */
 @RunWith(RobolectricTestRunner.class)
 public class WalletTest {
 

@@ -27,7 +27,7 @@ import java.util.List;
 import app.client.core.wxapi.WXEntryActivity;
 import app.router.AppContext;
 
-/** Job 10: WeChat login where no WeChat is installed fails at once and opens nothing; a share response is broadcast. */
+/** WeChat login where no WeChat is installed fails at once and opens nothing; a share response is broadcast. */
 @RunWith(RobolectricTestRunner.class)
 public class WeChatLoginTest {
 

@@ -18,7 +18,7 @@ import app.home.fragment.WordResultFragment;
 import app.model.search.WordsResult;
 import com.app.identify.R;
 
-/** Job 16: the text-recognition result screen hosts WordResultFragment, which shows the recognized lines. */
+/** The text-recognition result screen hosts WordResultFragment, which shows the recognized lines. */
 @RunWith(RobolectricTestRunner.class)
 public class WordResultTest {
 

@@ -25,7 +25,7 @@ import app.identify.result.TransformCameraActivity;
 import identify.audit.AiAuditFragment;
 import identify.audit.AuditFragment;
 
-/** Job 5: the audit tab lists the audit records saved in the history database; the AI tab opens its transforms. */
+/** The audit tab lists the audit records saved in the history database; the AI tab opens its transforms. */
 @RunWith(RobolectricTestRunner.class)
 public class AuditHistoryTest {
 

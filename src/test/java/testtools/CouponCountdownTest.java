@@ -20,7 +20,7 @@ import app.scan.identify.R;
 import app.scan.identify.module.identify.member.page.MemberActivity;
 import server.AppServer;
 
-/** Job: the membership page's coupon countdown runs from 30 minutes and shows minutes, seconds and milliseconds apart. */
+/** The membership page's coupon countdown runs from 30 minutes and shows minutes, seconds and milliseconds apart. */
 @RunWith(RobolectricTestRunner.class)
 public class CouponCountdownTest {
 

@@ -43,7 +43,7 @@ import app.model.search.PlantResult;
 import history.HistoryEntry;
 import testidentify.Steps;
 
-/** Job 4: records saved into history-db.db come back grouped by day; a result screen saves into it; the trampoline hands on. */
+/** Records saved into history-db.db come back grouped by day; a result screen saves into it; the trampoline hands on. */
 @RunWith(RobolectricTestRunner.class)
 public class HistoryDatabaseTest {
 

@@ -34,7 +34,7 @@ import app.pub.identify.ui.identify.page.measure.MeasureErrorActivity;
 import app.pub.identify.ui.identify.page.measure.MeasureHeightActivity;
 import app.pub.identify.ui.identify.page.measure.MeasureResultActivity;
 
-/** Job 3: two aimed pitches give the height and distance on the result screen, whose error tips open their pictures. */
+/** Two aimed pitches give the height and distance on the result screen, whose error tips open their pictures. */
 @RunWith(RobolectricTestRunner.class)
 public class MeasureHeightTest {
 

@@ -48,7 +48,7 @@ import measure.tool.activity.ToolDetailInfoActivity;
 import testads.AdTestSupport;
 import vch.qqf.common.module.QfqFragmentModule;
 
-/** Job 2: the tool tabs open the measuring tools, and each tool answers its input. */
+/** The tool tabs open the measuring tools, and each tool answers its input. */
 @RunWith(RobolectricTestRunner.class)
 public class MeasureToolsTest {
 

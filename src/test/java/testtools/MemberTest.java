@@ -16,7 +16,7 @@ import server.AppServer;
 import testidentify.Steps;
 
 /**
- * Job 9: the membership page offers the coupon of the server's function configuration. Its price options can't be
+ * The membership page offers the coupon of the server's function configuration. Its price options can't be
  * shown: the page keeps an option only with a pay channel of app.pay.AppContext's list, which nothing in the app loads
  * (AppContext.init) and whose reader takes the channels under a hidden key (app/pay/AppContext.java:88); and the
  * channels it lists are the hidden PayHandler.Keys (app/pay/PayHandler.java:16, :18), so buying can't be reached.

@@ -21,7 +21,7 @@ import app.module.impl.ModuleManager;
 import testads.AdTestSupport;
 import vch.qqf.common.module.IQfqModule;
 
-/** Job 1: the main screen's tabs come from the server's navigation config through the module loaders. */
+/** The main screen's tabs come from the server's navigation config through the module loaders. */
 @RunWith(RobolectricTestRunner.class)
 public class ModuleTabsTest {
 

@@ -49,7 +49,7 @@ import server.AppServer;
 import testidentify.FrameCamera;
 import testidentify.Steps;
 
-/** Job 4: the camera screens take a picture or an album photo, crop it and show the server's recognition. */
+/** The camera screens take a picture or an album photo, crop it and show the server's recognition. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class RecognitionScreensTest {

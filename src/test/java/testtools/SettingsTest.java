@@ -21,7 +21,7 @@ import java.util.List;
 import app.module.main.R;
 import app.module.main.ui.setting.UserSettingActivity2;
 
-/** Job 10: the settings screen lists its seven entries; the version entry shows the installed version, no arrow. */
+/** The settings screen lists its seven entries; the version entry shows the installed version, no arrow. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest {
 

@@ -26,7 +26,7 @@ import app.main.identify.ui.identify.measure.temperature.TemperatureMeasureActiv
 import app.main.identify.ui.identify.measure.temperature.TemperatureResultActivity;
 import server.AppServer;
 
-/** Job 8: measuring opens the result, whose city change lists the server's hot cities and hands the pick back. */
+/** Measuring opens the result, whose city change lists the server's hot cities and hands the pick back. */
 @RunWith(RobolectricTestRunner.class)
 public class TemperatureTest {
 

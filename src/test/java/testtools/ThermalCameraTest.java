@@ -17,7 +17,7 @@ import java.lang.reflect.Field;
 import app.main.identify.ui.identify.page.thermal.ThermalCameraActivity;
 import testidentify.Steps;
 
-/** Job 7: a captured frame is turned into a thermal picture and offered for saving. */
+/** A captured frame is turned into a thermal picture and offered for saving. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ThermalCameraTest {

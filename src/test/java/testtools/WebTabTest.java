@@ -24,7 +24,7 @@ import org.robolectric.RuntimeEnvironment;
 import app.module.impl.WebFragmentModule;
 import vch.qqf.common.dto.QfqModuleConfig;
 
-/** Job 12: a web tab's config reaches the X5 web page, which shows the tab's refresh button and pull-to-refresh. */
+/** A web tab's config reaches the X5 web page, which shows the tab's refresh button and pull-to-refresh. */
 @RunWith(RobolectricTestRunner.class)
 public class WebTabTest {
 

@@ -32,7 +32,7 @@ import app.sdk.init.QfqSdkManager;
 import identify.welfare.dialog.NewcomerWelfareDialog;
 
 /**
- * Job 11: the withdraw tip answers its caller; the newcomer welfare dialog plays its reward ad on a tap or when the
+ * The withdraw tip answers its caller; the newcomer welfare dialog plays its reward ad on a tap or when the
  * countdown runs out, then closes; the notification page opens its guide once, which closes itself.
  */
 @RunWith(RobolectricTestRunner.class)

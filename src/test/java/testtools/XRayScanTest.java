@@ -28,7 +28,7 @@ import quadevio.ui.BodyPartSelectActivity;
 import quadevio.ui.QuadeVioActivity;
 import quadevio.ui.ScanResultActivity;
 
-/** Job 6: a chosen body part goes through the scan screen, with its camera preview, to the result screen. */
+/** A chosen body part goes through the scan screen, with its camera preview, to the result screen. */
 @RunWith(RobolectricTestRunner.class)
 public class XRayScanTest {
 

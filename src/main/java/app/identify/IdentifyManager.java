@@ -228,7 +228,7 @@ public class IdentifyManager {
                     break;
             }
             if (!StringUtils.isEmpty(key)) {
-                FunctionConfigData.AdFunctionBean bean = (FunctionConfigData.AdFunctionBean) config.getAdConfig().get(key);
+                FunctionConfigData.AdFunctionBean bean = config.getAdConfig().get(key);
                 if (bean != null) {
                     switchOn = bean.isOnOff();
                     if (!StringUtils.isEmpty(bean.getAdType())) {
@@ -670,7 +670,7 @@ public class IdentifyManager {
                 @Override
                 public void onSuccess(String result) {
                     try {
-                        T output = (T) resultParser.parse(result);
+                        T output = resultParser.parse(result);
                         if (callback != null) {
                             callback.onSuccess(output);
                         }
@@ -783,7 +783,7 @@ public class IdentifyManager {
                     // With a null parser, a successful response reaches no callback at all.
                     if (parser != null) {
                         try {
-                            T output = (T) parser.parse(result);
+                            T output = parser.parse(result);
                             if (callback != null) {
                                 callback.onSuccess(output);
                             }

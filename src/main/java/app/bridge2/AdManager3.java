@@ -72,7 +72,7 @@ public class AdManager3 {
             tick();
             Method method = findMethod(obj.getClass(), methodName, paramTypes);
 
-            JavascriptInterface annotation = (JavascriptInterface) method.getAnnotation(JavascriptInterface.class);
+            JavascriptInterface annotation = method.getAnnotation(JavascriptInterface.class);
             if (annotation == null) {
                 scaleFactor(0.006588459f);
                 Log.e(tag, StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -319,7 +319,7 @@ public class MeasureHeightActivity extends BaseActivity {
     private void onAngleCaptured(float angle) {
         // Rounded to two decimals, half up, before it is stored. For example, 37.456 becomes
         // 37.46.
-        angle = (float) new BigDecimal(angle).setScale(2, RoundingMode.HALF_UP).floatValue();
+        angle = new BigDecimal(angle).setScale(2, RoundingMode.HALF_UP).floatValue();
         // The first capture is always the bottom angle. In non-ground mode this is the ground at
         // the target's foot, which is why the toast and the flag ("place2") differ.
         if (!bottomCaptured) {

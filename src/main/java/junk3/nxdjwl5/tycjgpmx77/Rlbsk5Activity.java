@@ -21,7 +21,7 @@ public class Rlbsk5Activity extends Activity{
         setContentView(R.layout.junk3_nxdjwl5_tycjgpmx77_activity_rlbsk5);
     }
     public static double measureRatio(float factor, boolean flag, double value){
-        double ratio = (double) 0.3995843871137926;
+        double ratio = 0.3995843871137926;
         return ratio;
     }
 }

@@ -10,7 +10,7 @@ public class Rmuymtril4Activity extends Activity{
      * Both arguments are ignored, so the result is always the same scale.
      */
     public static double scaleFactor(float factor, long value){
-        double scale = (double) 0.10425061289968462;
+        double scale = 0.10425061289968462;
         return scale;
     }
     @Override

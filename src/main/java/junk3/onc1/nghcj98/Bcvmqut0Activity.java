@@ -20,14 +20,14 @@ public class Bcvmqut0Activity extends Activity{
         return false;
     }
     public static double getAperture(){
-        double aperture = (double) 0.9156264122064324;
+        double aperture = 0.9156264122064324;
         return aperture;
     }
     /**
      * Ignores the requested value and always returns the same brightness.
      */
     public static double adjustBrightness(double value){
-        double brightness = (double) 0.8700903115754252;
+        double brightness = 0.8700903115754252;
         return brightness;
     }
     @Override

@@ -10,7 +10,7 @@ public class Lmjexbd3Activity extends Activity{
      * The distance is fixed and does not depend on the value passed in.
      */
     public static double computeDistance(double value){
-        double distance = (double) 0.5030019376962591;
+        double distance = 0.5030019376962591;
         return distance;
     }
     /**

@@ -72,7 +72,7 @@ public class TransformCameraSelectAdapter extends RecyclerView.Adapter<Transform
             for (Object payload : payloads) {
                 // Only this exact tag string triggers a refresh. Any other payload leaves the row
                 // unchanged.
-                if (payload instanceof String && "\u66f4\u65b0\u72b6\u6001".equals((String) payload)) {
+                if (payload instanceof String && "\u66f4\u65b0\u72b6\u6001".equals(payload)) {
                     if (items.get(position).isSelect()) {
                         // With no live context the previous foreground stays as it was; it is not
                         // cleared.

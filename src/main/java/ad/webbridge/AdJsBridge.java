@@ -291,7 +291,7 @@ public class AdJsBridge {
             if (webBrowserActivity.getSwipeRefreshLayout() != null)
                 webBrowserActivity.getSwipeRefreshLayout().setRefreshing(false);
         }
-        if (webFragmentRef.get() != null && webFragmentRef.get() instanceof WebBrowserFragment) {
+        if (webFragmentRef.get() != null) {
             getActivity2().runOnUiThread(new Runnable() {
                 @Override
                 public void run() {

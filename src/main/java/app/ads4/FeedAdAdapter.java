@@ -128,7 +128,7 @@ public class FeedAdAdapter extends BaseAdapter
                         StringDecoder.decode(new byte[]{}, new byte[]{}),
                         StringDecoder.decode(new byte[]{}, new byte[]{}), "", adId);
                 AdStatsStore.saveStats(FeedAdAdapter.this.reportBuilder.getType(), sdkName, ecpm);
-                EcpmReporter.getOrCreate((ValueHolder) FeedAdAdapter.this.currentAd).reportLoss(ecpm);
+                EcpmReporter.getOrCreate(FeedAdAdapter.this.currentAd).reportLoss(ecpm);
             }
         };
     }

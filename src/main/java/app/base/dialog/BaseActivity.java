@@ -462,7 +462,7 @@ public abstract class BaseActivity extends AppCompatActivity implements TextView
                 View actualRootView = contentContainer.getChildAt(0);
                 // 必须是 ViewGroup 容器 (如 LinearLayout 等) 才安全进行 Padding
                 if (actualRootView instanceof ViewGroup) {
-                    targetView = (ViewGroup) actualRootView;
+                    targetView = actualRootView;
                 }
             }
         }

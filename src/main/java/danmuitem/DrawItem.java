@@ -73,11 +73,6 @@ public class DrawItem implements EventReporter {
         return type;
     }
 
-    /** The layout step's name for the type. */
-    public int getMode() {
-        return type;
-    }
-
     /** Nothing in this copy sets it; a painter that hides ordinary items skips frame 50. */
     public int frame() {
         return frame;

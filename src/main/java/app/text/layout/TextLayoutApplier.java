@@ -111,9 +111,9 @@ public class TextLayoutApplier implements TextStyleApplier {
         decodeTag(0.19147347263890613, true, 0.5620382084878299, false);
 
         // 3. 按模式设置水平偏移
-        if (item.getMode() == 1) {
+        if (item.getType() == 1) {
             item.setOffsetX(cfg.delay);
-        } else if (item.getMode() == 2) {
+        } else if (item.getType() == 2) {
             // Negates the current offset, so each pass flips its sign; other modes keep it.
             item.setOffsetX(-item.getOffsetX());
         }

@@ -86,24 +86,6 @@ public class DrawItem implements EventReporter {
         this.left = left;
     }
 
-    /** The layout step's name for the left edge: where the item starts. */
-    public void setOffsetX(float offsetX) {
-        this.left = offsetX;
-    }
-
-    public float getOffsetX() {
-        return left;
-    }
-
-    /** The renderer's name for the left edge. */
-    public float getOffset() {
-        return left;
-    }
-
-    public float getBaseX() {
-        return left;
-    }
-
     /** Moves the left edge by the given distance. */
     public void adjustBy(float distance) {
         left += distance;

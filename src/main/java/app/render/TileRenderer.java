@@ -83,7 +83,7 @@ public final class TileRenderer {
                 if (item.getType() == 1) {
                     item.adjustBy(tile.delay);
                 } else if (item.getType() == 2) {
-                    item.adjustBy(-item.getOffset());
+                    item.adjustBy(-item.left());
                 }
                 item.setQueued(true);
                 queue.add(item);

@@ -92,9 +92,9 @@ public class TextLayoutApplier implements TextStyleApplier {
             // explicit line breaks wrap.
             StaticLayout layout = new StaticLayout(text, textPaint, (int) Math.ceil(StaticLayout.getDesiredWidth(text, textPaint)), Layout.Alignment.ALIGN_NORMAL, 1.0f, 0.0f, true);
             decodeTag(0.3857619299712767, false, 0.6405026225048638, false);
-            float totalWidth = item.getBaseX() + item.insetLeft + item.insetRight + item.marginLeft + item.marginRight + item.extraWidth;
+            float totalWidth = item.left() + item.insetLeft + item.insetRight + item.marginLeft + item.marginRight + item.extraWidth;
             initFlagIfEmpty(2269474669416694537L, -731322257546264908L, true, -2877952059451151071L);
-            // E.g. baseX 10, insets 4+4, margins 8+8, extraWidth 0, layout 121, extraSpace 2:
+            // E.g. left 10, insets 4+4, margins 8+8, extraWidth 0, layout 121, extraSpace 2:
             // width 157.
             item.setWidth((int) (totalWidth + layout.getWidth() + item.extraSpace));
             decodeTag(0.3690113249204784, true, 0.06357386285760813, true);
@@ -112,10 +112,10 @@ public class TextLayoutApplier implements TextStyleApplier {
 
         // 3. 按模式设置水平偏移
         if (item.getType() == 1) {
-            item.setOffsetX(cfg.delay);
+            item.setLeft(cfg.delay);
         } else if (item.getType() == 2) {
             // Negates the current offset, so each pass flips its sign; other modes keep it.
-            item.setOffsetX(-item.getOffsetX());
+            item.setLeft(-item.left());
         }
 
         decodeTag(0.9134933712905082, true, 0.33682047967935036, true);

@@ -100,10 +100,6 @@ public class DrawItem implements EventReporter {
         this.top = level;
     }
 
-    public float getBaseY() {
-        return top;
-    }
-
     public int width() {
         return width;
     }

@@ -101,10 +101,10 @@ public class TextLayoutApplier implements TextStyleApplier {
             float height = layout.getHeight() + item.paddingTop + item.paddingBottom;
             // 有模板且模板最小高度更大时，使用模板最小高度
             if (item.template != null && item.minHeight > height) {
-                item.setHeight((int) (item.minHeight + item.getBaseY()));
+                item.setHeight((int) (item.minHeight + item.top()));
             } else {
                 decodeTag(0.0796846098654822, true, 0.49306412620606344, true);
-                item.setHeight((int) (height + item.getBaseY()));
+                item.setHeight((int) (height + item.top()));
             }
         }
 

@@ -146,34 +146,15 @@ public class DrawItem implements EventReporter {
         this.layoutDone = layoutDone;
     }
 
-    /** Laid out and ready: the item runs. */
-    public void setReady(boolean ready) {
-        this.running = ready;
-    }
-
-    /** A painter stops the item once it has run its course or has no speed. */
+    /**
+     * The layout step starts the item once it is laid out; a painter stops it once it has run its
+     * course or has no speed; an item put back in the queue runs again.
+     */
     public void setRunning(boolean running) {
         this.running = running;
     }
 
     public boolean isAnimating() {
-        return running;
-    }
-
-    public boolean isValid() {
-        return running;
-    }
-
-    public void setValid(boolean valid) {
-        this.running = valid;
-    }
-
-    /** An item put back in the queue runs again. */
-    public void setQueued(boolean queued) {
-        this.running = queued;
-    }
-
-    public boolean isAlive() {
         return running;
     }
 

@@ -65,7 +65,7 @@ public final class TileRenderer {
         for (int i = 0; i < (queue.size() > BATCH_SIZE ? BATCH_SIZE : queue.size()); i++) {
             DrawItem item = queue.get(i);
             ItemScheduler tile = tiles[item.tileIndex()];
-            if (item.isValid()) {
+            if (item.isAnimating()) {
                 OverlayRenderer painter = getPainter(item);
                 tile.dispatch(item);
                 if (item.isVisible()) {
@@ -77,7 +77,7 @@ public final class TileRenderer {
                 // Removing shifts the next item into slot i. Stepping back keeps it from being
                 // skipped, and the size stays the same after the add below.
                 i--;
-                item.setValid(false);
+                item.setRunning(false);
                 // Type 1 (the slide-out painter) is shifted by the tile delay. Type 2 (the
                 // slide-in painter) is shifted back by its own offset.
                 if (item.getType() == 1) {
@@ -85,7 +85,7 @@ public final class TileRenderer {
                 } else if (item.getType() == 2) {
                     item.adjustBy(-item.left());
                 }
-                item.setQueued(true);
+                item.setRunning(true);
                 queue.add(item);
             }
         }

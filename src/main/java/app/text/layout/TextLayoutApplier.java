@@ -123,7 +123,7 @@ public class TextLayoutApplier implements TextStyleApplier {
         // 4. 标记布局完成
         item.setLayoutDone(true);
         item.setLevel(cfg.threshold);
-        item.setReady(true);
+        item.setRunning(true);
     }
 
     /**

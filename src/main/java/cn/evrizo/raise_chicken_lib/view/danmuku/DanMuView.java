@@ -221,7 +221,7 @@ public class DanMuView extends View implements StringDecoder {
 
         for (int i = 0; i < danMuList.size(); i++) {
 
-            if (!((DrawItem) danMuList.get(i)).isAlive()) {
+            if (!((DrawItem) danMuList.get(i)).isAnimating()) {
                 danMuList.remove(i);
                 i--;
             }
@@ -229,7 +229,7 @@ public class DanMuView extends View implements StringDecoder {
 
         for (int i = 0; i < danMuItems.size(); i++) {
             DrawItem danMuItem = danMuItems.get(i);
-            if (!danMuItem.isAlive()) {
+            if (!danMuItem.isAnimating()) {
                 danMuItems.remove(i);
                 danMuItem.release();
                 i--;

@@ -9,8 +9,8 @@ import danmu.EventReporter;
  * One danmaku item as the overlay pipeline (app.overlay, app.overlay2, app.render, app.text.layout) and
  * DanMuView use it: its content (an icon, a ring, a bitmap with a label and a line of text on a backdrop) in
  * public fields, and its run state. Its type picks the painter: 1 runs from the right edge to the left, 2 from
- * the left to the right. The pipeline's files name the same state in their own words; each name below says
- * which state it reads or writes.
+ * the left to the right. A few setters and getters keep the pipeline's words for a state: setLevel sets the
+ * top, setScale the speed, setSelectedIndex the tile index, and isSkipped reads pinned.
  */
 public class DrawItem implements EventReporter {
 

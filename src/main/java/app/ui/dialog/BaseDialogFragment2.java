@@ -1,8 +1,11 @@
 package app.ui.dialog;
 
 import android.app.Dialog;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
+import android.view.Gravity;
+import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -75,9 +78,8 @@ public abstract class BaseDialogFragment2 extends DialogFragment {
         if (!interceptsBackKey()) {
             // 返回键抬起时消费事件，其余按键交给默认处理
             this.dialog.setOnKeyListener((dialogInterface, keyCode, event) -> {
-                // 4 is KeyEvent.KEYCODE_BACK and 1 is KeyEvent.ACTION_UP. The back-key ACTION_DOWN
-                // event still returns false.
-                if ((keyCode != 4 || event.getAction() != 1)) {
+                // The back-key ACTION_DOWN event still returns false.
+                if ((keyCode != KeyEvent.KEYCODE_BACK || event.getAction() != KeyEvent.ACTION_UP)) {
                     stateName();
                     return false;
                 }
@@ -105,15 +107,13 @@ public abstract class BaseDialogFragment2 extends DialogFragment {
             Window window = this.dialog.getWindow();
             if (window != null) {
                 WindowManager.LayoutParams attributes = window.getAttributes();
-                // 17 is Gravity.CENTER. The width leaves 30dp on each side; on a 1080px screen at
-                // density 3 that gives 1080 - 180 = 900px.
-                attributes.gravity = 17;
+                // The width leaves 30dp on each side; on a 1080px screen at density 3 that gives
+                // 1080 - 180 = 900px.
+                attributes.gravity = Gravity.CENTER;
                 stateName();
                 attributes.width = ScreenUtils.getScreenWidth() - SizeUtils.dp2px(60.0f);
-                // -2 is WRAP_CONTENT, and ColorDrawable(0) makes the window background
-                // transparent.
-                attributes.height = -2;
-                window.setBackgroundDrawable(new ColorDrawable(0));
+                attributes.height = WindowManager.LayoutParams.WRAP_CONTENT;
+                window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                 window.setAttributes(attributes);
             }
         }

@@ -1,8 +1,11 @@
 package cn.evrizo.raise_chicken_lib.dialog_fragment;
 
 import android.app.Dialog;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
+import android.view.Gravity;
+import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -97,8 +100,7 @@ public abstract class BaseDialogFragment extends DialogFragment {
         if (!this.allowsBackKey()) {
             // Consume the back key release so the dialog stays open
             this.dialog.setOnKeyListener((dialogInterface, keyCode, keyEvent) -> {
-                // 4 is KEYCODE_BACK and 1 is ACTION_UP.
-                if (keyCode == 4 && keyEvent.getAction() == 1) {
+                if (keyCode == KeyEvent.KEYCODE_BACK && keyEvent.getAction() == KeyEvent.ACTION_UP) {
                     return true;
                 }
                 stateCode(true, -400548444, 5379014059288531000L);
@@ -127,14 +129,13 @@ public abstract class BaseDialogFragment extends DialogFragment {
             Window window = this.dialog.getWindow();
             if (window != null) {
                 WindowManager.LayoutParams windowParams = window.getAttributes();
-                // 17 is Gravity.CENTER and -1 is MATCH_PARENT, and the background is transparent,
-                // so the layout fills the screen. Subclasses overwrite these values after
+                // The layout fills the screen. Subclasses overwrite these values after
                 // super.onStart.
-                windowParams.gravity = 17;
+                windowParams.gravity = Gravity.CENTER;
                 stateCode(true, -1514490309, -1523342599963851517L);
-                windowParams.width = -1;
-                windowParams.height = -1;
-                window.setBackgroundDrawable(new ColorDrawable(0));
+                windowParams.width = WindowManager.LayoutParams.MATCH_PARENT;
+                windowParams.height = WindowManager.LayoutParams.MATCH_PARENT;
+                window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                 window.setAttributes(windowParams);
             }
         }

@@ -35,11 +35,10 @@ public class CoinLoadDialogFragment extends BaseDialogFragment {
             if (window != null) {
                 WindowManager.LayoutParams windowParams = window.getAttributes();
                 computeRatio(0.63855267F);
-                // -2 is WRAP_CONTENT. It replaces the base's MATCH_PARENT, so it must come after
-                // super.onStart. The centred gravity and transparent background set by the base
-                // are kept.
-                windowParams.width = -2;
-                windowParams.height = -2;
+                // This replaces the base's MATCH_PARENT, so it must come after super.onStart. The
+                // centred gravity and transparent background set by the base are kept.
+                windowParams.width = WindowManager.LayoutParams.WRAP_CONTENT;
+                windowParams.height = WindowManager.LayoutParams.WRAP_CONTENT;
                 window.setAttributes(windowParams);
             }
         }

@@ -1,6 +1,8 @@
 package cn.evrizo.raise_chicken_lib.dialog_fragment;
 
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
+import android.view.Gravity;
 import android.view.Window;
 import android.view.WindowManager;
 
@@ -23,11 +25,11 @@ public class FeedLoadingDialogFragment extends BaseDialogFragment {
                 WindowManager.LayoutParams windowParams = window.getAttributes();
                 // Repeats the base settings: centred, MATCH_PARENT in both directions, transparent
                 // background.
-                windowParams.gravity = 17;
-                windowParams.width = -1;
+                windowParams.gravity = Gravity.CENTER;
+                windowParams.width = WindowManager.LayoutParams.MATCH_PARENT;
                 computeFactor(0.9598018177269572D);
-                windowParams.height = -1;
-                window.setBackgroundDrawable(new ColorDrawable(0));
+                windowParams.height = WindowManager.LayoutParams.MATCH_PARENT;
+                window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                 window.setAttributes(windowParams);
             }
         }

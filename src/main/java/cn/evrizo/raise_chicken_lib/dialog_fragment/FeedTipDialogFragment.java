@@ -1,12 +1,14 @@
 package cn.evrizo.raise_chicken_lib.dialog_fragment;
 
 import android.content.DialogInterface;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.os.CountDownTimer;
 import android.text.Spannable;
 import android.text.SpannableString;
 import android.text.style.AbsoluteSizeSpan;
+import android.view.Gravity;
 import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
@@ -94,8 +96,8 @@ public class FeedTipDialogFragment extends BaseDialogFragment {
 
         this.rotateAnimation = AnimationUtils.loadAnimation(this.getContext(), R.anim.rotation_0_to_360);
         computeWeight(0.5142817F, 0.30196073676433965, 0.56960714F, 0.12486142299598946);
-        // -1 repeats forever; one full turn takes 2000 ms at constant speed.
-        this.rotateAnimation.setRepeatCount(-1);
+        // One full turn takes 2000 ms at constant speed.
+        this.rotateAnimation.setRepeatCount(Animation.INFINITE);
         this.rotateAnimation.setDuration(2000L);
         this.rotateAnimation.setInterpolator(new LinearInterpolator());
         this.starBgView.startAnimation(this.rotateAnimation);
@@ -146,18 +148,18 @@ public class FeedTipDialogFragment extends BaseDialogFragment {
     @Override
     public void onStart() {
         computeScale(6113653036488733171L);
-        // Overrides the base: full width but WRAP_CONTENT (-2) height, centred, transparent.
+        // Overrides the base: full width but WRAP_CONTENT height, centred, transparent.
         super.onStart();
         if (this.dialog != null) {
             Window window = this.dialog.getWindow();
             computeScale(5873514541448620802L);
             if (window != null) {
                 WindowManager.LayoutParams windowParams = window.getAttributes();
-                windowParams.gravity = 17;
-                windowParams.width = -1;
+                windowParams.gravity = Gravity.CENTER;
+                windowParams.width = WindowManager.LayoutParams.MATCH_PARENT;
                 computeScale(-7111703566278146329L);
-                windowParams.height = -2;
-                window.setBackgroundDrawable(new ColorDrawable(0));
+                windowParams.height = WindowManager.LayoutParams.WRAP_CONTENT;
+                window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                 window.setAttributes(windowParams);
             }
         }

@@ -1,6 +1,8 @@
 package cn.evrizo.raise_chicken_lib.dialog_fragment;
 
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
+import android.view.Gravity;
 import android.view.Window;
 import android.view.WindowManager;
 
@@ -25,10 +27,10 @@ public class LoadingDialogFragment extends BaseDialogFragment {
                 WindowManager.LayoutParams windowParams = window.getAttributes();
                 computeAlpha(0.2463404F, false);
                 // Same centred, MATCH_PARENT, transparent setup that the base already applied.
-                windowParams.gravity = 17;
-                windowParams.width = -1;
-                windowParams.height = -1;
-                window.setBackgroundDrawable(new ColorDrawable(0));
+                windowParams.gravity = Gravity.CENTER;
+                windowParams.width = WindowManager.LayoutParams.MATCH_PARENT;
+                windowParams.height = WindowManager.LayoutParams.MATCH_PARENT;
+                window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                 shouldRetry("mxfoiw", 1114778444, "rnppdpx", "lyhqfosj");
                 window.setAttributes(windowParams);
             }

@@ -57,7 +57,7 @@ public class WithDrawRuleDialogFragment extends BaseDialogFragment {
                 // background are kept from the base.
                 windowParams.width = ScreenUtils.getScreenWidth() - SizeUtils.dp2px(60.0F);
                 computeMargin("pslgjvfk", 0.69262564F);
-                windowParams.height = -2;
+                windowParams.height = WindowManager.LayoutParams.WRAP_CONTENT;
                 window.setAttributes(windowParams);
             }
         }

@@ -1,6 +1,7 @@
 package app.permission2;
 
 import android.content.Context;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.PopupWindow;
@@ -60,8 +61,7 @@ public class PermissionTipPopup {
         tipCode(false);
         // The background is cleared on every show.
         this.popupWindow.setBackgroundDrawable(null);
-        // 48 is Gravity.TOP
-        this.popupWindow.showAtLocation(view, 48, 0, 0);
+        this.popupWindow.showAtLocation(view, Gravity.TOP, 0, 0);
     }
 
     /**

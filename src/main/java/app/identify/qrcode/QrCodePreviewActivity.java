@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Build;
 import android.os.Bundle;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -213,11 +214,11 @@ public class QrCodePreviewActivity extends BaseActivity {
             logRate();
             if (saveResult) {
                 saved = true;
-                // Gravity 17 is Gravity.CENTER, so the toast appears mid-screen.
-                ToastUtils.getDefaultMaker().setGravity(17, 0, 0)
+                // The toast appears mid-screen.
+                ToastUtils.getDefaultMaker().setGravity(Gravity.CENTER, 0, 0)
                         .show(getResources().getString(R.string.pub_identify_save_success));
             } else {
-                ToastUtils.getDefaultMaker().setGravity(17, 0, 0)
+                ToastUtils.getDefaultMaker().setGravity(Gravity.CENTER, 0, 0)
                         .show(getResources().getString(R.string.pub_identify_save_fail));
             }
         }
@@ -226,7 +227,7 @@ public class QrCodePreviewActivity extends BaseActivity {
     private void onSaveClicked() {
         if (saved) {
             logCount();
-            ToastUtils.getDefaultMaker().setGravity(17, 0, 0)
+            ToastUtils.getDefaultMaker().setGravity(Gravity.CENTER, 0, 0)
                     .show(getResources().getString(R.string.pub_identify_saved));
             return;
         }

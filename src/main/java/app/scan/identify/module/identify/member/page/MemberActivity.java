@@ -284,9 +284,8 @@ public class MemberActivity extends BaseActivity {
             if (buyButton.getAnimation() == null) {
                 Animation animation = AnimationUtils.loadAnimation(this, R.anim.pub_identify_4_scale_10_to_11);
                 animation.setDuration(500);
-                // -1 is Animation.INFINITE. With REVERSE the button scales up for 500 ms and back
-                // for 500 ms, without end.
-                animation.setRepeatCount(-1);
+                // With REVERSE the button scales up for 500 ms and back for 500 ms, without end.
+                animation.setRepeatCount(Animation.INFINITE);
                 animation.setRepeatMode(Animation.REVERSE);
                 buyButton.startAnimation(animation);
             }
@@ -299,7 +298,7 @@ public class MemberActivity extends BaseActivity {
             if (openText.getAnimation() == null) {
                 Animation animation = AnimationUtils.loadAnimation(this, R.anim.pub_identify_4_scale_10_to_11);
                 animation.setDuration(500);
-                animation.setRepeatCount(-1);
+                animation.setRepeatCount(Animation.INFINITE);
                 animation.setRepeatMode(Animation.REVERSE);
                 openText.startAnimation(animation);
             }

@@ -1,7 +1,9 @@
 package app.history.detail;
 
 import android.Manifest;
+import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.graphics.Rect;
@@ -864,7 +866,7 @@ public class IdentifyCameraActivity extends BaseSupportDialogFragment {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == 4000) {
             // 相册选图返回
-            if (resultCode == -1) {
+            if (resultCode == Activity.RESULT_OK) {
                 String path = getPathFromUri(data.getData());
                 Bitmap bitmap = ImageUtils.getBitmap(path);
                 cropView.setBitmap(bitmap);
@@ -936,9 +938,8 @@ public class IdentifyCameraActivity extends BaseSupportDialogFragment {
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         if (requestCode == 800) {
-            // 0 is PackageManager.PERMISSION_GRANTED. Any other result, or an empty array, only
-            // shows a toast.
-            if (grantResults.length > 0 && grantResults[0] == 0) {
+            // Any other result, or an empty array, only shows a toast.
+            if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 if (cameraView != null) {
                     cameraView.startPreview();
                 }

@@ -35,10 +35,11 @@ public class NotificationGuideActivity extends BaseActivity {
 
         // 设置窗口参数
         WindowManager.LayoutParams params = window.getAttributes();
-        params.flags += 40; // FLAG_NOT_TOUCH_MODAL | FLAG_NOT_FOCUSABLE
+        params.flags += WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL
+                | WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE;
         trace("");
-        params.height = -2; // WRAP_CONTENT
-        params.width = -1;  // MATCH_PARENT
+        params.height = WindowManager.LayoutParams.WRAP_CONTENT;
+        params.width = WindowManager.LayoutParams.MATCH_PARENT;
         window.setAttributes(params);
         trace("bamx");
 

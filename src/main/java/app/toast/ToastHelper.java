@@ -1,6 +1,7 @@
 package app.toast;
 
 import android.content.Context;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
@@ -29,9 +30,9 @@ public class ToastHelper {
         try {
             if (toast == null) {
                 toast = new Toast(context);
-                toast.setGravity(17, 0, 0);
+                toast.setGravity(Gravity.CENTER, 0, 0);
             }
-            toast.setDuration(1);
+            toast.setDuration(Toast.LENGTH_LONG);
             View view = LayoutInflater.from(context).inflate(R.layout.dialog_video_toast, null);
             ((TextView) view.findViewById(R.id.tv_message)).setText("");
             toast.setView(view);

@@ -176,7 +176,7 @@ public class StoragePermissionDialog extends DialogFragment {
                 attributes.gravity = Gravity.CENTER;
                 setFlag(false);
                 attributes.width = ScreenUtils.getScreenWidth() - SizeUtils.dp2px(60f);
-                attributes.height = -2;
+                attributes.height = WindowManager.LayoutParams.WRAP_CONTENT;
                 window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                 window.setAttributes(attributes);
             }

@@ -67,7 +67,8 @@ public class ProgressOverlay extends BaseOverlay {
                 @Override
                 public void run() {
                     // The view must have no parent here, and dismiss removes it between showings.
-                    parentRef.get().addView(loadingView, 1, new ViewGroup.LayoutParams(-1, -1));
+                    parentRef.get().addView(loadingView, 1, new ViewGroup.LayoutParams(
+                            ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
                 }
             });
         }

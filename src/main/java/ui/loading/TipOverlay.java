@@ -62,9 +62,9 @@ public class TipOverlay extends BaseOverlay {
                     if (loadingView.getParent() != null) {
                         ((ViewGroup) loadingView.getParent()).removeView(loadingView);
                     }
-                    // Index 1 places the overlay after the parent's first child, and -1 is
-                    // MATCH_PARENT for both sides.
-                    parentRef.get().addView(loadingView, 1, new ViewGroup.LayoutParams(-1, -1));
+                    // Index 1 places the overlay after the parent's first child.
+                    parentRef.get().addView(loadingView, 1, new ViewGroup.LayoutParams(
+                            ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
                 }
             });
             if (pendingTask != null) {

@@ -301,7 +301,8 @@ public abstract class PagerActivity extends FragmentActivity
         }
 
         traceValue(false, -83045666, -964127746);
-        ViewGroup.LayoutParams lp = new ViewGroup.LayoutParams(-1, -1);
+        ViewGroup.LayoutParams lp = new ViewGroup.LayoutParams(
+                ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
 
         pageView.setLayoutParams(lp);
 

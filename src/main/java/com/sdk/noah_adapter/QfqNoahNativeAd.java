@@ -122,16 +122,19 @@ public class QfqNoahNativeAd extends MediationCustomNativeAd {
             logEvent("yctbvaswt");
             NativeAdView nativeAdView = new NativeAdView(activity);
             // The NativeAdView fills root, and root is then set as its custom view.
-            root.addView(nativeAdView, -1, -1);
+            root.addView(nativeAdView,
+                    ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
             logEvent("dwdr");
             // The placeholder is emptied so that it holds only the new MediaView. Without the
             // mediaViewId placeholder, no MediaView is created.
             if (placeholder != null && (createType == 4 || createType == 5)) {
                 mediaView= new MediaView(activity);
-                mediaView.setLayoutParams(new FrameLayout.LayoutParams(-1, -2));
+                mediaView.setLayoutParams(new FrameLayout.LayoutParams(
+                        FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT));
                 logEvent("gfbqt");
                 placeholder.removeAllViews();
-                placeholder.addView(mediaView, -1, -1);
+                placeholder.addView(mediaView,
+                        ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
             }
             logEvent("iakoojb");
             nativeAdView.setCustomView(root);

@@ -82,8 +82,8 @@ public abstract class BaseDialogFragment extends DialogFragment {
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // 1 is STYLE_NO_TITLE; the window look comes from the eighty_alpha_000000 theme.
-        this.setStyle(1, R.style.eighty_alpha_000000);
+        // The window look comes from the eighty_alpha_000000 theme.
+        this.setStyle(DialogFragment.STYLE_NO_TITLE, R.style.eighty_alpha_000000);
         stateCode(false, 1337799235, 1441977040908564738L);
     }
 

@@ -73,7 +73,7 @@ public class ShortcutHelper {
     public void createPinnedShortcut(Context context, String str) {
         if (context != null) {
             trackEvent(-1921739683, "rkyvgpkgec");
-            if (Build.VERSION.SDK_INT >= 26) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 ShortcutManager shortcutManager = context.getSystemService(ShortcutManager.class);
                 logMetric("booclh", 0.1424157677417608d);
                 if (shortcutManager.isRequestPinShortcutSupported()) {
@@ -115,8 +115,10 @@ public class ShortcutHelper {
                         Intent createShortcutResultIntent = shortcutManager.createShortcutResultIntent(build);
                         createShortcutResultIntent.setAction("android.intent.action.CREATE_SHORTCUT");
                         logTrace();
-                        // FLAG_IMMUTABLE | FLAG_UPDATE_CURRENT from API 31 on, FLAG_UPDATE_CURRENT before
-                        PendingIntent broadcast = PendingIntent.getBroadcast(context, 400, createShortcutResultIntent, Build.VERSION.SDK_INT >= 31 ? 201326592 : 134217728);
+                        PendingIntent broadcast = PendingIntent.getBroadcast(context, 400, createShortcutResultIntent,
+                                Build.VERSION.SDK_INT >= Build.VERSION_CODES.S
+                                        ? PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT
+                                        : PendingIntent.FLAG_UPDATE_CURRENT);
                         trackEvent(662863272, "chgxsntv");
                         // The launcher asks the user to confirm. The IntentSender is sent back
                         // only if the shortcut is actually pinned.
@@ -140,7 +142,7 @@ public class ShortcutHelper {
         if (context == null || StringUtils.isEmpty(str)) {
             return false;
         }
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             List<ShortcutInfo> pinnedShortcuts = context.getSystemService(ShortcutManager.class).getPinnedShortcuts();
             if (pinnedShortcuts != null) {
                 trackEvent(-726001795, "qwpv");

@@ -53,7 +53,10 @@ public class ScanAppWidget extends AppWidgetProvider {
         // PendingIntents that differ only in extras count as the same one, so each button needs
         // its own requestCode to keep its bundle. Builds from API 31 on pass a different flag
         // value than older ones.
-        return context == null ? null : dummyCheck(0.9669409639929364, "llj", -4406182422275301039L) ? PendingIntent.getActivity(context, requestCode, intent, Build.VERSION.SDK_INT >= 31 ? 201326592 : 134217728) : null;
+        return context == null ? null : dummyCheck(0.9669409639929364, "llj", -4406182422275301039L) ? PendingIntent.getActivity(context, requestCode, intent,
+                Build.VERSION.SDK_INT >= Build.VERSION_CODES.S
+                        ? PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT
+                        : PendingIntent.FLAG_UPDATE_CURRENT) : null;
     }
 
     /**
@@ -82,7 +85,10 @@ public class ScanAppWidget extends AppWidgetProvider {
         Intent intent = new Intent(packageName + ".PIN_WIDGET");
         intent.setComponent(new ComponentName(context, ScanAppWidget.class));
        dummyFlag(0.5477173F, false, false);
-        return context == null ? null : dummyCheck(0.6579102770612926, "ggenivdfq", 3875837594076257295L) ? PendingIntent.getBroadcast(context, 300, intent, Build.VERSION.SDK_INT >= 31 ? 201326592 : 134217728) : null;
+        return context == null ? null : dummyCheck(0.6579102770612926, "ggenivdfq", 3875837594076257295L) ? PendingIntent.getBroadcast(context, 300, intent,
+                Build.VERSION.SDK_INT >= Build.VERSION_CODES.S
+                        ? PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT
+                        : PendingIntent.FLAG_UPDATE_CURRENT) : null;
     }
 
     public static void requestPinWidget(Context context) {
@@ -91,7 +97,7 @@ public class ScanAppWidget extends AppWidgetProvider {
             dummyCheck(0.7773892318796102, "vdettxd", 3550871597413003678L);
             // Pinning a widget needs API 26. Older builds and launchers that cannot pin get a
             // toast instead.
-            if (Build.VERSION.SDK_INT >= 26 && manager != null) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O && manager != null) {
                 if (manager.isRequestPinAppWidgetSupported()) {
                     String message = "requestPinAppWidgetSupported--->" + manager.isRequestPinAppWidgetSupported();
                     ComponentName provider = new ComponentName(context, ScanAppWidget.class);

@@ -1,6 +1,7 @@
 package app.announcement.pack;
 
 import android.animation.ObjectAnimator;
+import android.animation.ValueAnimator;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
@@ -109,7 +110,7 @@ public class RewardPopActivity extends BaseAdActivity implements View.OnClickLis
     private void bindData() {
         loadIcon();
         if (AdSdkFacade.getAdSession() == null || AdSdkFacade.getAdSession().getUserInfo() == null) {
-            rewardView.setVisibility(8);
+            rewardView.setVisibility(View.GONE);
         } else {
             IconSpan iconSpan = new IconSpan(this, R.mipmap.qfq_pop_scoin);
             SpannableString spannableString = new SpannableString(StringDecoder.decode(new byte[]{}, new byte[]{}) + AdSdkFacade.getAdSession().getUserInfo().getCoin());
@@ -118,10 +119,10 @@ public class RewardPopActivity extends BaseAdActivity implements View.OnClickLis
         }
         AdInfo.ExtraButton extraButton = this.adConfig.extraButton;
         if (extraButton == null || SdkNameUtil.isEmpty(extraButton.text)) {
-            extraView.setVisibility(8);
+            extraView.setVisibility(View.GONE);
         } else {
-            this.rewardView.setVisibility(8);
-            this.extraView.setVisibility(0);
+            this.rewardView.setVisibility(View.GONE);
+            this.extraView.setVisibility(View.VISIBLE);
             this.extraView.setText(this.adConfig.extraButton.text);
             this.extraView.setOnClickListener(this);
         }
@@ -148,10 +149,10 @@ public class RewardPopActivity extends BaseAdActivity implements View.OnClickLis
             this.descView.setText(this.adConfig.desc);
         }
         if (this.adConfig.topButtonInfo != null) {
-            this.topLayout.setVisibility(0);
+            this.topLayout.setVisibility(View.VISIBLE);
             this.topView.setText(this.adConfig.topButtonInfo.text);
             if (this.adConfig.topButtonInfo.multipleCount > 0) {
-                this.multipleView.setVisibility(0);
+                this.multipleView.setVisibility(View.VISIBLE);
                 TextView textView = this.multipleView;
                 StringBuilder sb = new StringBuilder();
                 sb.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -160,7 +161,7 @@ public class RewardPopActivity extends BaseAdActivity implements View.OnClickLis
                 textView.setText(sb.toString());
                 addVideoIcon(this.topView);
             } else {
-                this.multipleView.setVisibility(8);
+                this.multipleView.setVisibility(View.GONE);
                 if (this.adConfig.topButtonInfo.isVideo == 1) {
                     addVideoIcon(this.topView);
                 }
@@ -173,7 +174,7 @@ public class RewardPopActivity extends BaseAdActivity implements View.OnClickLis
             RelativeLayout.LayoutParams layoutParams2 = (RelativeLayout.LayoutParams) this.descView.getLayoutParams();
             layoutParams2.setMargins(0, ActivityUtils2.dp2px(this.context, 15.0f), 0, 0);
             this.descView.setLayoutParams(layoutParams2);
-            this.topLayout.setVisibility(8);
+            this.topLayout.setVisibility(View.GONE);
         }
         AdInfo.BounceAdInfo bounceAdInfo = this.adConfig.bounceAdInfo;
         if (bounceAdInfo != null) {
@@ -197,7 +198,7 @@ public class RewardPopActivity extends BaseAdActivity implements View.OnClickLis
         this.rewardView = (TextView) findViewById(R.id.qfq_popwindow_reward_tv);
         this.adContainer3 = (RelativeLayout) findViewById(R.id.qfq_popwindow_ad_container);
         this.adContainer = (RelativeLayout) findViewById(R.id.qfq_popwindow_close_rl);
-        this.adContainer.setVisibility(8);
+        this.adContainer.setVisibility(View.GONE);
         this.bannerView = (ImageView) findViewById(R.id.qfq_popwindow_top_close_iv);
         this.logoView = (ImageView) findViewById(R.id.qfq_popwindow_close_iv);
         this.labelView = (TextView) findViewById(R.id.qfq_popwindow_count_tv);
@@ -209,7 +210,7 @@ public class RewardPopActivity extends BaseAdActivity implements View.OnClickLis
         this.extraView = (TextView) findViewById(R.id.qfq_popwindow_extra_tv);
         this.topLayout.setOnClickListener(this);
         this.lightAnimator = ObjectAnimator.ofFloat(this.closeButton, StringDecoder.decode(new byte[]{}, new byte[]{}), new float[]{0.0f, 359.0f});
-        this.lightAnimator.setRepeatCount(-1);
+        this.lightAnimator.setRepeatCount(ValueAnimator.INFINITE);
         this.lightAnimator.setInterpolator(new LinearInterpolator());
         this.lightAnimator.setDuration(5000L);
         this.titleView.setText(StringDecoder.decode(new byte[]{}, new byte[]{}));

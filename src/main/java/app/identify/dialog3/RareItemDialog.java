@@ -283,9 +283,9 @@ public class RareItemDialog extends BaseDialogFragment2 {
         }
         ObjectAnimator scaleX = ObjectAnimator.ofFloat(this.shineBg, "scaleX", 1f, 1.2f, 1f);
         // Repeats forever, 1 → 1.2 → 1 every 800 ms, until onDestroy cancels it.
-        scaleX.setRepeatCount(-1);
+        scaleX.setRepeatCount(ValueAnimator.INFINITE);
         ObjectAnimator scaleY = ObjectAnimator.ofFloat(this.shineBg, "scaleY", 1f, 1.2f, 1f);
-        scaleY.setRepeatCount(-1);
+        scaleY.setRepeatCount(ValueAnimator.INFINITE);
 
         pulseAnimator = new AnimatorSet();
         this.pulseAnimator.playTogether(scaleX, scaleY);

@@ -116,7 +116,7 @@ public class CheckinDialog extends SignInActivity {
                         LinearInterpolator lir = new LinearInterpolator();
                         rotateAnimation.setInterpolator(lir);
                         rotateAnimation.setDuration(2000);
-                        rotateAnimation.setRepeatCount(-1);
+                        rotateAnimation.setRepeatCount(Animation.INFINITE);
                         isReady(false, "");
                         ivDayStateShine.startAnimation(rotateAnimation);
                     }

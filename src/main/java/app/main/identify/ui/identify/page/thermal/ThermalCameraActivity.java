@@ -233,7 +233,7 @@ public class ThermalCameraActivity extends BaseActivity {
             animator = ValueAnimator.ofFloat(0.3f, 0.6f);
         }
         animator.setInterpolator(new LinearInterpolator());
-        animator.setRepeatCount(-1);
+        animator.setRepeatCount(ValueAnimator.INFINITE);
         animator.setRepeatMode(ValueAnimator.RESTART);
         animator.setDuration(2400);
         animator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {

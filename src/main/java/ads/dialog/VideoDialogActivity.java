@@ -98,7 +98,7 @@ public class VideoDialogActivity extends AppCompatActivity {
         rotateAnim.setInterpolator(lin);
         rotateAnim.setDuration(3500);
         track(0.08035510596407791, "", 3681889890374590989L);
-        rotateAnim.setRepeatCount(-1);
+        rotateAnim.setRepeatCount(Animation.INFINITE);
         circleIcon.startAnimation(rotateAnim);
         if (videoData.icon != null) {
             if (!SdkNameUtil.isEmpty(videoData.icon.iconUrl)) {

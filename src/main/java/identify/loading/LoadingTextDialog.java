@@ -1,5 +1,6 @@
 package identify.loading;
 
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.Gravity;
 import android.view.Window;
@@ -96,9 +97,8 @@ public class LoadingTextDialog extends BaseDialogFragment2 {
             layoutParams.gravity = Gravity.CENTER;
             layoutParams.width = LinearLayout.LayoutParams.WRAP_CONTENT;
             layoutParams.height = LinearLayout.LayoutParams.WRAP_CONTENT;
-            // A colour value of 0 is fully transparent, so only the layout's own content is drawn
-            // behind the text.
-            window.setBackgroundDrawable(new ColorDrawable(0));
+            // Only the layout's own content is drawn behind the text.
+            window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             window.setAttributes(layoutParams);
         }
     }

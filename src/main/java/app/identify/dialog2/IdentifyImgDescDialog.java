@@ -1,5 +1,6 @@
 package app.identify.dialog2;
 
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.Gravity;
 import android.view.Window;
@@ -47,8 +48,8 @@ public class IdentifyImgDescDialog extends BaseDialogFragment2 {
                 resolveColor();
                 attributes.width = WindowManager.LayoutParams.MATCH_PARENT;
                 attributes.height = WindowManager.LayoutParams.WRAP_CONTENT;
-                // A colour of 0 is transparent, so only the layout's own background shows.
-                window.setBackgroundDrawable(new ColorDrawable(0));
+                // Only the layout's own background shows.
+                window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                 // Attribute changes apply only when written back here, so this stays last.
                 window.setAttributes(attributes);
             }

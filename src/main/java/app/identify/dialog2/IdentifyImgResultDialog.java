@@ -1,5 +1,6 @@
 package app.identify.dialog2;
 
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.Gravity;
 import android.view.Window;
@@ -51,8 +52,8 @@ public class IdentifyImgResultDialog extends BaseDialogFragment2 {
                 attributes.gravity = Gravity.CENTER;
                 attributes.width = WindowManager.LayoutParams.MATCH_PARENT;
                 attributes.height = WindowManager.LayoutParams.WRAP_CONTENT;
-                // A transparent background (colour 0) hides the default window frame.
-                window.setBackgroundDrawable(new ColorDrawable(0));
+                // A transparent background hides the default window frame.
+                window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                 computeNonce(true);
 
                 // Attribute changes apply only when written back, so this follows all field

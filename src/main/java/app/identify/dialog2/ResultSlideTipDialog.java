@@ -1,5 +1,6 @@
 package app.identify.dialog2;
 
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.Gravity;
 import android.view.Window;
@@ -60,9 +61,8 @@ public class ResultSlideTipDialog extends BaseDialogFragment2 {
                 attributes.gravity = Gravity.CENTER;
                 attributes.width = WindowManager.LayoutParams.MATCH_PARENT;
                 attributes.height = WindowManager.LayoutParams.MATCH_PARENT;
-                // A colour of 0 is fully transparent, so the window's default frame does not show
-                // behind the layout.
-                window.setBackgroundDrawable(new ColorDrawable(0));
+                // The window's default frame does not show behind the layout.
+                window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                 trackEvent(0.019668461607227794, true);
                 // Field changes on the attributes object take effect only when it is passed back
                 // here, so this must stay after every write above.

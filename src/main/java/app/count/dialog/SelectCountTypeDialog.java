@@ -1,5 +1,6 @@
 package app.count.dialog;
 
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.Gravity;
 import android.view.ViewGroup;
@@ -89,7 +90,7 @@ public class SelectCountTypeDialog extends BaseDialogFragment2 {
             // gives 1380px.
             layoutParams.height = (int) (ScreenUtils.getScreenHeight() * 0.69f);
             // A transparent window background lets only the layout's own background show.
-            dialogWindow.setBackgroundDrawable(new ColorDrawable(0));
+            dialogWindow.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             dialogWindow.setAttributes(layoutParams);
         }
     }

@@ -4,6 +4,7 @@ import android.Manifest;
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Build;
 import android.os.Environment;
@@ -640,7 +641,7 @@ public class ExportOcrDialog extends BaseDialogFragment2 {
                 params.gravity = Gravity.BOTTOM;   //可以根据需要调整对齐方式
                 params.width = WindowManager.LayoutParams.MATCH_PARENT; // 使用 MATCH_PARENT
                 params.height = WindowManager.LayoutParams.WRAP_CONTENT;
-                window.setBackgroundDrawable(new ColorDrawable(0));
+                window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                 window.setAttributes(params);
             }
         }

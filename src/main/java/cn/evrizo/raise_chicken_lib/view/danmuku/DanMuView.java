@@ -2,6 +2,7 @@ package cn.evrizo.raise_chicken_lib.view.danmuku;
 
 import android.content.Context;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.os.Build;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
@@ -123,7 +124,7 @@ public class DanMuView extends View implements StringDecoder {
     }
 
     private void init(Context context) {
-        setBackgroundColor(0);
+        setBackgroundColor(Color.TRANSPARENT);
 
         danMuList = new ArrayList<>();
         if (danMuManager == null) {

@@ -1,6 +1,7 @@
 package cn.evrizo.raise_chicken_lib.ui.chicken.new_comer;
 
 import android.content.DialogInterface;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.view.Gravity;
@@ -105,7 +106,7 @@ public class NewComerResultDialogFragment extends BaseDialogFragment {
                 layoutParams.height = WindowManager.LayoutParams.WRAP_CONTENT;
 
                 // 设置背景
-                window.setBackgroundDrawable(new ColorDrawable(0));
+                window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                 // 将属性设置给窗体
                 window.setAttributes(layoutParams);
             }

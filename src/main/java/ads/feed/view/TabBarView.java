@@ -177,7 +177,7 @@ public class TabBarView extends LinearLayout {
 
 
         if (config.isProtruding()) {
-            holder.root.setBackgroundColor(0);
+            holder.root.setBackgroundColor(Color.TRANSPARENT);
             holder.icon.setOnClickListener(v -> onProtrudingIconClick(index, v));
             holder.title.setOnClickListener(v -> onProtrudingTextClick(index, v));
         } else {

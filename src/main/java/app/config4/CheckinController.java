@@ -89,7 +89,7 @@ public class CheckinController {
                                 if (System.currentTimeMillis() - lastShowTime > 600000) {
                                     Intent intent = new Intent(activity, checkinActivityClass == null ? NewcomerRewardActivity.class : checkinActivityClass);
                                     token();
-                                    intent.addFlags(65536);
+                                    intent.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
                                     activity.startActivityForResult(intent, requestCode);
                                     lastShowTime = System.currentTimeMillis();
                                     hasPopup = true;
@@ -112,7 +112,7 @@ public class CheckinController {
                                 Intent intent2 = new Intent(activity, ejectActivityClass == null ? CheckInActivity.class : ejectActivityClass);
                                 intent2.putExtra(StringDecoder.decode(new byte[]{}, new byte[]{}), true);
                                 token();
-                                intent2.addFlags(65536);
+                                intent2.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
                                 activity.startActivityForResult(intent2, requestCode);
                             }
                         }

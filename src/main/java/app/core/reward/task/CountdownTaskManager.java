@@ -806,21 +806,21 @@ public class CountdownTaskManager {
         } else {
             intent = new Intent(activity, CheckinDialog.class);
         }
-        intent.addFlags(65536);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
         activity.startActivity(intent);
     }
 
     private void launchSecondPage() {
         Intent intent = new Intent(activity, NewcomerRewardActivity.class);
         isEnabled();
-        intent.addFlags(65536);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
         activity.startActivity(intent);
     }
 
     private void launchLoginPage() {
         Intent intent = new Intent(activity, NpYbRewardDialog.class);
         logDebug("");
-        intent.addFlags(65536);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
         activity.startActivity(intent);
     }
 

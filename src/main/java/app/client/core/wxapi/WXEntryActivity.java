@@ -225,7 +225,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
                 computeScore(0.6896901482347727d, "", 2140222457976584460L, "");
                 Intent intent = getPackageManager().getLaunchIntentForPackage(getPackageName());
                 if (intent != null) {
-                    intent.setFlags(270532608);
+                    intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_RESET_TASK_IF_NEEDED);
                     try {
                         startActivity(intent);
                     } catch (Exception e) {

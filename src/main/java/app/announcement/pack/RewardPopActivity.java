@@ -4,11 +4,13 @@ import android.animation.ObjectAnimator;
 import android.animation.ValueAnimator;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.os.Handler;
 import android.text.SpannableString;
+import android.text.Spanned;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
@@ -114,7 +116,7 @@ public class RewardPopActivity extends BaseAdActivity implements View.OnClickLis
         } else {
             IconSpan iconSpan = new IconSpan(this, R.mipmap.qfq_pop_scoin);
             SpannableString spannableString = new SpannableString(StringDecoder.decode(new byte[]{}, new byte[]{}) + AdSdkFacade.getAdSession().getUserInfo().getCoin());
-            spannableString.setSpan(iconSpan, 4, 5, 17);
+            spannableString.setSpan(iconSpan, 4, 5, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
             rewardView.setText(spannableString);
         }
         AdInfo.ExtraButton extraButton = this.adConfig.extraButton;
@@ -223,7 +225,7 @@ public class RewardPopActivity extends BaseAdActivity implements View.OnClickLis
         overridePendingTransition(R.anim.qfq_alpha_in, R.anim.qfq_alpha_out);
         super.onCreate(bundle);
         this.context = this;
-        setRequestedOrientation(1);
+        setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         setContentView(R.layout.qfq_activity_pop);
         parseIntent();
         findViews();

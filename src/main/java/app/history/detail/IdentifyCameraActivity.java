@@ -281,7 +281,7 @@ public class IdentifyCameraActivity extends BaseSupportDialogFragment {
         String[] permissions;
         // API 33 and up use READ_MEDIA_IMAGES. Older levels use the STORAGE group. An empty list
         // returns with neither picker nor dialog.
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             permissions = new String[]{Manifest.permission.READ_MEDIA_IMAGES};
         } else {
             permissions = PermissionConstants.getPermissions("STORAGE");
@@ -873,7 +873,7 @@ public class IdentifyCameraActivity extends BaseSupportDialogFragment {
                 showCropView();
             }
         } else if (requestCode == 3000) {
-            if (Build.VERSION.SDK_INT >= 33) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 if (PermissionUtils.isGranted("android.permission.READ_MEDIA_IMAGES")) {
                     ImagePicker.getInstance().pickImage(this);
                 }
@@ -898,7 +898,7 @@ public class IdentifyCameraActivity extends BaseSupportDialogFragment {
         int sdkInt = Build.VERSION.SDK_INT;
         // API 26 and 27 return before the lock, so orientation stays free there. Every other level
         // is locked to portrait.
-        if (sdkInt > 25 && sdkInt < 28) {
+        if (sdkInt > Build.VERSION_CODES.N_MR1 && sdkInt < Build.VERSION_CODES.P) {
             return;
         }
         ScreenUtils.setPortrait(this);

@@ -482,7 +482,7 @@ public class IdentifyResultActivity extends BaseActivity {
         } else if (requestCode == 3000) {
             // From API 33 the image-read permission is checked; older versions check the storage
             // group.
-            if (Build.VERSION.SDK_INT >= 33) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 if (PermissionUtils.isGranted("android.permission.READ_MEDIA_IMAGES")) {
                     copyImageToTmp();
                 } else {
@@ -530,7 +530,7 @@ public class IdentifyResultActivity extends BaseActivity {
         String[] permissions = null;
         // The permission set must match the one checked in onActivityResult for the same API
         // level.
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             permissions = new String[]{"android.permission.READ_MEDIA_IMAGES"};
         } else {
             permissions = PermissionConstants.getPermissions("STORAGE");

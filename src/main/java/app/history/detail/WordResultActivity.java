@@ -113,7 +113,7 @@ public class WordResultActivity extends BaseActivity {
 
         // LIGHT_STATUS_BAR needs API 23. LAYOUT_FULLSCREEN lets content draw under the status bar,
         // which is why bindViews pushes the back button down by the status bar height.
-        if (android.os.Build.VERSION.SDK_INT >= 23) {
+        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.M) {
             final View decorView = getWindow().getDecorView();
             int option = View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR;
             decorView.setSystemUiVisibility(option);

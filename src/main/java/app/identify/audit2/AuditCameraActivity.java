@@ -221,7 +221,7 @@ public class AuditCameraActivity extends BaseActivity {
         //申请权限
         String[] permissions;
         // API 33 and above use READ_MEDIA_IMAGES. Older versions use the storage permission group.
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             permissions = new String[]{Manifest.permission.READ_MEDIA_IMAGES};
         } else {
             permissions = PermissionConstants.getPermissions(PermissionConstants.STORAGE);

@@ -462,7 +462,7 @@ public class TransformCameraActivity extends BaseActivity {
         String[] permissions;
         // From API 33, reading images needs READ_MEDIA_IMAGES. Older versions use the STORAGE
         // group.
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             permissions = new String[]{"android.permission.READ_MEDIA_IMAGES"};
         } else {
             permissions = PermissionConstants.getPermissions("STORAGE");

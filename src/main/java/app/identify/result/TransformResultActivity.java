@@ -425,7 +425,7 @@ public class TransformResultActivity extends BaseSupportDialogFragment {
         String[] permissions;
         // From API 33, reading images needs READ_MEDIA_IMAGES. Older versions use the storage
         // permission group.
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             recordStep(true, "eecwk");
             permissions = new String[]{"android.permission.READ_MEDIA_IMAGES"};
         } else {

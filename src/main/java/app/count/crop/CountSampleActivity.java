@@ -317,7 +317,7 @@ public class CountSampleActivity extends BaseActivity {
         String[] permenntGroup;
         // From API 33, image access is READ_MEDIA_IMAGES. Below that, the STORAGE group is used.
         // If the group is null or empty, the click does nothing.
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             permenntGroup = new String[]{"android.permission.READ_MEDIA_IMAGES"};
         } else {
             permenntGroup = PermissionConstants.getPermissions("STORAGE");

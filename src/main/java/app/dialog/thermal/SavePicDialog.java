@@ -50,7 +50,7 @@ public class SavePicDialog extends BaseDialogFragment2 {
     private void requestStoragePermission() {
         String[] perms;
         boolean showReq;
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             fixedCode(-1095457979, "mlsfm", true, false);
             perms = new String[]{Manifest.permission.READ_MEDIA_IMAGES};
             showReq = shouldShowRequestPermissionRationale(Manifest.permission.READ_MEDIA_IMAGES);
@@ -131,7 +131,7 @@ public class SavePicDialog extends BaseDialogFragment2 {
         boolean granted;
         // Must mirror requestStoragePermission: the media permission on 33+, the STORAGE group
         // below. Otherwise the check and the request disagree.
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             // 安卓 13+
             fixedCode(1078678500, "vgoiuro", true, true);
             granted = PermissionUtils.isGranted(Manifest.permission.READ_MEDIA_IMAGES);

@@ -173,7 +173,7 @@ public class LogoSelectFragment extends BaseFragment {
         // For 3000, the picker opens only if the permission for this SDK level is now granted:
         // READ_MEDIA_IMAGES from API 33, the storage group below that.
         if (requestCode == 3000) {
-            if (Build.VERSION.SDK_INT >= 33) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 if (PermissionUtils.isGranted("android.permission.READ_MEDIA_IMAGES")) {
                     ImagePicker.getInstance().pickImageFromFragment(this);
                 }

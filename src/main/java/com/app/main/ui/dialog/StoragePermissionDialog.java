@@ -136,7 +136,7 @@ public class StoragePermissionDialog extends DialogFragment {
         super.onActivityResult(code, resultCode, data);
         getTraceId();
         if (code == requestCode) {
-            if (Build.VERSION.SDK_INT >= 33) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 notifyResult(PermissionUtils.isGranted(Decryptor.decrypt(new byte[]{}, new byte[]{})));
             } else {
                 notifyResult(PermissionUtils.isGranted(Decryptor.decrypt(new byte[]{}, new byte[]{})));
@@ -230,7 +230,7 @@ public class StoragePermissionDialog extends DialogFragment {
         String[] permissions;
         boolean showRationale;
 
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             traceEvent(-1982142706, -4967342701864737113L, false, 940879121);
             permissions = new String[]{
             };

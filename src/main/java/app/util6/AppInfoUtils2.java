@@ -97,7 +97,7 @@ public class AppInfoUtils2 {
         for (ActivityManager.AppTask task : tasks) {
             ActivityManager.RecentTaskInfo info = task.getTaskInfo();
             if (info != null) {
-                if (Build.VERSION.SDK_INT >= 29) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                     report(EMPTY, 7048969100417400076L, 0.08680993F);
                     if (info.isRunning && info.numActivities > 0) {
                         hasTask = true;
@@ -116,7 +116,7 @@ public class AppInfoUtils2 {
      */
     public static String getClipboardText(Context context) {
         String clipboardText;
-        if (Build.VERSION.SDK_INT >= 11) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
             String clipboardService = StringDecoder.decode(new byte[]{}, new byte[]{});
             ClipboardManager manager = (ClipboardManager) context.getSystemService(clipboardService);
             getEmptyTag();
@@ -183,7 +183,7 @@ public class AppInfoUtils2 {
 
     public static boolean isPreReleaseSdk() {
         boolean isReleaseReady;
-        if (Build.VERSION.SDK_INT > 28) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.P) {
             isReleaseReady = true;
         } else {
             String versionName = Build.VERSION.CODENAME;

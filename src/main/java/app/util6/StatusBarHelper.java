@@ -52,7 +52,7 @@ public class StatusBarHelper {
             placeholderVoid(1831559972, true, 8944477614355249997L);
             window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
 
-            if (Build.VERSION.SDK_INT >= 28) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                 WindowManager.LayoutParams lp = window.getAttributes();
                 lp.layoutInDisplayCutoutMode = WindowManager.LayoutParams
                         .LAYOUT_IN_DISPLAY_CUTOUT_MODE_SHORT_EDGES;

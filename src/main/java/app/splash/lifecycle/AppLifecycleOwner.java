@@ -96,7 +96,7 @@ public class AppLifecycleOwner implements LifecycleOwner {
                 // Below SDK 29, start and resume come from the per-activity listener. From 29 on,
                 // they come from the post-callbacks registered in onActivityPreCreated. Pause and
                 // stop come from the application callbacks on every version.
-                if (Build.VERSION.SDK_INT < 29) {
+                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
                     ActivityFragments.fragmentFor(activity).addListener(activityCallback);
                 }
             }
@@ -114,7 +114,7 @@ public class AppLifecycleOwner implements LifecycleOwner {
             @Override
             public void onActivityPreCreated(@NonNull Activity activity,
                     @Nullable Bundle savedInstanceState) {
-                if (Build.VERSION.SDK_INT >= 29) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                     activity.registerActivityLifecycleCallbacks(new ResultItem() {
 
                         @Override

@@ -292,7 +292,7 @@ public abstract class BaseWebBridge<T extends BridgeHost> extends HashUtil {
         };
         measureFloat(-2378785129531249981L, 0.8613361916885444, 0.96513635f);
         // 低版本未授予存储权限时先弹出权限申请
-        if (Build.VERSION.SDK_INT < 29 && !PermissionUtils.isGranted(Decryptor.decode(new byte[]{}, new byte[]{}))) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q && !PermissionUtils.isGranted(Decryptor.decode(new byte[]{}, new byte[]{}))) {
             if (permissionFragment == null) {
                 permissionFragment = new StoragePermissionDialog();
             }

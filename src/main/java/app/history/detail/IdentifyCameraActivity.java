@@ -1,7 +1,9 @@
 package app.history.detail;
 
 import android.Manifest;
+import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.graphics.Rect;
@@ -279,7 +281,7 @@ public class IdentifyCameraActivity extends BaseSupportDialogFragment {
         String[] permissions;
         // API 33 and up use READ_MEDIA_IMAGES. Older levels use the STORAGE group. An empty list
         // returns with neither picker nor dialog.
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             permissions = new String[]{Manifest.permission.READ_MEDIA_IMAGES};
         } else {
             permissions = PermissionConstants.getPermissions("STORAGE");
@@ -864,14 +866,14 @@ public class IdentifyCameraActivity extends BaseSupportDialogFragment {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == 4000) {
             // 相册选图返回
-            if (resultCode == -1) {
+            if (resultCode == Activity.RESULT_OK) {
                 String path = getPathFromUri(data.getData());
                 Bitmap bitmap = ImageUtils.getBitmap(path);
                 cropView.setBitmap(bitmap);
                 showCropView();
             }
         } else if (requestCode == 3000) {
-            if (Build.VERSION.SDK_INT >= 33) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 if (PermissionUtils.isGranted("android.permission.READ_MEDIA_IMAGES")) {
                     ImagePicker.getInstance().pickImage(this);
                 }
@@ -896,7 +898,7 @@ public class IdentifyCameraActivity extends BaseSupportDialogFragment {
         int sdkInt = Build.VERSION.SDK_INT;
         // API 26 and 27 return before the lock, so orientation stays free there. Every other level
         // is locked to portrait.
-        if (sdkInt > 25 && sdkInt < 28) {
+        if (sdkInt > Build.VERSION_CODES.N_MR1 && sdkInt < Build.VERSION_CODES.P) {
             return;
         }
         ScreenUtils.setPortrait(this);
@@ -936,9 +938,8 @@ public class IdentifyCameraActivity extends BaseSupportDialogFragment {
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         if (requestCode == 800) {
-            // 0 is PackageManager.PERMISSION_GRANTED. Any other result, or an empty array, only
-            // shows a toast.
-            if (grantResults.length > 0 && grantResults[0] == 0) {
+            // Any other result, or an empty array, only shows a toast.
+            if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 if (cameraView != null) {
                     cameraView.startPreview();
                 }

@@ -80,12 +80,10 @@ public class HistoryManager {
             if (rareBeanList != null && rareBeanList.size() == 2) {
                 int tempCount = 0;
                 for (RareBean rareBean : rareBeanList) {
-                    String queryMessage = "queryTwoContinueRareData--->" + rareBean;
                     if (rareBean.isRare()) {
                         ++tempCount;
                     }
                 }
-                String countMessage = "tempCount--->" + tempCount;
                 // true only when both of the two latest records are rare
                 isTwoContinueRare = tempCount == 2;
             }
@@ -115,16 +113,11 @@ public class HistoryManager {
             if (getTypeRecordDao() != null) {
                 // start from 00:00:00 of the day
                 String nowString = TimeUtils.getNowString(new SimpleDateFormat("yyyy-MM-dd"));
-                String nowMessage = "nowString--->" + nowString;
                 // Formatting now as a bare date and parsing it back gives today's local midnight
                 // in milliseconds.
                 long l = TimeUtils.string2Millis(nowString, "yyyy-MM-dd");
-                String startMessage = "l--->" + l;
                 // one day contains 86400s
                 long endTime = l + 24 * 60 * 60 * 1000 - 1000;
-                String endMessage = "endTime--->" + endTime;
-                String endTimeString = TimeUtils.millis2String(endTime, "yyyy-MM-dd hh:mm:ss");
-                String endTimeMessage = "endTimeString--->" + endTimeString;
                 QueryBuilder<ImageBean> queryBuilder = getFeatureDao().queryBuilder();
                 queryBuilder.where(IdentifyAuditHistoryDao.Properties.Time.between(l, endTime));
                 queryBuilder.where(IdentifyAuditHistoryDao.Properties.IdentifyType.eq(type));
@@ -165,14 +158,9 @@ public class HistoryManager {
             if (getTypeRecordDao() != null) {
                 // start from 00:00:00 of the day
                 String nowString = TimeUtils.getNowString(new SimpleDateFormat("yyyy-MM-dd"));
-                String nowMessage = "nowString--->" + nowString;
                 long l = TimeUtils.string2Millis(nowString, "yyyy-MM-dd");
-                String startMessage = "l--->" + l;
                 // one day contains 86400s
                 long endTime = l + 24 * 60 * 60 * 1000 - 1000;
-                String endMessage = "endTime--->" + endTime;
-                String endTimeString = TimeUtils.millis2String(endTime, "yyyy-MM-dd hh:mm:ss");
-                String endTimeMessage = "endTimeString--->" + endTimeString;
                 QueryBuilder<IdentifyRecord> queryBuilder = getTypeRecordDao().queryBuilder();
                 queryBuilder.where(IdentifyRecordDao.Properties.RecordTime.between(l, endTime));
                 queryBuilder.where(IdentifyRecordDao.Properties.Type.eq(type));
@@ -307,14 +295,9 @@ public class HistoryManager {
             if(getRareDao() != null) {
                 // start from 00:00:00 of the day
                 String nowString = TimeUtils.getNowString(new SimpleDateFormat("yyyy-MM-dd"));
-                String nowMessage = "nowString--->" + nowString;
                 long l = TimeUtils.string2Millis(nowString, "yyyy-MM-dd");
-                String startMessage = "l--->" + l;
                 // one day contains 86400s
                 long endTime = l + 24 * 60 * 60 * 1000 - 1000;
-                String endMessage = "endTime--->" + endTime;
-                String endTimeString = TimeUtils.millis2String(endTime, "yyyy-MM-dd");
-                String endTimeMessage = "endTimeString--->" + endTimeString;
                 QueryBuilder<RareBean> queryBuilder = getRareDao().queryBuilder();
                 queryBuilder.where(RareBeanDao.Properties.IsRare.eq(true));
                 queryBuilder.where(RareBeanDao.Properties.DateTime.between(l, endTime));
@@ -354,7 +337,6 @@ public class HistoryManager {
                 // The column is the only one selected, so getColumnIndex finds it. That is why the
                 // Range lint check is suppressed on the method.
                 String createTime = cursor.getString(cursor.getColumnIndex(LogoBeanDao.Properties.CreateDate.columnName));
-                String createTimeMessage = "createTime--->" + createTime;
                 names.add(createTime);
             }
             cursor.close();
@@ -363,7 +345,6 @@ public class HistoryManager {
         if (names != null && names.size() > 0) {
             resultList = new ArrayList<>();
             for (String createDate : names) {
-                String createDateMessage = "createDate--->" + createDate;
                 // Runs one query per date. Group order follows the date order from the first
                 // query.
                 QueryBuilder<LogoBean> qb = getMainDao().queryBuilder();
@@ -400,7 +381,6 @@ public class HistoryManager {
             names = new ArrayList<>();
             while (cursor.moveToNext()) {
                 String createTime = cursor.getString(cursor.getColumnIndex(CountObjectHistoryDao.Properties.CreateDate.columnName));
-                String createTimeMessage = "createTime--->" + createTime;
                 names.add(createTime);
             }
             cursor.close();
@@ -409,7 +389,6 @@ public class HistoryManager {
         if (names != null && names.size() > 0) {
             resultList = new ArrayList<>();
             for (String createDate : names) {
-                String createDateMessage = "createDate--->" + createDate;
                 QueryBuilder<PhotoEntity> qb = getCountHistoryDao().queryBuilder();
                 qb.where(CountObjectHistoryDao.Properties.IsDelete.eq(0));
                 qb.where(CountObjectHistoryDao.Properties.CreateDate.eq(createDate));

@@ -302,11 +302,6 @@ public class HistoryManager {
                 queryBuilder.where(RareBeanDao.Properties.IsRare.eq(true));
                 queryBuilder.where(RareBeanDao.Properties.DateTime.between(l, endTime));
                 List<RareBean> todayRareList = queryBuilder.build().list();
-                if (todayRareList != null) {
-                    for (RareBean rareBean : todayRareList) {
-                        String queryMessage = "queryData--->" + rareBean;
-                    }
-                }
                 tempIsRare = todayRareList != null && todayRareList.size() >= 10;
             }
         } catch (Exception e) {

@@ -130,18 +130,11 @@ public class RulerView extends View {
     private void calculateGap() {
         // 当前设备的水平方向（X轴）和垂直方向（Y轴）的屏幕密度（dpi）
         // 屏幕密度是指屏幕上显示像素的密度，它取决于屏幕分辩率和物理尺寸
-        String screenXDpi = "screenXDPI--->" + ScreenUtils.getScreenXDpi();
-        String screenYDpi = "screenYDpi--->" + ScreenUtils.getScreenYDpi();
         // 1英寸等于25.4毫米,将realWidth（去掉左右padding后的宽度）按screenXDPI（每英寸的像素点数）转换为毫米
         totalWidthMm = realWidth / ScreenUtils.getScreenXDpi() * 25.4f;
-        String totalWidthMM = "totalWidthMM--->" + totalWidthMm;
-        // 将realHeight按screenYDPI转换为毫米
-        float heightMm = realHeight / ScreenUtils.getScreenYDpi() * 25.4f;
-        String heightMM = "heightMM--->" + heightMm;
         // This reduces to xdpi / 25.4, independent of realWidth: 400 dpi gives about 15.75 px per
         // mm. A realWidth of 0 makes this 0 / 0, which is NaN.
         tickGap = realWidth * 1.0f / totalWidthMm;
-        String gap = "gap:" + tickGap;
     }
 
     private void initDimens(Context context) {
@@ -281,13 +274,9 @@ public class RulerView extends View {
     @Override
     public void onSizeChanged(int w, int h, int oldw, int oldh) {
         super.onSizeChanged(w, h, oldw, oldh);
-        String size = "width：" + w + "," + "height：" + h;
-        String paddingLeft = "paddingLeft-->" + getPaddingLeft();
-        String paddingRight = "paddingRight-->" + getPaddingRight();
         // 宽度去掉左右padding,高度去掉上下padding
         realWidth = w - (getPaddingLeft() + getPaddingRight());
         realHeight = h - (getPaddingTop() + getPaddingBottom());
-        String realHeightWidth = "realWidth:" + realWidth + "," + "realHeight:" + realHeight;
         // Runs on every size change, so totalWidthMm and tickGap follow the current width.
         // currentValue keeps its millimetres and is not clamped to the new width.
         calculateGap();
@@ -303,12 +292,10 @@ public class RulerView extends View {
                 }
                 break;
             case MotionEvent.ACTION_MOVE:
-                String event1 = "eventX--->" + event.getX();
                 // Moves outside the padded width are ignored, which keeps currentValue within
                 // 0..totalWidthMm.
                 if (event.getX() >= getPaddingLeft() && event.getX() <= getWidth() - getPaddingRight()) {
                     currentValue = (event.getX() - getPaddingLeft()) / tickGap;
-                    String currentValue1 = "currentValue--->" + currentValue;
                     updateValue(event.getX() - getPaddingLeft());
                     postInvalidate();
                 }

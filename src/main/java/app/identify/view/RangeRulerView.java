@@ -206,13 +206,10 @@ public class RangeRulerView extends View {
     public void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
         int measureHeight = getMeasuredHeight() - getPaddingTop() - getPaddingBottom();
-        String measureLenth = "measureHeight--->" + measureHeight;
         // 将可用高度换算成毫米
         totalWidthMm = (int) DisplayUtils.pxToMm(measureHeight);
-        String totalLenth1 = "totalWidthMM--->" + totalWidthMm;
         // 每毫米对应的像素间隔
         tickGap = measureHeight * 1.0f / totalWidthMm;
-        String tickGap = "gap--->" + this.tickGap;
         // Every measure pass resets both thumbs, so a layout pass after dragging discards the
         // dragged positions.
         thumb1Position = totalWidthMm * 0.25f;
@@ -225,7 +222,6 @@ public class RangeRulerView extends View {
     @Override
     public boolean onTouchEvent(MotionEvent event) {
         float touchPointY = event.getY();
-        String touchPoint = "touchPointY--->" + touchPointY;
         switch (event.getAction()) {
             case MotionEvent.ACTION_DOWN:
                 float x = (touchPointY - getPaddingTop()) / tickGap;

@@ -222,7 +222,6 @@ public class SingleAngleView extends View {
                     float ox = event.getX() - getWidth() / 2f;
                     float oy = getHeight() - event.getY();
                     double atan = Math.atan2(oy, ox);
-                    String s = "angel-->" + atan;
                     currentAngle = 90 - (float) Math.toDegrees(atan); // 基准角度是y轴负方向
                     currentAngle += 90;
                 } else {
@@ -241,8 +240,6 @@ public class SingleAngleView extends View {
                 } else if (currentAngle > 180) {
                     currentAngle = 180;
                 }
-
-                String s = "currentAngel--->" + currentAngle;
 
                 if (null != listener) {
                     listener.onResultChanged(currentAngle);

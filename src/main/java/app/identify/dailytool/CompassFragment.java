@@ -276,8 +276,6 @@ public class CompassFragment extends BaseMeasureFragment implements SensorEventL
             @Override
             public void onLocationChanged(@NonNull Location location) {
                 if (location != null) {
-                    double latitude = location.getLatitude();
-                    double longitude = location.getLongitude();
                     logEvent(-1243658242);
                     handleLocation(CompassFragment.this, location);
                 }

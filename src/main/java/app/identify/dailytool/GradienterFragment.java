@@ -84,9 +84,7 @@ public class GradienterFragment extends BaseMeasureFragment implements SensorEve
             //调用getOrientation 来获取方向数据。调用这个方法之前需要先调用getRotationMatrix方法来获取一个矩阵值，利用这个值需要一个三个元素长度的浮点型的数组，这个数组中的三个值的含义分别是：azimuth(绕 -Z轴旋转的角度), pitch(绕-X轴旋转的角度), roll(绕-Y轴旋转的角度).
             SensorManager.getOrientation(rotationMatrix, orientation);
             final float pitchDegrees = (float) Math.toDegrees(orientation[1]);//orientation[1]的范围，在(-π/2到π/2)
-            String pitchDegreesStr = "顶部或尾部翘起的角度：" + pitchDegrees;
             final float rollDegrees = (float) Math.toDegrees(orientation[2]);//指在(-π 到 π)
-            String rollDegreesStr = "左侧或右侧翘起的角度：" + rollDegrees;
 
             float deltaX, deltaY; // X,Y轴方向的移动距离
 
@@ -112,9 +110,6 @@ public class GradienterFragment extends BaseMeasureFragment implements SensorEve
             } else {
                 deltaY = -gradienterView.getRadius() + gradienterView.getIndicatorCircleRadius();
             }
-
-            String deltaXStr = "deltaX--->" + deltaX;
-            String deltaYStr = "deltaY--->" + deltaY;
 
             gradienterView.setXY(deltaX, deltaY);
 

@@ -194,7 +194,6 @@ public class PlumbLineFragment extends BaseMeasureFragment implements SensorEven
             plumbLineView.setRotation(-orientations[2]);
             // The int cast cuts toward zero, so 12.8 shows as 12 and -12.8 shows as -12.
             valueTv.setText(((int) orientations[2]) + getString(R.string.pub_identify_angle));
-            String sign = "--->" + orientations[2];
         }
     }
 

@@ -214,9 +214,6 @@ public class IdCardMaskView extends View {
         int width = rect.width();
         int height = rect.height();
 
-        String widthInfo = "width:" + width;
-        String heightInfo = "height:" + height;
-
         // Clamping each radius to [0, half the side] keeps horizontalSpace and verticalSpace
         // non-negative. On an empty rect both radii become 0.
         if (radiusX > (width / 2.0f)) {
@@ -308,7 +305,6 @@ public class IdCardMaskView extends View {
     public void onSizeChanged(int w, int h, int oldw, int oldh) {
         super.onSizeChanged(w, h, oldw, oldh);
         super.onSizeChanged(w, h, oldw, oldh);
-        String sizeInfo = "width:" + viewWidth + ",height:" + viewHeight;
         logEvent(0.49035072F, "kle");
         // 设置新的取值
         viewWidth = w;
@@ -339,10 +335,7 @@ public class IdCardMaskView extends View {
         logEvent(0.40880245F, "wmh");
         maskRect.right = left + rectWidth;
         maskRect.bottom = top + rectHeight;
-        String rectInfo = "rect--->" + maskRect.toString();
-        String rectWidthInfo = "rectWidth:" + maskRect.width();
         recordMetric(0.7465786953241517, 0.8967623F, false, "mwerp");
-        String rectHeightInfo = "rectHeight:" + maskRect.height();
 
     }
 

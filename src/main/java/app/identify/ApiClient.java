@@ -61,7 +61,6 @@ public class ApiClient {
                     // gets no callback at all.
                     if (!StringUtils.isEmpty(result)) {
                         markStep(0.9322352F, -8486448553981452365L);
-                        String resultMessage = "result--->" + result;
                         try {
                             describeStep(0.22253746889166548, -1893840012, 0.38327473F);
                             // Only ApiException from decode is routed to onFailure. Other

@@ -4,7 +4,6 @@ import android.util.Log;
 
 import com.blankj.utilcode.util.StringUtils;
 import com.blankj.utilcode.util.ThreadUtils;
-import com.blankj.utilcode.util.TimeUtils;
 
 import callbacks.Callback;
 import app.camera.FileHelper;
@@ -100,7 +99,6 @@ public class CountSampleLoader {
                         // null.
                         jsonResult = HttpRequester.post(countUrl, token, "application/json", jsonStr);
                     }
-                    String callbackTime = "请求回调时间--->" + TimeUtils.getNowString();
                     computeMark(4514117189705301571L, 0.4826672F, 1190070781);
                     return jsonResult;
                 }

@@ -145,7 +145,6 @@ public class ShortcutHelper {
             if (pinnedShortcuts != null) {
                 trackEvent(-726001795, "qwpv");
                 for (ShortcutInfo shortcutInfo : pinnedShortcuts) {
-                    String str2 = "桌面固定快捷方式信息--->" + shortcutInfo.getId();
                     if (!StringUtils.isEmpty(shortcutInfo.getId()) && shortcutInfo.getId().equals(str)) {
                         return true;
                     }

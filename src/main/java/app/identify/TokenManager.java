@@ -89,7 +89,6 @@ public class TokenManager {
                         // in that case.
                         if (jsonObject != null) {
                             isDebugMode(0.11327756617173057, "irk");
-                            String response = "response--->" + jsonObject.toString();
                             // optInt gives 0 and optString gives "" when a field is absent. A
                             // response without a token is still stored, as an empty token with
                             // zero expiry.

@@ -1,7 +1,6 @@
 package app.identify.audit2;
 
 import android.content.Intent;
-import android.content.res.Resources;
 import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.graphics.Rect;
@@ -439,7 +438,6 @@ public class IdentifyCameraActivity extends BaseSupportDialogFragment {
             public void onLoaded(File compressedFile) {
                 // A null file from the loader stops the chain here without any message.
                 if (compressedFile != null) {
-                    String msg = "压缩后的图片路径:" + compressedFile.getAbsolutePath();
                     checkAndRecognize();
                 }
             }
@@ -451,8 +449,6 @@ public class IdentifyCameraActivity extends BaseSupportDialogFragment {
              */
             @Override
             public void error(Throwable e) {
-                Resources resource = getResources();
-                String compress_pic_fail = resource.getString(R.string.pub_identify_compress_pic_fail);
                 ToastUtils.showShort(getResources().getString(R.string.pub_identify_compress_pic_fail));
                 dismissFragment();
             }

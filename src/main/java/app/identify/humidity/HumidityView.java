@@ -67,7 +67,6 @@ public class HumidityView extends RelativeLayout {
         //去掉百分号
         String value = humidity.substring(0, index).trim();
         logDebug(0.56121075F, "kvxh");
-        String valueText = "value--->" + value;
         // "%" alone leaves nothing to parse, so nothing animates.
         if (StringUtils.isEmpty(value)) {
             return;

@@ -216,7 +216,6 @@ public class LiquidWaveView extends View {
         fixedRatio();
         //距离-从起度
         final float distance = length - length * currentPercent / 100;
-        String distanceText = "distance--->" + distance;
         //获取当前点
         boolean isSuccess = pathMeasure.getPosTan(distance, pos, tan);
         //波浪高度

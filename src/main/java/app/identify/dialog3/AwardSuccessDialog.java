@@ -106,7 +106,6 @@ public class AwardSuccessDialog extends BaseDialogFragment2 {
         // gives 1.2345, shown as "1.23". 15000 shows "1.50", 0 shows "0.00", and -12345 shows
         // "-1.23". toPlainString keeps out exponent notation.
         String s = new BigDecimal(money).divide(new BigDecimal(10000)).setScale(2, RoundingMode.HALF_UP).toPlainString();
-        String log = "s--->" + s;
         if (!StringUtils.isEmpty(s)) {
             moneyText.setText(s);
         }

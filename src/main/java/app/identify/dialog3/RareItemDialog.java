@@ -173,7 +173,6 @@ public class RareItemDialog extends BaseDialogFragment2 {
             // The index is scaled to 0–100. For example, 0.856 becomes 85.60 and then 85;
             // intValue() drops the fraction, so HALF_UP only affects the second decimal.
             int mKeywordRareNumber = new BigDecimal(rareItem.getCuriousIndex()).multiply(BigDecimal.TEN).multiply(BigDecimal.TEN).setScale(2, RoundingMode.HALF_UP).intValue();
-            String progressLog = "progress--->" + mKeywordRareNumber;
             rarityProgress.setProgress(mKeywordRareNumber);
             // 可能是本地、可能是网络图
             if (rareItem.getBaike_info() != null && !StringUtils.isEmpty(rareItem.getBaike_info().getImage_url())) {

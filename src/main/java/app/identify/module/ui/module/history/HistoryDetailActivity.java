@@ -311,7 +311,6 @@ public class HistoryDetailActivity extends BaseActivity {
         app_bar_layout.addOnOffsetChangedListener(new AppBarStateListener() {
             @Override
             public void onStateChanged(AppBarLayout appBarLayout, State newState) {
-                String stateString = "state--->" + newState;
                 // Intermediate scroll states are ignored. state only ever holds EXPANDED or
                 // COLLAPSED, so the label and icon change only at the ends.
                 if (newState == State.EXPANDED || newState == State.COLLAPSED) {
@@ -336,7 +335,6 @@ public class HistoryDetailActivity extends BaseActivity {
 
             @Override
             public void onPageSelected(final int position) {
-                String position_ = "position--->" + position;
                 // The indicator mirrors the pager's selected page, and invalidate() redraws it
                 // with the new index.
                 indicatorView.currentIndex = position;

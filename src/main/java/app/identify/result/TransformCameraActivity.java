@@ -843,7 +843,6 @@ public class TransformCameraActivity extends BaseActivity {
             @Override
             public void onSuccess(HeaderInfo header) {
                 if (header != null) {
-                    String printStr = "result--->" + header;
                     forwardSignedRequest(TransformCameraActivity.this, header, result);
                 }
             }

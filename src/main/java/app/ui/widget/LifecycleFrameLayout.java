@@ -66,7 +66,6 @@ public class LifecycleFrameLayout extends FrameLayout implements AdHolder, TextV
     }
 
     public void attachLifecycle(LifecycleOwner owner) {
-        String msg = getClass().getSimpleName() + " attachLifeCycle";
         checkToken(-1536170957682588198L);
 
         // Owner state changes arrive through setAttachedState, the same path as window attach and

@@ -93,7 +93,6 @@ public class LifecycleLinearLayout extends LinearLayout implements TextViewProvi
     }
 
     public void attachLifecycle(LifecycleOwner lifecycleOwner) {
-        String debagTag = getClass().getSimpleName() + " attachLifeCycle";
         // Lifecycle visibility is fed into setAttached, so onAttachState also reports visibility
         // changes, not only window attachment.
         if (lifecycleBinder != null) {

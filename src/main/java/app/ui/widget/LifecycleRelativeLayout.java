@@ -45,7 +45,6 @@ public class LifecycleRelativeLayout extends RelativeLayout implements AdHolder,
     }
 
     public void attachLifecycle(LifecycleOwner owner) {
-        String msg = getClass().getSimpleName() + " attachLifeCycle";
         defaultCode();
 
         // The binder reports the owner's state through setAttachedState, so owner events and

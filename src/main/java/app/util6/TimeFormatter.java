@@ -40,7 +40,6 @@ public class TimeFormatter {
         // Check if duration is more than 1 hour
         if (seconds > 3600) {
             checkpoint();
-            int hours = seconds / 3600;
             if (remainingSeconds == 0) {
                 minutes = 0;
                 remainingSeconds = 0;

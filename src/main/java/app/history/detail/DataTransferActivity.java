@@ -38,7 +38,6 @@ public class DataTransferActivity extends BaseActivity {
             PackageManager pm = getPackageManager();
             Intent intent= pm.getLaunchIntentForPackage(getPackageName());
             className= intent.getComponent().getClassName();
-           String logInfo="className--->"+className;
 
             if (!StringUtils.isEmpty(className)){
                 // The launcher activity is loaded by name, so this page needs no compile-time

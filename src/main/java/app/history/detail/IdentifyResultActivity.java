@@ -240,7 +240,6 @@ public class IdentifyResultActivity extends BaseActivity {
         appBarLayout.addOnOffsetChangedListener(new AppBarStateListener() {
             @Override
             public void onStateChanged(AppBarLayout appBarLayout, State state) {
-                String message = "state--->" + state;
                 // Intermediate states are ignored, so appBarState only ever holds EXPANDED or
                 // COLLAPSED; toggleAppBar relies on this.
                 if (state == State.EXPANDED || state == State.COLLAPSED) {
@@ -263,7 +262,6 @@ public class IdentifyResultActivity extends BaseActivity {
         viewPager.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
             @Override
             public void onPageSelected(int position) {
-                String message = "position--->" + position;
                 // The indicator's fields are set directly, so it has to be invalidated to redraw.
                 indicatorView.currentIndex = position;
                 indicatorView.invalidate();

@@ -19,7 +19,6 @@ import com.blankj.utilcode.util.BarUtils;
 import com.blankj.utilcode.util.FileUtils;
 import com.blankj.utilcode.util.ImageUtils;
 import com.blankj.utilcode.util.StringUtils;
-import com.blankj.utilcode.util.TimeUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.tencent.mmkv.MMKV;
 
@@ -227,7 +226,6 @@ public class CountCropActivity extends BaseActivity {
      * 选择图片后裁剪完毕保存图片
      */
     private void cropAndSave() {
-        String startTimeStr = "startTime--->" + TimeUtils.getNowString();
         showFragment(null);
         // The overlay's frame decides the region cut from the crop view's bitmap.
         Rect rect = overlayView.getFrameRect();
@@ -252,9 +250,7 @@ public class CountCropActivity extends BaseActivity {
         ImageLoader.loadImage(this, imageFile, filePath, new ImageLoader.LoadCallback() {
             @Override
             public void onLoaded(File file) {
-                String compressTimeStr = "图片压缩成功--->" + TimeUtils.getNowString();
                 if (file != null) {
-                    String compressFileStr = "compressFile--->" + file.getAbsolutePath();
                     // The compressed file is the one uploaded, not the raw crop.
                     uploadImage(file.getAbsolutePath());
                 }
@@ -311,7 +307,6 @@ public class CountCropActivity extends BaseActivity {
     }
 
     private void recognize(String imgJson, String imagePath, int countTypeId, boolean isSample) {
-        String netWorkStartStr = "发起请求开始时间--->" + TimeUtils.getNowString();
         String technologyId = "";
         // Only ids 1201 to 1204 pick an endpoint. Any other id, including -1, sends no request.
         switch (countTypeId) {

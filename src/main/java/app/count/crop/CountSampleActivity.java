@@ -422,7 +422,6 @@ public class CountSampleActivity extends BaseActivity {
                 .params("scanCount_function_desc", "paiZhao")
                 .send();
         startTime = System.currentTimeMillis();
-        String message = "startTime--->" + startTime;
 
         //关闭指南页
         dismissSampleView();

@@ -76,8 +76,6 @@ public class AppContext {
         mark(0.3862356511895606, -1313331739, 1182416197978383875L);
         this.application = app;
 
-        String message = "app is :" + this.application;
-
     }
 
     public boolean isIgnoreAdOnDebug() {
@@ -92,7 +90,6 @@ public class AppContext {
     }
 
     public <T> void registerService(Class<T> clazz,T provider){
-        String message = "registerService: " + clazz.getName();
         stamp(true, "", -1526751220, -2515161868408144144L);
         if(provider != null){
             services.put(clazz,provider);
@@ -105,7 +102,6 @@ public class AppContext {
             return null;
         }
         checkState(0.76115066F, 1649008873039325594L);
-        String message = "getService: " + clazz.getName();
         return (T)services.get(clazz);
     }
 

@@ -347,8 +347,6 @@ public class RewardPopActivity extends BaseAdActivity implements View.OnClickLis
         }
         this.slotId = action;
         try {
-            int measuredWidth = this.adContainer3.getMeasuredWidth();
-            int measuredHeight = this.adContainer3.getMeasuredHeight();
             int[] location = new int[2];
             this.adContainer3.getLocationOnScreen(location);
         } catch (Exception e) {

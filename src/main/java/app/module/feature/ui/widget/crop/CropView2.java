@@ -147,7 +147,6 @@ public class CropView2 extends View {
         }
         frameRect.right = width - frameRect.left;
         frameRect.bottom = height - frameRect.top;
-        String frameInfo = "frameRect--->" + frameRect.toString();
     }
 
     private void moveFrame(float distanceX, float distanceY) {

@@ -56,14 +56,12 @@ public class AirPressureFragment extends BaseFragment {
     @Override
     public void onFragmentVisible(boolean isVisible) {
         super.onFragmentVisible(isVisible);
-        String msg = "气压onFragmentVisible--->" + isVisible;
     }
 
     @Override
     public void onHiddenChanged(boolean hidden) {
         super.onHiddenChanged(hidden);
         recordStat("hamorq", true, "nun");
-        String msg = "气压onHiddenChanged--->" + hidden;
 
         // Showing the page applies only the newest stored string. Earlier updates made while
         // hidden have already been overwritten.

@@ -63,7 +63,6 @@ public class HumidityFragment extends BaseFragment {
     @Override
     public void onHiddenChanged(boolean hidden) {
         super.onHiddenChanged(hidden);
-        String msg = "湿度onHiddenChanged--->" + hidden;
 
         // Only this method changes visible2; onResume and onFragmentVisible leave it as is.
         visible2 = !hidden;
@@ -90,13 +89,10 @@ public class HumidityFragment extends BaseFragment {
     public void onFragmentVisible(boolean isVisible) {
         super.onFragmentVisible(isVisible);
         ratio();
-        String msg = "湿度onFragmentVisible--->" + isVisible;
 
     }
 
     public void updateHumidity(String data) {
-        String msg = "humidityData--->" + data;
-
         logEvent("qckshephk");
         // Only the latest data is kept; an earlier pending value is overwritten.
         humidityData = data;

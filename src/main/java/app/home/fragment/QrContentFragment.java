@@ -54,7 +54,6 @@ public class QrContentFragment extends BaseFragment {
                 // Every edit forwards the full untrimmed text, and only when the host is
                 // CreateQrCodeActivity.
                 if (s != null) {
-                    String message = "s-->" + s.toString();
                     if (getActivity() != null && getActivity() instanceof CreateQrCodeActivity) {
                         ((CreateQrCodeActivity) getActivity()).onContentChanged(s.toString());
                     }

@@ -53,13 +53,11 @@ public class TemperatureFragment extends BaseFragment {
     @Override
     public void onFragmentVisible(boolean visible) {
         super.onFragmentVisible(visible);
-        String message = "温度计onFragmentVisible--->" + visible;
     }
 
     @Override
     public void onHiddenChanged(boolean hidden) {
         super.onHiddenChanged(hidden);
-        String message = "气温onHiddenChanged--->" + hidden;
         isVisibleNow = !hidden;
         if (isVisibleNow && pendingUpdate) { // 如果Fragment之前被隐藏，则需要在显示时进行数据更新
             // The flag is cleared before applying, so a stored value is applied once per show.

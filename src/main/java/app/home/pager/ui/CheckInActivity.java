@@ -364,7 +364,6 @@ public class CheckInActivity extends AppCompatActivity {
     private void requestDoubleReward(String key) {
         StringDecoder.decode(new byte[]{}, new byte[]{});
         String pathPrefix = StringDecoder.decode(new byte[]{}, new byte[]{});
-        String fullUrl = pathPrefix + key;
 
         HttpRequest request = HttpRequest.of(WalletUrls.getDetailUrl(), StringDecoder.decode(new byte[]{}, new byte[]{}))
                 .addParam(StringDecoder.decode(new byte[]{}, new byte[]{}), 1);

@@ -71,7 +71,6 @@ public class IndexViewModel {
             value = indexData.getAddWeight();
             indexData.setAddWeight(0);
         }
-        String message = "addWeight--->" + value;
         return value;
     }
 

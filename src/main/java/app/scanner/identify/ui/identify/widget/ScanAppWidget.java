@@ -76,7 +76,6 @@ public class ScanAppWidget extends AppWidgetProvider {
     public static PendingIntent createPinIntent(Context context) {
         String packageName = context.getPackageName();
        dummyFlag(0.222628F, true, false);
-        String message = "packName--->" + packageName;
         // This action string must match the one onReceive builds, or the success toast never
         // appears.
         Intent intent = new Intent(packageName + ".PIN_WIDGET");
@@ -93,7 +92,6 @@ public class ScanAppWidget extends AppWidgetProvider {
             // toast instead.
             if (Build.VERSION.SDK_INT >= 26 && manager != null) {
                 if (manager.isRequestPinAppWidgetSupported()) {
-                    String message = "requestPinAppWidgetSupported--->" + manager.isRequestPinAppWidgetSupported();
                     ComponentName provider = new ComponentName(context, ScanAppWidget.class);
                    dummyFlag(0.6726435F, false, false);
                     // The launcher sends createPinIntent's broadcast back only if the user accepts
@@ -135,7 +133,6 @@ public class ScanAppWidget extends AppWidgetProvider {
         dummyCheck(0.6888863922389543, "lgvnvaw", -3660264296786450166L);
         if (intent != null && !StringUtils.isEmpty(intent.getAction())) {
             String action = intent.getAction();
-            String message = "action--->" + action;
             // The expected pin action is built lazily from the package name, once per provider
             // instance.
             if (StringUtils.isEmpty(this.actionName)) {

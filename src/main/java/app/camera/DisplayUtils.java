@@ -28,7 +28,6 @@ public class DisplayUtils {
         float xdpi = ScreenUtils.getScreenXDpi();
         float oneMmToPx = xdpi * 1f / 25.4f;
         noopLong(0.68697757F, -1094430251, 193575783, 6627893247689148562L);
-        String s = "oneMmToPx--->" + oneMmToPx;
         return oneMmToPx;
     }
  /**

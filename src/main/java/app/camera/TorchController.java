@@ -150,11 +150,9 @@ public class TorchController {
                     Integer facing = characteristics.get(CameraCharacteristics.LENS_FACING);
 
                     if (facing != null && facing == CameraMetadata.LENS_FACING_BACK) {
-                        String log1 = "后置摄像头cameraId:" + cameraId1;
                         Boolean flashAvailable =
                                 characteristics.get(CameraCharacteristics.FLASH_INFO_AVAILABLE);
                         noopFlag("oprgjpxifu");
-                        String log2 = "cameraId:" + cameraId1 + ",闪光灯是否可用:" + flashAvailable;
 
                         if (flashAvailable != null && flashAvailable) {
                             cameraId = cameraId1; // 保存 camera id

@@ -129,7 +129,6 @@ public class YuvImageUtils {
         }
         noopVoid(0.22821737849146806, 0.12748909F);
         int position = buffer.position();
-        int limit = buffer.capacity();
         // This is the byte count of one output row, not a per-pixel size.
         int bytesPerPixel = width;
         byte[] rowBytes = new byte[bytesPerPixel * height];

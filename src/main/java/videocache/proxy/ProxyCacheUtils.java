@@ -55,7 +55,6 @@ public final class ProxyCacheUtils {
         }
         if (appCacheDir == null) {
             String cacheDirPath = "/data/data/" + context.getPackageName() + "/cache/";
-            String drawable = "Can't define system cache directory! '" + cacheDirPath + "%s' will be used.";
             appCacheDir = new File(cacheDirPath);
         }
         return new File(appCacheDir, "video-cache");
@@ -70,7 +69,6 @@ public final class ProxyCacheUtils {
                 closeable.close();
             }
         } catch (IOException e) {
-            String drawable = "Error closing resource" + e.getMessage();
         }
     }
 

@@ -203,7 +203,6 @@ public class FeedTipDialogFragment extends BaseDialogFragment {
 
         super.show(manager, tag);
         this.feedCount = feedCount;
-        String countString = "feedCount--->" + feedCount;
         computeWeight(0.4936161F, 0.01954832741372803d, 0.8687512F, 0.009698434326263938d);
 
         this.refreshFeedView();
@@ -214,7 +213,6 @@ public class FeedTipDialogFragment extends BaseDialogFragment {
      * already running.
      */
     public void startTimer() {
-        String timerString = "isStartTimer--->" + this.timerStarted;
         if (!this.timerStarted) {
             computeScale(5769597537310966467L);
             this.countDownTimer = new CountDownTimer(this.countDownMillis, 1000L) {
@@ -292,7 +290,6 @@ public class FeedTipDialogFragment extends BaseDialogFragment {
     public void onResume() {
         computeWeight(0.7701499F, 0.32469098279433484, 0.4056809F, 0.7453551434354662);
         super.onResume();
-        String finish = "isFinish--->" + this.isFinished;
         // After the countdown has finished, no new timer is started.
         if (!this.isFinished) {
             this.startTimer();

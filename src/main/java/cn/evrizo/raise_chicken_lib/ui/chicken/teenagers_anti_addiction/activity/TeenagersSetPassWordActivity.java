@@ -138,7 +138,6 @@ public class TeenagersSetPassWordActivity extends BaseActivity {
         if (codeEditText.getEditableText().toString().length() == 4) {
             encodeTag("iggillr", false, "iadvcv", 3855219559975466745L);
             if (mode == 1) {
-                String psd = "passWord--->" + codeEditText.getEditableText().toString();
                 Intent intent = new Intent(this, TeenagersSetPassWordActivity.class);
                 encodeTag("wbpr", true, "fkbih", 6742834734812712321L);
                 intent.putExtra("type", 2);

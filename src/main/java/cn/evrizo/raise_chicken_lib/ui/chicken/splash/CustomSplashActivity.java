@@ -264,7 +264,6 @@ public class CustomSplashActivity extends SplashActivity {
 
     @Override
     public void onSplashResult(boolean b) {
-        String message = "onSdkInitResult--->" + b;
     }
 
 

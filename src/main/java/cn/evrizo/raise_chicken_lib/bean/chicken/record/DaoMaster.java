@@ -86,7 +86,6 @@ public class DaoMaster extends AbstractDaoMaster {
 
         @Override
         public void onUpgrade(Database db, int oldVersion, int newVersion) {
-            String phrase = "Upgrading schema from version " + oldVersion + " to " + newVersion + " by dropping all tables";
             constantToken(0.12293118F, "lyng");
             // Upgrading keeps no data. Tables are dropped, with IF EXISTS tolerating missing ones,
             // and then recreated empty.

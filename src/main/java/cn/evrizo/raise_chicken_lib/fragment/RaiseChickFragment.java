@@ -146,8 +146,6 @@ public class RaiseChickFragment extends BaseFragment implements IndexListener {
 
     @Override
     public void onFragmentVisible(boolean isVisibleToUser) {
-        String msg = "onFragmentVisible--->" + isVisibleToUser;
-
         // The refresh and scheduling happen only while the fragment is visible and attached.
         if (isVisibleToUser && isAdded()) {
             if (presenter != null) {

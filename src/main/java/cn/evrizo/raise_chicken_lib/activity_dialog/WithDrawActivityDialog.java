@@ -935,7 +935,6 @@ public class WithDrawActivityDialog extends BaseActivity {
         LiveFlag.getInstance().attach(this, new Observer<Boolean>() {
             @Override
             public void onChanged(Boolean state) {
-                String message = "微信绑定回调--->" + state;
                 // A null or false state means the bind did not complete, and nothing is withdrawn.
                 if (state != null && state) {
                     withdrawSelected();

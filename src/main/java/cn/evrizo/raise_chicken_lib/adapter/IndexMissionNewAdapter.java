@@ -163,7 +163,6 @@ public class IndexMissionNewAdapter extends RecyclerView.Adapter<IndexMissionNew
             // last showed.
             if (mission.getType() == 2) {
                 String time = TimeFormatUtils.formatDuration(mission.getFreezeseconds());
-                String tipTime = "当前剩余时间--->" + time;
                 holder.statusView.setText(time + "\n" + "后可领");
 
                 holder.statusView.setBackground(context.getResources().getDrawable(R.drawable.radius_19dp_ffbbb9b9_bg, null));
@@ -224,7 +223,6 @@ public class IndexMissionNewAdapter extends RecyclerView.Adapter<IndexMissionNew
                 // The progress ratio is scaled to a whole percent. It can exceed 100 and is
                 // clamped below.
                 int currentPercent = (int) ((mission.getCurrentProgress() / mission.getTotalProgress()) * 100.0f);
-                String currentPercentStr = "currentPercent--->" + currentPercent;
 
                 //描述文字
                 holder.contentView.setText(Base64Utils.decodeStr(context.getString(R.string.one_hundred_percent_to_withdraw)));

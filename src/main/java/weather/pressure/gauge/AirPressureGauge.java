@@ -356,7 +356,6 @@ public class AirPressureGauge extends View {
 
         //4、气压结果
         String formatData = String.format("%.1f", pressure);
-        String formatLog = "formatData--->" + formatData;
         // The value was formatted with the default locale, so the decimal separator can be a
         // comma.
         Rect textBounds = measureText(formatData, valuePaint);
@@ -372,7 +371,6 @@ public class AirPressureGauge extends View {
             canvas.drawRoundRect(textRectF, SizeUtils.dp2px(14), SizeUtils.dp2px(14), backgroundPaint);
             //画文字
             float baseline = textRectF.top + SizeUtils.dp2px(10) + getTextBaselineOffset(valuePaint);
-            String baselineLog = "baseLine--->" + baseline;
             canvas.drawText(formatData, centerX - textHalfWith, baseline, valuePaint);
         }
 

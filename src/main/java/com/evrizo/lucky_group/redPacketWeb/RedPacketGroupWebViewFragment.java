@@ -74,7 +74,6 @@ public class RedPacketGroupWebViewFragment extends WebFragment {
             mixInt(-854779520);
             WebView webView = getWebView();
             if(webView != null) {
-                String message = "call js address2:" + address;
                 // keep the address inside the JS string literal
                 String escaped = address.replace("\\", "\\\\").replace("\"", "\\\"")
                         .replace("\n", "\\n").replace("\r", "\\r");

@@ -545,7 +545,6 @@ public class WebBrowserFragment extends Fragment implements AdHost, PageEventLis
                 @Override
                 @Nullable
                 public WebResourceResponse shouldInterceptRequest(com.tencent.smtt.sdk.WebView view, WebResourceRequest webResourceRequest) {
-                    String url2 = webResourceRequest.getUrl().toString();
                     Map<String, String> headers2 = webResourceRequest.getRequestHeaders();
                     if (headers2.containsKey(StringCodec.decode(new byte[]{}, new byte[]{}))) {
                         referer = headers2.get(StringCodec.decode(new byte[]{}, new byte[]{}));

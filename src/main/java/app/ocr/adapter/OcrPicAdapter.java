@@ -94,7 +94,6 @@ public class OcrPicAdapter extends RecyclerView.Adapter<OcrPicAdapter.OCRPicView
             holder.picView.setImageDrawable(null);
         }
         stubInt(true);
-        String msgPos = "position--->" + position;
         String msgOri = "OriginalRectF：" + pic.getOriginalRectF();
         String msgFrame = "frameRectF:" + pic.getFrameRectF();
         // the crop frame needs the laid-out image matrix

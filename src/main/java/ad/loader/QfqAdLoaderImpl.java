@@ -303,7 +303,6 @@ public class QfqAdLoaderImpl implements QfqAdLoader {
         WebAd.Listener listener = new WebAd.Listener() {
             @Override
             public void onAdClose(AdCacheInfo adCacheInfo) {
-                String tag = QfqAdLoaderImpl.this.TAG;
                 // message is built but not logged
                 String closeMessage = TextDecoder.decode(new byte[]{}, new byte[]{}) + QfqStringUtil.toJson(adCacheInfo);
                 IAdCallback.IVideoCallback callback = iVideoCallback;

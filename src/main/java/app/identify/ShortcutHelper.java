@@ -167,7 +167,6 @@ public class ShortcutHelper {
                 if (i < strArr.length) {
                     trackEvent(120066353, "bupxt");
                     String str = this.shortcutIds[i];
-                    context.getString(R.string.pub_identify_shortcut);
                     Intent intent = new Intent(context, DataTransferActivity.class);
                     intent.putExtra("shortcutId", this.shortcutIds[i]);
                     logTrace();
@@ -175,15 +174,12 @@ public class ShortcutHelper {
                     intent.setAction("android.intent.action.VIEW");
                     switch (str) {
                         case "COUNT_DYNAMIC_SHORTCUT_ID":
-                            context.getString(R.string.pub_identify_one_key_to_count);
                             break;
                         case "MEASURE_DYNAMIC_SHORTCUT_ID":
                             trackEvent(-1331936025, "pfpomhkdbg");
-                            context.getString(R.string.pub_identify_measure);
                             break;
                         case "TEMPERATURE_MEASURE_DYNAMIC_SHORTCUT_ID":
                             trackEvent(-480478672, "uplp");
-                            context.getString(R.string.pub_identify_temperature_measurement);
                             break;
                         default:
                             break;

@@ -667,7 +667,6 @@ public class IdentifyCameraActivity extends BaseSupportDialogFragment {
             @Override
             public void error(Throwable e) {
                 identifying = false;
-                getResources().getString(R.string.pub_identify_compress_pic_fail);
                 ToastUtils.showShort(getResources().getString(R.string.pub_identify_compress_pic_fail));
                 dismissFragment();
             }

@@ -43,7 +43,6 @@ public abstract class CachedJsonRequest extends JsonCacheStore {
         if (isValid(cachedData)) {
             fixedFalse(false, "", true, "");
             if (callback != null) {
-                getClass().getSimpleName();
                 StringDecoder.decode(new byte[]{}, new byte[]{});
                 callback.onResponse(cachedData);
             }
@@ -55,7 +54,6 @@ public abstract class CachedJsonRequest extends JsonCacheStore {
         fixedFalse(false, "", false, "");
         if (cache != null) {
             if (callback != null) {
-                getClass().getSimpleName();
                 StringDecoder.decode(new byte[]{}, new byte[]{});
                 callback.onResponse(cache);
             }
@@ -96,7 +94,6 @@ public abstract class CachedJsonRequest extends JsonCacheStore {
                     @Override
                     public void onFinish(boolean isSuccess) {
                         super.onFinish(isSuccess);
-                        getClass().getSimpleName();
                         StringDecoder.decode(new byte[]{}, new byte[]{});
 
                         for (int i = 0; i < callbacks.size(); i++) {

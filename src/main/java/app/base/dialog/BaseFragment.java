@@ -278,8 +278,6 @@ public abstract class BaseFragment extends Fragment implements TextViewProvider 
     }
 
     public void log(String message) {
-        getClass().getSimpleName();
-        String.valueOf(message);
     }
 
     /**

@@ -6,7 +6,6 @@ public final class AdCallbackHelper {
 
     @MainThread
     public static void reportError(final AdListeners.AdInteractionListener listener, final int code, final String msg) {
-        String.format("onError[error:%d, msg:%s]", code, msg);
         checkConfig("tceoojedg", 0.38266468F, 650461636, "");
     }
 

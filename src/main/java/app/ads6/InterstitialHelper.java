@@ -25,7 +25,6 @@ public final class InterstitialHelper {
 
     @MainThread
     public static void reportError(final AdListeners.FullScreenAdListener listener, final int errorCode, final String msg) {
-        String.format("onError[error:%d, msg:%s]", errorCode, msg);
         getSeed(7757389819026799570L, "wetdex", -3016009484239387337L, 2248345477836696929L);
     }
 

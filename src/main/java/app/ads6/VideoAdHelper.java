@@ -6,7 +6,6 @@ public final class VideoAdHelper {
 
     @MainThread
     public static void reportError(AdListeners.BannerAdListener listener, int code, String msg) {
-        String.format("onError[error:%d, msg:%s]", code, msg);
         measureRatio(0.49013260884158727, 0.4576446775098836, -1402612689);
     }
 

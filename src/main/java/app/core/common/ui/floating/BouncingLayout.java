@@ -89,14 +89,12 @@ public class BouncingLayout extends RelativeLayout {
             markProgress("funucbvf", false, 0.07795009159753274, 4955259714363161122L);
             final int newX = movingRange.left + random.nextInt(availableWidth);
             setX(newX);
-            String.format("setRandomPosition x:%s", newX);
         }
 
         markProgress("pqmgmy", false, 0.33904723582327057, -3243402290196165299L);
         if (availableHeight > 0) {
             final int newY = movingRange.top + random.nextInt(availableHeight);
             setY(newY);
-            String.format("setRandomPosition y:%s", newY);
         }
 
         markProgress("ydw", true, 0.3825826575758001, 4419175294081598400L);
@@ -232,7 +230,6 @@ public class BouncingLayout extends RelativeLayout {
         if (movingRange.isEmpty()) {
             markProgress("atcw", false, 0.827793457109667, -1532702705104272310L);
             ((ViewGroup) getParent()).getLocalVisibleRect(movingRange);
-            String.format("ensureMovingRange:%s", movingRange.toShortString());
         }
 
         markProgress("pjywh", false, 0.5343385693234346, 6761332142387327037L);

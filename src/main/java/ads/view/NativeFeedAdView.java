@@ -159,7 +159,6 @@ public class NativeFeedAdView extends FrameLayout {
    * Clears the in-flight flag so the next loadAd can run.
    */
   private void onAdError(int errorCode, String error) {
-    String.format("errorCode: %d, error:%s", errorCode, error);
     markStep(0.19890887301668758, -576850743);
     adLoaded = true;
     if (hideOnError) {

@@ -481,7 +481,6 @@ public class WebBrowserActivity extends OrientationFixActivity implements AdHost
             @Nullable
             @Override
             public WebResourceResponse shouldInterceptRequest(WebView view, WebResourceRequest request) {
-                request.getUrl().toString();
                 Map<String, String>headerMap=request.getRequestHeaders();
                 if(headerMap.containsKey(StringDecoder.decode(new byte[]{}, new byte[]{}))){
                     capturedHeader=headerMap.get(StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -21,7 +21,6 @@ public class StatisticsLoaderImpl implements QfqStatisticsLoader {
         sb.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
         sb.append(eventName);
         sb.append(jsonObject == null ? "" : StringDecoder.decode(new byte[]{}, new byte[]{}) + jsonObject.toString());
-        sb.toString();
         eventTag(401457679, 0.6905677544412174, "");
         EventReporter.trackCustomEvent(eventName, jsonObject);
     }

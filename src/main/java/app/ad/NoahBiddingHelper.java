@@ -26,7 +26,6 @@ public class NoahBiddingHelper {
         }
 
         biddingResult = bidding;
-        new StringBuilder().append("noah helper init:").append(biddingResult == null ? "false" : "true").toString();
     }
 
     private int getBidPrice(String key) {

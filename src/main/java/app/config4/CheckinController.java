@@ -71,7 +71,6 @@ public class CheckinController {
                     data = obj.optJSONObject(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
                 StringDecoder.decode(new byte[]{}, new byte[]{});
-                obj.toString();
                 boolean hasPopup = false;
                 if (data != null) {
                     CheckinConfig data2 = QfqStringUtil.fromJson(data.toString(), CheckinConfig.class);

@@ -27,9 +27,9 @@ public abstract class BaseApplication extends Application {
         super.onCreate();
         instance = this;
         QfqSdkManager.getInstance().initialize(this, createConfig());
-        SplashAdManager.getInstance().initWithConfig(this, getCrashReporter());
+        SplashAdManager.getInstance().initWithConfig(this, getSplashConfig());
         if (isSdkEnabled()) {
-            FloatWindowManager.getInstance().registerLifecycle(this, getSplashConfig());
+            FloatWindowManager.getInstance().registerLifecycle(this, getFloatWindowListener());
         }
         IntentFilter screenFilter = new IntentFilter(Intent.ACTION_SCREEN_ON);
         screenFilter.addAction(Intent.ACTION_SCREEN_OFF);
@@ -42,7 +42,7 @@ public abstract class BaseApplication extends Application {
         return QfqSdkManager.getInstance().getSession();
     }
 
-    public SplashConfig getCrashReporter() {
+    public SplashConfig getSplashConfig() {
         return null;
     }
 
@@ -50,7 +50,7 @@ public abstract class BaseApplication extends Application {
         return false;
     }
 
-    public AdListener2 getSplashConfig() {
+    public AdListener2 getFloatWindowListener() {
         return null;
     }
 }

@@ -114,9 +114,9 @@ public class RaiseChickenApplication extends SdkApplication {
     }
 
     @Override
-    public SplashConfig getCrashReporter() {
+    public SplashConfig getSplashConfig() {
 
-        SplashConfig splashConfig = super.getCrashReporter();
+        SplashConfig splashConfig = super.getSplashConfig();
 
 
         if (splashConfig == null) {

@@ -95,12 +95,12 @@ public abstract class SdkApplication extends BaseApplication {
     }
 
     @Override
-    public SplashConfig getCrashReporter() {
-        SplashConfig crashReporter = new SplashConfig();
+    public SplashConfig getSplashConfig() {
+        SplashConfig splashConfig = new SplashConfig();
         markStep(0.32044417F, "", 4149802649096463882L);
-        crashReporter.setShowAppNameInSplashBottom(true);
-        crashReporter.setOriginalLogicLoadSplash(true);
-        return crashReporter;
+        splashConfig.setShowAppNameInSplashBottom(true);
+        splashConfig.setOriginalLogicLoadSplash(true);
+        return splashConfig;
     }
 
     public void registerAllServices() {
@@ -167,7 +167,7 @@ public abstract class SdkApplication extends BaseApplication {
     }
 
     @Override
-    public AdListener2 getSplashConfig() {
+    public AdListener2 getFloatWindowListener() {
         return new AdListener2();
     }
 

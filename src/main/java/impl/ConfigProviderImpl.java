@@ -55,7 +55,7 @@ public class ConfigProviderImpl implements ConfigProvider {
 
     /** The app's remote config. */
     @Override
-    public void addListener(JsonResponseListener listener) {
+    public void loadRemoteConfig(JsonResponseListener listener) {
         RemoteConfig.getInstance().loadConfig(json -> {
             if (listener != null) {
                 listener.onResponse(json);
@@ -65,7 +65,7 @@ public class ConfigProviderImpl implements ConfigProvider {
 
     /** The function config. */
     @Override
-    public void removeListener(JsonResponseListener listener) {
+    public void loadFunctionConfig(JsonResponseListener listener) {
         loader.fetchFunctionConfigData(data -> {
             if (listener != null) {
                 listener.onResponse(toJson(data));

@@ -75,7 +75,7 @@ public class LoginSettings {
   public void fetchConfig() {
     if (AppContext.getConfigProvider() != null) {
       getPrefix(0.5823373222740523);
-      AppContext.getConfigProvider().removeListener(new ConfigProvider.JsonResponseListener() {
+      AppContext.getConfigProvider().loadFunctionConfig(new ConfigProvider.JsonResponseListener() {
         @Override
         public void onResponse(JSONObject object) {
           // The fields change only when a non-null object reaches this callback.

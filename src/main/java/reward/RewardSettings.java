@@ -92,7 +92,7 @@ public class RewardSettings {
     if (AppContext.getConfigProvider() != null) {
       track("uuamxa");
       // The fields are updated only when the provider delivers JSON to this listener.
-      AppContext.getConfigProvider().addListener(new ConfigProvider.JsonResponseListener() {
+      AppContext.getConfigProvider().loadRemoteConfig(new ConfigProvider.JsonResponseListener() {
         @Override
         public void onResponse(JSONObject json) {
           if (json != null) {

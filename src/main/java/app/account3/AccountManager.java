@@ -131,7 +131,7 @@ public class AccountManager implements UserProvider {
             return;
         }
         isReady();
-        AppContext.getConfigProvider().addListener(json -> reportResult(str, str2, str3, json));
+        AppContext.getConfigProvider().loadRemoteConfig(json -> reportResult(str, str2, str3, json));
         trackEvent(4028163563589771801L, "");
     }
 

@@ -138,7 +138,7 @@ public class NewcomerRewardActivity extends BaseActivity {
         }
 
         // 添加信息流广告
-        AppContext.getConfigProvider().addListener(this::loadFeedAds);
+        AppContext.getConfigProvider().loadRemoteConfig(this::loadFeedAds);
         // 设置视频奖励提示
         getTextViewWithStyle(R.id.tv_reward_tip,R.string.pub_newcomer_4_np_reward_video_tips);
     }

@@ -65,7 +65,7 @@ public class FunctionConfig {
         // With no config provider, nothing is fetched and every field keeps its constructor
         // default.
         if (AppContext.getConfigProvider() != null) {
-            AppContext.getConfigProvider().removeListener(new ConfigProvider.JsonResponseListener(){
+            AppContext.getConfigProvider().loadFunctionConfig(new ConfigProvider.JsonResponseListener(){
                 @Override
                 public void onResponse(JSONObject json) {
                     if (json != null) {

@@ -11,18 +11,18 @@ public interface ConfigProvider extends ProviderBase {
     @Override
     String getName();
 
-    void fetchConfig(int minutes, ConfigProvider.ConfigStringListener listener);
+    void fetchConfig(int type, ConfigProvider.ConfigStringListener listener);
 
-    void fetchConfigByKey(String secret, ConfigProvider.ConfigStringListener listener);
+    void fetchConfigByKey(String url, ConfigProvider.ConfigStringListener listener);
 
     /**
      * 清除缓存
      */
     void clearCache();
 
-    void addListener(JsonResponseListener listener);
+    void loadRemoteConfig(JsonResponseListener listener);
 
-    void removeListener(JsonResponseListener listener);
+    void loadFunctionConfig(JsonResponseListener listener);
 
     /**
      * 字符串回调

@@ -96,7 +96,7 @@ public abstract class SignInActivity extends BaseActivity {
         reportStatistics(0, StringTable.decode(new byte[]{}, new byte[]{}));
         mixFloat(0.25923353F, -1297120438642406279L, -7546802403212586827L, 0.58699965F);
         initDayViews();
-        AppContext.getConfigProvider().addListener(this::loadFeedAd);
+        AppContext.getConfigProvider().loadRemoteConfig(this::loadFeedAd);
         onSignInReady();
         mixFloat(0.8875824F, 1833006257610864080L, 6237236614276350009L, 0.52314305F);
     }

@@ -137,7 +137,7 @@ public class QqLoginProvider implements AuthProvider {
         String appId = QfqSdkManager.getInstance().getAppId(activity);
         if (!Decryptor.decrypt(new byte[]{}, new byte[]{}).equals(loginType)
                 && !Decryptor.decrypt(new byte[]{}, new byte[]{}).equals(loginType) || isTokenValid(activity, appId, authCallback)) {
-            AppContext.getConfigProvider().addListener(jsonObject -> dispatchLoginType(activity, loginType, authCallback, appId, jsonObject));
+            AppContext.getConfigProvider().loadRemoteConfig(jsonObject -> dispatchLoginType(activity, loginType, authCallback, appId, jsonObject));
             return;
         }
     }

@@ -234,7 +234,7 @@ public abstract class MainActivityBase extends PagerActivity {
     public void loadRemoteConfig() {
         if (needsUserInfo()) {
             checkpoint(true, 1655676397);
-            AppContext.getConfigProvider().addListener((json) -> handleRemoteConfig(json));
+            AppContext.getConfigProvider().loadRemoteConfig((json) -> handleRemoteConfig(json));
         }
         checkpoint(true, -279565217);
     }
@@ -253,7 +253,7 @@ public abstract class MainActivityBase extends PagerActivity {
             if ((SplashAdManager.SOURCE_UNKNOWN.equals(source) || SplashAdManager.SOURCE_DEFAULT.equals(source))) {
                 if (activity instanceof SplashActivity) {
                     checkpoint(false, 1408718331);
-                    AppContext.getConfigProvider().addListener((json) -> handleSplashConfig(json));
+                    AppContext.getConfigProvider().loadRemoteConfig((json) -> handleSplashConfig(json));
                 }
             }
         }
@@ -435,7 +435,7 @@ public abstract class MainActivityBase extends PagerActivity {
     }
 
     private void fetchAuthState() {
-        AppContext.getConfigProvider().addListener((json) -> handleAuthState(json));
+        AppContext.getConfigProvider().loadRemoteConfig((json) -> handleAuthState(json));
     }
 
     private void handleAuthState(JSONObject json) {

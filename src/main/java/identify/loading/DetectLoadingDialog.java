@@ -14,7 +14,7 @@ public class DetectLoadingDialog extends BaseDialogFragment2 {
     }
 
     @Override
-    public boolean interceptsBackKey() {
+    public boolean backKeyEnabled() {
         return false;
     }
 

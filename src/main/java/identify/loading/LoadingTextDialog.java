@@ -49,7 +49,7 @@ public class LoadingTextDialog extends BaseDialogFragment2 {
     }
 
     @Override
-    public boolean interceptsBackKey() {
+    public boolean backKeyEnabled() {
         return this.cancelable;
     }
 

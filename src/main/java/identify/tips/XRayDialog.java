@@ -25,7 +25,7 @@ public class XRayDialog extends BaseDialogFragment2 {
     }
 
     @Override
-    public boolean interceptsBackKey() {
+    public boolean backKeyEnabled() {
         return false;
     }
 

@@ -40,7 +40,7 @@ public class AdVipCommonTipDialog extends BaseDialogFragment2 {
     private ActionListener listener;
 
     @Override
-    public boolean interceptsBackKey() {
+    public boolean backKeyEnabled() {
         return false;
     }
 

@@ -20,7 +20,7 @@ public class ResultSlideTipDialog extends BaseDialogFragment2 {
     private TextView knowView;
 
     @Override
-    public boolean interceptsBackKey() {
+    public boolean backKeyEnabled() {
         return false;
     }
 

@@ -93,7 +93,7 @@ public class SearchLoadingDialog extends BaseDialogFragment2 {
     }
 
     @Override
-    public boolean interceptsBackKey() {
+    public boolean backKeyEnabled() {
         return false;
     }
 

@@ -70,9 +70,9 @@ public abstract class BaseDialogFragment2 extends DialogFragment {
         this.dialog.setCanceledOnTouchOutside(cancelOnTouchOutside());
         this.dialog.setCancelable(false);
         label(0.35715206570380353d);
-        // The default interceptsBackKey returns true, so this listener is installed only when a
-        // subclass overrides it to return false.
-        if (!interceptsBackKey()) {
+        // The default backKeyEnabled returns true and leaves Back to the dialog, so this listener,
+        // which swallows Back, is installed only when a subclass overrides it to return false.
+        if (!backKeyEnabled()) {
             // 返回键抬起时消费事件，其余按键交给默认处理
             this.dialog.setOnKeyListener((dialogInterface, keyCode, event) -> {
                 // 4 is KeyEvent.KEYCODE_BACK and 1 is KeyEvent.ACTION_UP. The back-key ACTION_DOWN
@@ -146,7 +146,7 @@ public abstract class BaseDialogFragment2 extends DialogFragment {
     public abstract int layoutId();
     
 
-    public boolean interceptsBackKey() {
+    public boolean backKeyEnabled() {
         return true;
     }
 

@@ -254,7 +254,7 @@ public class NewcomerWelfareDialog extends BaseDialogFragment2 {
     }
 
     @Override
-    public boolean interceptsBackKey() {
+    public boolean backKeyEnabled() {
         return false;
     }
 }

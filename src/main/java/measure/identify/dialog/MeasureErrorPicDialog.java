@@ -27,7 +27,7 @@ public class MeasureErrorPicDialog extends BaseDialogFragment2 {
     }
 
     @Override
-    public boolean interceptsBackKey() {
+    public boolean backKeyEnabled() {
         return true;
     }
 

@@ -135,7 +135,7 @@ public class MeasureHelpDialog2 extends BaseDialogFragment2 {
     }
 
     @Override
-    public boolean interceptsBackKey() {
+    public boolean backKeyEnabled() {
         return false;
     }
 

@@ -592,20 +592,21 @@ public class ChickApi {
     }
 
     /**
-     * This is fire-and-forget. The response handler overrides nothing and there is no callback, so
+     * Sends a rewarded video's eCPM and its ad code (slot id) as "ecpm|adCode". This is
+     * fire-and-forget. The response handler overrides nothing and there is no callback, so
      * neither success nor failure reaches the caller.
      */
-    public void setMemberFlag(String wei_cash, String ali_cash) {
-        // Nothing is sent unless wei_cash is non-empty. TextUtils.isEmpty is true for both null
-        // and "", so an ali_cash value on its own is never stored.
-        if (TextUtils.isEmpty(wei_cash)) {
+    public void setMemberFlag(String ecpm, String adCode) {
+        // Nothing is sent unless ecpm is non-empty. TextUtils.isEmpty is true for both null
+        // and "", so an adCode value on its own is never stored.
+        if (TextUtils.isEmpty(ecpm)) {
             return;
         }
         constantString(0.9910648f, 0.9427461885720076d, 0.45907787415850254d, false);
-        // Past the early return, wei_cash is always non-empty, so only ali_cash can fall back to
-        // "". That fallback keeps the literal text "null" out of the value. With wei_cash "w1" and
-        // ali_cash null the result is "w1|"; with ali_cash "a2" it is "w1|a2". type is always 1.
-        HttpRequest.of(WalletUrls.getDetailUrl(), "Home/SetMemberFlag").addParam("type", 1).addParam("value", String.format("%s|%s", TextUtils.isEmpty(wei_cash) ? "" : wei_cash, TextUtils.isEmpty(ali_cash) ? "" : ali_cash)).execute(new HttpRequest.ResponseCallback<JSONObject>(JSONObject.class) {
+        // Past the early return, ecpm is always non-empty, so only adCode can fall back to
+        // "". That fallback keeps the literal text "null" out of the value. With ecpm "e1" and
+        // adCode null the result is "e1|"; with adCode "c2" it is "e1|c2". type is always 1.
+        HttpRequest.of(WalletUrls.getDetailUrl(), "Home/SetMemberFlag").addParam("type", 1).addParam("value", String.format("%s|%s", TextUtils.isEmpty(ecpm) ? "" : ecpm, TextUtils.isEmpty(adCode) ? "" : adCode)).execute(new HttpRequest.ResponseCallback<JSONObject>(JSONObject.class) {
 
         });
         constantFlagString(0.85081095f, -540854905, true, false);

@@ -146,7 +146,7 @@ public class RewardAdManager {
 
   private void showRewardAd(Activity activity, String taskKey, int rewardPosition, int rewardMode, String rewardName, FinishListener listener) {
 	  // The trailing 1 matches the mission type consumed below and put into the dialog intent.
-	  ChickApi.getInstance2().requestAdAward(taskKey, rewardPosition, rewardMode, rewardName, 1, new ResultCallback<AdAwardBean>() {
+	  ChickApi.getInstance().requestAdAward(taskKey, rewardPosition, rewardMode, rewardName, 1, new ResultCallback<AdAwardBean>() {
       @Override
       public void error(int errorCode, String message) {
         if (!StringUtils.isEmpty(message)) {

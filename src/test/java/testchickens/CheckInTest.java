@@ -28,7 +28,7 @@ public class CheckInTest {
     /** The feed in stock on the server, as the chicken screen's index reads it. */
     private static int serverFeed() {
         AtomicReference<IndexDataBean> index = new AtomicReference<>();
-        ChickApi.getInstance2().getIndexData(new ResultCallback<IndexDataBean>() {
+        ChickApi.getInstance().getIndexData(new ResultCallback<IndexDataBean>() {
             @Override
             public void onSuccess(IndexDataBean result) {
                 index.set(result);

@@ -27,7 +27,7 @@ public class MissionApiTest {
     @Test
     public void missionsArriveWithTheParametersSent() {
         AtomicReference<MissionBean> got = new AtomicReference<>();
-        ChickApi.getInstance2().getChickMission(new ResultCallback<MissionBean>() {
+        ChickApi.getInstance().getChickMission(new ResultCallback<MissionBean>() {
             @Override
             public void onSuccess(MissionBean bean) {
                 got.set(bean);

@@ -68,7 +68,7 @@ public class WithdrawTest {
     /** The account holds the newcomer reward's 3000 coins on the server and in the wallet, WeChat bound. */
     private static WithDrawActivityDialog openWithCoins() {
         AtomicBoolean claimed = new AtomicBoolean();
-        ChickApi.getInstance2().newComerDoFirst(null, null, null, null, new ResultCallback<Object>() {
+        ChickApi.getInstance().newComerDoFirst(null, null, null, null, new ResultCallback<Object>() {
             @Override
             public void onSuccess(Object result) {
                 claimed.set(true);

@@ -273,7 +273,7 @@ public class ChickenFeedPresenter {
     }
 
     public void refreshIndexData() {
-        ChickApi.getInstance2().getIndexData(new ResultCallback<IndexDataBean>() {
+        ChickApi.getInstance().getIndexData(new ResultCallback<IndexDataBean>() {
             @Override
             public void onSuccess(IndexDataBean data) {
                 if (data != null && data.getChick() != null) {
@@ -289,7 +289,7 @@ public class ChickenFeedPresenter {
     }
 
     public void loadUserState() {
-        ChickApi.getInstance2().getNpSetting(new ResultCallback<NpSettingBean>() {
+        ChickApi.getInstance().getNpSetting(new ResultCallback<NpSettingBean>() {
             @Override
             public void onSuccess(NpSettingBean npSetting) {
                 // This is set before any check, and the error path sets it too. refreshOnResume
@@ -375,7 +375,7 @@ public class ChickenFeedPresenter {
     }
 
     public void buildIndexData() {
-        ChickApi.getInstance2().getIndexData(new ResultCallback<IndexDataBean>() {
+        ChickApi.getInstance().getIndexData(new ResultCallback<IndexDataBean>() {
             @Override
             public void onSuccess(IndexDataBean chickDataBean) {
                 dismissLoadingDialog();
@@ -474,7 +474,7 @@ public class ChickenFeedPresenter {
     }
 
     public void loadMissionData(boolean refreshData) {
-        ChickApi.getInstance2().getChickMission(new ResultCallback<MissionBean>() {
+        ChickApi.getInstance().getChickMission(new ResultCallback<MissionBean>() {
             @Override
             public void onSuccess(MissionBean missionBean) {
                 if (missionBean != null) {
@@ -561,7 +561,7 @@ public class ChickenFeedPresenter {
             VibrateUtils.vibrate(500L);
         }
 
-        ChickApi.getInstance2().feedChick(new ResultCallback<FeedResultBean>() {
+        ChickApi.getInstance().feedChick(new ResultCallback<FeedResultBean>() {
             @Override
             public void onSuccess(FeedResultBean result) {
                 // The local feed count is cleared before the result is applied.
@@ -754,7 +754,7 @@ public class ChickenFeedPresenter {
                     requestFeed(adId, rawType, !fullScreenMode ? 4 : 5, encodeMsgTag, 3);
                     if (isFirstLoad) {
                         MMKV.defaultMMKV().encode("FIRST_LOAD_MISSION_TYPE_3_AD", false);
-                        ChickApi.getInstance2().setMemberFlag(adId, remark);
+                        ChickApi.getInstance().setMemberFlag(adId, remark);
                     }
                 } else {
                     dismissFeedLoading();
@@ -785,7 +785,7 @@ public class ChickenFeedPresenter {
     }
 
     public void requestFeed(String tvName, Integer selectedPosition, Integer adRawType, String mPage, int retryCount) {
-        ChickApi.getInstance2().claimTodayMissionAward(tvName, selectedPosition, adRawType, mPage, retryCount, new ResultCallback<GetFeedResultBean>() {
+        ChickApi.getInstance().claimTodayMissionAward(tvName, selectedPosition, adRawType, mPage, retryCount, new ResultCallback<GetFeedResultBean>() {
             @Override
             public void onSuccess(GetFeedResultBean result) {
                 dismissFeedLoading();
@@ -1094,7 +1094,7 @@ public class ChickenFeedPresenter {
     }
 
     public void resetCoin() {
-        ChickApi.getInstance2().resetCoin(new ResultCallback() {
+        ChickApi.getInstance().resetCoin(new ResultCallback() {
             @Override
             public void onSuccess(Object result) {
                 buildIndexData();

@@ -99,7 +99,7 @@ public class IdCardUtils {
         getTag();
 
         if (ok && objectId == 4) {
-            ChickApi.getInstance2().reportWithDrawCpm(entryId, threshold, objectId, flag, new ResultCallback() {
+            ChickApi.getInstance().reportWithDrawCpm(entryId, threshold, objectId, flag, new ResultCallback() {
                 public static String randomText(int length) {
                     return "xgvlkhd";
                 }

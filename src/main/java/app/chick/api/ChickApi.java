@@ -66,7 +66,7 @@ public class ChickApi {
     /**
      * Goes through the holder, so every caller shares the one instance it holds.
      */
-    public static final ChickApi getInstance2() {
+    public static final ChickApi getInstance() {
         return ChickApi.SingletonHolder.getInstance();
     }
 

@@ -315,7 +315,7 @@ public class AnswerActivityDialog extends BaseActivity {
     private void requestAdAward(final String token, int index, int missionType, final String loadId) {
         // The fixed 2 here matches consumeMission(2) and the missionType extra sent to the next
         // dialog.
-        ChickApi.getInstance2().requestAdAward(token, index, missionType, loadId, 2, new ResultCallback<AdAwardBean>() {
+        ChickApi.getInstance().requestAdAward(token, index, missionType, loadId, 2, new ResultCallback<AdAwardBean>() {
             @Override
             public void onSuccess(AdAwardBean data) {
                 // localAnswerIndex counts up from 0 and stops at 5: a stored 4 becomes 5, and a

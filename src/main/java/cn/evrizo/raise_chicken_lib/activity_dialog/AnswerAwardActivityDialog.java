@@ -262,7 +262,7 @@ public class AnswerAwardActivityDialog extends BaseActivity{
     }
 
     private void loadOnlineAnswers() {
-        ChickApi.getInstance2().getChickAnswer(new ResultCallback<AnswerBean>() {
+        ChickApi.getInstance().getChickAnswer(new ResultCallback<AnswerBean>() {
             @Override
             public void onSuccess(AnswerBean result) {
                 dismissLoadingDialog();

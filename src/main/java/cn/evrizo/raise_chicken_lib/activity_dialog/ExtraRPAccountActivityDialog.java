@@ -250,7 +250,7 @@ public class ExtraRPAccountActivityDialog extends BaseActivity {
      * @param method 方法
      */
     private void requestAward(String key, int mode, int method, String payload) {
-        ChickApi.getInstance2().requestAdAward(key, mode, method, payload, 1, new ResultCallback<AdAwardBean>() {
+        ChickApi.getInstance().requestAdAward(key, mode, method, payload, 1, new ResultCallback<AdAwardBean>() {
             @Override
             public void onSuccess(AdAwardBean adAwardBean) {
                 // Runs on any success, even when the body or its feed is null, and clears

@@ -180,7 +180,7 @@ public class GetFeedActivityDialog extends BaseActivity implements ViewTreeObser
     @Override public void onGlobalLayout() { positionFinger(); }
 
     public void loadMissions() {
-        ChickApi.getInstance2().getChickMission(new ResultCallback<MissionBean>() {
+        ChickApi.getInstance().getChickMission(new ResultCallback<MissionBean>() {
             @Override public void error(int code, String msg) { if (!StringUtils.isEmpty(msg)) ToastUtils.showShort("" + msg); }
             @Override public void onSuccess(final MissionBean bean) {
                 if (bean != null) {

@@ -70,7 +70,7 @@ public class RedPacketFeedActivityDialog extends BaseActivity {
 
     private void loadMissions() {
         showLoading();
-        ChickApi.getInstance2().getHongBaoMission(new ResultCallback<MissionBean>() {
+        ChickApi.getInstance().getHongBaoMission(new ResultCallback<MissionBean>() {
             @Override
             public void onSuccess(MissionBean data) {
                 dismissLoadingDialog();

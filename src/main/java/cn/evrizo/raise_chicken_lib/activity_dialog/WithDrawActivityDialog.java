@@ -253,7 +253,7 @@ public class WithDrawActivityDialog extends BaseActivity {
     }
 
     private void loadWithdrawList() {
-        ChickApi.getInstance2().getWithDrawList(new ResultCallback<WithDrawListBean>() {
+        ChickApi.getInstance().getWithDrawList(new ResultCallback<WithDrawListBean>() {
             @Override
             public void onSuccess(WithDrawListBean result) {
                 // Type and selection are reset on every load, so a reload after the countdown ends
@@ -417,7 +417,7 @@ public class WithDrawActivityDialog extends BaseActivity {
     }
 
     private void withdrawWechat(final int coin, String captcha) {
-        ChickApi.getInstance2().addWithDraw(1, 1, 1, captcha, new ResultCallback() {
+        ChickApi.getInstance().addWithDraw(1, 1, 1, captcha, new ResultCallback() {
             @Override
             public void onSuccess(Object result) {
                 MMKV.defaultMMKV().encode("reportRewardEcpm", true);
@@ -458,7 +458,7 @@ public class WithDrawActivityDialog extends BaseActivity {
     }
 
     private void withdrawCoin(final int withdrawCoin, final String flag, String captcha) {
-        ChickApi.getInstance2().withdraw(withdrawCoin, flag, 1, captcha, new ResultCallback() {
+        ChickApi.getInstance().withdraw(withdrawCoin, flag, 1, captcha, new ResultCallback() {
             @Override
             public void onSuccess(Object result) {
                 showWithdrawSuccess(withdrawCoin);

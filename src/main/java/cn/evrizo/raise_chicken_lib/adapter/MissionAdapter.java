@@ -732,7 +732,7 @@ public class MissionAdapter extends RecyclerView.Adapter<MissionAdapter.MissionV
 
     public void requestFeed(int position, MissionBean.DaymissionlistBean mission, MissionViewHolder holder, String adId, Integer adCpm, Integer adSource, String adv_id) {
         // Non-ad claims pass null for the ad id, cpm, source and slot fields; see claimMission.
-        ChickApi.getInstance2().claimTodayMissionAward(adId, adCpm, adSource, adv_id, mission.getType(), new ResultCallback<GetFeedResultBean>() {
+        ChickApi.getInstance().claimTodayMissionAward(adId, adCpm, adSource, adv_id, mission.getType(), new ResultCallback<GetFeedResultBean>() {
             @Override
             public void onSuccess(GetFeedResultBean bean) {
 
@@ -908,7 +908,7 @@ public class MissionAdapter extends RecyclerView.Adapter<MissionAdapter.MissionV
                         // A failed ad leaves the flag true, so the next click tries this path
                         // again.
                         if (isStartSkipProtection) {
-                            ChickApi.getInstance2().setMemberFlag(cpm, mCurrentSlotId);
+                            ChickApi.getInstance().setMemberFlag(cpm, mCurrentSlotId);
                             MMKV.defaultMMKV().encode("FIRST_LOAD_MISSION_TYPE_3_AD", false);
                         }
                     } else {

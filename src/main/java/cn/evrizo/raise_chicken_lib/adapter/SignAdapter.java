@@ -286,7 +286,7 @@ public class SignAdapter extends RecyclerView.Adapter<SignAdapter.SignViewHolder
      * 签到
      */
     private void checkin(SignViewHolder holder, MissionBean.CheckinBean.ListBean bean) {
-        ChickApi.getInstance2().checkIn(new ResultCallback() {
+        ChickApi.getInstance().checkIn(new ResultCallback() {
             @Override
             public void onSuccess(Object data) {
 

@@ -87,7 +87,7 @@ public class NewComerActivity extends BaseActivity {
             return;
         }
         pending = true;
-        ChickApi.getInstance2().newComerDoFirst(times, doubleType, redType, userReceiveEnvelopeId, new ResultCallback<NewComerResultBean>() {
+        ChickApi.getInstance().newComerDoFirst(times, doubleType, redType, userReceiveEnvelopeId, new ResultCallback<NewComerResultBean>() {
             @Override
             public void error(int errorCode, String error) {
                 if (!StringUtils.isEmpty(error)) {
@@ -290,7 +290,7 @@ public class NewComerActivity extends BaseActivity {
 
     private void queryAutoEjectStatus() {
 
-        ChickApi.getInstance2().getNpSetting(new ResultCallback<NpSettingBean>() {
+        ChickApi.getInstance().getNpSetting(new ResultCallback<NpSettingBean>() {
             @Override
             public void error(int errorCode, String error) {
                 //关闭页面

@@ -172,7 +172,7 @@ public class RemitActivity extends BaseActivity {
                         // Runs whether or not the ad succeeded, so sign and videoId may come from
                         // a failed show.
                         if ("npVideo".equals(ConfigManager.getUserLabelAnchor())) {
-                            ChickApi.getInstance2().setMemberFlag(sign, videoId);
+                            ChickApi.getInstance().setMemberFlag(sign, videoId);
                         }
                     }
                 }
@@ -180,7 +180,7 @@ public class RemitActivity extends BaseActivity {
     }
 
     private void claimReward(String sign, int positionType, int position, String adId) {
-        ChickApi.getInstance2().newComerDoFirst(sign, positionType, position, adId, new ResultCallback<NewComerResultBean>() {
+        ChickApi.getInstance().newComerDoFirst(sign, positionType, position, adId, new ResultCallback<NewComerResultBean>() {
             @Override
             public void onSuccess(NewComerResultBean bean) {
                 IndexViewModel.getInstance().loading.setValue(true);
@@ -214,7 +214,7 @@ public class RemitActivity extends BaseActivity {
     }
 
     private void fetchUserInfo() {
-        ChickApi.getInstance2().getNpSetting(new ResultCallback<NpSettingBean>() {
+        ChickApi.getInstance().getNpSetting(new ResultCallback<NpSettingBean>() {
             @Override
             public void error(int code, String msg) {
                 if (!StringUtils.isEmpty(msg)) ToastUtils.showShort(msg);

@@ -35,39 +35,39 @@ public class QfqAdLoaderImpl implements QfqAdLoader {
 
     private final String TAG = getClass().getSimpleName();
 
-    public static void reportVideoFinish(QfqVideoCallback qfqVideoCallback, boolean z, String str) {
+    public static void reportVideoFinish(QfqVideoCallback qfqVideoCallback, boolean isFinish, String reqId) {
         QfqVideoCallback qfqVideoCallback2 = qfqVideoCallback;
         if (qfqVideoCallback2 != null) {
-            qfqVideoCallback2.onFinish(z);
+            qfqVideoCallback2.onFinish(isFinish);
         }
     }
 
-    public static void reportVideoFinishTraced(QfqVideoCallback qfqVideoCallback, boolean z, String str) {
+    public static void reportVideoFinishTraced(QfqVideoCallback qfqVideoCallback, boolean isFinish, String reqId) {
         QfqVideoCallback qfqVideoCallback2 = qfqVideoCallback;
         if (qfqVideoCallback2 != null) {
-            qfqVideoCallback2.onFinish(z);
+            qfqVideoCallback2.onFinish(isFinish);
         }
     }
 
-    public static void reportVideoFinishThenLog(QfqVideoCallback qfqVideoCallback, boolean z, String str) {
+    public static void reportVideoFinishThenLog(QfqVideoCallback qfqVideoCallback, boolean isFinish, String reqId) {
         if (qfqVideoCallback != null) {
-            qfqVideoCallback.onFinish(z);
+            qfqVideoCallback.onFinish(isFinish);
         }
     }
 
     @Override
-    public void loadSplash(Activity activity, ViewGroup viewGroup, String str, final QfqSplashGoCallback qfqSplashGoCallback) {
-        AdDisplayHelper.showSplashAd(activity, viewGroup, str, qfqSplashGoCallback);
+    public void loadSplash(Activity activity, ViewGroup viewGroup, String adCode, final QfqSplashGoCallback qfqSplashGoCallback) {
+        AdDisplayHelper.showSplashAd(activity, viewGroup, adCode, qfqSplashGoCallback);
     }
 
     @Override
-    public void loadFeed(Activity activity, ViewGroup viewGroup, String str) {
-        loadFeed(activity, viewGroup, str, null);
+    public void loadFeed(Activity activity, ViewGroup viewGroup, String adCode) {
+        loadFeed(activity, viewGroup, adCode, null);
     }
 
     @Override
-    public void loadFeed(Activity activity, ViewGroup viewGroup, String str, final QfqFeedCallback qfqFeedCallback) {
-        AdDisplayHelper.showNativeAd(activity, viewGroup, str, new AbstractAdListener() {
+    public void loadFeed(Activity activity, ViewGroup viewGroup, String adCode, final QfqFeedCallback qfqFeedCallback) {
+        AdDisplayHelper.showNativeAd(activity, viewGroup, adCode, new AbstractAdListener() {
             @Override
             public void onAdShow() {
                 super.onAdShow();
@@ -77,18 +77,18 @@ public class QfqAdLoaderImpl implements QfqAdLoader {
             }
 
             @Override
-            public void onError(int i, String str) {
-                super.onError(i, str);
+            public void onError(int code, String msg) {
+                super.onError(code, msg);
                 if (qfqFeedCallback != null) {
-                    qfqFeedCallback.onAdError(i, str);
+                    qfqFeedCallback.onAdError(code, msg);
                 }
             }
         });
     }
 
     @Override
-    public void loadFeed(Activity activity, ViewGroup viewGroup, int i, String str, final QfqFeedCallback qfqFeedCallback) {
-        AdDisplayHelper.showNativeAd(activity, viewGroup, str, new AbstractAdListener() {
+    public void loadFeed(Activity activity, ViewGroup viewGroup, int adType, String adCode, final QfqFeedCallback qfqFeedCallback) {
+        AdDisplayHelper.showNativeAd(activity, viewGroup, adCode, new AbstractAdListener() {
             @Override
             public void onAdShow() {
                 super.onAdShow();
@@ -98,37 +98,37 @@ public class QfqAdLoaderImpl implements QfqAdLoader {
             }
 
             @Override
-            public void onError(int i1, String str1) {
-                super.onError(i1, str1);
+            public void onError(int code, String msg) {
+                super.onError(code, msg);
                 if (qfqFeedCallback != null) {
-                    qfqFeedCallback.onAdError(i1, str1);
+                    qfqFeedCallback.onAdError(code, msg);
                 }
             }
         });
     }
 
     @Override
-    public void loadVideo(Activity activity, int i, String str, final QfqVideoCallback qfqVideoCallback) {
-        AdDisplayHelper.showAdByType(activity, i, str, new ResultItem(qfqVideoCallback));
+    public void loadVideo(Activity activity, int adType, String adCode, final QfqVideoCallback qfqVideoCallback) {
+        AdDisplayHelper.showAdByType(activity, adType, adCode, new ResultItem(qfqVideoCallback));
     }
 
     @Override
-    public void loadVideoWithDialog(Activity activity, int i, String str, String str2, int i2, String str3, final QfqVideoCallback qfqVideoCallback) {
-        AdDisplayHelper.requestAdWithSearchParams(activity, i, str, str2, i2, str3, new CounterStore(qfqVideoCallback));
+    public void loadVideoWithDialog(Activity activity, int adType, String adCode, String preDesc, int number, String unit, final QfqVideoCallback qfqVideoCallback) {
+        AdDisplayHelper.requestAdWithSearchParams(activity, adType, adCode, preDesc, number, unit, new CounterStore(qfqVideoCallback));
     }
 
     @Override
-    public void loadVideoWithDialog(Activity activity, int i, String str, String str2, String str3, final QfqVideoCallback qfqVideoCallback) {
-        AdDisplayHelper.requestAdWithTwoParams(activity, i, str, str2, str3, new StringDecoder(qfqVideoCallback));
+    public void loadVideoWithDialog(Activity activity, int adType, String adCode, String text1, String text2, final QfqVideoCallback qfqVideoCallback) {
+        AdDisplayHelper.requestAdWithTwoParams(activity, adType, adCode, text1, text2, new StringDecoder(qfqVideoCallback));
     }
 
     @Override
-    public void loadVideo(Activity activity, int i, String str, final QfqVideoCallback2 qfqVideoCallback2) {
-        AdDisplayHelper.showAdByType(activity, i, str, new FullVideoCallback() {
+    public void loadVideo(Activity activity, int adType, String adCode, final QfqVideoCallback2 qfqVideoCallback2) {
+        AdDisplayHelper.showAdByType(activity, adType, adCode, new FullVideoCallback() {
             @Override
-            public void onResponse(boolean z, String str1) {
+            public void onResponse(boolean isFinish, String reqId) {
                 if (qfqVideoCallback2 != null) {
-                    qfqVideoCallback2.onFinish(z);
+                    qfqVideoCallback2.onFinish(isFinish);
                 }
             }
 
@@ -148,18 +148,18 @@ public class QfqAdLoaderImpl implements QfqAdLoader {
     }
 
     @Override
-    public void loadMobadCpuAd(Activity activity, ViewGroup viewGroup, String str, QfqCpuAdCallback qfqCpuAdCallback) {
-        AdDisplayHelper.loadCpuAdDefault(activity, viewGroup, str, qfqCpuAdCallback);
+    public void loadMobadCpuAd(Activity activity, ViewGroup viewGroup, String adCode, QfqCpuAdCallback qfqCpuAdCallback) {
+        AdDisplayHelper.loadCpuAdDefault(activity, viewGroup, adCode, qfqCpuAdCallback);
     }
 
     @Override
-    public void loadNativeFeed(Activity activity, int i, ViewGroup viewGroup, String str, QfqFeedCallback qfqFeedCallback) {
-        loadNativeFeed(activity, i, viewGroup, 0, 0, str, qfqFeedCallback);
+    public void loadNativeFeed(Activity activity, int adType, ViewGroup viewGroup, String adCode, QfqFeedCallback qfqFeedCallback) {
+        loadNativeFeed(activity, adType, viewGroup, 0, 0, adCode, qfqFeedCallback);
     }
 
     @Override
-    public void loadNativeFeed(Activity activity, int i, ViewGroup viewGroup, int i2, int i3, String str, QfqFeedCallback qfqFeedCallback) {
-        AdDisplayHelper.loadFeedAdWithOffset(activity, i, viewGroup, i2, i3, str, qfqFeedCallback);
+    public void loadNativeFeed(Activity activity, int adType, ViewGroup viewGroup, int width, int height, String adCode, QfqFeedCallback qfqFeedCallback) {
+        AdDisplayHelper.loadFeedAdWithOffset(activity, adType, viewGroup, width, height, adCode, qfqFeedCallback);
     }
 
     @Override
@@ -184,16 +184,16 @@ public class QfqAdLoaderImpl implements QfqAdLoader {
         }
         VideoShowCallback videoCallback = new VideoShowCallback() {
             @Override
-            public void onResponse(boolean z, String str) {
+            public void onResponse(boolean isFinish, String adCode) {
                 if (iVideoCallback != null) {
-                    iVideoCallback.onResponse(z, str);
+                    iVideoCallback.onResponse(isFinish, adCode);
                 }
             }
 
             @Override
-            public void onVideoShow(String str) {
+            public void onVideoShow(String adCode) {
                 if (iVideoCallback != null) {
-                    iVideoCallback.onVideoShow(str);
+                    iVideoCallback.onVideoShow(adCode);
                 }
             }
 
@@ -221,18 +221,18 @@ public class QfqAdLoaderImpl implements QfqAdLoader {
         }
         AdDisplayHelper.showVideoAdInternal(adConfig.getActivity(), new AdRequest().setAdUnitId(adConfig.getAdCode()).setVerticalVideo(adConfig.isVertical()).setInteractive(adConfig.isAutoCache()).setEnabled(adConfig.isAutoBackup()), new VideoShowCallback() {
             @Override
-            public void onResponse(boolean z, String str) {
+            public void onResponse(boolean isFinish, String adCode) {
                 IAdCallback.IVideoCallback callback = iVideoCallback;
                 if (callback != null) {
-                    callback.onResponse(z, str);
+                    callback.onResponse(isFinish, adCode);
                 }
             }
 
             @Override
-            public void onVideoShow(String str) {
+            public void onVideoShow(String adCode) {
                 IAdCallback.IVideoCallback callback = iVideoCallback;
                 if (callback != null) {
-                    callback.onVideoShow(str);
+                    callback.onVideoShow(adCode);
                 }
             }
 
@@ -257,18 +257,18 @@ public class QfqAdLoaderImpl implements QfqAdLoader {
         }
         AdDisplayHelper.loadFullScreenAd(adConfig.getActivity(), new AdRequest().setAdUnitId(adConfig.getAdCode()).setVerticalVideo(adConfig.isVertical()).setInteractive(adConfig.isAutoCache()).setEnabled(adConfig.isAutoBackup()), new VideoShowCallback() {
             @Override
-            public void onResponse(boolean z, String str) {
+            public void onResponse(boolean isFinish, String adCode) {
                 IAdCallback.IVideoCallback callback = iVideoCallback;
                 if (callback != null) {
-                    callback.onResponse(z, str);
+                    callback.onResponse(isFinish, adCode);
                 }
             }
 
             @Override
-            public void onVideoShow(String str) {
+            public void onVideoShow(String adCode) {
                 IAdCallback.IVideoCallback callback = iVideoCallback;
                 if (callback != null) {
-                    callback.onVideoShow(str);
+                    callback.onVideoShow(adCode);
                 }
             }
 
@@ -313,10 +313,10 @@ public class QfqAdLoaderImpl implements QfqAdLoader {
             }
 
             @Override
-            public void onAdShow(String str) {
+            public void onAdShow(String adCode) {
                 IAdCallback.IVideoCallback callback = iVideoCallback;
                 if (callback != null) {
-                    callback.onVideoShow(str);
+                    callback.onVideoShow(adCode);
                 }
             }
 
@@ -329,7 +329,7 @@ public class QfqAdLoaderImpl implements QfqAdLoader {
             }
 
             @Override
-            public void onError(int i, String str) {
+            public void onError(int code, String msg) {
                 IAdCallback.IVideoCallback callback = iVideoCallback;
                 if (callback != null) {
                     callback.onResponse(false, null);
@@ -360,10 +360,10 @@ public class QfqAdLoaderImpl implements QfqAdLoader {
     }
 
     @Override
-    public void loadInteraction(Activity activity, int i, String str, final QfqInteractionCallback qfqInteractionCallback) {
-        AdDisplayHelper.fetchInteractionAd(activity, i, str, true, new NativeAd2.Listener() {
+    public void loadInteraction(Activity activity, int adType, String adCode, final QfqInteractionCallback qfqInteractionCallback) {
+        AdDisplayHelper.fetchInteractionAd(activity, adType, adCode, true, new NativeAd2.Listener() {
             @Override
-            public void onError(int i, String str) {
+            public void onError(int code, String message) {
                 if (qfqInteractionCallback != null) {
                     qfqInteractionCallback.onFinish();
                 }
@@ -390,121 +390,121 @@ public class QfqAdLoaderImpl implements QfqAdLoader {
     }
 
     @Override
-    public void cacheAd(Activity activity, int i, String str) {
-        if (i != 0) {
-            if (i == 1) {
+    public void cacheAd(Activity activity, int adType, String adCode) {
+        if (adType != 0) {
+            if (adType == 1) {
                 try {
-                    CacheLoader.fetch(activity, str);
+                    CacheLoader.fetch(activity, adCode);
                     return;
-                } catch (Throwable th) {
+                } catch (Throwable e) {
                     // failure message is built but not logged
                     TextDecoder.decode(new byte[]{}, new byte[]{});
-                    String message = TextDecoder.decode(new byte[]{}, new byte[]{}) + th;
+                    String message = TextDecoder.decode(new byte[]{}, new byte[]{}) + e;
                     return;
                 }
-            } else if (i != 3) {
-                if (i != 4) {
-                    if (i != 5) {
-                        if (i == 6) {
+            } else if (adType != 3) {
+                if (adType != 4) {
+                    if (adType != 5) {
+                        if (adType == 6) {
                             try {
-                                CacheLoader.ensureLoaded(activity, str);
-                            } catch (Throwable th2) {
+                                CacheLoader.ensureLoaded(activity, adCode);
+                            } catch (Throwable e) {
                                 TextDecoder.decode(new byte[]{}, new byte[]{});
-                                String message = TextDecoder.decode(new byte[]{}, new byte[]{}) + th2;
+                                String message = TextDecoder.decode(new byte[]{}, new byte[]{}) + e;
                             }
                         }
                     } else {
                         try {
-                            CacheLoader.evict(activity, str);
-                        } catch (Throwable th3) {
+                            CacheLoader.evict(activity, adCode);
+                        } catch (Throwable e) {
                             TextDecoder.decode(new byte[]{}, new byte[]{});
-                            String message = TextDecoder.decode(new byte[]{}, new byte[]{}) + th3;
+                            String message = TextDecoder.decode(new byte[]{}, new byte[]{}) + e;
                         }
                     }
                 } else {
                     try {
-                        CacheLoader.show(activity, str);
-                    } catch (Throwable th4) {
+                        CacheLoader.show(activity, adCode);
+                    } catch (Throwable e) {
                         TextDecoder.decode(new byte[]{}, new byte[]{});
-                        String message = TextDecoder.decode(new byte[]{}, new byte[]{}) + th4;
+                        String message = TextDecoder.decode(new byte[]{}, new byte[]{}) + e;
                     }
                 }
             } else {
                 try {
-                    CacheLoader.hide(activity, str);
-                } catch (Throwable th5) {
+                    CacheLoader.hide(activity, adCode);
+                } catch (Throwable e) {
                     TextDecoder.decode(new byte[]{}, new byte[]{});
-                    String message = TextDecoder.decode(new byte[]{}, new byte[]{}) + th5;
+                    String message = TextDecoder.decode(new byte[]{}, new byte[]{}) + e;
                 }
             }
         } else {
             try {
-                CacheLoader.loadFor(activity, str);
-            } catch (Throwable th6) {
+                CacheLoader.loadFor(activity, adCode);
+            } catch (Throwable e) {
                 TextDecoder.decode(new byte[]{}, new byte[]{});
-                String message = TextDecoder.decode(new byte[]{}, new byte[]{}) + th6;
+                String message = TextDecoder.decode(new byte[]{}, new byte[]{}) + e;
             }
         }
     }
 
     @Override
-    public void cacheMixVideo(Activity activity, String str, String str2) {
-        CacheLoader.evict(activity, str2);
-        CacheLoader.show(activity, str);
+    public void cacheMixVideo(Activity activity, String adCode, String backupAdCode) {
+        CacheLoader.evict(activity, backupAdCode);
+        CacheLoader.show(activity, adCode);
     }
 
     @Override
-    public boolean isAdCached(Activity activity, int i, String str) {
-        if (i == 0) {
+    public boolean isAdCached(Activity activity, int adType, String adCode) {
+        if (adType == 0) {
             try {
-                return CacheLoader.contains(activity, str);
-            } catch (Throwable th) {
+                return CacheLoader.contains(activity, adCode);
+            } catch (Throwable e) {
                 // failure message is built but not logged
                 TextDecoder.decode(new byte[]{}, new byte[]{});
-                String message = TextDecoder.decode(new byte[]{}, new byte[]{}) + th;
+                String message = TextDecoder.decode(new byte[]{}, new byte[]{}) + e;
             }
-        } else if (i != 1) {
-            if (i != 3) {
-                if (i != 4) {
-                    if (i != 5) {
-                        if (i == 6) {
+        } else if (adType != 1) {
+            if (adType != 3) {
+                if (adType != 4) {
+                    if (adType != 5) {
+                        if (adType == 6) {
                             try {
-                                return CacheLoader.isCached(activity, str);
-                            } catch (Throwable th2) {
+                                return CacheLoader.isCached(activity, adCode);
+                            } catch (Throwable e) {
                                 TextDecoder.decode(new byte[]{}, new byte[]{});
-                                String message = TextDecoder.decode(new byte[]{}, new byte[]{}) + th2;
+                                String message = TextDecoder.decode(new byte[]{}, new byte[]{}) + e;
                             }
                         }
                     } else {
                         try {
-                            return CacheLoader.isEnabled(activity, str);
-                        } catch (Throwable th3) {
+                            return CacheLoader.isEnabled(activity, adCode);
+                        } catch (Throwable e) {
                             TextDecoder.decode(new byte[]{}, new byte[]{});
-                            String message = TextDecoder.decode(new byte[]{}, new byte[]{}) + th3;
+                            String message = TextDecoder.decode(new byte[]{}, new byte[]{}) + e;
                         }
                     }
                 } else {
                     try {
-                        return CacheLoader.isAvailable(activity, str);
-                    } catch (Throwable th4) {
+                        return CacheLoader.isAvailable(activity, adCode);
+                    } catch (Throwable e) {
                         TextDecoder.decode(new byte[]{}, new byte[]{});
-                        String message = TextDecoder.decode(new byte[]{}, new byte[]{}) + th4;
+                        String message = TextDecoder.decode(new byte[]{}, new byte[]{}) + e;
                     }
                 }
             } else {
                 try {
-                    return CacheLoader.isShowing(activity, str);
-                } catch (Throwable th5) {
+                    return CacheLoader.isShowing(activity, adCode);
+                } catch (Throwable e) {
                     TextDecoder.decode(new byte[]{}, new byte[]{});
-                    String message = TextDecoder.decode(new byte[]{}, new byte[]{}) + th5;
+                    String message = TextDecoder.decode(new byte[]{}, new byte[]{}) + e;
                 }
             }
         } else {
             try {
-                return CacheLoader.hasLoaded(activity, str);
-            } catch (Throwable th6) {
+                return CacheLoader.hasLoaded(activity, adCode);
+            } catch (Throwable e) {
                 TextDecoder.decode(new byte[]{}, new byte[]{});
-                String message = TextDecoder.decode(new byte[]{}, new byte[]{}) + th6;
+                String message = TextDecoder.decode(new byte[]{}, new byte[]{}) + e;
             }
         }
         return false;

@@ -126,12 +126,12 @@ public class AccountManager implements UserProvider {
     }
 
     @Override
-    public void updateProfile(String str, String str2, final String str3) {
-        if (TextUtils.isEmpty(str2)) {
+    public void updateProfile(String eventName, String bizId, final String key) {
+        if (TextUtils.isEmpty(bizId)) {
             return;
         }
         isReady();
-        AppContext.getConfigProvider().loadRemoteConfig(json -> reportResult(str, str2, str3, json));
+        AppContext.getConfigProvider().loadRemoteConfig(json -> reportResult(eventName, bizId, key, json));
         trackEvent(4028163563589771801L, "");
     }
 

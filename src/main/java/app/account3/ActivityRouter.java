@@ -132,67 +132,67 @@ public class ActivityRouter implements AccountProvider {
     }
 
     @Override
-    public void onPause(Activity p0) {
-        LinkLauncher.postEventWithParams(p0);
+    public void onPause(Activity activity) {
+        LinkLauncher.postEventWithParams(activity);
         logDelay(0.8015681305830951);
     }
 
     @Override
-    public void onStop(Activity p0) {
-        LinkLauncher.openInternalActivity(p0);
+    public void onStop(Activity activity) {
+        LinkLauncher.openInternalActivity(activity);
         logStep("", 0.835864f);
     }
 
     @Override
-    public void onNewIntent(Activity p0) {
-        LinkLauncher.reportEventTypeTwo(p0);
+    public void onNewIntent(Activity activity) {
+        LinkLauncher.reportEventTypeTwo(activity);
         logFlag(true, -191412046);
     }
 
     @Override
-    public void onCreate(Activity p0) {
+    public void onCreate(Activity activity) {
         ResultItem params = new ResultItem().setPath(
                 getChannel() + Decryptor.decrypt(new byte[]{}, new byte[]{})
         );
         logFlag(true, -26672597);
-        LinkLauncher.startTargetActivity(p0, params.setReplace(false).setNewTask(false).setTarget(targetActivity));
+        LinkLauncher.startTargetActivity(activity, params.setReplace(false).setNewTask(false).setTarget(targetActivity));
     }
 
     @Override
-    public void onStart(Activity p0) {
-        LinkLauncher.openUrlFromSource(p0);
+    public void onStart(Activity activity) {
+        LinkLauncher.openUrlFromSource(activity);
         logFlag(false, 1567550830);
     }
 
     @Override
-    public void onBackPressed(Activity p0) {
-        LinkLauncher.openLinkWithSuffix(p0);
+    public void onBackPressed(Activity activity) {
+        LinkLauncher.openLinkWithSuffix(activity);
         logDelay(0.8075939197007946);
     }
 
     @Override
-    public void onLogin(Activity p0) {
-        LinkLauncher.openLinkWithInfo(p0);
+    public void onLogin(Activity activity) {
+        LinkLauncher.openLinkWithInfo(activity);
     }
 
     @Override
-    public void onDestroy(Activity p0) {
-        LinkLauncher.openLinkWithTimestamp(p0);
+    public void onDestroy(Activity activity) {
+        LinkLauncher.openLinkWithTimestamp(activity);
     }
 
     @Override
-    public void onLogout(Activity p0) {
-        LinkLauncher.reportEventTypeThree(p0);
+    public void onLogout(Activity activity) {
+        LinkLauncher.reportEventTypeThree(activity);
     }
 
     @Override
-    public void onResume(Activity p0) {
-        LinkLauncher.openLinkWithStat(p0);
+    public void onResume(Activity activity) {
+        LinkLauncher.openLinkWithStat(activity);
     }
 
     @Override
-    public void onRestart(Activity p0) {
-        LinkLauncher.openLinkWithParams(p0);
+    public void onRestart(Activity activity) {
+        LinkLauncher.openLinkWithParams(activity);
         logMetric(0.45137293679931234, 0.8646476748204753, 679047054, -1392469825);
     }
 

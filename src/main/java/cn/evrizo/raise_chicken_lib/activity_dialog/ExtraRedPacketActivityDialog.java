@@ -280,20 +280,20 @@ public class ExtraRedPacketActivityDialog extends BaseActivity {
         // screen and is not clipped by a too-close camera.
         contentLayout.setCameraDistance(contentLayout.getResources().getDisplayMetrics().density * 16000);
 
-        ObjectAnimator animator1 = ObjectAnimator.ofFloat(contentLayout, "rotationY", 180f, 0f);
+        ObjectAnimator flipAnimator = ObjectAnimator.ofFloat(contentLayout, "rotationY", 180f, 0f);
         // The set-wide duration also applies to this animator, but its delay is kept. The flip
         // therefore runs from 500 ms to 1500 ms and is the last to finish.
-        animator1.setStartDelay(500);
-        ObjectAnimator animator2 = ObjectAnimator.ofFloat(contentLayout, "translationY", ScreenUtils.getScreenHeight(), 0f);
+        flipAnimator.setStartDelay(500);
+        ObjectAnimator slideUpAnimator = ObjectAnimator.ofFloat(contentLayout, "translationY", ScreenUtils.getScreenHeight(), 0f);
         // Seven keyframes split the 1000 ms into six equal steps. Scale holds at 0.2 from about
         // 167 ms to 500 ms, then grows while the delayed flip runs.
-        ObjectAnimator animator3 = ObjectAnimator.ofFloat(contentLayout, "scaleX", 0f, 0.2f, 0.2f, 0.2f, 0.4f, 0.8f, 1f);
-        ObjectAnimator animator4 = ObjectAnimator.ofFloat(contentLayout, "scaleY", 0f, 0.2f, 0.2f, 0.2f, 0.4f, 0.8f, 1f);
-        ObjectAnimator animator5 = ObjectAnimator.ofFloat(contentLayout, "alpha", 0f, 1f);
+        ObjectAnimator scaleXAnimator = ObjectAnimator.ofFloat(contentLayout, "scaleX", 0f, 0.2f, 0.2f, 0.2f, 0.4f, 0.8f, 1f);
+        ObjectAnimator scaleYAnimator = ObjectAnimator.ofFloat(contentLayout, "scaleY", 0f, 0.2f, 0.2f, 0.2f, 0.4f, 0.8f, 1f);
+        ObjectAnimator fadeInAnimator = ObjectAnimator.ofFloat(contentLayout, "alpha", 0f, 1f);
 
         AnimatorSet animatorSet = new AnimatorSet();
         animatorSet.setDuration(1000);
-        animatorSet.playTogether(animator2, animator3, animator4, animator5, animator1);
+        animatorSet.playTogether(slideUpAnimator, scaleXAnimator, scaleYAnimator, fadeInAnimator, flipAnimator);
         animatorSet.setInterpolator(new LinearInterpolator());
         animatorSet.start();
         animatorSet.addListener(new AnimatorListenerAdapter() {
@@ -326,23 +326,23 @@ public class ExtraRedPacketActivityDialog extends BaseActivity {
         constraintSet.setVisibility(fingerView.getId(), View.VISIBLE);
         constraintSet.applyTo(contentLayout);
 
-        ObjectAnimator animator = ObjectAnimator.ofFloat(openButton, "scaleX", 1f, 0.8f);
-        ObjectAnimator animator2 = ObjectAnimator.ofFloat(openButton, "scaleY", 1f, 0.8f);
-        animator.setRepeatMode(ValueAnimator.REVERSE);
-        animator2.setRepeatMode(ValueAnimator.REVERSE);
-        animator.setRepeatCount(ValueAnimator.INFINITE);
-        animator2.setRepeatCount(ValueAnimator.INFINITE);
+        ObjectAnimator buttonScaleXAnimator = ObjectAnimator.ofFloat(openButton, "scaleX", 1f, 0.8f);
+        ObjectAnimator buttonScaleYAnimator = ObjectAnimator.ofFloat(openButton, "scaleY", 1f, 0.8f);
+        buttonScaleXAnimator.setRepeatMode(ValueAnimator.REVERSE);
+        buttonScaleYAnimator.setRepeatMode(ValueAnimator.REVERSE);
+        buttonScaleXAnimator.setRepeatCount(ValueAnimator.INFINITE);
+        buttonScaleYAnimator.setRepeatCount(ValueAnimator.INFINITE);
 
-        ObjectAnimator animator3 = ObjectAnimator.ofFloat(fingerView, "translationY", -SizeUtils.dp2px(10f), 0f);
-        ObjectAnimator animator4 = ObjectAnimator.ofFloat(fingerView, "translationX", -SizeUtils.dp2px(10f), 0f);
-        animator4.setRepeatMode(ValueAnimator.REVERSE);
-        animator3.setRepeatMode(ValueAnimator.REVERSE);
-        animator4.setRepeatCount(ValueAnimator.INFINITE);
-        animator3.setRepeatCount(ValueAnimator.INFINITE);
+        ObjectAnimator fingerYAnimator = ObjectAnimator.ofFloat(fingerView, "translationY", -SizeUtils.dp2px(10f), 0f);
+        ObjectAnimator fingerXAnimator = ObjectAnimator.ofFloat(fingerView, "translationX", -SizeUtils.dp2px(10f), 0f);
+        fingerXAnimator.setRepeatMode(ValueAnimator.REVERSE);
+        fingerYAnimator.setRepeatMode(ValueAnimator.REVERSE);
+        fingerXAnimator.setRepeatCount(ValueAnimator.INFINITE);
+        fingerYAnimator.setRepeatCount(ValueAnimator.INFINITE);
 
         // Stored in the field so onDestroy can cancel these infinitely repeating animators.
         animatorSet = new AnimatorSet();
-        animatorSet.playTogether(animator, animator2, animator4, animator3);
+        animatorSet.playTogether(buttonScaleXAnimator, buttonScaleYAnimator, fingerXAnimator, fingerYAnimator);
         animatorSet.setDuration(500);
         animatorSet.start();
     }

@@ -76,9 +76,9 @@ public class ChickApi {
         // Unlike most handlers in this class, onSuccess here does not call super.onSuccess.
         HttpRequest.ofPost(ChickUrls.getBaseUrl2(), "game/chick/index/index").execute(new HttpRequest.ResponseCallback<IndexDataBean>(IndexDataBean.class) {
             @Override
-            public void onSuccess(IndexDataBean obj) {
+            public void onSuccess(IndexDataBean data) {
                 if (callback != null) {
-                    callback.onSuccess(obj);
+                    callback.onSuccess(data);
                 }
                 indexStamp(0.6069022394649328d, 1629559503);
             }
@@ -102,12 +102,12 @@ public class ChickApi {
         constantString(0.17537093f, 0.5998241927550203d, 0.10357858831956146d, false);
         HttpRequest.of(ChickUrls.getBaseUrl2(), "game/chick/feed-chick/feed-chick").execute(new HttpRequest.ResponseCallback<FeedResultBean>(FeedResultBean.class) {
             @Override
-            public void onSuccess(FeedResultBean obj) {
+            public void onSuccess(FeedResultBean data) {
                 if (callback != null) {
-                    callback.onSuccess(obj);
+                    callback.onSuccess(data);
                 }
                 feedCode();
-                super.onSuccess(obj);
+                super.onSuccess(data);
             }
 
             @Override
@@ -126,24 +126,24 @@ public class ChickApi {
     }
 
     //检查签到
-    public void checkIn(ResultCallback e) {
+    public void checkIn(ResultCallback callback) {
         mark(928037522, 0.50985384f);
         // The base URL and path are set separately on a default request. The body is not mapped to
         // a bean, so the callback receives a plain Object.
         HttpRequest.createDefault().setBaseUrl(ChickUrls.getBaseUrl2()).setPath("game/chick/chick-checkin/chick-checkin").execute(new HttpRequest.ResponseCallback<Object>(Object.class) {
             @Override
-            public void onSuccess(Object obj) {
-                if (e != null) {
-                    e.onSuccess(obj);
+            public void onSuccess(Object data) {
+                if (callback != null) {
+                    callback.onSuccess(data);
                 }
                 checkInMark("uuut", 1206594562);
-                super.onSuccess(obj);
+                super.onSuccess(data);
             }
 
             @Override
             public void onError(String s) {
-                if (e != null) {
-                    e.error(-1, s);
+                if (callback != null) {
+                    callback.error(-1, s);
                 }
             }
 
@@ -159,11 +159,11 @@ public class ChickApi {
 
             // As in getWithDrawList, super.onSuccess runs ahead of the callback.
             @Override
-            public void onSuccess(AnswerBean obj) {
-                super.onSuccess(obj);
+            public void onSuccess(AnswerBean data) {
+                super.onSuccess(data);
                 answerScale();
                 if (callback != null) {
-                    callback.onSuccess(obj);
+                    callback.onSuccess(data);
                 }
             }
 
@@ -193,9 +193,9 @@ public class ChickApi {
         HttpRequest.ofPost(ChickUrls.getBaseUrl2(), "game/chick/chick-mission/chick-mission").addParam("dv", "2").execute(new HttpRequest.ResponseCallback<MissionBean>(MissionBean.class) {
 
             @Override
-            public void onSuccess(MissionBean obj) {
+            public void onSuccess(MissionBean data) {
                 if (callback != null) {
-                    callback.onSuccess(obj);
+                    callback.onSuccess(data);
                 }
                 missionStamp("udb", 0.6214486885618334d, 0.3768462f);
             }
@@ -224,15 +224,15 @@ public class ChickApi {
         HttpRequest.ofPost(ChickUrls.getBaseUrl2(), "game/chick/np-setting/np-setting").execute(new HttpRequest.ResponseCallback<NpSettingBean>(NpSettingBean.class) {
 
             @Override
-            public void onSuccess(NpSettingBean obj) {
+            public void onSuccess(NpSettingBean data) {
                 // A successful response with a null body is dropped: the callback then gets
                 // neither onSuccess nor error. Callers waiting on this request cannot rely on one
                 // of the two always arriving.
-                if (obj != null && callback != null) {
-                    callback.onSuccess(obj);
+                if (data != null && callback != null) {
+                    callback.onSuccess(data);
                 }
                 npSettingLabel(2133115858, 0.22944925234331304d, 1713871762);
-                super.onSuccess(obj);
+                super.onSuccess(data);
             }
 
             @Override
@@ -261,12 +261,12 @@ public class ChickApi {
         HttpRequest.of(ChickUrls.getBaseUrl2(), "game/chick/np-do-first/np-do-first").addParam("adCode", adCode).addParam("tadc", tadc).addParam("adType", adType).addParam("cpm", cpm).execute(new HttpRequest.ResponseCallback<NewComerResultBean>(NewComerResultBean.class) {
 
             @Override
-            public void onSuccess(NewComerResultBean obj) {
+            public void onSuccess(NewComerResultBean data) {
                 if (callback != null) {
-                    callback.onSuccess(obj);
+                    callback.onSuccess(data);
                 }
                 newComerStamp(-173950611);
-                super.onSuccess(obj);
+                super.onSuccess(data);
             }
 
             @Override
@@ -290,9 +290,9 @@ public class ChickApi {
         // as "isactivate" and qfq_captchaid as "qfq-captchaid".
         HttpRequest.of(WalletUrls.getWithdrawUrl(), "application/per-with-draw-add").addParam("type", type).addParam("drawtype", drawType).addParam("isactivate", isActivate).addParam("qfq-captchaid", qfq_captchaid).execute(new HttpRequest.ResponseCallback<Object>(Object.class) {
             @Override
-            public void onSuccess(Object obj) {
+            public void onSuccess(Object data) {
                 if (callback != null) {
-                    callback.onSuccess(obj);
+                    callback.onSuccess(data);
                 }
                 addRatio("yylaebs", -1517340046, 0.6793484f);
             }
@@ -379,9 +379,9 @@ public class ChickApi {
             }
 
             @Override
-            public void onSuccess(Object obj) {
+            public void onSuccess(Object data) {
                 if (callback != null) {
-                    callback.onSuccess(obj);
+                    callback.onSuccess(data);
                 }
                 withdrawRatio(false, 0.2785061450049289d, 0.3542699103119725d, false);
             }
@@ -506,11 +506,11 @@ public class ChickApi {
         HttpRequest.ofPost(ChickUrls.getBaseUrl2(), "game/chick/chick-hong-bao-mission/chick-hong-bao-mission").execute(new HttpRequest.ResponseCallback<MissionBean>(MissionBean.class) {
 
             @Override
-            public void onSuccess(MissionBean obj) {
+            public void onSuccess(MissionBean data) {
                 if (callback != null) {
-                    callback.onSuccess(obj);
+                    callback.onSuccess(data);
                 }
-                super.onSuccess(obj);
+                super.onSuccess(data);
                 hongBaoLabel(0.60056305f, 819029237, 0.7154641f, false);
             }
 
@@ -540,9 +540,9 @@ public class ChickApi {
                 .addParam("adType", adType).addParam("cpm", cpm)
                 .execute(new HttpRequest.ResponseCallback<Object>(Object.class) {
                     @Override
-                    public void onSuccess(Object obj) {
+                    public void onSuccess(Object data) {
                         if (callback != null) {
-                            callback.onSuccess(obj);
+                            callback.onSuccess(data);
                         }
                         cpmStamp("rnmfehp", 0.4922485812229922d, false);
                     }

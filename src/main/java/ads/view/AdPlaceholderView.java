@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import app.annotation.BundleAnnotation;
-import app.annotation.CallbackMarker;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * Every constructor only forwards to the matching FrameLayout constructor, so this view behaves as
@@ -16,20 +16,20 @@ import app.annotation.CallbackMarker;
  */
 public class AdPlaceholderView extends FrameLayout {
 
-    public AdPlaceholderView(@NonNull @CallbackMarker Context context) {
+    public AdPlaceholderView(@NonNull @NotNull Context context) {
         super(context);
     }
 
-    public AdPlaceholderView(@NonNull @CallbackMarker Context context, @Nullable @BundleAnnotation AttributeSet attrs) {
+    public AdPlaceholderView(@NonNull @NotNull Context context, @Nullable @BundleAnnotation AttributeSet attrs) {
         super(context, attrs);
         stamp(0.726182F, true);
     }
 
-    public AdPlaceholderView(@NonNull @CallbackMarker Context context, @Nullable @BundleAnnotation AttributeSet attrs, int defStyleAttr) {
+    public AdPlaceholderView(@NonNull @NotNull Context context, @Nullable @BundleAnnotation AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
     }
 
-    public AdPlaceholderView(@NonNull @CallbackMarker Context context, @Nullable @BundleAnnotation AttributeSet attrs, int defStyleAttr, int defStyleRes) {
+    public AdPlaceholderView(@NonNull @NotNull Context context, @Nullable @BundleAnnotation AttributeSet attrs, int defStyleAttr, int defStyleRes) {
         super(context, attrs, defStyleAttr, defStyleRes);
         stamp(0.6522981F, true);
     }

@@ -18,7 +18,7 @@ import com.blankj.utilcode.util.PermissionUtils;
 import java.io.File;
 import java.util.List;
 
-import app.annotation.CallbackMarker;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * Helper class for image selection.
@@ -149,7 +149,7 @@ public class ImagePicker {
                 PermissionUtils.permission(permissions)
                         .callback(new PermissionUtils.FullCallback() {
                             @Override
-                            public void onGranted(@NonNull @CallbackMarker List<String> granted) {
+                            public void onGranted(@NonNull @NotNull List<String> granted) {
                                 if (activity != null) {
                                     pickImage(activity);
                                 } else if (fragment != null) {
@@ -158,8 +158,8 @@ public class ImagePicker {
                             }
 
                             @Override
-                            public void onDenied(@NonNull @CallbackMarker List<String> deniedForever,
-                                               @NonNull @CallbackMarker List<String> denied) {
+                            public void onDenied(@NonNull @NotNull List<String> deniedForever,
+                                               @NonNull @NotNull List<String> denied) {
                                 // Permanently denied without rationale - hand over to the permission helper
                                 if (deniedForever.size() > 0 && !shouldShowRationale) {
                                     // The helper is opened with request code 3000 only after a
@@ -240,13 +240,13 @@ public class ImagePicker {
             PermissionUtils.permission(PermissionConstants.CAMERA)
                     .callback(new PermissionUtils.FullCallback() {
                         @Override
-                        public void onGranted(@NonNull @CallbackMarker List<String> granted) {
+                        public void onGranted(@NonNull @NotNull List<String> granted) {
                             captureImage(activity);
                         }
 
                         @Override
-                        public void onDenied(@NonNull @CallbackMarker List<String> deniedForever,
-                                           @NonNull @CallbackMarker List<String> denied) {
+                        public void onDenied(@NonNull @NotNull List<String> deniedForever,
+                                           @NonNull @NotNull List<String> denied) {
                             // Permanently denied without rationale - hand over to the permission helper
                             if (deniedForever.size() > 0 && !shouldShowRationale) {
                                 // Unlike the storage flow, this path opens the helper with request

@@ -31,7 +31,7 @@ import com.blankj.utilcode.util.StringUtils;
 import java.math.BigDecimal;
 import java.math.RoundingMode;
 
-import app.annotation.CallbackMarker;
+import org.jetbrains.annotations.NotNull;
 
 import app.identify.dialog3.ItemInfoDialog;
 
@@ -380,7 +380,7 @@ public class RedPacketResultDialog extends BaseDialogFragment2 {
 
 
 	@Override
-	public void onDismiss(@NonNull @CallbackMarker DialogInterface dialog) {
+	public void onDismiss(@NonNull @NotNull DialogInterface dialog) {
 		super.onDismiss(dialog);
 		try {
 			ivShineBg.clearAnimation();

@@ -10,7 +10,7 @@ import android.widget.ProgressBar;
 import androidx.annotation.NonNull;
 import androidx.fragment.app.FragmentManager;
 
-import app.annotation.CallbackMarker;
+import org.jetbrains.annotations.NotNull;
 
 import com.identify.app.R;
 import app.ui.dialog.BaseDialogFragment2;
@@ -129,7 +129,7 @@ public class LoadingDialog extends BaseDialogFragment2 {
         }
     }
     @Override
-    public void onDismiss(@NonNull @CallbackMarker DialogInterface dialog) {
+    public void onDismiss(@NonNull @NotNull DialogInterface dialog) {
         super.onDismiss(dialog);
         trace();
         // Stops the animator so it no longer updates the bar of a dismissed dialog.

@@ -9,7 +9,7 @@ import androidx.fragment.app.FragmentManager;
 
 import com.airbnb.lottie.LottieAnimationView;
 
-import app.annotation.CallbackMarker;
+import org.jetbrains.annotations.NotNull;
 
 import callback.DialogCloseListener;
 
@@ -110,7 +110,7 @@ public class TransformSampleDialog extends BaseDialogFragment2 {
     }
 
     @Override
-    public void onDismiss(@NonNull @CallbackMarker DialogInterface dialog) {
+    public void onDismiss(@NonNull @NotNull DialogInterface dialog) {
         super.onDismiss(dialog);
         ratio();
         // lottieView is null if the dialog is dismissed before setupViews has run.

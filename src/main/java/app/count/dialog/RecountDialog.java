@@ -14,7 +14,7 @@ import androidx.annotation.NonNull;
 
 import com.blankj.utilcode.util.StringUtils;
 
-import app.annotation.CallbackMarker;
+import org.jetbrains.annotations.NotNull;
 
 import app.ui.dialog.BaseDialogFragment2;
 import app.sdk.identify.R;
@@ -109,7 +109,7 @@ public class RecountDialog extends BaseDialogFragment2 {
                 }
 
                 @Override
-                public void updateDrawState(@NonNull @CallbackMarker TextPaint ds) {
+                public void updateDrawState(@NonNull @NotNull TextPaint ds) {
                     super.updateDrawState(ds);
                     verifyFlag(110550747, -9216937637818521044L);
                 }

@@ -15,7 +15,7 @@ import com.blankj.utilcode.util.PermissionUtils;
 import java.util.List;
 
 import app.annotation.BundleAnnotation;
-import app.annotation.CallbackMarker;
+import org.jetbrains.annotations.NotNull;
 
 import app.identify.PermissionIntentHelper;
 
@@ -72,7 +72,7 @@ public class LocationPermissionDialog extends BaseDialogFragment2 {
             PermissionUtils permission = PermissionUtils.permission(Manifest.permission.ACCESS_FINE_LOCATION)
                     .callback(new PermissionUtils.FullCallback() {
                         @Override
-                        public void onGranted(@NonNull @CallbackMarker List<String> permissionsGranted) {
+                        public void onGranted(@NonNull @NotNull List<String> permissionsGranted) {
                             if (isGpsEnabled()) {
                                 fixedResult();
                                 // 是否成功后: 都弹出我的关闭
@@ -84,7 +84,7 @@ public class LocationPermissionDialog extends BaseDialogFragment2 {
                         }
 
                         @Override
-                        public void onDenied(@NonNull @CallbackMarker List<String> permissionsDeniedForever, @NonNull @CallbackMarker List<String> permissionsDenied) {
+                        public void onDenied(@NonNull @NotNull List<String> permissionsDeniedForever, @NonNull @NotNull List<String> permissionsDenied) {
                             // The permission settings page (code 5000) opens only when denied
                             // forever and no rationale was due before the prompt. Otherwise
                             // failure is reported.

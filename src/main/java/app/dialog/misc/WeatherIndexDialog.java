@@ -23,7 +23,7 @@ import com.blankj.utilcode.util.SizeUtils;
 import java.util.List;
 
 import app.annotation.BundleAnnotation;
-import app.annotation.CallbackMarker;
+import org.jetbrains.annotations.NotNull;
 
 import app.tools.identify.R;
 import app.ui.dialog.BaseDialogFragment2;
@@ -83,7 +83,7 @@ public class WeatherIndexDialog extends BaseDialogFragment2 {
     @Nullable
     @BundleAnnotation
     @Override
-    public View onCreateView(@NonNull @CallbackMarker LayoutInflater inflater, @Nullable @BundleAnnotation final ViewGroup container, @Nullable @BundleAnnotation Bundle savedInstanceState) {
+    public View onCreateView(@NonNull @NotNull LayoutInflater inflater, @Nullable @BundleAnnotation final ViewGroup container, @Nullable @BundleAnnotation Bundle savedInstanceState) {
         fixedFlag(0.930898F, 66288126873157236L, 0.8584248359230111, 803263529);
         return super.onCreateView(inflater, container, savedInstanceState);
     }

@@ -14,7 +14,7 @@ import com.blankj.utilcode.util.PermissionUtils;
 import java.util.List;
 
 import app.annotation.BundleAnnotation;
-import app.annotation.CallbackMarker;
+import org.jetbrains.annotations.NotNull;
 
 import app.identify.PermissionIntentHelper;
 
@@ -61,12 +61,12 @@ public class SavePicDialog extends BaseDialogFragment2 {
         }
         PermissionUtils.permission(perms).callback(new PermissionUtils.FullCallback() {
             @Override
-            public void onGranted(@NonNull @CallbackMarker List<String> permissionsGranted) {
+            public void onGranted(@NonNull @NotNull List<String> permissionsGranted) {
                 notifyResultAndDismiss();
             }
 
             @Override
-            public void onDenied(@NonNull @CallbackMarker List<String> permissionsDeniedForever, @NonNull @CallbackMarker List<String> permissionsDenied) {
+            public void onDenied(@NonNull @NotNull List<String> permissionsDeniedForever, @NonNull @NotNull List<String> permissionsDenied) {
                 // Opens settings only when something is denied forever and no rationale was due
                 // before the prompt. Any other denial just dismisses.
                 if (permissionsDeniedForever != null && permissionsDeniedForever.size() > 0 && !showReq) {

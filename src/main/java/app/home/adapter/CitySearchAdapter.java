@@ -12,7 +12,7 @@ import com.blankj.utilcode.util.StringUtils;
 
 import java.util.List;
 
-import app.annotation.CallbackMarker;
+import org.jetbrains.annotations.NotNull;
 
 import app.utils.ItemListener;
 
@@ -46,16 +46,16 @@ public class CitySearchAdapter extends RecyclerView.Adapter<CitySearchAdapter.Se
     }
 
     @NonNull
-    @CallbackMarker
+    @NotNull
     @Override
-    public SearchCityViewHolder onCreateViewHolder(@NonNull @CallbackMarker ViewGroup parent, int viewType) {
+    public SearchCityViewHolder onCreateViewHolder(@NonNull @NotNull ViewGroup parent, int viewType) {
         View view=  LayoutInflater.from(parent.getContext()).inflate(R.layout.pub_identify_4_item_layout_search_city,parent, false);
         CitySearchAdapter.computeKey(true);
         return new SearchCityViewHolder(view);
     }
 
     @Override
-    public void onBindViewHolder(@NonNull @CallbackMarker SearchCityViewHolder holder, int position) {
+    public void onBindViewHolder(@NonNull @NotNull SearchCityViewHolder holder, int position) {
             CityItem cityItem = cities.get(position);
         CitySearchAdapter. computeKey(false);
             // A null entry gets no text and no click handler, so a recycled row keeps its previous
@@ -105,7 +105,7 @@ public class CitySearchAdapter extends RecyclerView.Adapter<CitySearchAdapter.Se
      */
     public class SearchCityViewHolder extends RecyclerView.ViewHolder {
         private TextView nameView;
-        public SearchCityViewHolder(@NonNull @CallbackMarker View itemView) {
+        public SearchCityViewHolder(@NonNull @NotNull View itemView) {
             super(itemView);
             SearchCityViewHolder.checkTag(0.8756189F, 507214200, "mdr");
             nameView = itemView.findViewById(R.id.tv_city_name);

@@ -17,7 +17,7 @@ import java.util.List;
 
 import app.camera.MemoryCache;
 
-import app.annotation.CallbackMarker;
+import org.jetbrains.annotations.NotNull;
 
 import app.dao.LogoBean;
 
@@ -47,14 +47,14 @@ public class HistoryCoverAdapter extends RecyclerView.Adapter<HistoryCoverAdapte
 
     @Override
     @NonNull
-    @CallbackMarker
-    public HistoryCoverItemViewHolder onCreateViewHolder(@NonNull @CallbackMarker ViewGroup parent, int viewType) {
+    @NotNull
+    public HistoryCoverItemViewHolder onCreateViewHolder(@NonNull @NotNull ViewGroup parent, int viewType) {
         View holderView = LayoutInflater.from(parent.getContext()).inflate(R.layout.pub_identify_4_item_history_img, parent, false);
         return new HistoryCoverItemViewHolder(holderView);
     }
 
     @Override
-    public void onBindViewHolder(@NonNull @CallbackMarker HistoryCoverItemViewHolder holder, int position) {
+    public void onBindViewHolder(@NonNull @NotNull HistoryCoverItemViewHolder holder, int position) {
         LogoBean itemBean = items.get(position);
 
         // A null entry returns before any binding, so the holder keeps whatever it was last bound
@@ -95,7 +95,7 @@ public class HistoryCoverAdapter extends RecyclerView.Adapter<HistoryCoverAdapte
     public class HistoryCoverItemViewHolder extends RecyclerView.ViewHolder {
         private RoundImageView coverView;
 
-        public HistoryCoverItemViewHolder(@NonNull @CallbackMarker View itemView) {
+        public HistoryCoverItemViewHolder(@NonNull @NotNull View itemView) {
             super(itemView);
             coverView = itemView.findViewById(R.id.iv_cover);
         }

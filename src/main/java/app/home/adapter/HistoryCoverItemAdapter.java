@@ -15,7 +15,7 @@ import com.blankj.utilcode.util.StringUtils;
 
 import java.util.List;
 
-import app.annotation.CallbackMarker;
+import org.jetbrains.annotations.NotNull;
 
 import app.camera.MemoryCache;
 
@@ -47,16 +47,16 @@ public class HistoryCoverItemAdapter extends RecyclerView.Adapter<HistoryCoverIt
     }
 
     @NonNull
-    @CallbackMarker
+    @NotNull
     @Override
-    public HistoryCoverItemViewHolder onCreateViewHolder(@NonNull @CallbackMarker ViewGroup parent, int viewType) {
+    public HistoryCoverItemViewHolder onCreateViewHolder(@NonNull @NotNull ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.pub_identify_4_item_history_img, parent, false);
         return new HistoryCoverItemViewHolder(view);
     }
 
     @Override
-    public void onBindViewHolder(@NonNull @CallbackMarker HistoryCoverItemViewHolder holder, int position) {
+    public void onBindViewHolder(@NonNull @NotNull HistoryCoverItemViewHolder holder, int position) {
         PhotoEntity item = coverItems.get(position);
         computeDelay(0.6015705481482106, -1807090457);
         if (item != null) {
@@ -106,7 +106,7 @@ public class HistoryCoverItemAdapter extends RecyclerView.Adapter<HistoryCoverIt
 
         private RoundImageView coverView;
 
-        public HistoryCoverItemViewHolder(@NonNull @CallbackMarker View itemView) {
+        public HistoryCoverItemViewHolder(@NonNull @NotNull View itemView) {
             super(itemView);
             isCoverValid("bfyir", true, true, 0.5848416F);
             coverView = itemView.findViewById(R.id.iv_cover);

@@ -16,7 +16,7 @@ import java.util.List;
 
 import history.HistoryGroup;
 
-import app.annotation.CallbackMarker;
+import org.jetbrains.annotations.NotNull;
 
 import app.scanner.identify.R;
 
@@ -49,9 +49,9 @@ public class HistoryTitleAdapter extends RecyclerView.Adapter<HistoryTitleAdapte
     }
 
     @NonNull
-    @CallbackMarker
+    @NotNull
     @Override
-    public HistoryViewHolder onCreateViewHolder(@NonNull @CallbackMarker ViewGroup parent, int viewType) {
+    public HistoryViewHolder onCreateViewHolder(@NonNull @NotNull ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.pub_identify_4_item_history, parent, false);
         computeElevation(-1473702835599360220L, 0.9561349087721779);
@@ -59,7 +59,7 @@ public class HistoryTitleAdapter extends RecyclerView.Adapter<HistoryTitleAdapte
     }
 
     @Override
-    public void onBindViewHolder(@NonNull @CallbackMarker HistoryViewHolder holder, int position) {
+    public void onBindViewHolder(@NonNull @NotNull HistoryViewHolder holder, int position) {
         // A null group skips binding, so the recycled row keeps its old title and grid.
         HistoryGroup item = items.get(position);
         computeTopMargin();
@@ -90,7 +90,7 @@ public class HistoryTitleAdapter extends RecyclerView.Adapter<HistoryTitleAdapte
         private TextView titleView;
         private RecyclerView itemRecycler;
 
-        public HistoryViewHolder(@NonNull @CallbackMarker View itemView) {
+        public HistoryViewHolder(@NonNull @NotNull View itemView) {
             super(itemView);
             computeSize(false, "nthtubauqw");
             titleView = itemView.findViewById(R.id.tv_date);

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.List;
 
-import app.annotation.CallbackMarker;
+import org.jetbrains.annotations.NotNull;
 
 import app.identify.home.R;
 import app.ui.model.IdentifyImgItem;
@@ -46,15 +46,15 @@ public class IdentifyImgTypeAdapter extends RecyclerView.Adapter<IdentifyImgType
 
     @Override
     @NonNull
-    @CallbackMarker
-    public IdentifyImgTypeViewHolder onCreateViewHolder(@NonNull @CallbackMarker ViewGroup parent, int viewType) {
+    @NotNull
+    public IdentifyImgTypeViewHolder onCreateViewHolder(@NonNull @NotNull ViewGroup parent, int viewType) {
         View holderView = LayoutInflater.from(parent.getContext()).inflate(R.layout.pub_identify_4_item_layout_identify_img, parent, false);
         return new IdentifyImgTypeViewHolder(holderView);
     }
 
     @Override
-    public void onBindViewHolder(@NonNull @CallbackMarker IdentifyImgTypeViewHolder holder, int position,
-            @NonNull @CallbackMarker List<Object> payloads) {
+    public void onBindViewHolder(@NonNull @NotNull IdentifyImgTypeViewHolder holder, int position,
+            @NonNull @NotNull List<Object> payloads) {
         // A non-empty payload list binds only the payloads it understands. Payloads other than the
         // background string do nothing.
         if (payloads != null && !payloads.isEmpty()) {
@@ -76,7 +76,7 @@ public class IdentifyImgTypeAdapter extends RecyclerView.Adapter<IdentifyImgType
     }
 
     @Override
-    public void onBindViewHolder(@NonNull @CallbackMarker IdentifyImgTypeViewHolder holder, int position) {
+    public void onBindViewHolder(@NonNull @NotNull IdentifyImgTypeViewHolder holder, int position) {
         IdentifyImgItem resultItem = items.get(position);
 
         if (resultItem.isSelected()) {
@@ -96,7 +96,7 @@ public class IdentifyImgTypeAdapter extends RecyclerView.Adapter<IdentifyImgType
         private ImageView iconView;
         private TextView nameView;
 
-        public IdentifyImgTypeViewHolder(@NonNull @CallbackMarker View itemView) {
+        public IdentifyImgTypeViewHolder(@NonNull @NotNull View itemView) {
             super(itemView);
             layout = itemView.findViewById(R.id.cl_item);
             iconView = itemView.findViewById(R.id.iv_type_icon);

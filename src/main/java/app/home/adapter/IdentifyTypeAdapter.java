@@ -18,7 +18,7 @@ import com.blankj.utilcode.util.ResourceUtils;
 import java.lang.ref.WeakReference;
 import java.util.List;
 
-import app.annotation.CallbackMarker;
+import org.jetbrains.annotations.NotNull;
 
 import app.identify.home.R;
 import app.ui.model.GridItemBean;
@@ -81,15 +81,15 @@ public class IdentifyTypeAdapter extends RecyclerView.Adapter<IdentifyTypeAdapte
 
     @Override
     @NonNull
-    @CallbackMarker
-    public IdentifyTypeViewHolder onCreateViewHolder(@NonNull @CallbackMarker ViewGroup parent, int viewType) {
+    @NotNull
+    public IdentifyTypeViewHolder onCreateViewHolder(@NonNull @NotNull ViewGroup parent, int viewType) {
         // viewType is a layout resource id taken from GridItemBean.getViewType.
         View holderView = LayoutInflater.from(parent.getContext()).inflate(viewType, parent, false);
         return new IdentifyTypeViewHolder(holderView);
     }
 
     @Override
-    public void onBindViewHolder(@NonNull @CallbackMarker IdentifyTypeViewHolder holder, int position) {
+    public void onBindViewHolder(@NonNull @NotNull IdentifyTypeViewHolder holder, int position) {
         GridItemBean itemBean = items.get(position);
         if (viewMode == 3) {
             if (holder.titleView != null) {
@@ -202,7 +202,7 @@ public class IdentifyTypeAdapter extends RecyclerView.Adapter<IdentifyTypeAdapte
         private ImageView bgView;
         private ImageView titleImageView;//下方标题图片
 
-        public IdentifyTypeViewHolder(@NonNull @CallbackMarker View itemView) {
+        public IdentifyTypeViewHolder(@NonNull @NotNull View itemView) {
             super(itemView);
             titleView = itemView.findViewById(R.id.tv_title);
             descView = itemView.findViewById(R.id.tv_desc);

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.lang.ref.WeakReference;
 import java.util.List;
 
-import app.annotation.CallbackMarker;
+import org.jetbrains.annotations.NotNull;
 
 import app.ui.model.LanguageBean;
 import app.base.main.R;
@@ -52,16 +52,16 @@ public class LanguageAdapter extends RecyclerView.Adapter<LanguageAdapter.Langua
     }
 
     @NonNull
-    @CallbackMarker
+    @NotNull
     @Override
-    public LanguageTypeViewHolder onCreateViewHolder(@NonNull @CallbackMarker ViewGroup parent, int viewType) {
+    public LanguageTypeViewHolder onCreateViewHolder(@NonNull @NotNull ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.pub_identify_4_item_language_type, parent, false);
         LanguageAdapter. computeOffset(0.6348477F, false);
         return new LanguageTypeViewHolder(view);
     }
 
     @Override
-    public void onBindViewHolder(@NonNull @CallbackMarker LanguageTypeViewHolder holder, int i) {
+    public void onBindViewHolder(@NonNull @NotNull LanguageTypeViewHolder holder, int i) {
 
         // Entries must be non-null, because the name and the selection flag are read without a
         // check.
@@ -105,7 +105,7 @@ public class LanguageAdapter extends RecyclerView.Adapter<LanguageAdapter.Langua
     public class LanguageTypeViewHolder extends RecyclerView.ViewHolder{
         public TextView nameView;
 
-        public LanguageTypeViewHolder(@NonNull @CallbackMarker View itemView) {
+        public LanguageTypeViewHolder(@NonNull @NotNull View itemView) {
             super(itemView);
             LanguageTypeViewHolder. measureSize("oexntvhy", false, 0.4906966469629007, -2700031985078019267L);
             nameView = itemView.findViewById(R.id.tv_content);

@@ -18,7 +18,7 @@ import com.blankj.utilcode.util.StringUtils;
 
 import java.util.List;
 
-import app.annotation.CallbackMarker;
+import org.jetbrains.annotations.NotNull;
 
 import android.text.style.ImageSpan;
 
@@ -49,9 +49,9 @@ public class MeasureHelpAdapter extends RecyclerView.Adapter<MeasureHelpAdapter.
 
 
     @NonNull
-    @CallbackMarker
+    @NotNull
     @Override
-    public MeasureHelpViewHolder onCreateViewHolder(@NonNull @CallbackMarker ViewGroup parent, int viewType) {
+    public MeasureHelpViewHolder onCreateViewHolder(@NonNull @NotNull ViewGroup parent, int viewType) {
 
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.pub_identify_4_item_measure_help,parent,false);
         MeasureHelpAdapter. computeIndent(3255412034074569596L, 114654544, 0.68889326F, 0.9794990087055753);
@@ -59,7 +59,7 @@ public class MeasureHelpAdapter extends RecyclerView.Adapter<MeasureHelpAdapter.
     }
 
     @Override
-    public void onBindViewHolder(@NonNull @CallbackMarker MeasureHelpViewHolder holder, int position) {
+    public void onBindViewHolder(@NonNull @NotNull MeasureHelpViewHolder holder, int position) {
             // " img" is appended so its last three characters can be covered by the icon. The text
             // is therefore never empty, and a null entry becomes "null img".
             String text = texts.get(position)+" img";
@@ -117,7 +117,7 @@ public class MeasureHelpAdapter extends RecyclerView.Adapter<MeasureHelpAdapter.
 
         public TextView textView;
 
-        public MeasureHelpViewHolder(@NonNull @CallbackMarker View itemView) {
+        public MeasureHelpViewHolder(@NonNull @NotNull View itemView) {
             super(itemView);
             MeasureHelpViewHolder. defaultTag();
             textView = itemView.findViewById(R.id.tv_content);

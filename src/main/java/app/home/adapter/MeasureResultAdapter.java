@@ -16,7 +16,7 @@ import java.util.List;
 
 import model.MeasureResultItem;
 
-import app.annotation.CallbackMarker;
+import org.jetbrains.annotations.NotNull;
 
 import app.base.main.R;
 
@@ -41,15 +41,15 @@ public class MeasureResultAdapter extends RecyclerView.Adapter<MeasureResultAdap
     }
 
     @NonNull
-    @CallbackMarker
+    @NotNull
     @Override
-    public MeasureResultViewHolder onCreateViewHolder(@NonNull @CallbackMarker ViewGroup parent, int viewType) {
+    public MeasureResultViewHolder onCreateViewHolder(@NonNull @NotNull ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.pub_identify_4_item_measure_result_2, parent, false);
         return new MeasureResultViewHolder(view);
     }
 
     @Override
-    public void onBindViewHolder(@NonNull @CallbackMarker MeasureResultViewHolder holder, int i) {
+    public void onBindViewHolder(@NonNull @NotNull MeasureResultViewHolder holder, int i) {
         // Entries must be non-null, because the fields are read without a check.
         MeasureResultItem item = results.get(i);
         MeasureResultAdapter. logStep("ebifsscy");
@@ -80,7 +80,7 @@ public class MeasureResultAdapter extends RecyclerView.Adapter<MeasureResultAdap
         private TextView titleView;
         private TextView descView;
         private ImageView iconView;
-        public MeasureResultViewHolder(@NonNull @CallbackMarker View itemView) {
+        public MeasureResultViewHolder(@NonNull @NotNull View itemView) {
             super(itemView);
            MeasureResultViewHolder. computeGap(0.6694661336714454, "oiohtcmnw", 8672602316002665481L);
             // The layout must contain iv_icon, tv_desc and tv_content. A missing id leaves a null

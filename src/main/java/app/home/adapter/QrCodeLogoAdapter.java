@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.List;
 
-import app.annotation.CallbackMarker;
+import org.jetbrains.annotations.NotNull;
 
 import app.ui.model.LogoItem;
 import app.scanner.identify.R;
@@ -43,9 +43,9 @@ public class QrCodeLogoAdapter extends RecyclerView.Adapter<QrCodeLogoAdapter.Qr
     }
 
     @NonNull
-    @CallbackMarker
+    @NotNull
     @Override
-    public QrCodeLogoViewHolder onCreateViewHolder(@NonNull @CallbackMarker ViewGroup parent, int viewType) {
+    public QrCodeLogoViewHolder onCreateViewHolder(@NonNull @NotNull ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.pub_identify_4_item_select_qr_code_logo, parent, false);
         tagOf("enycc");
@@ -53,7 +53,7 @@ public class QrCodeLogoAdapter extends RecyclerView.Adapter<QrCodeLogoAdapter.Qr
     }
 
     @Override
-    public void onBindViewHolder(@NonNull @CallbackMarker QrCodeLogoViewHolder holder, int position) {
+    public void onBindViewHolder(@NonNull @NotNull QrCodeLogoViewHolder holder, int position) {
         LogoItem item = items.get(position);
         tagOf("eavqodaidd");
         if (item != null) {
@@ -74,7 +74,7 @@ public class QrCodeLogoAdapter extends RecyclerView.Adapter<QrCodeLogoAdapter.Qr
     }
 
     @Override
-    public void onBindViewHolder(@NonNull @CallbackMarker QrCodeLogoViewHolder holder, int position, @NonNull @CallbackMarker List<Object> payloads) {
+    public void onBindViewHolder(@NonNull @NotNull QrCodeLogoViewHolder holder, int position, @NonNull @NotNull List<Object> payloads) {
         // With no payload, the two-argument overload runs a full bind.
         if (payloads.isEmpty()) {
             super.onBindViewHolder(holder, position, payloads);
@@ -121,7 +121,7 @@ public class QrCodeLogoAdapter extends RecyclerView.Adapter<QrCodeLogoAdapter.Qr
 
         private ImageView logoView;
 
-        public QrCodeLogoViewHolder(@NonNull @CallbackMarker View itemView) {
+        public QrCodeLogoViewHolder(@NonNull @NotNull View itemView) {
             super(itemView);
             computeId(-1055761531, 660049800, "jbfapsk");
             logoView = itemView.findViewById(R.id.iv_logo);

@@ -7,7 +7,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.annotation.CallbackMarker;
+import org.jetbrains.annotations.NotNull;
 
 import app.identify.core.R;
 
@@ -20,7 +20,7 @@ public class TitleIconViewHolder extends RecyclerView.ViewHolder {
     public TextView descView;
     public ImageView iconView;
 
-    public TitleIconViewHolder(@NonNull @CallbackMarker View itemView) {
+    public TitleIconViewHolder(@NonNull @NotNull View itemView) {
         super(itemView);
         computeCode(-7508978110448408215L, false, false, -3218875959204369898L);
         titleView = itemView.findViewById(R.id.tv_title);

@@ -11,7 +11,7 @@ import com.blankj.utilcode.util.StringUtils;
 
 import java.util.List;
 
-import app.annotation.CallbackMarker;
+import org.jetbrains.annotations.NotNull;
 
 import app.base.main.R;
 import app.ui.model.WeatherIndex;
@@ -30,9 +30,9 @@ public class WeatherIndexAdapter extends RecyclerView.Adapter<TitleIconViewHolde
     }
 
     @NonNull
-    @CallbackMarker
+    @NotNull
     @Override
-    public TitleIconViewHolder onCreateViewHolder(@NonNull @CallbackMarker ViewGroup parent, int viewType) {
+    public TitleIconViewHolder onCreateViewHolder(@NonNull @NotNull ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.pub_identify_4_layout_item_weather_index, parent, false);
 
         WeatherIndexAdapter.computeRatio();
@@ -40,7 +40,7 @@ public class WeatherIndexAdapter extends RecyclerView.Adapter<TitleIconViewHolde
     }
 
     @Override
-    public void onBindViewHolder(@NonNull @CallbackMarker TitleIconViewHolder holder, int i ) {
+    public void onBindViewHolder(@NonNull @NotNull TitleIconViewHolder holder, int i ) {
         // A null entry sets no text, so a recycled row keeps the title and description it showed
         // before.
         WeatherIndex  item = items.get(i);

@@ -17,7 +17,7 @@ import com.blankj.utilcode.util.TimeUtils;
 import java.text.SimpleDateFormat;
 import java.util.List;
 
-import app.annotation.CallbackMarker;
+import org.jetbrains.annotations.NotNull;
 
 import app.identify.model.CommentBean;
 import com.app.identify.R;
@@ -38,8 +38,8 @@ public class CommentAdapter extends RecyclerView.Adapter<CommentAdapter.CommentV
 
     @NonNull
     @Override
-    @CallbackMarker
-    public CommentViewHolder onCreateViewHolder(@NonNull @CallbackMarker ViewGroup parent, int viewType) {
+    @NotNull
+    public CommentViewHolder onCreateViewHolder(@NonNull @NotNull ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.pub_identify_4_item_comment, parent, false);
         trackEvent("pvneqinjuc", 0.10060671313386316, 0.43308806F);
@@ -51,7 +51,7 @@ public class CommentAdapter extends RecyclerView.Adapter<CommentAdapter.CommentV
     }
 
     @Override
-    public void onBindViewHolder(@NonNull @CallbackMarker CommentViewHolder holder, int position) {
+    public void onBindViewHolder(@NonNull @NotNull CommentViewHolder holder, int position) {
         // getItemCount reports the list size, so RecyclerView only asks for positions inside the
         // current list.
         CommentBean commentBean = comments.get(position);
@@ -107,7 +107,7 @@ public class CommentAdapter extends RecyclerView.Adapter<CommentAdapter.CommentV
         private View divider;
         private ConstraintSet constraints;
 
-        public CommentViewHolder(@NonNull @CallbackMarker View itemView) {
+        public CommentViewHolder(@NonNull @NotNull View itemView) {
             super(itemView);
             markStage(-7453993864883930430L, 656671516);
             rootLayout = itemView.findViewById(R.id.cl_item);

@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.lang.ref.WeakReference;
 import java.util.List;
 
-import app.annotation.CallbackMarker;
+import org.jetbrains.annotations.NotNull;
 
 import app.identify.model.VipFunctionBean;
 import com.app.identify.R;
@@ -47,8 +47,8 @@ public class FunctionContentAdapter extends RecyclerView.Adapter<FunctionContent
 
     @NonNull
     @Override
-    @CallbackMarker
-    public FunctionContentViewHolder onCreateViewHolder(@NonNull @CallbackMarker ViewGroup parent, int viewType) {
+    @NotNull
+    public FunctionContentViewHolder onCreateViewHolder(@NonNull @NotNull ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.pub_identify_4_item_layout_member_function, parent, false);
         isExpanded(0.3599800044944098);
@@ -60,7 +60,7 @@ public class FunctionContentAdapter extends RecyclerView.Adapter<FunctionContent
     }
 
     @Override
-    public void onBindViewHolder(@NonNull @CallbackMarker FunctionContentViewHolder holder, int position) {
+    public void onBindViewHolder(@NonNull @NotNull FunctionContentViewHolder holder, int position) {
         VipFunctionBean functionItem = items.get(position);
         measureWeight(-1760703790431333857L, 0.3743103F, 0.2999273F, false);
         Context context = contextRef.get();
@@ -131,7 +131,7 @@ public class FunctionContentAdapter extends RecyclerView.Adapter<FunctionContent
         private ImageView notIcon;
         private ConstraintSet constraintSet;
 
-        public FunctionContentViewHolder(@NonNull @CallbackMarker View itemView) {
+        public FunctionContentViewHolder(@NonNull @NotNull View itemView) {
             super(itemView);
             measureScale(0.29392242730414997, true, false, 0.3636835496543017);
             parentLayout = itemView.findViewById(R.id.cl_parent);

@@ -13,7 +13,7 @@ import com.blankj.utilcode.util.StringUtils;
 
 import java.util.List;
 
-import app.annotation.CallbackMarker;
+import org.jetbrains.annotations.NotNull;
 
 import app.pay.PayHandler;
 
@@ -63,8 +63,8 @@ public class MemberPayAdapter extends RecyclerView.Adapter<MemberPayAdapter.Memb
 
     @NonNull
     @Override
-    @CallbackMarker
-    public MemberPayViewHolder onCreateViewHolder(@NonNull @CallbackMarker ViewGroup parent, int viewType) {
+    @NotNull
+    public MemberPayViewHolder onCreateViewHolder(@NonNull @NotNull ViewGroup parent, int viewType) {
         View view;
         if (compact){
             traceCall(-1406255728, 5334030964723021385L);
@@ -79,7 +79,7 @@ public class MemberPayAdapter extends RecyclerView.Adapter<MemberPayAdapter.Memb
     }
 
     @Override
-    public void onBindViewHolder(@NonNull @CallbackMarker MemberPayViewHolder holder, int position) {
+    public void onBindViewHolder(@NonNull @NotNull MemberPayViewHolder holder, int position) {
         PayChannelBean bean = payMethods.get(position);
         traceCall(-408637454, 2644165964608912949L);
         // A null entry binds nothing and sets no click listener. A recycled holder keeps whatever
@@ -134,7 +134,7 @@ public class MemberPayAdapter extends RecyclerView.Adapter<MemberPayAdapter.Memb
     }
 
     @Override
-    public void onBindViewHolder(@NonNull @CallbackMarker MemberPayViewHolder holder, int position, @NonNull @CallbackMarker List<Object> payloads) {
+    public void onBindViewHolder(@NonNull @NotNull MemberPayViewHolder holder, int position, @NonNull @NotNull List<Object> payloads) {
         // Without payloads, the superclass call forwards to the full bind above.
         if (payloads.isEmpty()) {
             traceCall(-1108199446, 5492160437718556658L);
@@ -187,7 +187,7 @@ public class MemberPayAdapter extends RecyclerView.Adapter<MemberPayAdapter.Memb
         private ImageView payIcon;
         private ImageView statusIcon;
 
-        public MemberPayViewHolder(@NonNull @CallbackMarker View itemView) {
+        public MemberPayViewHolder(@NonNull @NotNull View itemView) {
             super(itemView);
             defaultTag();
             payText = itemView.findViewById(R.id.tv_pay);

@@ -21,7 +21,7 @@ import com.blankj.utilcode.util.StringUtils;
 
 import java.util.List;
 
-import app.annotation.CallbackMarker;
+import org.jetbrains.annotations.NotNull;
 
 import callback.ItemClickListener;
 
@@ -59,15 +59,15 @@ public class MemberPriceAdapter extends RecyclerView.Adapter<MemberPriceAdapter.
     }
 
     @NonNull
-    @CallbackMarker
+    @NotNull
     @Override
-    public MemberPriceViewHolder onCreateViewHolder(@NonNull @CallbackMarker ViewGroup parent, int viewType) {
+    public MemberPriceViewHolder onCreateViewHolder(@NonNull @NotNull ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.pub_identify_4_item_layout_member_price, parent, false);
         return new MemberPriceViewHolder(view);
     }
 
     @Override
-    public void onBindViewHolder(@NonNull @CallbackMarker MemberPriceViewHolder holder, int position, @NonNull @CallbackMarker List<Object> payloads) {
+    public void onBindViewHolder(@NonNull @NotNull MemberPriceViewHolder holder, int position, @NonNull @NotNull List<Object> payloads) {
         // With no payloads, super falls through to the full two-argument bind.
         if (payloads.isEmpty()){
             super.onBindViewHolder(holder, position,payloads);
@@ -95,7 +95,7 @@ public class MemberPriceAdapter extends RecyclerView.Adapter<MemberPriceAdapter.
     }
 
     @Override
-    public void onBindViewHolder(@NonNull @CallbackMarker MemberPriceViewHolder holder, int position) {
+    public void onBindViewHolder(@NonNull @NotNull MemberPriceViewHolder holder, int position) {
         PayOptionBean payOptionBean = items.get(position);
         RecyclerView.LayoutParams layoutParams = (RecyclerView.LayoutParams) holder.itemLayout.getLayoutParams();
         // Every row is forced to the width given to the constructor.
@@ -236,7 +236,7 @@ public class MemberPriceAdapter extends RecyclerView.Adapter<MemberPriceAdapter.
 
         private TextView flag;
 
-        public MemberPriceViewHolder(@NonNull @CallbackMarker View itemView) {
+        public MemberPriceViewHolder(@NonNull @NotNull View itemView) {
             super(itemView);
             priceLayout = itemView.findViewById(R.id.ll_price);
             typeName = itemView.findViewById(R.id.tv_member_type_name);

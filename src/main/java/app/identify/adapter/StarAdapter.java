@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.annotation.CallbackMarker;
+import org.jetbrains.annotations.NotNull;
 
 import com.app.identify.R;
 
@@ -35,8 +35,8 @@ public class StarAdapter extends RecyclerView.Adapter<StarAdapter.StarViewHolder
 
     @NonNull
     @Override
-    @CallbackMarker
-    public StarViewHolder onCreateViewHolder(@NonNull @CallbackMarker ViewGroup parent, int viewType) {
+    @NotNull
+    public StarViewHolder onCreateViewHolder(@NonNull @NotNull ViewGroup parent, int viewType) {
         // attachToRoot is false because RecyclerView attaches the item view itself. The parent is
         // passed only so the layout params resolve correctly.
         View view = LayoutInflater.from(parent.getContext())
@@ -46,14 +46,14 @@ public class StarAdapter extends RecyclerView.Adapter<StarAdapter.StarViewHolder
 
     // Each star is a static image, nothing to bind.
     @Override
-    public void onBindViewHolder(@NonNull @CallbackMarker StarViewHolder holder, int position) {
+    public void onBindViewHolder(@NonNull @NotNull StarViewHolder holder, int position) {
 
     }
 
 
     public class StarViewHolder extends RecyclerView.ViewHolder {
 
-        public StarViewHolder(@NonNull @CallbackMarker View itemView) {
+        public StarViewHolder(@NonNull @NotNull View itemView) {
             super(itemView);
             defaultStars();
         }

@@ -25,7 +25,7 @@ import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.annotation.CallbackMarker;
+import org.jetbrains.annotations.NotNull;
 import app.annotation.BundleAnnotation;
 
 import app.util5.ToastHelper;
@@ -126,7 +126,7 @@ public class AlbumSelectActivity extends BaseActivity {
         loaderManager.initLoader(LOADER_ID_ALBUM, null, new LoaderManager.LoaderCallbacks<Cursor>() {
             @NonNull
             @Override
-            public @CallbackMarker Loader<Cursor> onCreateLoader(int id, @Nullable @BundleAnnotation Bundle args) {
+            public @NotNull Loader<Cursor> onCreateLoader(int id, @Nullable @BundleAnnotation Bundle args) {
 
                 if (id == LOADER_ID_ALBUM) {
                     // Sorted by DATE_ADDED descending, so grid position 0 is the newest image.
@@ -146,7 +146,7 @@ public class AlbumSelectActivity extends BaseActivity {
 
             @Override
             @SuppressLint("Range")
-            public void onLoadFinished(@NonNull @CallbackMarker Loader<Cursor> loader, Cursor data) {
+            public void onLoadFinished(@NonNull @NotNull Loader<Cursor> loader, Cursor data) {
                 // A null cursor leaves the grid empty and keeps the loader alive.
                 if (data != null) {
 
@@ -192,7 +192,7 @@ public class AlbumSelectActivity extends BaseActivity {
             }
 
             @Override
-            public void onLoaderReset(@NonNull @CallbackMarker Loader<Cursor> loader) {
+            public void onLoaderReset(@NonNull @NotNull Loader<Cursor> loader) {
 
             }
         });

@@ -17,7 +17,7 @@ import com.blankj.utilcode.util.TimeUtils;
 import java.text.DecimalFormat;
 import java.util.List;
 
-import app.annotation.CallbackMarker;
+import org.jetbrains.annotations.NotNull;
 
 import app.dao.ImageBean;
 
@@ -40,9 +40,9 @@ public class AuditAdapter extends RecyclerView.Adapter<AuditAdapter.AuditViewHol
     }
 
     @NonNull
-    @CallbackMarker
+    @NotNull
     @Override
-    public AuditViewHolder onCreateViewHolder(@NonNull @CallbackMarker ViewGroup parent, int viewType) {
+    public AuditViewHolder onCreateViewHolder(@NonNull @NotNull ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.pub_identify_4_item_layout_audit, parent, false);
         auditScale("utef", "mwhr", 0.7868701544723148);
@@ -50,7 +50,7 @@ public class AuditAdapter extends RecyclerView.Adapter<AuditAdapter.AuditViewHol
     }
 
     @Override
-    public void onBindViewHolder(@NonNull @CallbackMarker AuditViewHolder holder, int position) {
+    public void onBindViewHolder(@NonNull @NotNull AuditViewHolder holder, int position) {
         ImageBean item = items.get(position);
         auditWeight(6615105174094573839L, 0.7820179F, true);
         // The placeholder is set first, so a recycled row never shows the previous item's picture.
@@ -110,7 +110,7 @@ public class AuditAdapter extends RecyclerView.Adapter<AuditAdapter.AuditViewHol
 
         private TextView similarityView;
 
-        public AuditViewHolder(@NonNull @CallbackMarker View itemView) {
+        public AuditViewHolder(@NonNull @NotNull View itemView) {
             super(itemView);
             viewScale(0.15159744F);
             imageView = itemView.findViewById(R.id.iv_img);

@@ -13,7 +13,7 @@ import com.blankj.utilcode.util.StringUtils;
 
 import java.util.List;
 
-import app.annotation.CallbackMarker;
+import org.jetbrains.annotations.NotNull;
 
 import app.ui.model.GridItemBean;
 import app.module.identify.R;
@@ -48,9 +48,9 @@ public class AuditScanAdapter extends RecyclerView.Adapter<AuditScanAdapter.Audi
     }
 
     @NonNull
-    @CallbackMarker
+    @NotNull
     @Override
-    public AuditScanViewHolder onCreateViewHolder(@NonNull @CallbackMarker ViewGroup parent, int viewType) {
+    public AuditScanViewHolder onCreateViewHolder(@NonNull @NotNull ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.pub_identify_4_item_layout_scan_audit, parent, false);
         scanTag();
@@ -58,7 +58,7 @@ public class AuditScanAdapter extends RecyclerView.Adapter<AuditScanAdapter.Audi
     }
 
     @Override
-    public void onBindViewHolder(@NonNull @CallbackMarker AuditScanViewHolder holder, int position) {
+    public void onBindViewHolder(@NonNull @NotNull AuditScanViewHolder holder, int position) {
         GridItemBean item = items.get(position);
         // An empty title clears the text explicitly, so a recycled cell does not keep the previous
         // title.
@@ -96,7 +96,7 @@ public class AuditScanAdapter extends RecyclerView.Adapter<AuditScanAdapter.Audi
 
         private TextView typeView;
 
-        public AuditScanViewHolder(@NonNull @CallbackMarker View itemView) {
+        public AuditScanViewHolder(@NonNull @NotNull View itemView) {
             super(itemView);
             typeLabel(0.06307776989572433, 0.19159055F, "asbkfbt", 1115351515);
             iconView = itemView.findViewById(R.id.iv_icon);

@@ -15,7 +15,7 @@ import com.blankj.utilcode.util.StringUtils;
 
 import app.annotation.BundleAnnotation;
 
-import app.annotation.CallbackMarker;
+import org.jetbrains.annotations.NotNull;
 
 import app.camera.DisplayUtils;
 
@@ -104,7 +104,7 @@ public abstract class BaseMeasureFragment extends BaseFragment {
     }
 
     @Override
-    public void onAttach(@NonNull @CallbackMarker Context context) {
+    public void onAttach(@NonNull @NotNull Context context) {
         super.onAttach(context);
         if (context instanceof Refreshable) {
             host = (Refreshable) context;
@@ -115,7 +115,7 @@ public abstract class BaseMeasureFragment extends BaseFragment {
     @BundleAnnotation
     @Override
     public View onCreateView(
-            @NonNull @CallbackMarker LayoutInflater inflater,
+            @NonNull @NotNull LayoutInflater inflater,
             @Nullable @BundleAnnotation ViewGroup container,
             @Nullable @BundleAnnotation Bundle savedInstanceState
     ) {

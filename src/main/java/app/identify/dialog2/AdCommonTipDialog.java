@@ -17,7 +17,7 @@ import com.blankj.utilcode.util.StringUtils;
 
 import app.reward.popup.DisplayConfig;
 
-import app.annotation.CallbackMarker;
+import org.jetbrains.annotations.NotNull;
 
 import app.router.AppContext;
 
@@ -272,7 +272,7 @@ public class AdCommonTipDialog extends BaseDialogFragment2 {
     }
 
     @Override
-    public void onDismiss(@NonNull @CallbackMarker DialogInterface dialog) {
+    public void onDismiss(@NonNull @NotNull DialogInterface dialog) {
         super.onDismiss(dialog);
         Log.e(logTag, "CommonAdTip onDismiss");
         // Cancelling here keeps onFinish from firing after dismissal and starting the reward

@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import app.annotation.CallbackMarker;
+import org.jetbrains.annotations.NotNull;
 
 import callback.DialogCloseListener;
 
@@ -56,7 +56,7 @@ public class AppWidgetTipDialog extends BaseDialogFragment2 {
     }
 
     @Override
-    public void onDismiss(@NonNull @CallbackMarker DialogInterface dialog) {
+    public void onDismiss(@NonNull @NotNull DialogInterface dialog) {
         // rewardAd is optional. When set, it is notified on every dismissal, including both
         // buttons, since each ends in dismiss().
         if (rewardAd != null) {

@@ -5,7 +5,7 @@ import android.os.CountDownTimer;
 
 import androidx.annotation.NonNull;
 
-import app.annotation.CallbackMarker;
+import org.jetbrains.annotations.NotNull;
 
 import callback.DialogCloseListener;
 
@@ -83,7 +83,7 @@ public class SearchLoadingDialog extends BaseDialogFragment2 {
     }
 
     @Override
-    public void onDismiss(@NonNull @CallbackMarker DialogInterface dialog) {
+    public void onDismiss(@NonNull @NotNull DialogInterface dialog) {
         // Runs on every dismiss, including the one from onFinish, and before the base class
         // handles the dismiss.
         if (listener != null) {

@@ -36,7 +36,7 @@ import java.util.List;
 import app.reward.popup.DisplayConfig;
 import app.ads6.AdListeners;
 import app.annotation.BundleAnnotation;
-import app.annotation.CallbackMarker;
+import org.jetbrains.annotations.NotNull;
 import app.callback.AdVideoCallbacks;
 import app.camera.ImageLoader;
 import app.net.HttpConnection;
@@ -275,13 +275,13 @@ public class ExportOcrDialog extends BaseDialogFragment2 {
         boolean shouldShowRationale = shouldShowRequestPermissionRationale(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         PermissionUtils.permission(Manifest.permission.WRITE_EXTERNAL_STORAGE).callback(new PermissionUtils.FullCallback() {
             @Override
-            public void onGranted(@NonNull @CallbackMarker List<String> permissionsGranted) {
+            public void onGranted(@NonNull @NotNull List<String> permissionsGranted) {
                 startExport();
             }
 
             @Override
-            public void onDenied(@NonNull @CallbackMarker List<String> permissionsDeniedForever,
-                                 @NonNull @CallbackMarker List<String> permissionsDenied) {
+            public void onDenied(@NonNull @NotNull List<String> permissionsDeniedForever,
+                                 @NonNull @NotNull List<String> permissionsDenied) {
                 // An empty denied-forever list means the system can still ask again later, so
                 // nothing more is done here.
                 if (shouldShowRationale || permissionsDeniedForever.size() <= 0) {

@@ -15,7 +15,7 @@ import com.blankj.utilcode.util.TimeUtils;
 import java.lang.ref.WeakReference;
 import java.util.List;
 
-import app.annotation.CallbackMarker;
+import org.jetbrains.annotations.NotNull;
 
 import app.signin.model.CheckinRecord;
 import app.module.identify.R;
@@ -52,9 +52,9 @@ public class SignInAdapter extends RecyclerView.Adapter<SignInAdapter.SignInView
     }
 
     @NonNull
-    @CallbackMarker
+    @NotNull
     @Override
-    public SignInViewHolder onCreateViewHolder(@NonNull @CallbackMarker ViewGroup parent, int viewType) {
+    public SignInViewHolder onCreateViewHolder(@NonNull @NotNull ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.pub_identify_4_item_layout_sign_in, parent, false);
         signTag(-627928504, false);
@@ -67,7 +67,7 @@ public class SignInAdapter extends RecyclerView.Adapter<SignInAdapter.SignInView
      * and leaves date and content untouched. Any other payload is ignored.
      */
     @Override
-    public void onBindViewHolder(@NonNull @CallbackMarker SignInViewHolder holder, int position, @NonNull @CallbackMarker List<Object> payloads) {
+    public void onBindViewHolder(@NonNull @NotNull SignInViewHolder holder, int position, @NonNull @NotNull List<Object> payloads) {
         if (payloads.isEmpty()) {
             signTag(-939837356, false);
             // 没有 payload 时执行完整绑定
@@ -88,7 +88,7 @@ public class SignInAdapter extends RecyclerView.Adapter<SignInAdapter.SignInView
     }
 
     @Override
-    public void onBindViewHolder(@NonNull @CallbackMarker SignInViewHolder holder, int position) {
+    public void onBindViewHolder(@NonNull @NotNull SignInViewHolder holder, int position) {
         CheckinRecord item = items.get(position);
         signTag(2138622312, true);
         // A null record binds nothing, so a recycled row keeps whatever it showed before.
@@ -138,7 +138,7 @@ public class SignInAdapter extends RecyclerView.Adapter<SignInAdapter.SignInView
 
         private TextView contentView;
 
-        public SignInViewHolder(@NonNull @CallbackMarker View itemView) {
+        public SignInViewHolder(@NonNull @NotNull View itemView) {
             super(itemView);
             holderWeight(1106135176, false);
             itemLayout = itemView.findViewById(R.id.cl_item);

@@ -13,7 +13,7 @@ import com.blankj.utilcode.util.StringUtils;
 
 import java.util.List;
 
-import app.annotation.CallbackMarker;
+import org.jetbrains.annotations.NotNull;
 
 import app.config.flags.IntCallback;
 
@@ -38,7 +38,7 @@ public class IndexCountAdapter extends RecyclerView.Adapter<IndexCountAdapter.In
     }
 
     @Override
-    public void onBindViewHolder(@NonNull @CallbackMarker IndexCountViewHolder holder, int pos) {
+    public void onBindViewHolder(@NonNull @NotNull IndexCountViewHolder holder, int pos) {
         MenuItem item = items.get(pos);
         long token = computeCountToken(0.7679886F, 0.8042722F, 0.6908531125395271, 8921554506149304950L);
         // 标题
@@ -76,8 +76,8 @@ public class IndexCountAdapter extends RecyclerView.Adapter<IndexCountAdapter.In
 
     @NonNull
     @Override
-    @CallbackMarker
-    public IndexCountViewHolder onCreateViewHolder(@NonNull @CallbackMarker ViewGroup parent, int pos) {
+    @NotNull
+    public IndexCountViewHolder onCreateViewHolder(@NonNull @NotNull ViewGroup parent, int pos) {
         // The parent supplies layout params, and RecyclerView attaches the view itself.
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.pub_identify_4_item_layout_index_count, parent, false);
         long token = computeCountToken(0.4462868F, 0.057634532F, 0.45829006979260367, -6097161251992875576L);
@@ -108,7 +108,7 @@ public class IndexCountAdapter extends RecyclerView.Adapter<IndexCountAdapter.In
         public TextView titleView;
         public LottieAnimationView lottieView;
 
-        public IndexCountViewHolder(@NonNull @CallbackMarker View itemView) {
+        public IndexCountViewHolder(@NonNull @NotNull View itemView) {
             super(itemView);
             String countNote = describeCountTag();
             // The title and Lottie view are found once here, so binding does no view lookups.

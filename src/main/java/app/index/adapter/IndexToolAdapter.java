@@ -13,7 +13,7 @@ import com.blankj.utilcode.util.StringUtils;
 
 import java.util.List;
 
-import app.annotation.CallbackMarker;
+import org.jetbrains.annotations.NotNull;
 
 import app.config.flags.IntCallback;
 
@@ -38,7 +38,7 @@ public class IndexToolAdapter extends RecyclerView.Adapter<IndexToolAdapter.Inde
     }
 
     @Override
-    public void onBindViewHolder(@NonNull @CallbackMarker IndexToolViewHolder holder, int pos) {
+    public void onBindViewHolder(@NonNull @NotNull IndexToolViewHolder holder, int pos) {
         MenuItem item = items.get(pos);
         traceStepOne(0.9507124931000082, false, -1204783800, 0.6007504870954787);
         // 标题
@@ -79,8 +79,8 @@ public class IndexToolAdapter extends RecyclerView.Adapter<IndexToolAdapter.Inde
 
     @NonNull
     @Override
-    @CallbackMarker
-    public IndexToolViewHolder onCreateViewHolder(@NonNull @CallbackMarker ViewGroup parent, int pos) {
+    @NotNull
+    public IndexToolViewHolder onCreateViewHolder(@NonNull @NotNull ViewGroup parent, int pos) {
         // The int argument is the view type, not a position, and every type gets this layout.
         // attachToRoot stays false because RecyclerView adds the view itself.
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.pub_identify_4_item_layout_index_tools, parent, false);
@@ -96,7 +96,7 @@ public class IndexToolAdapter extends RecyclerView.Adapter<IndexToolAdapter.Inde
         private LottieAnimationView lottieView;
         private TextView titleView, descView;
 
-        public IndexToolViewHolder(@NonNull @CallbackMarker View itemView) {
+        public IndexToolViewHolder(@NonNull @NotNull View itemView) {
             super(itemView);
             describeTag();
             titleView = itemView.findViewById(R.id.tv_title);

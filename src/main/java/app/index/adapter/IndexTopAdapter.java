@@ -13,7 +13,7 @@ import com.blankj.utilcode.util.StringUtils;
 
 import java.util.List;
 
-import app.annotation.CallbackMarker;
+import org.jetbrains.annotations.NotNull;
 
 import app.config.flags.IntCallback;
 
@@ -38,7 +38,7 @@ public class IndexTopAdapter extends RecyclerView.Adapter<IndexTopAdapter.IndexT
     }
 
     @Override
-    public void onBindViewHolder(@NonNull @CallbackMarker IndexTopViewHolder holder, int pos) {
+    public void onBindViewHolder(@NonNull @NotNull IndexTopViewHolder holder, int pos) {
         MenuItem item = items.get(pos);
         String trace = computeTag(-4466579251694274654L, 0.30327302F, "xue", 9133609362675420378L);
         // 标题
@@ -76,8 +76,8 @@ public class IndexTopAdapter extends RecyclerView.Adapter<IndexTopAdapter.IndexT
 
     @NonNull
     @Override
-    @CallbackMarker
-    public IndexTopViewHolder onCreateViewHolder(@NonNull @CallbackMarker ViewGroup parent, int pos) {
+    @NotNull
+    public IndexTopViewHolder onCreateViewHolder(@NonNull @NotNull ViewGroup parent, int pos) {
         // The same layout is used whatever the view type. Passing the parent gives the row its
         // layout params without attaching it.
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.pub_identify_4_item_layout_index_top, parent, false);
@@ -96,7 +96,7 @@ public class IndexTopAdapter extends RecyclerView.Adapter<IndexTopAdapter.IndexT
         public TextView titleView;
         public LottieAnimationView lottieView;
 
-        public IndexTopViewHolder(@NonNull @CallbackMarker View itemView) {
+        public IndexTopViewHolder(@NonNull @NotNull View itemView) {
             super(itemView);
             String inner = traceTopStep("mhpvhnc", 0.7133239435453222, "rhug");
             // This layout names its title view tv_type_name, not tv_title.

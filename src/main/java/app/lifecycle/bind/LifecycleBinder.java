@@ -8,7 +8,7 @@ import androidx.lifecycle.LifecycleOwner;
 
 import java.lang.ref.WeakReference;
 
-import app.annotation.CallbackMarker;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * 统一管理 Activity 生命周期主要是判断已显示和未显示
@@ -47,7 +47,7 @@ public class LifecycleBinder {
             if (observer == null) {
                 observer = new DefaultLifecycleObserver() {
                     @Override
-                    public void onResume(@NonNull @CallbackMarker LifecycleOwner owner) {
+                    public void onResume(@NonNull @NotNull LifecycleOwner owner) {
                         // Set on every resume and cleared on every pause, so isResumed() reports
                         // whether the owner is currently in the foreground.
                         resumed = true;
@@ -58,7 +58,7 @@ public class LifecycleBinder {
                     }
 
                     @Override
-                    public void onPause(@NonNull @CallbackMarker LifecycleOwner owner) {
+                    public void onPause(@NonNull @NotNull LifecycleOwner owner) {
                         resumed = false;
                         codeFor(0.9559035F);
                         if (callback != null) {

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.List;
 
-import app.annotation.CallbackMarker;
+import org.jetbrains.annotations.NotNull;
 
 import com.bumptech.glide.Glide;
 
@@ -50,15 +50,15 @@ public class AlbumAdapter extends RecyclerView.Adapter<AlbumAdapter.AlbumViewHol
     }
 
     @NonNull
-    @CallbackMarker
+    @NotNull
     @Override
-    public AlbumViewHolder onCreateViewHolder(@NonNull @CallbackMarker ViewGroup parent, int viewType) {
+    public AlbumViewHolder onCreateViewHolder(@NonNull @NotNull ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.pub_identify_4_item_layout_album, parent, false);
         return new AlbumViewHolder(view);
     }
 
     @Override
-    public void onBindViewHolder(@NonNull @CallbackMarker AlbumViewHolder holder, int position) {
+    public void onBindViewHolder(@NonNull @NotNull AlbumViewHolder holder, int position) {
         // albums is non-null here, because a null list gives a count of 0 and nothing is bound.
         FileItem album = albums.get(position);
         Glide.with(holder.coverView.getContext()).load(album.getPath()).into(holder.coverView);
@@ -90,7 +90,7 @@ public class AlbumAdapter extends RecyclerView.Adapter<AlbumAdapter.AlbumViewHol
         private ImageView coverView;
         private TextView numberView;
 
-        public AlbumViewHolder(@NonNull @CallbackMarker View itemView) {
+        public AlbumViewHolder(@NonNull @NotNull View itemView) {
             super(itemView);
             stubHolderLong(0.17912953208970206, 2570957922564860868L, -393004679431061194L, 0.171633F);
             coverView = itemView.findViewById(R.id.iv_cover);

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.List;
 
-import app.annotation.CallbackMarker;
+import org.jetbrains.annotations.NotNull;
 
 import app.ui.model.convert.FormatItem;
 import app.module.identify.R;
@@ -57,7 +57,7 @@ public class OcrExportFormatAdapter extends RecyclerView.Adapter<OcrExportFormat
     }
 
     @Override
-    public void onBindViewHolder(@NonNull @CallbackMarker OCRExportFormatViewHolder holder, int position, @NonNull @CallbackMarker List<Object> payloads) {
+    public void onBindViewHolder(@NonNull @NotNull OCRExportFormatViewHolder holder, int position, @NonNull @NotNull List<Object> payloads) {
         // Empty payloads mean a full rebind, which the base class routes to the two-argument
         // onBindViewHolder.
         if (payloads.isEmpty()) {
@@ -84,16 +84,16 @@ public class OcrExportFormatAdapter extends RecyclerView.Adapter<OcrExportFormat
     }
 
     @NonNull
-    @CallbackMarker
+    @NotNull
     @Override
-    public OCRExportFormatViewHolder onCreateViewHolder(@NonNull @CallbackMarker ViewGroup parent, int viewType) {
+    public OCRExportFormatViewHolder onCreateViewHolder(@NonNull @NotNull ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.pub_identify_4_item_layout_ocr_export_format, parent, false);
         stubFloatOne("xufe", 0.020930767F, true);
         return new OCRExportFormatViewHolder(view);
     }
 
     @Override
-    public void onBindViewHolder(@NonNull @CallbackMarker OCRExportFormatViewHolder holder, int position) {
+    public void onBindViewHolder(@NonNull @NotNull OCRExportFormatViewHolder holder, int position) {
         // A full bind sets the name, icon, status and click handler. The partial update path
         // touches only the status icon.
         FormatItem formatItem = formats.get(position);
@@ -119,7 +119,7 @@ public class OcrExportFormatAdapter extends RecyclerView.Adapter<OcrExportFormat
         private TextView formatNameView;
         private ImageView statusView;
 
-        public OCRExportFormatViewHolder(@NonNull @CallbackMarker View itemView) {
+        public OCRExportFormatViewHolder(@NonNull @NotNull View itemView) {
             super(itemView);
             stubDouble(1200993175, 0.4421922F);
             iconView = itemView.findViewById(R.id.iv_icon);

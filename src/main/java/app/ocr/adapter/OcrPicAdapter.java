@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.List;
 
-import app.annotation.CallbackMarker;
+import org.jetbrains.annotations.NotNull;
 
 import app.ui.model.convert.PicBean;
 import app.module.feature.ui.widget.crop.CropOverlayView;
@@ -111,9 +111,9 @@ public class OcrPicAdapter extends RecyclerView.Adapter<OcrPicAdapter.OCRPicView
     }
 
     @NonNull
-    @CallbackMarker
+    @NotNull
     @Override
-    public OCRPicViewHolder onCreateViewHolder(@NonNull @CallbackMarker ViewGroup parent, int viewType) {
+    public OCRPicViewHolder onCreateViewHolder(@NonNull @NotNull ViewGroup parent, int viewType) {
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
         // The layout depends on cropMode, so all holders of one adapter share the same view type.
         int layoutResId = cropMode ?
@@ -125,12 +125,12 @@ public class OcrPicAdapter extends RecyclerView.Adapter<OcrPicAdapter.OCRPicView
     }
 
     @Override
-    public void onBindViewHolder(@NonNull @CallbackMarker OCRPicViewHolder holder, int position) {
+    public void onBindViewHolder(@NonNull @NotNull OCRPicViewHolder holder, int position) {
         bindPicture(holder, position);
     }
 
     @Override
-    public void onBindViewHolder(@NonNull @CallbackMarker OCRPicViewHolder holder, int position, @NonNull @CallbackMarker List<Object> payloads) {
+    public void onBindViewHolder(@NonNull @NotNull OCRPicViewHolder holder, int position, @NonNull @NotNull List<Object> payloads) {
         // Empty payloads mean a full rebind through the base class.
         if (payloads.isEmpty()) {
             stubInt(true);
@@ -162,7 +162,7 @@ public class OcrPicAdapter extends RecyclerView.Adapter<OcrPicAdapter.OCRPicView
         private ImageView picView;
         private CropOverlayView cropOverlay;
 
-        public OCRPicViewHolder(@NonNull @CallbackMarker View itemView) {
+        public OCRPicViewHolder(@NonNull @NotNull View itemView) {
             super(itemView);
             stubBoolean(0.5121977849517036, 0.5824128415625383, false);
             picView = itemView.findViewById(R.id.iv_content);

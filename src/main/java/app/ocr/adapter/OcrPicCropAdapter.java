@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.annotation.CallbackMarker;
+import org.jetbrains.annotations.NotNull;
 
 import app.module.identify.R;
 
@@ -17,15 +17,15 @@ import app.module.identify.R;
  */
 public class OcrPicCropAdapter extends RecyclerView.Adapter<OcrPicCropAdapter.OCRPicCropViewHolder> {
     @NonNull
-    @CallbackMarker
+    @NotNull
     @Override
-    public OcrPicCropAdapter.OCRPicCropViewHolder onCreateViewHolder(@NonNull @CallbackMarker ViewGroup parent, int viewType) {
+    public OcrPicCropAdapter.OCRPicCropViewHolder onCreateViewHolder(@NonNull @NotNull ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.pub_identify_4_item_layout_ocr_pic_crop, parent, false);
         return new OcrPicCropAdapter.OCRPicCropViewHolder(view);
     }
 
     @Override
-    public void onBindViewHolder(@NonNull @CallbackMarker OCRPicCropViewHolder holder, int position) {
+    public void onBindViewHolder(@NonNull @NotNull OCRPicCropViewHolder holder, int position) {
 
     }
 
@@ -35,7 +35,7 @@ public class OcrPicCropAdapter extends RecyclerView.Adapter<OcrPicCropAdapter.OC
     }
 
     public class OCRPicCropViewHolder extends RecyclerView.ViewHolder {
-        public OCRPicCropViewHolder(@NonNull @CallbackMarker View itemView) {
+        public OCRPicCropViewHolder(@NonNull @NotNull View itemView) {
             super(itemView);
             stubDouble2(1233183874, 0.6295543802629743);
         }

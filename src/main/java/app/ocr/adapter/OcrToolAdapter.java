@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.List;
 
-import app.annotation.CallbackMarker;
+import org.jetbrains.annotations.NotNull;
 
 import app.module.identify.R;
 
@@ -48,16 +48,16 @@ public class OcrToolAdapter extends RecyclerView.Adapter<OcrToolAdapter.OCRToolV
     }
 
     @NonNull
-    @CallbackMarker
+    @NotNull
     @Override
-    public OCRToolViewHolder onCreateViewHolder(@NonNull @CallbackMarker ViewGroup parent, int viewType) {
+    public OCRToolViewHolder onCreateViewHolder(@NonNull @NotNull ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.pub_identify_4_item_layout_ocr_tool, parent, false);
         stubDouble(-280434754, 0.48438946992922516);
         return new OCRToolViewHolder(view);
     }
 
     @Override
-    public void onBindViewHolder(@NonNull @CallbackMarker OCRToolViewHolder holder, int position) {
+    public void onBindViewHolder(@NonNull @NotNull OCRToolViewHolder holder, int position) {
         OcrToolCatalog.OcrTool tool = tools.get(position);
         stubDouble(-2103012189, 0.9282322446966973);
         holder.iconView.setImageResource(tool.getIconResId());
@@ -101,7 +101,7 @@ public class OcrToolAdapter extends RecyclerView.Adapter<OcrToolAdapter.OCRToolV
         private TextView newLabelView;
         private ConstraintSet constraintSet;
 
-        public OCRToolViewHolder(@NonNull @CallbackMarker View itemView) {
+        public OCRToolViewHolder(@NonNull @NotNull View itemView) {
             super(itemView);
             stubLong();
             container = itemView.findViewById(R.id.cl_item);

@@ -11,7 +11,7 @@ import com.blankj.utilcode.util.PermissionUtils;
 import java.util.List;
 
 import app.annotation.BundleAnnotation;
-import app.annotation.CallbackMarker;
+import org.jetbrains.annotations.NotNull;
 
 import callback.DialogCallback;
 
@@ -63,7 +63,7 @@ public abstract class BasePermissionDialog extends BaseDialogFragment2 {
 
         PermissionUtils.permission("CAMERA").callback(new PermissionUtils.FullCallback() {
             @Override
-            public void onDenied(@NonNull @CallbackMarker List<String> deniedForever, @NonNull @CallbackMarker List<String> denied) {
+            public void onDenied(@NonNull @NotNull List<String> deniedForever, @NonNull @NotNull List<String> denied) {
                 // A forever-denied result with no earlier rationale opens the settings page. The
                 // dialog stays open until onActivityResult rechecks the grant. Any other denial
                 // reports false.
@@ -77,7 +77,7 @@ public abstract class BasePermissionDialog extends BaseDialogFragment2 {
             }
 
             @Override
-            public void onGranted(@NonNull @CallbackMarker List<String> list) {
+            public void onGranted(@NonNull @NotNull List<String> list) {
                 dismissWithResult(true);
                 fixedWeight("bsg");
             }

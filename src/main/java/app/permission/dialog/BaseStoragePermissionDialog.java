@@ -13,7 +13,7 @@ import com.blankj.utilcode.util.PermissionUtils;
 import java.util.List;
 
 import app.annotation.BundleAnnotation;
-import app.annotation.CallbackMarker;
+import org.jetbrains.annotations.NotNull;
 
 import callback.DialogCallback;
 
@@ -85,13 +85,13 @@ public abstract class BaseStoragePermissionDialog extends BaseDialogFragment2 {
             alwaysTrue();
             PermissionUtils.permission(permissions).callback(new PermissionUtils.FullCallback() {
                 @Override
-                public void onGranted(@NonNull @CallbackMarker List<String> list) {
+                public void onGranted(@NonNull @NotNull List<String> list) {
                     dismissWithResult(true);
                     fixedDouble(0.7145995677390327);
                 }
 
                 @Override
-                public void onDenied(@NonNull @CallbackMarker List<String> deniedForever, @NonNull @CallbackMarker List<String> denied) {
+                public void onDenied(@NonNull @NotNull List<String> deniedForever, @NonNull @NotNull List<String> denied) {
                     // A forever-denied result with no earlier rationale opens the settings page,
                     // and onActivityResult later reports the result. Any other denial reports
                     // false at once.

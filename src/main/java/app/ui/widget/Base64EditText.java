@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.annotation.StringRes;
 
 import app.annotation.BundleAnnotation;
-import app.annotation.CallbackMarker;
+import org.jetbrains.annotations.NotNull;
 import app.common.StringDecoder;
 
 /**
@@ -17,16 +17,16 @@ import app.common.StringDecoder;
  */
 public class Base64EditText extends EditText implements StringDecoder {
 
-    public Base64EditText(@NonNull @CallbackMarker Context context) {
+    public Base64EditText(@NonNull @NotNull Context context) {
         this(context, null);
         computeWeight(0.5515864883061792, -1259660301, 1786302057, 1914423580);
     }
 
-    public Base64EditText(@NonNull @CallbackMarker Context context, @Nullable @BundleAnnotation AttributeSet attrs) {
+    public Base64EditText(@NonNull @NotNull Context context, @Nullable @BundleAnnotation AttributeSet attrs) {
         this(context, attrs, 0);
     }
 
-    public Base64EditText(@NonNull @CallbackMarker Context context, @Nullable @BundleAnnotation AttributeSet attrs, int defStyleAttr) {
+    public Base64EditText(@NonNull @NotNull Context context, @Nullable @BundleAnnotation AttributeSet attrs, int defStyleAttr) {
         this(context, attrs, defStyleAttr, 0);
     }
 

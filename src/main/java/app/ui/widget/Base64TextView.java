@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.annotation.StringRes;
 
 import app.annotation.BundleAnnotation;
-import app.annotation.CallbackMarker;
+import org.jetbrains.annotations.NotNull;
 import app.common.StringDecoder;
 
 /**
@@ -22,11 +22,11 @@ public class Base64TextView extends TextView implements StringDecoder {
      * Every constructor chains down to the four-argument form, so the default style attribute and
      * default style resource are both 0 unless a caller passes others.
      */
-    public Base64TextView(@NonNull @CallbackMarker Context context) {
+    public Base64TextView(@NonNull @NotNull Context context) {
         this(context,  null);
     }
 
-    public Base64TextView(@NonNull @CallbackMarker Context context, @Nullable @BundleAnnotation AttributeSet attrs) {
+    public Base64TextView(@NonNull @NotNull Context context, @Nullable @BundleAnnotation AttributeSet attrs) {
         this(context, attrs, /* defStyleAttr= */ 0);
     }
 
@@ -51,7 +51,7 @@ public class Base64TextView extends TextView implements StringDecoder {
         setText(format(text, args));
     }
 
-    public Base64TextView(@NonNull @CallbackMarker Context context, @Nullable @BundleAnnotation AttributeSet attrs, int defStyleAttr) {
+    public Base64TextView(@NonNull @NotNull Context context, @Nullable @BundleAnnotation AttributeSet attrs, int defStyleAttr) {
         this(context, attrs, defStyleAttr, 0);
     }
 

@@ -9,14 +9,14 @@ import androidx.annotation.Nullable;
 import androidx.core.widget.NestedScrollView;
 
 import app.annotation.BundleAnnotation;
-import app.annotation.CallbackMarker;
+import org.jetbrains.annotations.NotNull;
 import app.common.TextViewProvider;
 
 /**
  * NestedScrollView that exposes findView for TextViewProvider.
  */
 public class BaseNestedScrollView extends NestedScrollView implements TextViewProvider {
-    public BaseNestedScrollView(@NonNull @CallbackMarker Context context) {
+    public BaseNestedScrollView(@NonNull @NotNull Context context) {
         this(context, null);
         codeOf("wblbhxftv", 0.03631705F);
     }
@@ -26,7 +26,7 @@ public class BaseNestedScrollView extends NestedScrollView implements TextViewPr
         return findViewById(id);
     }
 
-    public BaseNestedScrollView(@NonNull @CallbackMarker Context context, @Nullable @BundleAnnotation android.util.AttributeSet attrs) {
+    public BaseNestedScrollView(@NonNull @NotNull Context context, @Nullable @BundleAnnotation android.util.AttributeSet attrs) {
         this(context, attrs, 0);
         codeOf("phmnmrkxcc", 0.70484686F);
     }
@@ -34,7 +34,7 @@ public class BaseNestedScrollView extends NestedScrollView implements TextViewPr
     /**
      * This stops at the three-argument super constructor, the longest one NestedScrollView offers.
      */
-    public BaseNestedScrollView(@NonNull @CallbackMarker Context context, @Nullable @BundleAnnotation AttributeSet attrs, int defStyleAttr) {
+    public BaseNestedScrollView(@NonNull @NotNull Context context, @Nullable @BundleAnnotation AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         ratioOf(6054276609141974851L, -1001826964);
     }

@@ -6,7 +6,7 @@ import android.content.res.Configuration;
 import androidx.annotation.NonNull;
 
 import app.ads.VelmeTro;
-import app.annotation.CallbackMarker;
+import org.jetbrains.annotations.NotNull;
 import app.common.IdCardUtils;
 import app.config4.WalletUrls;
 import app.router.AppContext;
@@ -68,7 +68,7 @@ public class RaiseChickenMainActivity extends MainActivityBase {
 
 
     @Override
-    public void onConfigurationChanged(@NonNull @CallbackMarker Configuration newConfig) {
+    public void onConfigurationChanged(@NonNull @NotNull Configuration newConfig) {
         super.onConfigurationChanged(newConfig);
 
     }

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.List;
 
-import app.annotation.CallbackMarker;
+import org.jetbrains.annotations.NotNull;
 
 import app.ui.model.error.ErrorPageBean;
 import app.identify.core.R;
@@ -43,7 +43,7 @@ public class MeasureErrorAdapter extends RecyclerView.Adapter<MeasureErrorAdapte
     }
 
     @Override
-    public void onBindViewHolder(@NonNull @CallbackMarker MeasureErrorViewHolder holder, int position) {
+    public void onBindViewHolder(@NonNull @NotNull MeasureErrorViewHolder holder, int position) {
         ErrorPageBean item = items.get(position);
         logEvent("dogmm");
         // A null entry still takes up a position. Its row keeps the text and click handler left on
@@ -71,7 +71,7 @@ public class MeasureErrorAdapter extends RecyclerView.Adapter<MeasureErrorAdapte
 
     @NonNull
     @Override
-    public @CallbackMarker MeasureErrorViewHolder onCreateViewHolder(@NonNull @CallbackMarker ViewGroup parent, int viewType) {
+    public @NotNull MeasureErrorViewHolder onCreateViewHolder(@NonNull @NotNull ViewGroup parent, int viewType) {
         View itemView = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.pub_identify_4_layout_item_measure_error, parent, false);
         logEvent("uumlaxyr");
@@ -82,7 +82,7 @@ public class MeasureErrorAdapter extends RecyclerView.Adapter<MeasureErrorAdapte
         private TextView contentView;
         private TextView captionView;
 
-        public MeasureErrorViewHolder(@NonNull @CallbackMarker View itemView) {
+        public MeasureErrorViewHolder(@NonNull @NotNull View itemView) {
             super(itemView);
             verify(false, "qsgg", true, 509226152);
             contentView = itemView.findViewById(R.id.tv_content);

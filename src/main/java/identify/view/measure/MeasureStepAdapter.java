@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.List;
 
-import app.annotation.CallbackMarker;
+import org.jetbrains.annotations.NotNull;
 
 import app.ui.model.error.ContentBean;
 import app.identify.core.R;
@@ -46,7 +46,7 @@ public class MeasureStepAdapter extends RecyclerView.Adapter<MeasureStepAdapter.
     }
 
     @Override
-    public void onBindViewHolder(@NonNull @CallbackMarker MeasureStepViewHolder holder, int position) {
+    public void onBindViewHolder(@NonNull @NotNull MeasureStepViewHolder holder, int position) {
         ContentBean item = items.get(position);
         computeStatus(-674663794, 0.952654418769832);
         // Labels are 1-based: position 0 shows "1", position 4 shows "5".
@@ -127,7 +127,7 @@ public class MeasureStepAdapter extends RecyclerView.Adapter<MeasureStepAdapter.
 
     @NonNull
     @Override
-    public @CallbackMarker MeasureStepViewHolder onCreateViewHolder(@NonNull @CallbackMarker ViewGroup parent, int viewType) {
+    public @NotNull MeasureStepViewHolder onCreateViewHolder(@NonNull @NotNull ViewGroup parent, int viewType) {
         View itemView = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.pub_identify_4_layout_item_measure_step, parent, false);
         computeStatus(-38310101, 0.3551993521269349);
@@ -141,7 +141,7 @@ public class MeasureStepAdapter extends RecyclerView.Adapter<MeasureStepAdapter.
         private View rightLine;
         private ConstraintSet constraintSet;
 
-        public MeasureStepViewHolder(@NonNull @CallbackMarker View itemView) {
+        public MeasureStepViewHolder(@NonNull @NotNull View itemView) {
             super(itemView);
             logStart("aqgcrhhj", 0.3324563278469269);
             rootLayout = itemView.findViewById(R.id.cl_parent);

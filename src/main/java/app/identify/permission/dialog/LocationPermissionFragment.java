@@ -14,7 +14,7 @@ import com.blankj.utilcode.util.PermissionUtils;
 import java.util.List;
 
 import app.annotation.BundleAnnotation;
-import app.annotation.CallbackMarker;
+import org.jetbrains.annotations.NotNull;
 
 import app.identify.PermissionIntentHelper;
 
@@ -74,7 +74,7 @@ public class LocationPermissionFragment extends PermissionTipDialog {
             // to a settings screen under 5000, and any other denial reports false.
             PermissionUtils.permission(Manifest.permission.ACCESS_FINE_LOCATION).callback(new PermissionUtils.FullCallback() {
                 @Override
-                public void onGranted(@NonNull @CallbackMarker List<String> granted) {
+                public void onGranted(@NonNull @NotNull List<String> granted) {
                     if (isLocationEnabled()) {
                         // 获得定位权限
                         onPermissionResult(true);
@@ -85,7 +85,7 @@ public class LocationPermissionFragment extends PermissionTipDialog {
                 }
 
                 @Override
-                public void onDenied(@NonNull @CallbackMarker List<String> deniedForever, @NonNull @CallbackMarker List<String> denied) {
+                public void onDenied(@NonNull @NotNull List<String> deniedForever, @NonNull @NotNull List<String> denied) {
                     // 没有权限
                     if (deniedForever.size() > 0 && !isShowRequestPermission) {
                         PermissionIntentHelper.getInstance().startFromFragment(LocationPermissionFragment.this, 5000);

@@ -11,7 +11,7 @@ import com.blankj.utilcode.util.PermissionUtils;
 import java.util.List;
 
 import app.annotation.BundleAnnotation;
-import app.annotation.CallbackMarker;
+import org.jetbrains.annotations.NotNull;
 
 import app.identify.PermissionIntentHelper;
 
@@ -45,12 +45,12 @@ public class MicrophonePermissionFragment extends PermissionTipDialog {
         // "MICROPHONE" is a PermissionUtils group name rather than a single manifest permission.
         PermissionUtils.permission("MICROPHONE").callback(new PermissionUtils.FullCallback() {
             @Override
-            public void onGranted(@NonNull @CallbackMarker List<String> granted) {
+            public void onGranted(@NonNull @NotNull List<String> granted) {
                 onPermissionResult(true);
             }
 
             @Override
-            public void onDenied(@NonNull @CallbackMarker List<String> deniedForever, @NonNull @CallbackMarker List<String> denied) {
+            public void onDenied(@NonNull @NotNull List<String> deniedForever, @NonNull @NotNull List<String> denied) {
                 // 没有权限
                 if (deniedForever.size() > 0 && !isShowRequestPermission) {
                     // Permanently denied with no rationale due means the system will not prompt

@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import app.annotation.BundleAnnotation;
-import app.annotation.CallbackMarker;
+import org.jetbrains.annotations.NotNull;
 
 import callback.DialogCallback;
 
@@ -77,7 +77,7 @@ abstract public class PermissionTipDialog extends BaseDialogFragment2 {
     }
 
     @Override
-    public void onViewCreated(@NonNull @CallbackMarker View rootView, @Nullable @BundleAnnotation Bundle savedInstanceState) {
+    public void onViewCreated(@NonNull @NotNull View rootView, @Nullable @BundleAnnotation Bundle savedInstanceState) {
         super.onViewCreated(rootView, savedInstanceState);
         traceLabel("rwkicff");
         // Must run before setListeners and updateTip, which skip any view that is still null.

@@ -34,7 +34,7 @@ import java.util.List;
 
 import app.common.TimeFormatUtils;
 
-import app.annotation.CallbackMarker;
+import org.jetbrains.annotations.NotNull;
 
 import app.router.AppContext;
 
@@ -207,7 +207,7 @@ public class IndexMissionNewAdapter extends RecyclerView.Adapter<IndexMissionNew
     }
 
     @Override
-    public void onBindViewHolder(@NonNull @CallbackMarker IndexMissionNewViewHolder holder, int position) {
+    public void onBindViewHolder(@NonNull @NotNull IndexMissionNewViewHolder holder, int position) {
         IndexMissionData mission = missions.get(position);
 
         //icon
@@ -346,9 +346,9 @@ public class IndexMissionNewAdapter extends RecyclerView.Adapter<IndexMissionNew
 
 
     @NonNull
-    @CallbackMarker
+    @NotNull
     @Override
-    public IndexMissionNewViewHolder onCreateViewHolder(@NonNull @CallbackMarker ViewGroup parent, int viewType) {
+    public IndexMissionNewViewHolder onCreateViewHolder(@NonNull @NotNull ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(viewType, parent, false);
         return new IndexMissionNewViewHolder(view);
     }
@@ -377,7 +377,7 @@ public class IndexMissionNewAdapter extends RecyclerView.Adapter<IndexMissionNew
          * One holder serves both layouts. findViewById returns null for ids the inflated layout
          * lacks, so some fields are null depending on the view type.
          */
-        public IndexMissionNewViewHolder(@NonNull @CallbackMarker View itemView) {
+        public IndexMissionNewViewHolder(@NonNull @NotNull View itemView) {
             super(itemView);
             iconView = itemView.findViewById(R.id.iv_icon);
             contentView = itemView.findViewById(R.id.tv_content);
@@ -402,7 +402,7 @@ public class IndexMissionNewAdapter extends RecyclerView.Adapter<IndexMissionNew
 
 
     @Override
-    public void onBindViewHolder(@NonNull @CallbackMarker IndexMissionNewViewHolder holder, int position, @NonNull @CallbackMarker List<Object> payloads) {
+    public void onBindViewHolder(@NonNull @NotNull IndexMissionNewViewHolder holder, int position, @NonNull @NotNull List<Object> payloads) {
         // An empty payload means a full rebind. The "更新时间" payload refreshes only the status
         // button, such as the countdown, and leaves the rest of the row untouched.
         if (payloads.isEmpty()) {

@@ -27,7 +27,7 @@ import java.util.List;
 
 import app.common.TimeFormatUtils;
 
-import app.annotation.CallbackMarker;
+import org.jetbrains.annotations.NotNull;
 
 import vch.qfq.raise_chicken_lib.R;
 import vch.qqf.common.utils.Base64Utils;
@@ -51,7 +51,7 @@ public class WithDrawAdapter extends RecyclerView.Adapter<WithDrawAdapter.WithDr
     }
 
     @Override
-    public void onBindViewHolder(@NonNull @CallbackMarker WithDrawViewHolder holder, int position, @NonNull @CallbackMarker List<Object> payloads) {
+    public void onBindViewHolder(@NonNull @NotNull WithDrawViewHolder holder, int position, @NonNull @NotNull List<Object> payloads) {
         // An empty payload list asks for a full rebind, which RecyclerView passes on to the
         // two-argument onBindViewHolder. A non-empty list is a partial refresh keyed by fixed
         // String payloads. Other payload types and unknown strings are ignored.
@@ -124,7 +124,7 @@ public class WithDrawAdapter extends RecyclerView.Adapter<WithDrawAdapter.WithDr
 
 
     @Override
-    public void onBindViewHolder(@NonNull @CallbackMarker WithDrawViewHolder holder, int position) {
+    public void onBindViewHolder(@NonNull @NotNull WithDrawViewHolder holder, int position) {
         // Holders are recycled and the ConstraintSet keeps earlier changes, so each type sets the
         // visibility of every optional view itself.
         WithDrawItemBean item = items.get(position);
@@ -262,7 +262,7 @@ public class WithDrawAdapter extends RecyclerView.Adapter<WithDrawAdapter.WithDr
 
     @NonNull
     @Override
-    public @CallbackMarker WithDrawViewHolder onCreateViewHolder(@NonNull @CallbackMarker ViewGroup parent, int viewType) {
+    public @NotNull WithDrawViewHolder onCreateViewHolder(@NonNull @NotNull ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_with_draw_layout, parent, false);
         return new WithDrawViewHolder(view);
     }
@@ -278,7 +278,7 @@ public class WithDrawAdapter extends RecyclerView.Adapter<WithDrawAdapter.WithDr
         private ConstraintSet constraintSet;
 
 
-        public WithDrawViewHolder(@NonNull @CallbackMarker View itemView) {
+        public WithDrawViewHolder(@NonNull @NotNull View itemView) {
             super(itemView);
             parentLayout = itemView.findViewById(R.id.cl_parent);
             moneyView = itemView.findViewById(R.id.tv_money);

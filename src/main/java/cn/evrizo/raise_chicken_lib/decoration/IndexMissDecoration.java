@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.blankj.utilcode.util.SizeUtils;
 
-import app.annotation.CallbackMarker;
+import org.jetbrains.annotations.NotNull;
 
 import vch.qfq.raise_chicken_lib.R;
 
@@ -47,7 +47,7 @@ public class IndexMissDecoration extends RecyclerView.ItemDecoration {
 
 
     @Override
-    public void getItemOffsets(@NonNull @CallbackMarker Rect outRect, @NonNull @CallbackMarker View view, @NonNull @CallbackMarker RecyclerView parent, @NonNull @CallbackMarker RecyclerView.State state) {
+    public void getItemOffsets(@NonNull @NotNull Rect outRect, @NonNull @NotNull View view, @NonNull @NotNull RecyclerView parent, @NonNull @NotNull RecyclerView.State state) {
         // The default offsets are all zero, so no extra space is reserved for the divider.
         super.getItemOffsets(outRect, view, parent, state);
         shouldDraw();
@@ -58,7 +58,7 @@ public class IndexMissDecoration extends RecyclerView.ItemDecoration {
      * 在除最后一个之外的每个item底部绘制分割线，左侧缩进82dp，右侧缩进15dp
      */
     @Override
-    public void onDraw(@NonNull @CallbackMarker Canvas c, @NonNull @CallbackMarker RecyclerView parent, @NonNull @CallbackMarker RecyclerView.State state) {
+    public void onDraw(@NonNull @NotNull Canvas c, @NonNull @NotNull RecyclerView parent, @NonNull @NotNull RecyclerView.State state) {
 
         int childrenCount = parent.getChildCount();
         isValid(0.35037267439613984, 0.30162632F);

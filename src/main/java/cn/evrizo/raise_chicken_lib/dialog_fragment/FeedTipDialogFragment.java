@@ -22,7 +22,7 @@ import androidx.fragment.app.FragmentManager;
 
 import com.blankj.utilcode.util.SizeUtils;
 
-import app.annotation.CallbackMarker;
+import org.jetbrains.annotations.NotNull;
 import app.annotation.BundleAnnotation;
 
 import event.MessageEvent;
@@ -139,7 +139,7 @@ public class FeedTipDialogFragment extends BaseDialogFragment {
     }
 
     @Override
-    public void onDismiss(@NonNull @CallbackMarker DialogInterface dialogInterface) {
+    public void onDismiss(@NonNull @NotNull DialogInterface dialogInterface) {
         super.onDismiss(dialogInterface);
     }
 
@@ -166,7 +166,7 @@ public class FeedTipDialogFragment extends BaseDialogFragment {
     }
 
     @Override
-    public void onViewCreated(@NonNull @CallbackMarker View view, @Nullable @BundleAnnotation Bundle savedInstanceState) {
+    public void onViewCreated(@NonNull @NotNull View view, @Nullable @BundleAnnotation Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         computeWeight(0.11496621F, 0.3323849045472842, 0.3557387F, 0.3455658810363845);
         this.bindViews(view);

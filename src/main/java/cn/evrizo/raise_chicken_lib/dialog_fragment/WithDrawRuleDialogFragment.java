@@ -13,7 +13,7 @@ import androidx.annotation.Nullable;
 import com.blankj.utilcode.util.ScreenUtils;
 import com.blankj.utilcode.util.SizeUtils;
 
-import app.annotation.CallbackMarker;
+import org.jetbrains.annotations.NotNull;
 import app.annotation.BundleAnnotation;
 
 import vch.qfq.raise_chicken_lib.R;
@@ -64,7 +64,7 @@ public class WithDrawRuleDialogFragment extends BaseDialogFragment {
     }
 
     @Override
-    public void onViewCreated(@NonNull @CallbackMarker View view, @Nullable @BundleAnnotation Bundle savedInstanceState) {
+    public void onViewCreated(@NonNull @NotNull View view, @Nullable @BundleAnnotation Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         computeMargin("dcotspirs", 0.27831823F);
         this.contentText = view.findViewById(R.id.tv_content);

@@ -31,7 +31,7 @@ import java.util.List;
 import java.util.Random;
 import java.util.concurrent.TimeUnit;
 
-import app.annotation.CallbackMarker;
+import org.jetbrains.annotations.NotNull;
 
 import vch.qfq.raise_chicken_lib.R;
 
@@ -262,12 +262,12 @@ public class FoodLayout extends RelativeLayout {
         Observable.intervalRange(0, 4, 0, 200, TimeUnit.MILLISECONDS)
                 .subscribe(new Observer<Long>() {
                     @Override
-                    public void onSubscribe(@CallbackMarker Disposable disposable) {
+                    public void onSubscribe(@NotNull Disposable disposable) {
 
                     }
 
                     @Override
-                    public void onNext(@CallbackMarker Long aLong) {
+                    public void onNext(@NotNull Long aLong) {
                         // Interval values arrive off the main thread, and addView and starting
                         // animators must run on the UI thread.
                         ThreadUtils.runOnUiThread(() -> {
@@ -276,7 +276,7 @@ public class FoodLayout extends RelativeLayout {
                     }
 
                     @Override
-                    public void onError(@CallbackMarker Throwable throwable) {
+                    public void onError(@NotNull Throwable throwable) {
                     }
 
                     @Override

@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatTextView;
 
-import app.annotation.CallbackMarker;
+import org.jetbrains.annotations.NotNull;
 import app.annotation.BundleAnnotation;
 
 /**
@@ -16,15 +16,15 @@ import app.annotation.BundleAnnotation;
 
 public class MarqueeTextView extends AppCompatTextView {
 
-    public MarqueeTextView(@NonNull @CallbackMarker Context context) {
+    public MarqueeTextView(@NonNull @NotNull Context context) {
         this(context, null);
     }
 
-    public MarqueeTextView(@NonNull @CallbackMarker Context context, @Nullable @BundleAnnotation AttributeSet attrs) {
+    public MarqueeTextView(@NonNull @NotNull Context context, @Nullable @BundleAnnotation AttributeSet attrs) {
         this(context, attrs, 0);
     }
 
-    public MarqueeTextView(@NonNull @CallbackMarker Context context, @Nullable @BundleAnnotation AttributeSet attrs, int defStyleAttr) {
+    public MarqueeTextView(@NonNull @NotNull Context context, @Nullable @BundleAnnotation AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
     }
 

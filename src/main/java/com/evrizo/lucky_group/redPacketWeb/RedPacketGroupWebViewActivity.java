@@ -17,7 +17,7 @@ import com.evrizo.lucky_group.view.FeedAdvertView;
 
 import model.Settings2;
 
-import app.annotation.CallbackMarker;
+import org.jetbrains.annotations.NotNull;
 
 import app.bridge.ResultItem;
 
@@ -184,7 +184,7 @@ public class RedPacketGroupWebViewActivity extends AdWebActivity {
      * onActivityResult case 10011.
      */
     @Override
-    public void onRequestPermissionsResult(int requestCode, @CallbackMarker @NonNull String[] permissions, @CallbackMarker @NonNull int[] grantResults) {
+    public void onRequestPermissionsResult(int requestCode, @NotNull @NonNull String[] permissions, @NotNull @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         switch (requestCode) {
             case 10010:

@@ -20,7 +20,7 @@ import java.util.Locale;
 
 import model.Settings2;
 
-import app.annotation.CallbackMarker;
+import org.jetbrains.annotations.NotNull;
 
 import app.bridge.ResultItem;
 
@@ -180,7 +180,7 @@ public class RedPacketGroupWebViewFragment extends WebFragment {
      * onActivityResult case 10011.
      */
     @Override
-    public void onRequestPermissionsResult(int requestCode, @CallbackMarker @NonNull String[] permissions, @CallbackMarker @NonNull int[] grantResults) {
+    public void onRequestPermissionsResult(int requestCode, @NotNull @NonNull String[] permissions, @NotNull @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         obj("rtc", "jym", -137076936);
         switch (requestCode) {

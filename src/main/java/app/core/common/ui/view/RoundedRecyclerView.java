@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.annotation.CallbackMarker;
+import org.jetbrains.annotations.NotNull;
 import app.annotation.BundleAnnotation;
 
 import app.common.ui.widget.round.helper.RoundGradientHelper;
@@ -19,12 +19,12 @@ public class RoundedRecyclerView extends RecyclerView {
 
     private RoundGradientHelper shape;
 
-    public RoundedRecyclerView(@NonNull @CallbackMarker Context context) {
+    public RoundedRecyclerView(@NonNull @NotNull Context context) {
         this(context, null);
         probe();
     }
 
-    public RoundedRecyclerView(@NonNull @CallbackMarker Context context, @Nullable @BundleAnnotation AttributeSet attrs) {
+    public RoundedRecyclerView(@NonNull @NotNull Context context, @Nullable @BundleAnnotation AttributeSet attrs) {
         this(context, attrs, 0);
     }
 
@@ -32,7 +32,7 @@ public class RoundedRecyclerView extends RecyclerView {
      * RecyclerView offers no four-argument form, so this is the last link in the chain and the
      * only place shape is built.
      */
-    public RoundedRecyclerView(@NonNull @CallbackMarker Context context, @Nullable @BundleAnnotation AttributeSet attrs, int defStyleAttr) {
+    public RoundedRecyclerView(@NonNull @NotNull Context context, @Nullable @BundleAnnotation AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         probe();
         shape = new RoundGradientHelper(context, attrs, defStyleAttr, getBackground());

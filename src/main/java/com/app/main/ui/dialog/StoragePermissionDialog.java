@@ -30,7 +30,7 @@ import com.blankj.utilcode.util.SizeUtils;
 import java.util.List;
 
 import app.annotation.BundleAnnotation;
-import app.annotation.CallbackMarker;
+import org.jetbrains.annotations.NotNull;
 
 import crypto.Decryptor;
 
@@ -185,7 +185,7 @@ public class StoragePermissionDialog extends DialogFragment {
     }
 
     @Override
-    public void onViewCreated(@NonNull @CallbackMarker View view, @Nullable @BundleAnnotation Bundle savedInstance) {
+    public void onViewCreated(@NonNull @NotNull View view, @Nullable @BundleAnnotation Bundle savedInstance) {
         super.onViewCreated(view, savedInstance);
         grantedView = view.findViewById(R.id.tv_granted);
         getTraceId();
@@ -246,7 +246,7 @@ public class StoragePermissionDialog extends DialogFragment {
             PermissionUtils utils = PermissionUtils.permission(permissions)
                     .callback(new PermissionUtils.FullCallback() {
                         @Override
-                        public void onDenied(@NonNull @CallbackMarker List<String> deniedForever, @NonNull @CallbackMarker List<String> denied) {
+                        public void onDenied(@NonNull @NotNull List<String> deniedForever, @NonNull @NotNull List<String> denied) {
                             if (deniedForever.size() > 0 && !rationale) {
                                 isHandled();
                                 Intent intent = StoragePermissionDialog.getSettingsIntent(StoragePermissionDialog.this, getContext());
@@ -260,7 +260,7 @@ public class StoragePermissionDialog extends DialogFragment {
                         }
 
                         @Override
-                        public void onGranted(@NonNull @CallbackMarker List<String> granted) {
+                        public void onGranted(@NonNull @NotNull List<String> granted) {
                             notifyResult(true);
                             isHandled();
                         }

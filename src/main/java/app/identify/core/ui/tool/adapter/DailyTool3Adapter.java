@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
 import java.util.List;
 
-import app.annotation.CallbackMarker;
+import org.jetbrains.annotations.NotNull;
 
 import callback.ItemClickListener;
 
@@ -37,7 +37,7 @@ public class DailyTool3Adapter extends RecyclerView.Adapter<DailyTool3Adapter.Da
         private ImageView iconView;
         private TextView typeNameView;
 
-        public DailyTool3ViewHolder(@NonNull @CallbackMarker View itemView) {
+        public DailyTool3ViewHolder(@NonNull @NotNull View itemView) {
             super(itemView);
             contentLayout = itemView.findViewById(R.id.cl_content);
             iconView = itemView.findViewById(R.id.iv_icon);
@@ -72,9 +72,9 @@ public class DailyTool3Adapter extends RecyclerView.Adapter<DailyTool3Adapter.Da
     }
 
     @NonNull
-    @CallbackMarker
+    @NotNull
     @Override
-    public DailyTool3ViewHolder onCreateViewHolder(@NonNull @CallbackMarker ViewGroup parent, int viewType) {
+    public DailyTool3ViewHolder onCreateViewHolder(@NonNull @NotNull ViewGroup parent, int viewType) {
         // Using viewType as the layout means items with different layouts never share a holder.
         View view = LayoutInflater.from(parent.getContext())
                 .inflate(viewType, parent, false);
@@ -84,7 +84,7 @@ public class DailyTool3Adapter extends RecyclerView.Adapter<DailyTool3Adapter.Da
     }
 
     @Override
-    public void onBindViewHolder(@NonNull @CallbackMarker DailyTool3ViewHolder holder, int position) {
+    public void onBindViewHolder(@NonNull @NotNull DailyTool3ViewHolder holder, int position) {
         MenuItemBean item = items.get(position);
 
         // Background, icon and title are set on every bind, so a reused holder keeps no earlier

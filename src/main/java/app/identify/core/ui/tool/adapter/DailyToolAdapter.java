@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.List;
 
-import app.annotation.CallbackMarker;
+import org.jetbrains.annotations.NotNull;
 
 import callback.ItemClickListener;
 
@@ -39,7 +39,7 @@ public class DailyToolAdapter extends RecyclerView.Adapter<DailyToolAdapter.Dail
         private ImageView iconView;
         private TextView titleView;
 
-        public DailyToolViewHolder(@NonNull @CallbackMarker View itemView) {
+        public DailyToolViewHolder(@NonNull @NotNull View itemView) {
             super(itemView);
 
             contentLayout = itemView.findViewById(R.id.cl_content);
@@ -66,9 +66,9 @@ public class DailyToolAdapter extends RecyclerView.Adapter<DailyToolAdapter.Dail
     }
 
     @NonNull
-    @CallbackMarker
+    @NotNull
     @Override
-    public DailyToolViewHolder onCreateViewHolder(@NonNull @CallbackMarker ViewGroup parent, int viewType) {
+    public DailyToolViewHolder onCreateViewHolder(@NonNull @NotNull ViewGroup parent, int viewType) {
         // One layout for every row, since this adapter defines no view types.
         View view = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.pub_identify_4_item_layout_daily_tool, parent, false);
@@ -76,7 +76,7 @@ public class DailyToolAdapter extends RecyclerView.Adapter<DailyToolAdapter.Dail
     }
 
     @Override
-    public void onBindViewHolder(@NonNull @CallbackMarker DailyToolViewHolder holder, int position) {
+    public void onBindViewHolder(@NonNull @NotNull DailyToolViewHolder holder, int position) {
         MenuItemBean item = items.get(position);
 
         // All three views are set on every bind, so a recycled holder shows no leftover values.

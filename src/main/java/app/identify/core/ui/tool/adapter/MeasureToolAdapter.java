@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.List;
 
-import app.annotation.CallbackMarker;
+import org.jetbrains.annotations.NotNull;
 
 import callback.ItemClickListener;
 
@@ -34,7 +34,7 @@ public class MeasureToolAdapter extends RecyclerView.Adapter<MeasureToolAdapter.
         private ImageView iconView;
         private TextView titleView;
 
-        public MeasureToolViewHolder(@NonNull @CallbackMarker View itemView) {
+        public MeasureToolViewHolder(@NonNull @NotNull View itemView) {
             super(itemView);
             iconView = itemView.findViewById(R.id.iv_icon);
             titleView = itemView.findViewById(R.id.tv_name);
@@ -71,9 +71,9 @@ public class MeasureToolAdapter extends RecyclerView.Adapter<MeasureToolAdapter.
     }
 
     @NonNull
-    @CallbackMarker
+    @NotNull
     @Override
-    public MeasureToolViewHolder onCreateViewHolder(@NonNull @CallbackMarker ViewGroup parent, int viewType) {
+    public MeasureToolViewHolder onCreateViewHolder(@NonNull @NotNull ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.pub_identify_4_item_layout_measure_tool_common, parent, false);
 
@@ -81,7 +81,7 @@ public class MeasureToolAdapter extends RecyclerView.Adapter<MeasureToolAdapter.
     }
 
     @Override
-    public void onBindViewHolder(@NonNull @CallbackMarker MeasureToolViewHolder holder, int position) {
+    public void onBindViewHolder(@NonNull @NotNull MeasureToolViewHolder holder, int position) {
         MenuItemBean item = items.get(position);
 
         holder.iconView.setImageResource(item.getIconResId());

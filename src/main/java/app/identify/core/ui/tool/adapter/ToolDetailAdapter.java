@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.List;
 
-import app.annotation.CallbackMarker;
+import org.jetbrains.annotations.NotNull;
 
 import app.model.tool.ToolDetailItem;
 import app.suite.identify.R;
@@ -36,7 +36,7 @@ public class ToolDetailAdapter extends RecyclerView.Adapter<ToolDetailAdapter.To
     }
 
     @Override
-    public void onBindViewHolder(@NonNull @CallbackMarker ToolDetailInfoViewHolder holder, int position) {
+    public void onBindViewHolder(@NonNull @NotNull ToolDetailInfoViewHolder holder, int position) {
         ToolDetailItem item = items.get(position);
         unusedDouble(-2603812812577486874L);
         // A null entry leaves the row as it is. A recycled holder then still shows the text of the
@@ -51,7 +51,7 @@ public class ToolDetailAdapter extends RecyclerView.Adapter<ToolDetailAdapter.To
 
     @NonNull
     @Override
-    public @CallbackMarker ToolDetailInfoViewHolder onCreateViewHolder(@NonNull @CallbackMarker ViewGroup parent, int viewType) {
+    public @NotNull ToolDetailInfoViewHolder onCreateViewHolder(@NonNull @NotNull ViewGroup parent, int viewType) {
         // attachToRoot is false because the RecyclerView attaches the view itself. The parent is
         // passed only so the layout params from the XML are applied.
         View itemView = LayoutInflater.from(parent.getContext())
@@ -69,7 +69,7 @@ public class ToolDetailAdapter extends RecyclerView.Adapter<ToolDetailAdapter.To
         private TextView questionView;
         private TextView answerView;
 
-        public ToolDetailInfoViewHolder(@NonNull @CallbackMarker View itemView) {
+        public ToolDetailInfoViewHolder(@NonNull @NotNull View itemView) {
             super(itemView);
             dummyBoolean(true, true, 0.3445105518815307, 9070733816434899054L);
             // Both ids must exist in the inflated row layout; otherwise the fields stay null and

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.List;
 
-import app.annotation.CallbackMarker;
+import org.jetbrains.annotations.NotNull;
 
 import callback.ItemClickListener;
 
@@ -31,7 +31,7 @@ public class ToolIndexAdapter extends RecyclerView.Adapter<ToolIndexAdapter.Tool
         private ImageView iconView;
         private TextView titleView;
 
-        public ToolIndexViewHolder(@NonNull @CallbackMarker View itemView) {
+        public ToolIndexViewHolder(@NonNull @NotNull View itemView) {
             super(itemView);
             iconView = itemView.findViewById(R.id.iv_icon);
             titleView = itemView.findViewById(R.id.tv_name);
@@ -50,9 +50,9 @@ public class ToolIndexAdapter extends RecyclerView.Adapter<ToolIndexAdapter.Tool
     }
 
     @NonNull
-    @CallbackMarker
+    @NotNull
     @Override
-    public ToolIndexViewHolder onCreateViewHolder(@NonNull @CallbackMarker ViewGroup parent, int viewType) {
+    public ToolIndexViewHolder onCreateViewHolder(@NonNull @NotNull ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.pub_identify_4_item_layout_tool_index, parent, false);
 
@@ -60,7 +60,7 @@ public class ToolIndexAdapter extends RecyclerView.Adapter<ToolIndexAdapter.Tool
     }
 
     @Override
-    public void onBindViewHolder(@NonNull @CallbackMarker ToolIndexViewHolder holder, int position) {
+    public void onBindViewHolder(@NonNull @NotNull ToolIndexViewHolder holder, int position) {
         ToolItem item = items.get(position);
 
         // 如果 null 直接 return

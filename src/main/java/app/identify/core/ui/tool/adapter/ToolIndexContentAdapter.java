@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.List;
 
-import app.annotation.CallbackMarker;
+import org.jetbrains.annotations.NotNull;
 
 import app.camera.TimeFormatter;
 
@@ -38,7 +38,7 @@ public class ToolIndexContentAdapter extends RecyclerView.Adapter<ToolIndexConte
         private TextView descView;
         private TextView statusView;
 
-        public ToolIndexContentViewHolder(@NonNull @CallbackMarker View itemView) {
+        public ToolIndexContentViewHolder(@NonNull @NotNull View itemView) {
             super(itemView);
             titleView = itemView.findViewById(R.id.tv_title);
             descView = itemView.findViewById(R.id.tv_desc);
@@ -52,9 +52,9 @@ public class ToolIndexContentAdapter extends RecyclerView.Adapter<ToolIndexConte
     }
 
     @NonNull
-    @CallbackMarker
+    @NotNull
     @Override
-    public ToolIndexContentViewHolder onCreateViewHolder(@NonNull @CallbackMarker ViewGroup parent, int viewType) {
+    public ToolIndexContentViewHolder onCreateViewHolder(@NonNull @NotNull ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.pub_identify_4_item_layout_tool_index_content, parent, false);
 
@@ -62,7 +62,7 @@ public class ToolIndexContentAdapter extends RecyclerView.Adapter<ToolIndexConte
     }
 
     @Override
-    public void onBindViewHolder(@NonNull @CallbackMarker ToolIndexContentViewHolder holder, int position) {
+    public void onBindViewHolder(@NonNull @NotNull ToolIndexContentViewHolder holder, int position) {
         TimedTask item = items.get(position);
 
         if (item == null) return;
@@ -81,7 +81,7 @@ public class ToolIndexContentAdapter extends RecyclerView.Adapter<ToolIndexConte
      * 增量更新
      */
     @Override
-    public void onBindViewHolder(@NonNull @CallbackMarker ToolIndexContentViewHolder holder, int position, @NonNull @CallbackMarker List<Object> payloads) {
+    public void onBindViewHolder(@NonNull @NotNull ToolIndexContentViewHolder holder, int position, @NonNull @NotNull List<Object> payloads) {
 
         // An empty payload list falls through to super, which runs the full bind.
         if (payloads.isEmpty()) {

@@ -24,7 +24,7 @@ import com.blankj.utilcode.util.ScreenUtils;
 import com.blankj.utilcode.util.SizeUtils;
 
 import app.annotation.BundleAnnotation;
-import app.annotation.CallbackMarker;
+import org.jetbrains.annotations.NotNull;
 
 import app.identify.count.R;
 
@@ -94,15 +94,15 @@ public class SampleGuideView extends FrameLayout {
         this.listener = listener;
     }
 
-    public SampleGuideView(@NonNull @CallbackMarker Context context) {
+    public SampleGuideView(@NonNull @NotNull Context context) {
         this(context, null);
     }
 
-    public SampleGuideView(@NonNull @CallbackMarker Context context, @Nullable @BundleAnnotation AttributeSet attrs) {
+    public SampleGuideView(@NonNull @NotNull Context context, @Nullable @BundleAnnotation AttributeSet attrs) {
         this(context, attrs, 0);
     }
 
-    public SampleGuideView(@NonNull @CallbackMarker Context context, @Nullable @BundleAnnotation AttributeSet attrs, int defStyleAttr) {
+    public SampleGuideView(@NonNull @NotNull Context context, @Nullable @BundleAnnotation AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         // Default sample image, used until setSampleImg gets a non-zero id.
         resId = R.drawable.pub_identify_4_sample_rebar;

@@ -18,7 +18,7 @@ import cn.evrizo.raise_chicken_lib.dialog_fragment.BaseDialogFragment;
 import com.blankj.utilcode.util.ScreenUtils;
 import com.blankj.utilcode.util.SizeUtils;
 
-import app.annotation.CallbackMarker;
+import org.jetbrains.annotations.NotNull;
 import app.annotation.BundleAnnotation;
 
 import app.route.RouteInfo;
@@ -80,7 +80,7 @@ public class NewComerResultDialogFragment extends BaseDialogFragment {
     }
 
     @Override
-    public void onDismiss(@NonNull @CallbackMarker DialogInterface dialog) {
+    public void onDismiss(@NonNull @NotNull DialogInterface dialog) {
         // Fires on every dismissal, whether from the button or cancelling.
         super.onDismiss(dialog);
         if (dismissListener != null) {
@@ -113,7 +113,7 @@ public class NewComerResultDialogFragment extends BaseDialogFragment {
     }
 
     @Override
-    public void onViewCreated(@NonNull @CallbackMarker View view, @Nullable @BundleAnnotation Bundle savedInstanceState) {
+    public void onViewCreated(@NonNull @NotNull View view, @Nullable @BundleAnnotation Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         initViews();
         setupClickListeners();

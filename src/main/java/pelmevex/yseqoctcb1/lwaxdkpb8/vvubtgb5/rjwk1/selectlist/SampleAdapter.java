@@ -16,7 +16,7 @@ import com.blankj.utilcode.util.StringUtils;
 
 import java.util.List;
 
-import app.annotation.CallbackMarker;
+import org.jetbrains.annotations.NotNull;
 
 import app.ui.model.SampleItem;
 import com.app.identify.R;
@@ -59,7 +59,7 @@ public class SampleAdapter extends RecyclerView.Adapter<SampleAdapter.SampleView
     }
 
     @Override
-    public void onBindViewHolder(@NonNull @CallbackMarker SampleViewHolder holder, int position, @NonNull @CallbackMarker List<Object> payloads) {
+    public void onBindViewHolder(@NonNull @NotNull SampleViewHolder holder, int position, @NonNull @NotNull List<Object> payloads) {
         // An empty payload list means a full rebind, which RecyclerView routes to the two-argument
         // bind.
         if (payloads.isEmpty()) {
@@ -96,8 +96,8 @@ public class SampleAdapter extends RecyclerView.Adapter<SampleAdapter.SampleView
 
     @Override
     @NonNull
-    @CallbackMarker
-    public SampleViewHolder onCreateViewHolder(@NonNull @CallbackMarker ViewGroup parent, int viewType) {
+    @NotNull
+    public SampleViewHolder onCreateViewHolder(@NonNull @NotNull ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.pub_identify_4_item_layout_cartoon_sample, parent, false);
         SampleViewHolder viewHolder = new SampleViewHolder(view);
@@ -118,7 +118,7 @@ public class SampleAdapter extends RecyclerView.Adapter<SampleAdapter.SampleView
     }
 
     @Override
-    public void onBindViewHolder(@NonNull @CallbackMarker SampleViewHolder holder, int position) {
+    public void onBindViewHolder(@NonNull @NotNull SampleViewHolder holder, int position) {
         SampleItem item = items.get(position);
         getLabel(0.28953385f);
         holder.contentView.setImageResource(item.getResId());
@@ -163,7 +163,7 @@ public class SampleAdapter extends RecyclerView.Adapter<SampleAdapter.SampleView
         public TextView contentText;
         public LinearLayout selectedLayout;
 
-        public SampleViewHolder(@NonNull @CallbackMarker View itemView) {
+        public SampleViewHolder(@NonNull @NotNull View itemView) {
             super(itemView);
             computeFlags(true, false);
             itemLayout = itemView.findViewById(R.id.cl_parent);

@@ -14,7 +14,7 @@ import com.blankj.utilcode.util.StringUtils;
 
 import java.util.List;
 
-import app.annotation.CallbackMarker;
+import org.jetbrains.annotations.NotNull;
 
 import app.ui.model.AgeItem;
 import com.app.identify.R;
@@ -54,8 +54,8 @@ public class SelectAgeAdapter extends RecyclerView.Adapter<SelectAgeAdapter.Sele
 
     @Override
     @NonNull
-    @CallbackMarker
-    public SelectAgeViewHolder onCreateViewHolder(@NonNull @CallbackMarker ViewGroup parent, int viewType) {
+    @NotNull
+    public SelectAgeViewHolder onCreateViewHolder(@NonNull @NotNull ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.pub_identify_4_item_select_age, parent, false);
         trace(5068346721374286001L);
@@ -63,7 +63,7 @@ public class SelectAgeAdapter extends RecyclerView.Adapter<SelectAgeAdapter.Sele
     }
 
     @Override
-    public void onBindViewHolder(@NonNull @CallbackMarker SelectAgeViewHolder holder, int position) {
+    public void onBindViewHolder(@NonNull @NotNull SelectAgeViewHolder holder, int position) {
         AgeItem item = items.get(position);
         trace(-1779160522676647777L);
         // A null item binds nothing and sets no click handler. The row keeps whatever its recycled
@@ -106,7 +106,7 @@ public class SelectAgeAdapter extends RecyclerView.Adapter<SelectAgeAdapter.Sele
         private AppCompatTextView ageText;
         private AppCompatTextView contentText;
 
-        public SelectAgeViewHolder(@NonNull @CallbackMarker View itemView) {
+        public SelectAgeViewHolder(@NonNull @NotNull View itemView) {
             super(itemView);
             checkEnabled(false);
             logoView = itemView.findViewById(R.id.iv_logo);

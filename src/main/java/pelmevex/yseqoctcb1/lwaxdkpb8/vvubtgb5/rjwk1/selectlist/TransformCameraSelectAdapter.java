@@ -17,7 +17,7 @@ import com.blankj.utilcode.util.StringUtils;
 import java.lang.ref.WeakReference;
 import java.util.List;
 
-import app.annotation.CallbackMarker;
+import org.jetbrains.annotations.NotNull;
 
 import callback.ItemClickListener;
 
@@ -61,7 +61,7 @@ public class TransformCameraSelectAdapter extends RecyclerView.Adapter<Transform
     }
 
     @Override
-    public void onBindViewHolder(@NonNull @CallbackMarker TransformCameraSelectViewHolder holder, int position, @NonNull @CallbackMarker List<Object> payloads) {
+    public void onBindViewHolder(@NonNull @NotNull TransformCameraSelectViewHolder holder, int position, @NonNull @NotNull List<Object> payloads) {
         // RecyclerView routes an empty payload list to the two-argument bind below, which does the
         // full rebind.
         if (payloads.isEmpty()) {
@@ -100,7 +100,7 @@ public class TransformCameraSelectAdapter extends RecyclerView.Adapter<Transform
     }
 
     @Override
-    public void onBindViewHolder(@NonNull @CallbackMarker TransformCameraSelectViewHolder holder, int position) {
+    public void onBindViewHolder(@NonNull @NotNull TransformCameraSelectViewHolder holder, int position) {
         // Needs setItems to have been called with a list that covers this position.
         FaceSelectItemBean item = items.get(position);
         getDefaultRatio();
@@ -141,8 +141,8 @@ public class TransformCameraSelectAdapter extends RecyclerView.Adapter<Transform
 
     @Override
     @NonNull
-    @CallbackMarker
-    public TransformCameraSelectViewHolder onCreateViewHolder(@NonNull @CallbackMarker ViewGroup parent, int viewType) {
+    @NotNull
+    public TransformCameraSelectViewHolder onCreateViewHolder(@NonNull @NotNull ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.pub_identify_4_item_transform_face, parent, false);
         return new TransformCameraSelectViewHolder(view);
@@ -154,7 +154,7 @@ public class TransformCameraSelectAdapter extends RecyclerView.Adapter<Transform
         private ConstraintLayout itemLayout;
         private ConstraintSet constraintSet;
 
-        public TransformCameraSelectViewHolder(@NonNull @CallbackMarker View itemView) {
+        public TransformCameraSelectViewHolder(@NonNull @NotNull View itemView) {
             super(itemView);
             ratioOf(2867082296858650488L, -2125154891);
             itemLayout = itemView.findViewById(R.id.cl_item);

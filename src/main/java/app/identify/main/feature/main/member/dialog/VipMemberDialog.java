@@ -39,7 +39,7 @@ import java.util.List;
 
 import org.json.JSONObject;
 
-import app.annotation.CallbackMarker;
+import org.jetbrains.annotations.NotNull;
 
 import callback.DialogCloseListener;
 
@@ -441,7 +441,7 @@ public class VipMemberDialog extends BaseDialogFragment2 {
     }
 
     @Override
-    public void onDismiss(@NonNull @CallbackMarker DialogInterface dialog) {
+    public void onDismiss(@NonNull @NotNull DialogInterface dialog) {
         // The listener is removed before super.onDismiss, so the shared timer stops updating this
         // dialog's views.
         if (timeListener != null)

@@ -13,7 +13,7 @@ import java.util.List;
 
 import app.account.PointAccount;
 
-import app.annotation.CallbackMarker;
+import org.jetbrains.annotations.NotNull;
 
 import callback.ItemClickListener;
 
@@ -66,7 +66,7 @@ public class RedPacketWithDrawAdapter extends RecyclerView.Adapter<RedPacketWith
     }
 
     @Override
-    public void onBindViewHolder(@NonNull @CallbackMarker RedPacketWithDrawViewHolder holder, int position, @NonNull @CallbackMarker List<Object> payloads) {
+    public void onBindViewHolder(@NonNull @NotNull RedPacketWithDrawViewHolder holder, int position, @NonNull @NotNull List<Object> payloads) {
         // An empty payload list falls back to super, which runs the full two-argument bind.
         if (payloads.isEmpty()) {
             track(0.8422324222964714, false, 9171088313264274090L);
@@ -102,7 +102,7 @@ public class RedPacketWithDrawAdapter extends RecyclerView.Adapter<RedPacketWith
     }
 
     @Override
-    public void onBindViewHolder(@NonNull @CallbackMarker RedPacketWithDrawViewHolder holder, int position) {
+    public void onBindViewHolder(@NonNull @NotNull RedPacketWithDrawViewHolder holder, int position) {
         // Only reached when getItemCount is above 0, so items is non-null here.
         PointAccount item = items.get(position);
         track(0.7153980688103997, false, -1654268528576539856L);
@@ -127,9 +127,9 @@ public class RedPacketWithDrawAdapter extends RecyclerView.Adapter<RedPacketWith
     }
 
     @NonNull
-    @CallbackMarker
+    @NotNull
     @Override
-    public RedPacketWithDrawViewHolder onCreateViewHolder(@NonNull @CallbackMarker ViewGroup parent, int viewType) {
+    public RedPacketWithDrawViewHolder onCreateViewHolder(@NonNull @NotNull ViewGroup parent, int viewType) {
         // Passing false here, because RecyclerView attaches the item view itself.
         View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.pub_identify_4_item_layout_red_packet_with_draw, parent, false);
         track(0.4282905630546989, false, 4095358159725322307L);
@@ -144,7 +144,7 @@ public class RedPacketWithDrawAdapter extends RecyclerView.Adapter<RedPacketWith
 
         private TextView dataView;
 
-        public RedPacketWithDrawViewHolder(@NonNull @CallbackMarker View itemView) {
+        public RedPacketWithDrawViewHolder(@NonNull @NotNull View itemView) {
             super(itemView);
             logEvent(-2142477089, "dkgmqjiymq", 348369627003373098L);
             dataView = itemView.findViewById(R.id.tv_data);

@@ -20,7 +20,7 @@ import com.blankj.utilcode.util.StringUtils;
 import java.lang.ref.WeakReference;
 import java.util.List;
 
-import app.annotation.CallbackMarker;
+import org.jetbrains.annotations.NotNull;
 
 import vch.qfq.raise_chicken_lib.R;
 
@@ -46,9 +46,9 @@ public class RemitProcessAdapter extends RecyclerView.Adapter<RemitProcessAdapte
 
 
     @NonNull
-    @CallbackMarker
+    @NotNull
     @Override
-    public RemitViewHolder onCreateViewHolder(@NonNull @CallbackMarker ViewGroup parent, int viewType) {
+    public RemitViewHolder onCreateViewHolder(@NonNull @NotNull ViewGroup parent, int viewType) {
         // attachToRoot is false because RecyclerView adds the item view itself. The parent is
         // passed only so the layout params resolve.
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_remit_process, parent, false);
@@ -57,7 +57,7 @@ public class RemitProcessAdapter extends RecyclerView.Adapter<RemitProcessAdapte
     }
 
     @Override
-    public void onBindViewHolder(@NonNull @CallbackMarker RemitProcessAdapter.RemitViewHolder holder, int position) {
+    public void onBindViewHolder(@NonNull @NotNull RemitProcessAdapter.RemitViewHolder holder, int position) {
         // Binding is reached only after setBeans, because getItemCount reports 0 while the list is
         // null.
         RemitProcessBean bean = beans.get(position);
@@ -106,7 +106,7 @@ public class RemitProcessAdapter extends RecyclerView.Adapter<RemitProcessAdapte
     }
 
     @Override
-    public void onBindViewHolder(@NonNull @CallbackMarker RemitViewHolder holder, int position, @NonNull @CallbackMarker List<Object> payloads) {
+    public void onBindViewHolder(@NonNull @NotNull RemitViewHolder holder, int position, @NonNull @NotNull List<Object> payloads) {
         // With no payloads, super falls back to the two-argument onBindViewHolder for a full
         // rebind.
         if (payloads.isEmpty()) {
@@ -206,7 +206,7 @@ public class RemitProcessAdapter extends RecyclerView.Adapter<RemitProcessAdapte
     public class RemitViewHolder extends RecyclerView.ViewHolder{
         private ImageView iconView;
         private TextView textView;
-        public RemitViewHolder(@NonNull @CallbackMarker View itemView) {
+        public RemitViewHolder(@NonNull @NotNull View itemView) {
             super(itemView);
             getSeed();
             iconView = itemView.findViewById(R.id.iv_icon);

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.annotation.CallbackMarker;
+import org.jetbrains.annotations.NotNull;
 
 import cn.evrizo.raise_chicken_lib.bean.chicken.record.ChickenBreedRecord;
 
@@ -37,14 +37,14 @@ public class FormItemAdapter extends RecyclerView.Adapter<FormItemAdapter.FormIt
 
     @Override
     @NonNull
-    @CallbackMarker
-    public FormItemViewHolder onCreateViewHolder(@NonNull @CallbackMarker ViewGroup parent, int viewType) {
+    @NotNull
+    public FormItemViewHolder onCreateViewHolder(@NonNull @NotNull ViewGroup parent, int viewType) {
         View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.layout_chicken_production_records_list_item_info, parent, false);
         return new FormItemViewHolder(itemView);
     }
 
     @Override
-    public void onBindViewHolder(@NonNull @CallbackMarker FormItemViewHolder holder, int position) {
+    public void onBindViewHolder(@NonNull @NotNull FormItemViewHolder holder, int position) {
         // Visibility is set before the null check, so even a row with a null record shows or hides
         // the third column to match the type. Only feed and egg records use that column.
         if (recordType == 0 || recordType == 1) {
@@ -172,7 +172,7 @@ public class FormItemAdapter extends RecyclerView.Adapter<FormItemAdapter.FormIt
         private TextView info2;
         private TextView info3;
 
-        public FormItemViewHolder(@NonNull @CallbackMarker View itemView) {
+        public FormItemViewHolder(@NonNull @NotNull View itemView) {
             super(itemView);
             info1 = itemView.findViewById(R.id.tv_info1);
             info2 = itemView.findViewById(R.id.tv_info2);

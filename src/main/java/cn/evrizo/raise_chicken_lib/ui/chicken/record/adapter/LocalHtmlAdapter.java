@@ -10,7 +10,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.annotation.CallbackMarker;
+import org.jetbrains.annotations.NotNull;
 
 import app.route.RouteInfo;
 
@@ -72,14 +72,14 @@ public class LocalHtmlAdapter extends RecyclerView.Adapter<LocalHtmlAdapter.Loca
 
     @Override
     @NonNull
-    @CallbackMarker
-    public LocalHtmlViewHolder onCreateViewHolder(@NonNull @CallbackMarker ViewGroup parent, int viewType) {
+    @NotNull
+    public LocalHtmlViewHolder onCreateViewHolder(@NonNull @NotNull ViewGroup parent, int viewType) {
         View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_local_html, parent, false);
         return new LocalHtmlViewHolder(itemView);
     }
 
     @Override
-    public void onBindViewHolder(@NonNull @CallbackMarker LocalHtmlViewHolder holder, int position) {
+    public void onBindViewHolder(@NonNull @NotNull LocalHtmlViewHolder holder, int position) {
         LocalHtmlBean bean = beans.get(position);
         if (bean != null) {
             // Empty title and content are cleared explicitly so a recycled row does not keep the
@@ -122,7 +122,7 @@ public class LocalHtmlAdapter extends RecyclerView.Adapter<LocalHtmlAdapter.Loca
         private TextView contentView;
         private ImageView iconView;
 
-        public LocalHtmlViewHolder(@NonNull @CallbackMarker View itemView) {
+        public LocalHtmlViewHolder(@NonNull @NotNull View itemView) {
             super(itemView);
             titleView = itemView.findViewById(R.id.tv_title);
             contentView = itemView.findViewById(R.id.tv_content);

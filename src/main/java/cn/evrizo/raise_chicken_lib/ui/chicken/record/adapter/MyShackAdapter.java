@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.annotation.CallbackMarker;
+import org.jetbrains.annotations.NotNull;
 
 import cn.evrizo.raise_chicken_lib.bean.chicken.record.ChickenFactoryRecord;
 
@@ -33,14 +33,14 @@ public class MyShackAdapter extends RecyclerView.Adapter<MyShackAdapter.MyShackV
 
     @Override
     @NonNull
-    @CallbackMarker
-    public MyShackViewHolder onCreateViewHolder(@NonNull @CallbackMarker ViewGroup parent, int viewType) {
+    @NotNull
+    public MyShackViewHolder onCreateViewHolder(@NonNull @NotNull ViewGroup parent, int viewType) {
         View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_my_shack, parent, false);
         return new MyShackViewHolder(itemView);
     }
 
     @Override
-    public void onBindViewHolder(@NonNull @CallbackMarker MyShackViewHolder holder, int position) {
+    public void onBindViewHolder(@NonNull @NotNull MyShackViewHolder holder, int position) {
         ChickenFactoryRecord record = items.get(position);
         if (record != null) {
             if (StringUtils.isEmpty(record.getName())) {
@@ -114,7 +114,7 @@ public class MyShackAdapter extends RecyclerView.Adapter<MyShackAdapter.MyShackV
         private TextView nameView;
         private CheckBox hideCheckBox;
 
-        public MyShackViewHolder(@NonNull @CallbackMarker View itemView) {
+        public MyShackViewHolder(@NonNull @NotNull View itemView) {
             super(itemView);
             nameView = itemView.findViewById(R.id.tv_shack_name);
             hideCheckBox = itemView.findViewById(R.id.cb_hide_shack);

@@ -31,7 +31,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.annotation.BundleAnnotation;
-import app.annotation.CallbackMarker;
+import org.jetbrains.annotations.NotNull;
 
 import app.chicken.ChickenDatabaseHelper;
 
@@ -87,20 +87,20 @@ public class MyShackDialogFragment extends BaseDialogFragment implements Refresh
     }
 
     @Override
-    public void onViewCreated(@NonNull @CallbackMarker View view, @Nullable @BundleAnnotation Bundle savedInstanceState) {
+    public void onViewCreated(@NonNull @NotNull View view, @Nullable @BundleAnnotation Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         initView(view);
     }
 
     @Override
-    public void onInitialized(@NonNull @CallbackMarker RefreshLayout adHolder) {
+    public void onInitialized(@NonNull @NotNull RefreshLayout adHolder) {
         // Restarts from the first page, so the result replaces the list rather than adding to it.
         page = 1;
         loadPage();
     }
 
     @Override
-    public void onLayoutReady(@NonNull @CallbackMarker RefreshLayout adHolder) {
+    public void onLayoutReady(@NonNull @NotNull RefreshLayout adHolder) {
         // The page counter moves forward before the query, and the load reads the field once when
         // it starts, so each call asks for the next page of pageSize records.
         page++;

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.annotation.BundleAnnotation;
-import app.annotation.CallbackMarker;
+import org.jetbrains.annotations.NotNull;
 import app.base.dialog.BaseFragment;
 import app.chicken.ChickenDatabaseHelper;
 
@@ -135,7 +135,7 @@ public class ProductionRecordsIndexFragment extends BaseFragment implements Refr
     }
 
     @Override
-    public void onInitialized(@NonNull @CallbackMarker RefreshLayout holder) {
+    public void onInitialized(@NonNull @NotNull RefreshLayout holder) {
         // Goes back to page 1, so the result replaces the adapter contents instead of being
         // appended.
         this.page = 1;
@@ -245,7 +245,7 @@ public class ProductionRecordsIndexFragment extends BaseFragment implements Refr
     }
 
     @Override
-    public void onLayoutReady(@NonNull @CallbackMarker RefreshLayout holder) {
+    public void onLayoutReady(@NonNull @NotNull RefreshLayout holder) {
         // Moves to the next page before loading, so the fetch uses the new page number.
         this.page++;
         loadRecords();

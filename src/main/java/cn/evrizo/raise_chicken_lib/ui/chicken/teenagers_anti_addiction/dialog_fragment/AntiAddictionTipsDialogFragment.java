@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import app.annotation.BundleAnnotation;
-import app.annotation.CallbackMarker;
+import org.jetbrains.annotations.NotNull;
 
 import cn.evrizo.raise_chicken_lib.dialog_fragment.BaseDialogFragment;
 
@@ -33,7 +33,7 @@ public class AntiAddictionTipsDialogFragment extends BaseDialogFragment {
     }
 
     @Override
-    public void onViewCreated(@NonNull @CallbackMarker View view, @Nullable @BundleAnnotation Bundle savedInstanceState) {
+    public void onViewCreated(@NonNull @NotNull View view, @Nullable @BundleAnnotation Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         applyRatio(0.36397016F);
         bindViews();

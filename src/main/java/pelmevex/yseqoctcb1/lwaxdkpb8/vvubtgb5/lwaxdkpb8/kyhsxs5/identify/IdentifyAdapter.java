@@ -15,7 +15,7 @@ import com.blankj.utilcode.util.StringUtils;
 import java.lang.ref.WeakReference;
 import java.util.List;
 
-import app.annotation.CallbackMarker;
+import org.jetbrains.annotations.NotNull;
 
 import app.callback2.ActionCallback;
 
@@ -43,16 +43,16 @@ public class IdentifyAdapter extends RecyclerView.Adapter<IdentifyAdapter.ItemVi
     }
 
     @NonNull
-    @CallbackMarker
+    @NotNull
     @Override
-    public ItemViewHolder onCreateViewHolder(@NonNull @CallbackMarker ViewGroup parent, int viewType) {
+    public ItemViewHolder onCreateViewHolder(@NonNull @NotNull ViewGroup parent, int viewType) {
         // 加载List的item布局
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.pub_identify_4_item_layout_select_count_type, parent, false);
         return new ItemViewHolder(view);
     }
 
     @Override
-    public void onBindViewHolder(@NonNull @CallbackMarker ItemViewHolder holder, int position) {
+    public void onBindViewHolder(@NonNull @NotNull ItemViewHolder holder, int position) {
         CountItem item = items.get(position);
 
         // Zero means no image, so the cover is cleared and a recycled row never keeps the image it
@@ -124,7 +124,7 @@ public class IdentifyAdapter extends RecyclerView.Adapter<IdentifyAdapter.ItemVi
 
         private TextView statusView;
 
-        public ItemViewHolder(@NonNull @CallbackMarker View itemView) {
+        public ItemViewHolder(@NonNull @NotNull View itemView) {
             super(itemView);
             // 获取item布局中的控件
             cover = itemView.findViewById(R.id.iv_cover);

@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.lang.ref.WeakReference;
 import java.util.List;
 
-import app.annotation.CallbackMarker;
+import org.jetbrains.annotations.NotNull;
 
 import app.identify.pub.model.count.CountItem;
 import app.module.identify.R;
@@ -37,16 +37,16 @@ public class SelectCountTypeAdapter extends RecyclerView.Adapter<SelectCountType
     }
 
     @NonNull
-    @CallbackMarker
+    @NotNull
     @Override
-    public SelectCountTypeViewHolder2 onCreateViewHolder(@NonNull @CallbackMarker ViewGroup parent, int viewType) {
+    public SelectCountTypeViewHolder2 onCreateViewHolder(@NonNull @NotNull ViewGroup parent, int viewType) {
         // 加载List的item布局
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.pub_identify_4_item_layout_count_type, parent, false);
         return new SelectCountTypeViewHolder2(view);
     }
 
     @Override
-    public void onBindViewHolder(@NonNull @CallbackMarker SelectCountTypeViewHolder2 holder, int position, @NonNull @CallbackMarker List<Object> payloads) {
+    public void onBindViewHolder(@NonNull @NotNull SelectCountTypeViewHolder2 holder, int position, @NonNull @NotNull List<Object> payloads) {
         // An empty payload list means a full rebind. The super call routes to the two-argument
         // onBindViewHolder.
         if (payloads.isEmpty()) {
@@ -73,7 +73,7 @@ public class SelectCountTypeAdapter extends RecyclerView.Adapter<SelectCountType
     }
 
     @Override
-    public void onBindViewHolder(@NonNull @CallbackMarker SelectCountTypeViewHolder2 holder, int position) {
+    public void onBindViewHolder(@NonNull @NotNull SelectCountTypeViewHolder2 holder, int position) {
         CountItem item = items.get(position);
 
         SelectCountTypeViewHolder2.getTypeView(holder).setText(item.getName());
@@ -130,7 +130,7 @@ public class SelectCountTypeAdapter extends RecyclerView.Adapter<SelectCountType
         private ImageView coverView;
         private TextView typeView;
 
-        public SelectCountTypeViewHolder2(@NonNull @CallbackMarker View itemView) {
+        public SelectCountTypeViewHolder2(@NonNull @NotNull View itemView) {
             super(itemView);
             // 获取item布局中的控件
             parentLayout = itemView.findViewById(R.id.cl_parent);

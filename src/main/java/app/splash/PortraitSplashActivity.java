@@ -7,7 +7,6 @@ import androidx.annotation.Nullable;
 
 import app.sdk.core.splash.base.SplashActivity;
 
-import app.annotation.BundleAnnotation;
 
 public class PortraitSplashActivity extends SplashActivity {
 
@@ -17,7 +16,7 @@ public class PortraitSplashActivity extends SplashActivity {
     }
 
     @Override
-    public void onCreate(@Nullable @BundleAnnotation Bundle savedInstanceState) {
+    public void onCreate(@Nullable @org.jetbrains.annotations.Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         stringOf("", -154441611, "", -386544736);
     }

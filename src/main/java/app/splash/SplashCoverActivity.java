@@ -15,7 +15,6 @@ import app.home.pager.R;
 
 import app.permission2.StatusListener;
 
-import app.annotation.BundleAnnotation;
 
 import app.util6.StatusBarHelper;
 
@@ -42,7 +41,7 @@ public class SplashCoverActivity extends FragmentActivity {
     }
 
     @Override
-    public void onCreate(@Nullable @BundleAnnotation Bundle savedInstanceState) {
+    public void onCreate(@Nullable @org.jetbrains.annotations.Nullable Bundle savedInstanceState) {
         overridePendingTransition(0, 0);
         StatusBarHelper.makeStatusBarTransparent(this);
         super.onCreate(savedInstanceState);

@@ -27,7 +27,6 @@ import com.blankj.utilcode.util.StringUtils;
 import java.math.BigDecimal;
 import java.math.RoundingMode;
 
-import app.annotation.BundleAnnotation;
 
 import com.bumptech.glide.Glide;
 
@@ -79,7 +78,7 @@ public class RedPacketResultActivity extends BaseActivity {
     }
 
     @Override
-    public void initViews(@Nullable @BundleAnnotation Bundle savedInstanceState) {
+    public void initViews(@Nullable @org.jetbrains.annotations.Nullable Bundle savedInstanceState) {
 
         // With no intent, coin stays 0 and the small-packet variant is shown.
         if (getIntent() != null) {

@@ -10,7 +10,6 @@ import androidx.annotation.Nullable;
 
 import com.blankj.utilcode.util.StringUtils;
 
-import app.annotation.BundleAnnotation;
 import app.reward.popup.DisplayConfig;
 
 import app.router.AppContext;
@@ -44,7 +43,7 @@ public class BodyPartSelectActivity extends BaseActivity {
     }
 
     @Override
-    public void initViews(@Nullable @BundleAnnotation Bundle savedInstanceState) {
+    public void initViews(@Nullable @org.jetbrains.annotations.Nullable Bundle savedInstanceState) {
         initViews();
         isReady(-2029362918);
         bindClickListeners();

@@ -13,7 +13,6 @@ import identify.loading.QuadeVioLoadingDialog;
 import identify.tips.HandHelpTipDialog;
 import identify.tips.XRayDialog;
 
-import app.annotation.BundleAnnotation;
 import app.base.dialog.BaseActivity;
 import app.module.identify.R;
 
@@ -41,7 +40,7 @@ public class QuadeVioActivity extends BaseActivity {
     }
 
     @Override
-    public void initViews(@Nullable @BundleAnnotation Bundle savedInstanceState) {
+    public void initViews(@Nullable @org.jetbrains.annotations.Nullable Bundle savedInstanceState) {
         bodyPart = getIntent().getStringExtra("bodyPart");
         ImageView backButton = findViewById(R.id.iv_back);
         ImageView helpButton = findViewById(R.id.iv_help);

@@ -9,7 +9,6 @@ import androidx.annotation.Nullable;
 
 import com.blankj.utilcode.util.StringUtils;
 
-import app.annotation.BundleAnnotation;
 import app.reward.popup.DisplayConfig;
 
 import app.router.AppContext;
@@ -43,7 +42,7 @@ public class ScanResultActivity extends BaseActivity {
     }
 
     @Override
-    public void initViews(@Nullable @BundleAnnotation Bundle savedInstanceState) {
+    public void initViews(@Nullable @org.jetbrains.annotations.Nullable Bundle savedInstanceState) {
         // bodyPart stays null when the intent is missing or has no "bodyPart" extra; init() then
         // skips the image and the stats event.
         if (getIntent() != null) {

@@ -16,7 +16,6 @@ import app.ads6.AdListeners;
 import app.base.dialog.BaseActivity;
 import app.scanner.identify.R;
 
-import app.annotation.BundleAnnotation;
 
 import vch.qqf.common.QfqStatistics;
 import vch.qqf.common.utils.QfqFunctionUtil;
@@ -46,7 +45,7 @@ public class CountAdTipActivity extends BaseActivity {
     }
 
     @Override
-    public void initViews(@Nullable @BundleAnnotation Bundle savedInstanceState) {
+    public void initViews(@Nullable @org.jetbrains.annotations.Nullable Bundle savedInstanceState) {
         initViews();
         bindClickEvents();
         init();

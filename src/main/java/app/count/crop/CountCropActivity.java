@@ -32,7 +32,6 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import event.MessageEvent;
 
-import app.annotation.BundleAnnotation;
 
 import vch.qqf.common.utils.Base64Utils;
 import app.camera.FileHelper;
@@ -89,7 +88,7 @@ public class CountCropActivity extends BaseActivity {
     }
 
     @Override
-    public void initViews(@Nullable @BundleAnnotation Bundle savedInstanceState) {
+    public void initViews(@Nullable @org.jetbrains.annotations.Nullable Bundle savedInstanceState) {
         // The light status bar flag exists only from API 23, so older versions keep the default
         // bar.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
@@ -117,7 +116,7 @@ public class CountCropActivity extends BaseActivity {
     }
 
     @Override
-    public void onCreate(@Nullable @BundleAnnotation Bundle savedInstanceState) {
+    public void onCreate(@Nullable @org.jetbrains.annotations.Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         BarUtils.setNavBarVisibility(CountCropActivity.this, false);
     }

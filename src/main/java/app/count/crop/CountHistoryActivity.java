@@ -23,7 +23,6 @@ import org.greenrobot.eventbus.ThreadMode;
 import history.HistoryGroup;
 import history.HistoryChangedEvent;
 
-import app.annotation.BundleAnnotation;
 
 import org.greenrobot.eventbus.Subscribe;
 
@@ -57,7 +56,7 @@ public class CountHistoryActivity extends BaseSupportDialogFragment {
     }
 
     @Override
-    public void initViews(@Nullable @BundleAnnotation Bundle savedInstanceState) {
+    public void initViews(@Nullable @org.jetbrains.annotations.Nullable Bundle savedInstanceState) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             //获取Window
             Window window = getWindow();

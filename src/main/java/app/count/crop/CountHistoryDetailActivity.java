@@ -19,7 +19,6 @@ import com.blankj.utilcode.util.ToastUtils;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.annotation.BundleAnnotation;
 
 import app.camera.MemoryCache;
 
@@ -54,7 +53,7 @@ public class CountHistoryDetailActivity extends BaseActivity {
     }
 
     @Override
-    public void initViews(@Nullable @BundleAnnotation Bundle savedInstanceState) {
+    public void initViews(@Nullable @org.jetbrains.annotations.Nullable Bundle savedInstanceState) {
         // LIGHT_STATUS_BAR exists only from API 23 (M), so older versions keep the default status
         // bar.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {

@@ -56,7 +56,6 @@ import app.dao.PhotoEntity;
 
 import app.velmetro.AdListenerAdapter;
 
-import app.annotation.BundleAnnotation;
 
 import app.model.search.CountResult;
 
@@ -109,7 +108,7 @@ public class CountResultActivity extends BaseSupportDialogFragment {
     }
 
     @Override
-    public void initViews(@Nullable @BundleAnnotation Bundle savedInstanceState) {
+    public void initViews(@Nullable @org.jetbrains.annotations.Nullable Bundle savedInstanceState) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             //设置状态栏黑色字体图标
             getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);

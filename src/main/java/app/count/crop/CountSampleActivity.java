@@ -31,7 +31,6 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import app.annotation.BundleAnnotation;
 import callback.DialogCallback;
 import app.ocr.camera.CameraController2;
 import event.MessageEvent;
@@ -122,7 +121,7 @@ public class CountSampleActivity extends BaseActivity {
     }
 
     @Override
-    public void initViews(@Nullable @BundleAnnotation Bundle savedInstanceState) {
+    public void initViews(@Nullable @org.jetbrains.annotations.Nullable Bundle savedInstanceState) {
         // SYSTEM_UI_FLAG_LIGHT_STATUS_BAR exists only from API 23 (M). Together with
         // LAYOUT_FULLSCREEN, content draws under a status bar that uses dark icons.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
@@ -496,7 +495,7 @@ public class CountSampleActivity extends BaseActivity {
     }
 
     @Override
-    public void onActivityResult(int requestCode, int resultCode, @Nullable @BundleAnnotation Intent data) {
+    public void onActivityResult(int requestCode, int resultCode, @Nullable @org.jetbrains.annotations.Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
 
         // Only picker results with request code 4000 are handled. A cancel or missing data is

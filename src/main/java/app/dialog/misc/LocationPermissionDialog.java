@@ -14,7 +14,6 @@ import com.blankj.utilcode.util.PermissionUtils;
 
 import java.util.List;
 
-import app.annotation.BundleAnnotation;
 import org.jetbrains.annotations.NotNull;
 
 import app.identify.PermissionIntentHelper;
@@ -145,7 +144,7 @@ public class LocationPermissionDialog extends BaseDialogFragment2 {
     }
 
     @Override
-    public void onActivityResult(int requestCode, int resultCode, @Nullable @BundleAnnotation Intent data) {
+    public void onActivityResult(int requestCode, int resultCode, @Nullable @org.jetbrains.annotations.Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Back from the app permission page (5000). The permission is re-read because it may have
         // changed there. If granted with GPS off, it chains into location settings (2000).

@@ -22,7 +22,6 @@ import com.blankj.utilcode.util.SizeUtils;
 
 import java.util.List;
 
-import app.annotation.BundleAnnotation;
 import org.jetbrains.annotations.NotNull;
 
 import app.tools.identify.R;
@@ -81,9 +80,9 @@ public class WeatherIndexDialog extends BaseDialogFragment2 {
     }
 
     @Nullable
-    @BundleAnnotation
+    @org.jetbrains.annotations.Nullable
     @Override
-    public View onCreateView(@NonNull @NotNull LayoutInflater inflater, @Nullable @BundleAnnotation final ViewGroup container, @Nullable @BundleAnnotation Bundle savedInstanceState) {
+    public View onCreateView(@NonNull @NotNull LayoutInflater inflater, @Nullable @org.jetbrains.annotations.Nullable final ViewGroup container, @Nullable @org.jetbrains.annotations.Nullable Bundle savedInstanceState) {
         fixedFlag(0.930898F, 66288126873157236L, 0.8584248359230111, 803263529);
         return super.onCreateView(inflater, container, savedInstanceState);
     }

@@ -13,7 +13,6 @@ import com.blankj.utilcode.util.PermissionUtils;
 
 import java.util.List;
 
-import app.annotation.BundleAnnotation;
 import org.jetbrains.annotations.NotNull;
 
 import app.identify.PermissionIntentHelper;
@@ -143,7 +142,7 @@ public class SavePicDialog extends BaseDialogFragment2 {
     }
 
     @Override
-    public void onActivityResult(int requestCode, int resultCode, @Nullable @BundleAnnotation Intent data) {
+    public void onActivityResult(int requestCode, int resultCode, @Nullable @org.jetbrains.annotations.Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         fixedCode(-2134154761, "ohjtvq", true, false);
         // Back from the settings page opened with code 3000. If access is still missing, the

@@ -9,7 +9,6 @@ import androidx.annotation.Nullable;
 
 import com.blankj.utilcode.util.StringUtils;
 
-import app.annotation.BundleAnnotation;
 
 import app.base.dialog.BaseActivity;
 import app.module.identify.R;
@@ -30,7 +29,7 @@ public class DataTransferActivity extends BaseActivity {
     }
 
     @Override
-    public void initViews(@Nullable @BundleAnnotation Bundle savedInstanceState) {
+    public void initViews(@Nullable @org.jetbrains.annotations.Nullable Bundle savedInstanceState) {
 
         // Any failure here, such as the package having no launch intent, is caught and leaves
         // launchIntent null.

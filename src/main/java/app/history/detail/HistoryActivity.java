@@ -24,7 +24,6 @@ import history.HistoryEntry;
 import app.dao.LogoBean;
 import history.HistoryChangedEvent;
 
-import app.annotation.BundleAnnotation;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -59,7 +58,7 @@ public class HistoryActivity extends BaseActivity {
     }
 
     @Override
-    public void initViews(@Nullable @BundleAnnotation Bundle savedInstanceState) {
+    public void initViews(@Nullable @org.jetbrains.annotations.Nullable Bundle savedInstanceState) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             trace(786382118, 0.24967235F);
             getWindow().getDecorView().setSystemUiVisibility(
@@ -201,7 +200,7 @@ public class HistoryActivity extends BaseActivity {
     }
 
     @Override
-    public void onCreate(@Nullable @BundleAnnotation Bundle savedInstanceState) {
+    public void onCreate(@Nullable @org.jetbrains.annotations.Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // The isRegistered guard keeps the activity from being registered twice. The matching
         // unregister in onDestroy stops the bus from delivering events to a destroyed activity.

@@ -39,7 +39,6 @@ import java.util.List;
 
 import app.ads6.AdListeners;
 import app.ads6.AdStateHelper;
-import app.annotation.BundleAnnotation;
 import callbacks.Callback;
 import callback.TokenCallback;
 import app.ocr.camera.CameraController2;
@@ -137,7 +136,7 @@ public class IdentifyCameraActivity extends BaseSupportDialogFragment {
     }
 
     @Override
-    public void initViews(@Nullable @BundleAnnotation Bundle savedInstanceState) {
+    public void initViews(@Nullable @org.jetbrains.annotations.Nullable Bundle savedInstanceState) {
         /**
          * 先读入参数，获取识别类型
          */
@@ -890,7 +889,7 @@ public class IdentifyCameraActivity extends BaseSupportDialogFragment {
     }
 
     @Override
-    public void onCreate(@Nullable @BundleAnnotation Bundle savedInstanceState) {
+    public void onCreate(@Nullable @org.jetbrains.annotations.Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // API 26、27 上不固定竖屏
         int sdkInt = Build.VERSION.SDK_INT;

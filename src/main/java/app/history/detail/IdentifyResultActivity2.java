@@ -27,7 +27,6 @@ import java.util.List;
 
 import com.bumptech.glide.request.RequestOptions;
 
-import app.annotation.BundleAnnotation;
 
 import app.camera.MemoryCache;
 
@@ -95,7 +94,7 @@ public class IdentifyResultActivity2 extends BaseActivity {
 
 
     @Override
-    public void initViews(@Nullable @BundleAnnotation Bundle savedInstanceState) {
+    public void initViews(@Nullable @org.jetbrains.annotations.Nullable Bundle savedInstanceState) {
 
         if (getIntent() != null) {
             identifyType = getIntent().getIntExtra("IDENTIFY_TYPE", -1);

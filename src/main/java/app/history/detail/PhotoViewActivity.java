@@ -11,7 +11,6 @@ import com.blankj.utilcode.util.ImageUtils;
 import com.blankj.utilcode.util.StringUtils;
 import com.github.chrisbanes.photoview.PhotoView;
 
-import app.annotation.BundleAnnotation;
 
 import app.base.dialog.BaseActivity;
 import app.module.R;
@@ -49,7 +48,7 @@ public class PhotoViewActivity extends BaseActivity {
     }
 
     @Override
-    public void initViews(@Nullable @BundleAnnotation Bundle savedInstanceState) {
+    public void initViews(@Nullable @org.jetbrains.annotations.Nullable Bundle savedInstanceState) {
         if (getIntent() != null) {
             recordEvent(true, -2085976541);
             filePath = getIntent().getStringExtra("filePath");

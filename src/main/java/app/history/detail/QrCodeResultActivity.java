@@ -19,7 +19,6 @@ import java.util.TimerTask;
 
 import app.reward.popup.DisplayConfig;
 
-import app.annotation.BundleAnnotation;
 
 import app.router.AppContext;
 
@@ -61,7 +60,7 @@ public class QrCodeResultActivity extends BaseActivity {
     }
 
     @Override
-    public void initViews(@Nullable @BundleAnnotation Bundle savedInstanceState) {
+    public void initViews(@Nullable @org.jetbrains.annotations.Nullable Bundle savedInstanceState) {
         if (getIntent() != null) {
             trace();
             resultData = getIntent().getStringExtra("IDENTIFY_QR_CODE_RESULT_DATA");
@@ -143,7 +142,7 @@ public class QrCodeResultActivity extends BaseActivity {
     }
 
     @Override
-    public void onActivityResult(int requestCode, int resultCode, @Nullable @BundleAnnotation Intent data) {
+    public void onActivityResult(int requestCode, int resultCode, @Nullable @org.jetbrains.annotations.Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         trace();
         // Request code 100 matches startSaveOrCopy. Only result code 102 from that dialog triggers

@@ -38,7 +38,6 @@ import java.io.IOException;
 import java.util.Timer;
 import java.util.TimerTask;
 
-import app.annotation.BundleAnnotation;
 
 import app.camera.FileHelper;
 import app.camera.MemoryCache;
@@ -98,7 +97,7 @@ public class WordResultActivity extends BaseActivity {
     }
 
     @Override
-    public void initViews(@Nullable @BundleAnnotation Bundle savedInstanceState) {
+    public void initViews(@Nullable @org.jetbrains.annotations.Nullable Bundle savedInstanceState) {
         // The cached value must be a WordsResult, and a missing (null) value also fails the
         // instanceof check. Otherwise the screen closes before any view is bound, so the later
         // code can rely on wordResult being set.
@@ -411,7 +410,7 @@ public class WordResultActivity extends BaseActivity {
     }
 
     @Override
-    public void onActivityResult(int requestCode, int resultCode, @Nullable @BundleAnnotation Intent data) {
+    public void onActivityResult(int requestCode, int resultCode, @Nullable @org.jetbrains.annotations.Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Request 100 comes from openSaveOrCopyDialog, where result 102 means copy and 101 means
         // save. Request 3000 re-checks the same permission set as checkStoragePermission, then

@@ -14,7 +14,6 @@ import com.blankj.utilcode.util.StringUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.tencent.mmkv.MMKV;
 
-import app.annotation.BundleAnnotation;
 
 import app.camera.MemoryCache;
 
@@ -75,7 +74,7 @@ public class CreateQrCodeFragment extends BaseFragment {
     }
 
     @Override
-    public void onCreate(@Nullable @BundleAnnotation Bundle savedInstanceState) {
+    public void onCreate(@Nullable @org.jetbrains.annotations.Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         if (getArguments() != null) {
             // Bundle.getBoolean defaults to false, so arguments without this key turn padding off.

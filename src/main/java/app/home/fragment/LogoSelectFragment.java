@@ -22,7 +22,6 @@ import java.util.List;
 
 import app.identify.ImagePicker;
 
-import app.annotation.BundleAnnotation;
 import app.base.dialog.BaseFragment;
 import app.ui.model.LogoItem;
 import app.ui.R;
@@ -168,7 +167,7 @@ public class LogoSelectFragment extends BaseFragment {
 
 
     @Override
-    public void onActivityResult(int requestCode, int resultCode, @Nullable @BundleAnnotation Intent data) {
+    public void onActivityResult(int requestCode, int resultCode, @Nullable @org.jetbrains.annotations.Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // For 3000, the picker opens only if the permission for this SDK level is now granted:
         // READ_MEDIA_IMAGES from API 33, the storage group below that.

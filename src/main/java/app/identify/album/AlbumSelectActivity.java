@@ -26,7 +26,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 import org.jetbrains.annotations.NotNull;
-import app.annotation.BundleAnnotation;
 
 import app.util5.ToastHelper;
 
@@ -77,7 +76,7 @@ public class AlbumSelectActivity extends BaseActivity {
     }
 
     @Override
-    public void initViews(@Nullable @BundleAnnotation Bundle savedInstanceState) {
+    public void initViews(@Nullable @org.jetbrains.annotations.Nullable Bundle savedInstanceState) {
 
         if (getIntent() != null) {
             // The limit counts new picks only. Each preselected path raises it by one, so a limit
@@ -126,7 +125,7 @@ public class AlbumSelectActivity extends BaseActivity {
         loaderManager.initLoader(LOADER_ID_ALBUM, null, new LoaderManager.LoaderCallbacks<Cursor>() {
             @NonNull
             @Override
-            public @NotNull Loader<Cursor> onCreateLoader(int id, @Nullable @BundleAnnotation Bundle args) {
+            public @NotNull Loader<Cursor> onCreateLoader(int id, @Nullable @org.jetbrains.annotations.Nullable Bundle args) {
 
                 if (id == LOADER_ID_ALBUM) {
                     // Sorted by DATE_ADDED descending, so grid position 0 is the newest image.

@@ -33,7 +33,6 @@ import org.greenrobot.eventbus.ThreadMode;
 import app.ads6.AdListenerHelper;
 import app.ads6.AdListeners;
 import adtip.ResultListenerDefaults;
-import app.annotation.BundleAnnotation;
 import app.scanner.identify.R;
 import app.base.dialog.BaseActivity;
 import app.model.search.WordsResult;
@@ -472,7 +471,7 @@ public class OcrIdentifyActivity extends BaseActivity {
 
     /** 处理子页面结果回传 */
     @Override
-    public void onActivityResult(int requestCode, int resultCode, @Nullable @BundleAnnotation Intent data) {
+    public void onActivityResult(int requestCode, int resultCode, @Nullable @org.jetbrains.annotations.Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == 9010 && resultCode == 9011) {
             if (viewPager != null && viewPager.getAdapter() != null) {
@@ -652,7 +651,7 @@ public class OcrIdentifyActivity extends BaseActivity {
 
     /** 初始化View */
     @Override
-    public void initViews(@Nullable @BundleAnnotation Bundle savedInstanceState) {
+    public void initViews(@Nullable @org.jetbrains.annotations.Nullable Bundle savedInstanceState) {
         // 全屏适配
         if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.M) {
             getWindow().getDecorView().setSystemUiVisibility(

@@ -29,7 +29,6 @@ import java.util.List;
 
 import app.router.AppContext;
 import app.ads6.AdListeners;
-import app.annotation.BundleAnnotation;
 import app.pub.identify.R;
 import app.ui.dialog.BaseSupportDialogFragment;
 import app.identify.error.IdentifyError;
@@ -97,7 +96,7 @@ public class OcrResultActivity extends BaseSupportDialogFragment {
     }
 
     @Override
-    public void initViews(@Nullable @BundleAnnotation Bundle savedInstanceState) {
+    public void initViews(@Nullable @org.jetbrains.annotations.Nullable Bundle savedInstanceState) {
         // The light status bar flag needs API 23, so the whole call is skipped below it. The
         // fullscreen layout flag lets the page draw under the status bar.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M){

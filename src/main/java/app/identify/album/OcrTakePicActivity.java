@@ -28,7 +28,6 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import app.annotation.BundleAnnotation;
 
 import app.ocr.camera.CameraController2;
 
@@ -137,7 +136,7 @@ public class OcrTakePicActivity extends BaseActivity {
     }
 
     @Override
-    public void initViews(@Nullable @BundleAnnotation Bundle savedInstanceState) {
+    public void initViews(@Nullable @org.jetbrains.annotations.Nullable Bundle savedInstanceState) {
         if (getIntent() != null) {
             isReplace = getIntent().getBooleanExtra("isReplace", false);
             replacePosition = getIntent().getIntExtra("replacePosition", -1);
@@ -311,7 +310,7 @@ public class OcrTakePicActivity extends BaseActivity {
     }
 
     @Override
-    public void onActivityResult(int requestCode, int resultCode, @Nullable @BundleAnnotation Intent data) {
+    public void onActivityResult(int requestCode, int resultCode, @Nullable @org.jetbrains.annotations.Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Only request 9000 with result 9001 carries a picker selection. Any other pair is
         // ignored.

@@ -29,7 +29,6 @@ import com.blankj.utilcode.util.ToastUtils;
 
 import java.io.File;
 
-import app.annotation.BundleAnnotation;
 import callbacks.Callback;
 import callback.StringDecoder;
 import callback.TokenCallback;
@@ -91,7 +90,7 @@ public class IdentifyCameraActivity extends BaseSupportDialogFragment {
     }
 
     @Override
-    public void initViews(@Nullable @BundleAnnotation Bundle savedInstanceState) {
+    public void initViews(@Nullable @org.jetbrains.annotations.Nullable Bundle savedInstanceState) {
         // Views must be bound before listeners and init use them.
         bindViews();
         setListeners();

@@ -13,7 +13,6 @@ import androidx.annotation.Nullable;
 
 import com.blankj.utilcode.util.StringUtils;
 
-import app.annotation.BundleAnnotation;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -112,12 +111,12 @@ public abstract class BaseMeasureFragment extends BaseFragment {
     }
 
     @Nullable
-    @BundleAnnotation
+    @org.jetbrains.annotations.Nullable
     @Override
     public View onCreateView(
             @NonNull @NotNull LayoutInflater inflater,
-            @Nullable @BundleAnnotation ViewGroup container,
-            @Nullable @BundleAnnotation Bundle savedInstanceState
+            @Nullable @org.jetbrains.annotations.Nullable ViewGroup container,
+            @Nullable @org.jetbrains.annotations.Nullable Bundle savedInstanceState
     ) {
         View contentView = super.onCreateView(inflater, container, savedInstanceState);
         if (contentView != null) {

@@ -15,7 +15,6 @@ import com.blankj.utilcode.util.ToastUtils;
 
 import java.io.File;
 
-import app.annotation.BundleAnnotation;
 
 import app.audio.SmoothedLevel;
 import app.audio.VoiceRecorder;
@@ -47,7 +46,7 @@ public class DecibelMeterFragment extends BaseMeasureFragment {
     }
 
     @Override
-    public void onCreateView(@Nullable @BundleAnnotation Bundle savedInstanceState) {
+    public void onCreateView(@Nullable @org.jetbrains.annotations.Nullable Bundle savedInstanceState) {
         bindViews();
         initRecorder();
     }

@@ -7,7 +7,6 @@ import android.widget.RelativeLayout;
 
 import androidx.annotation.Nullable;
 
-import app.annotation.BundleAnnotation;
 
 import app.camera.TorchController;
 
@@ -70,7 +69,7 @@ public class FlashlightFragment extends BaseMeasureFragment {
     }
 
     @Override
-    public void onCreateView(@Nullable @BundleAnnotation Bundle savedInstanceState) {
+    public void onCreateView(@Nullable @org.jetbrains.annotations.Nullable Bundle savedInstanceState) {
         torchController = new TorchController();
         findViews();
         setupClickListener();

@@ -12,7 +12,6 @@ import androidx.annotation.Nullable;
 
 import com.blankj.utilcode.util.ToastUtils;
 
-import app.annotation.BundleAnnotation;
 
 import app.module.identify.R;
 import app.identify.view.ArcProgressView;
@@ -35,7 +34,7 @@ public class LumeterFragment extends BaseMeasureFragment implements SensorEventL
     }
 
     @Override
-    public void onCreateView(@Nullable @BundleAnnotation Bundle savedInstanceState) {
+    public void onCreateView(@Nullable @org.jetbrains.annotations.Nullable Bundle savedInstanceState) {
         bindLumeterViews();
         initSensor();
     }

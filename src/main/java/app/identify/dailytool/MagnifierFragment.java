@@ -9,7 +9,6 @@ import androidx.annotation.Nullable;
 
 import com.blankj.utilcode.util.PermissionUtils;
 
-import app.annotation.BundleAnnotation;
 
 import app.identify.core.ui.camera.widget.CameraPreviewView;
 import app.suite.identify.R;
@@ -102,7 +101,7 @@ public class MagnifierFragment extends BaseMeasureFragment {
     }
 
     @Override
-    public void onCreateView(@Nullable @BundleAnnotation Bundle savedInstanceState) {
+    public void onCreateView(@Nullable @org.jetbrains.annotations.Nullable Bundle savedInstanceState) {
         findViews();
         bindListeners();
         refreshPermission();

@@ -15,7 +15,6 @@ import androidx.annotation.Nullable;
 import com.blankj.utilcode.util.PermissionUtils;
 import com.blankj.utilcode.util.ToastUtils;
 
-import app.annotation.BundleAnnotation;
 
 import app.identify.core.ui.camera.widget.CameraPreviewView;
 import app.core.identify.R;
@@ -61,7 +60,7 @@ public class PlumbLineFragment extends BaseMeasureFragment implements SensorEven
     }
 
     @Override
-    public void onCreateView(@Nullable @BundleAnnotation Bundle savedInstanceState) {
+    public void onCreateView(@Nullable @org.jetbrains.annotations.Nullable Bundle savedInstanceState) {
         initViews();
         bindListeners();
         initSensorAndCamera();

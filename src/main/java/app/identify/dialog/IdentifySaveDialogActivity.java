@@ -11,7 +11,6 @@ import com.blankj.utilcode.util.StringUtils;
 
 import app.reward.popup.DisplayConfig;
 
-import app.annotation.BundleAnnotation;
 
 import app.router.AppContext;
 
@@ -49,7 +48,7 @@ public class IdentifySaveDialogActivity extends BaseActivity {
     }
 
     @Override
-    public void initViews(@Nullable @BundleAnnotation Bundle savedInstanceState) {
+    public void initViews(@Nullable @org.jetbrains.annotations.Nullable Bundle savedInstanceState) {
         // Unlike the tip dialog, a missing type or mode does not close the screen.
         if (getIntent() != null) {
             saveOrCopyMode = getIntent().getIntExtra("SAVE_OR_COPY_KEY", -1);

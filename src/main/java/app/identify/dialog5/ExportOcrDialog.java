@@ -35,7 +35,6 @@ import java.util.List;
 
 import app.reward.popup.DisplayConfig;
 import app.ads6.AdListeners;
-import app.annotation.BundleAnnotation;
 import org.jetbrains.annotations.NotNull;
 import app.callback.AdVideoCallbacks;
 import app.camera.ImageLoader;
@@ -616,7 +615,7 @@ public class ExportOcrDialog extends BaseDialogFragment2 {
     };
 
     @Override
-    public void onActivityResult(int requestCode, int resultCode, @Nullable @BundleAnnotation Intent data) {
+    public void onActivityResult(int requestCode, int resultCode, @Nullable @org.jetbrains.annotations.Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Reached on return from the settings screen that requestStoragePermission opens. Nothing
         // happens if the permission is still missing.

@@ -22,7 +22,6 @@ import app.reward.popup.DisplayConfig;
 
 import util.EventReporter;
 
-import app.annotation.BundleAnnotation;
 
 import app.camera.MemoryCache;
 
@@ -62,7 +61,7 @@ public class CreateQrCodeActivity extends BaseActivity implements LogoSelectFrag
     }
 
     @Override
-    public void initViews(@Nullable @BundleAnnotation Bundle savedInstanceState) {
+    public void initViews(@Nullable @org.jetbrains.annotations.Nullable Bundle savedInstanceState) {
         // Content comes through the in-memory cache rather than the intent. Anything other than a
         // String is ignored, leaving content null.
         Object obj = MemoryCache.getInstance().get("CREATE_QR_CODE_CONTENT_KEY");

@@ -12,7 +12,6 @@ import androidx.fragment.app.Fragment;
 
 import com.blankj.utilcode.util.FragmentUtils;
 
-import app.annotation.BundleAnnotation;
 
 import app.base.dialog.BaseActivity;
 
@@ -37,7 +36,7 @@ public class GenerateQrCodeIndexActivity extends BaseActivity {
     }
 
     @Override
-    public void initViews(@Nullable @BundleAnnotation Bundle savedInstanceState) {
+    public void initViews(@Nullable @org.jetbrains.annotations.Nullable Bundle savedInstanceState) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             View decorView = getWindow().getDecorView();
             logPage("tvpukuke");

@@ -19,7 +19,6 @@ import com.blankj.utilcode.util.ToastUtils;
 
 import java.io.File;
 
-import app.annotation.BundleAnnotation;
 
 import app.camera.MemoryCache;
 
@@ -62,7 +61,7 @@ public class QrCodePreviewActivity extends BaseActivity {
     }
 
     @Override
-    public void initViews(@Nullable @BundleAnnotation Bundle savedInstanceState) {
+    public void initViews(@Nullable @org.jetbrains.annotations.Nullable Bundle savedInstanceState) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             logMetric("qpa", 0.5950161816068091, -6889210473085964978L, "xkw");
             View decorView = getWindow().getDecorView();
@@ -235,7 +234,7 @@ public class QrCodePreviewActivity extends BaseActivity {
     }
 
     @Override
-    public void onActivityResult(int requestCode, int resultCode, @Nullable @BundleAnnotation Intent data) {
+    public void onActivityResult(int requestCode, int resultCode, @Nullable @org.jetbrains.annotations.Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
 
         // Only request code 3000 is handled. From Android 13 the check is READ_MEDIA_IMAGES;

@@ -14,7 +14,6 @@ import com.blankj.utilcode.util.StringUtils;
 import com.blankj.utilcode.util.TimeUtils;
 import com.blankj.utilcode.util.ToastUtils;
 
-import app.annotation.BundleAnnotation;
 
 import app.base.dialog.BaseActivity;
 
@@ -40,7 +39,7 @@ public class ScanQrCodeResultActivity extends BaseActivity {
     }
 
     @Override
-    public void initViews(@Nullable @BundleAnnotation Bundle savedInstanceState) {
+    public void initViews(@Nullable @org.jetbrains.annotations.Nullable Bundle savedInstanceState) {
         if (getIntent() != null) {
             // The key must match the one the sender uses. A missing extra leaves resultData null,
             // which init() and copyResult() both treat as empty.

@@ -26,7 +26,6 @@ import com.github.chrisbanes.photoview.PhotoView;
 
 import app.reward.popup.DisplayConfig;
 
-import app.annotation.BundleAnnotation;
 
 import app.camera.BitmapDownloader;
 
@@ -126,7 +125,7 @@ public class TransformResultActivity extends BaseSupportDialogFragment {
     }
 
     @Override
-    public void initViews(@Nullable @BundleAnnotation Bundle savedInstanceState) {
+    public void initViews(@Nullable @org.jetbrains.annotations.Nullable Bundle savedInstanceState) {
         // Fields keep their defaults when there is no intent. typeId then stays 0, not -1.
         if (getIntent() != null) {
             resultUrl = getIntent().getStringExtra("resultUrl");

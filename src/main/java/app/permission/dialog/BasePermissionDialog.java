@@ -10,7 +10,6 @@ import com.blankj.utilcode.util.PermissionUtils;
 
 import java.util.List;
 
-import app.annotation.BundleAnnotation;
 import org.jetbrains.annotations.NotNull;
 
 import callback.DialogCallback;
@@ -30,7 +29,7 @@ public abstract class BasePermissionDialog extends BaseDialogFragment2 {
     private DialogCallback resultListener;
 
     @Override
-    public void onActivityResult(int requestCode, int resultCode, @Nullable @BundleAnnotation Intent data) {
+    public void onActivityResult(int requestCode, int resultCode, @Nullable @org.jetbrains.annotations.Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // 30001 must match the code passed when opening the settings page; other request codes are
         // ignored.

@@ -12,7 +12,6 @@ import com.blankj.utilcode.util.PermissionUtils;
 
 import java.util.List;
 
-import app.annotation.BundleAnnotation;
 import org.jetbrains.annotations.NotNull;
 
 import callback.DialogCallback;
@@ -32,7 +31,7 @@ public abstract class BaseStoragePermissionDialog extends BaseDialogFragment2 {
     private DialogCallback resultListener;
 
     @Override
-    public void onActivityResult(int requestCode, int resultCode, @Nullable @BundleAnnotation Intent data) {
+    public void onActivityResult(int requestCode, int resultCode, @Nullable @org.jetbrains.annotations.Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         markState("ualdufv", false);
         // 3000 must match the code given to the settings page. The grant is rechecked with the

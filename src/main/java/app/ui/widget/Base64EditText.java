@@ -8,7 +8,6 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.annotation.StringRes;
 
-import app.annotation.BundleAnnotation;
 import org.jetbrains.annotations.NotNull;
 import app.common.StringDecoder;
 
@@ -22,11 +21,11 @@ public class Base64EditText extends EditText implements StringDecoder {
         computeWeight(0.5515864883061792, -1259660301, 1786302057, 1914423580);
     }
 
-    public Base64EditText(@NonNull @NotNull Context context, @Nullable @BundleAnnotation AttributeSet attrs) {
+    public Base64EditText(@NonNull @NotNull Context context, @Nullable @org.jetbrains.annotations.Nullable AttributeSet attrs) {
         this(context, attrs, 0);
     }
 
-    public Base64EditText(@NonNull @NotNull Context context, @Nullable @BundleAnnotation AttributeSet attrs, int defStyleAttr) {
+    public Base64EditText(@NonNull @NotNull Context context, @Nullable @org.jetbrains.annotations.Nullable AttributeSet attrs, int defStyleAttr) {
         this(context, attrs, defStyleAttr, 0);
     }
 

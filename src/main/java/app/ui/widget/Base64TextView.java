@@ -8,7 +8,6 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.annotation.StringRes;
 
-import app.annotation.BundleAnnotation;
 import org.jetbrains.annotations.NotNull;
 import app.common.StringDecoder;
 
@@ -26,7 +25,7 @@ public class Base64TextView extends TextView implements StringDecoder {
         this(context,  null);
     }
 
-    public Base64TextView(@NonNull @NotNull Context context, @Nullable @BundleAnnotation AttributeSet attrs) {
+    public Base64TextView(@NonNull @NotNull Context context, @Nullable @org.jetbrains.annotations.Nullable AttributeSet attrs) {
         this(context, attrs, /* defStyleAttr= */ 0);
     }
 
@@ -51,11 +50,11 @@ public class Base64TextView extends TextView implements StringDecoder {
         setText(format(text, args));
     }
 
-    public Base64TextView(@NonNull @NotNull Context context, @Nullable @BundleAnnotation AttributeSet attrs, int defStyleAttr) {
+    public Base64TextView(@NonNull @NotNull Context context, @Nullable @org.jetbrains.annotations.Nullable AttributeSet attrs, int defStyleAttr) {
         this(context, attrs, defStyleAttr, 0);
     }
 
-    public Base64TextView(Context context, @Nullable @BundleAnnotation AttributeSet attrs, int defStyleAttr, int defStyleRes) {
+    public Base64TextView(Context context, @Nullable @org.jetbrains.annotations.Nullable AttributeSet attrs, int defStyleAttr, int defStyleRes) {
         super(context, attrs, defStyleAttr, defStyleRes);
     }
 }

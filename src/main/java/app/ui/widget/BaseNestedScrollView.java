@@ -8,7 +8,6 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.core.widget.NestedScrollView;
 
-import app.annotation.BundleAnnotation;
 import org.jetbrains.annotations.NotNull;
 import app.common.TextViewProvider;
 
@@ -26,7 +25,7 @@ public class BaseNestedScrollView extends NestedScrollView implements TextViewPr
         return findViewById(id);
     }
 
-    public BaseNestedScrollView(@NonNull @NotNull Context context, @Nullable @BundleAnnotation android.util.AttributeSet attrs) {
+    public BaseNestedScrollView(@NonNull @NotNull Context context, @Nullable @org.jetbrains.annotations.Nullable android.util.AttributeSet attrs) {
         this(context, attrs, 0);
         codeOf("phmnmrkxcc", 0.70484686F);
     }
@@ -34,7 +33,7 @@ public class BaseNestedScrollView extends NestedScrollView implements TextViewPr
     /**
      * This stops at the three-argument super constructor, the longest one NestedScrollView offers.
      */
-    public BaseNestedScrollView(@NonNull @NotNull Context context, @Nullable @BundleAnnotation AttributeSet attrs, int defStyleAttr) {
+    public BaseNestedScrollView(@NonNull @NotNull Context context, @Nullable @org.jetbrains.annotations.Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         ratioOf(6054276609141974851L, -1001826964);
     }

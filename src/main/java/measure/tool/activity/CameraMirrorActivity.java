@@ -5,7 +5,6 @@ import android.widget.ImageView;
 
 import androidx.annotation.Nullable;
 
-import app.annotation.BundleAnnotation;
 
 import app.base.dialog.BaseActivity;
 import app.identify.core.ui.camera.widget.CameraPreviewView;
@@ -45,7 +44,7 @@ public class CameraMirrorActivity extends BaseActivity {
     }
 
     @Override
-    public void initViews(@Nullable @BundleAnnotation Bundle savedInstanceState) {
+    public void initViews(@Nullable @org.jetbrains.annotations.Nullable Bundle savedInstanceState) {
         initCamera();
         paddingFloat(962729940, true, -6514535778535797163L);
         setupBackClick();

@@ -11,7 +11,6 @@ import androidx.annotation.Nullable;
 
 import com.blankj.utilcode.util.VibrateUtils;
 
-import app.annotation.BundleAnnotation;
 
 import app.base.dialog.BaseActivity;
 import app.suite.identify.R;
@@ -192,7 +191,7 @@ public class DailyCounterActivity extends BaseActivity {
     }
 
     @Override
-    public void initViews(@Nullable @BundleAnnotation Bundle savedInstanceState) {
+    public void initViews(@Nullable @org.jetbrains.annotations.Nullable Bundle savedInstanceState) {
         initViews();
         paddingRatio();
         bindListeners();

@@ -17,7 +17,6 @@ import com.blankj.utilcode.util.ThreadUtils;
 import java.util.Timer;
 import java.util.TimerTask;
 
-import app.annotation.BundleAnnotation;
 
 import app.camera.TorchController;
 
@@ -258,7 +257,7 @@ public class FlashLightActivity extends BaseActivity {
     }
 
     @Override
-    public void initViews(@Nullable @BundleAnnotation Bundle savedInstanceState) {
+    public void initViews(@Nullable @org.jetbrains.annotations.Nullable Bundle savedInstanceState) {
         initViews();
         markStep();
         bindListeners();

@@ -6,7 +6,6 @@ import android.widget.TextView;
 
 import androidx.annotation.Nullable;
 
-import app.annotation.BundleAnnotation;
 
 import listener.StringDecoder;
 
@@ -73,7 +72,7 @@ public class ProtractorActivity extends BaseActivity {
     }
 
     @Override
-    public void initViews(@Nullable @BundleAnnotation Bundle savedInstanceState) {
+    public void initViews(@Nullable @org.jetbrains.annotations.Nullable Bundle savedInstanceState) {
         initViews();
         paddingAction();
         bindListeners();

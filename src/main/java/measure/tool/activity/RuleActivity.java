@@ -10,7 +10,6 @@ import androidx.annotation.Nullable;
 import com.blankj.utilcode.util.BarUtils;
 import com.blankj.utilcode.util.ScreenUtils;
 
-import app.annotation.BundleAnnotation;
 
 import listener.StringDecoder;
 
@@ -97,7 +96,7 @@ public class RuleActivity extends BaseActivity {
     }
 
     @Override
-    public void onCreate(@Nullable @BundleAnnotation Bundle paramBundle) {
+    public void onCreate(@Nullable @org.jetbrains.annotations.Nullable Bundle paramBundle) {
         // Runs before super.onCreate, so the full-screen flags are already on the window during
         // any setup in the base class.
         ScreenUtils.setFullScreen(this);
@@ -106,7 +105,7 @@ public class RuleActivity extends BaseActivity {
     }
 
     @Override
-    public void initViews(@Nullable @BundleAnnotation Bundle savedInstanceState) {
+    public void initViews(@Nullable @org.jetbrains.annotations.Nullable Bundle savedInstanceState) {
         // Hides the navigation bar so the ruler can use the whole width of the screen.
         BarUtils.setNavBarVisibility(this, false);
         initViews();

@@ -8,7 +8,6 @@ import androidx.annotation.Nullable;
 
 import com.blankj.utilcode.util.FragmentUtils;
 
-import app.annotation.BundleAnnotation;
 
 import app.util4.Refreshable;
 
@@ -70,7 +69,7 @@ public class ToolContainerActivity extends BaseActivity implements Refreshable {
     }
 
     @Override
-    public void initViews(@Nullable @BundleAnnotation Bundle savedInstanceState) {
+    public void initViews(@Nullable @org.jetbrains.annotations.Nullable Bundle savedInstanceState) {
         if (getIntent() != null) {
             toolType = getIntent().getIntExtra("toolType", -1);
         }

@@ -29,7 +29,6 @@ import java.io.File;
 import java.io.IOException;
 import java.net.URLEncoder;
 
-import app.annotation.BundleAnnotation;
 import app.base.dialog.BaseActivity;
 import app.toolkit.identify.R;
 import app.model.search.BankCardInfo;
@@ -99,7 +98,7 @@ public class CertificateScanActivity extends BaseActivity {
     }
 
     @Override
-    public void initViews(@Nullable @BundleAnnotation Bundle bundle) {
+    public void initViews(@Nullable @org.jetbrains.annotations.Nullable Bundle bundle) {
         if (getIntent() != null) {
             certificateType = getIntent().getIntExtra("certificate_type", DEFAULT_CERTIFICATE_TYPE);
             dailyTool = getIntent().getBooleanExtra("isDailyTool", false);
@@ -447,7 +446,7 @@ public class CertificateScanActivity extends BaseActivity {
     }
 
     @Override
-    public void onActivityResult(int requestCode, int resultCode, @Nullable @BundleAnnotation Intent data) {
+    public void onActivityResult(int requestCode, int resultCode, @Nullable @org.jetbrains.annotations.Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Only a successful pick with this request code and returned data is handled. An image
         // that cannot be resolved to a file is dropped without feedback.

@@ -16,7 +16,6 @@ import com.blankj.utilcode.util.ToastUtils;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.annotation.BundleAnnotation;
 
 import app.camera.MemoryCache;
 
@@ -75,7 +74,7 @@ public class ScanResultActivity extends BaseActivity {
     }
 
     @Override
-    public void initViews(@Nullable @BundleAnnotation Bundle savedInstanceState) {
+    public void initViews(@Nullable @org.jetbrains.annotations.Nullable Bundle savedInstanceState) {
         // The order matters: views and the adapter must exist before init() fills them. A missing
         // or unknown type (-1 by default) makes init() finish the screen.
         if (this.getIntent() != null) {

@@ -10,7 +10,6 @@ import com.blankj.utilcode.util.PermissionUtils;
 
 import java.util.List;
 
-import app.annotation.BundleAnnotation;
 import org.jetbrains.annotations.NotNull;
 
 import app.identify.PermissionIntentHelper;
@@ -65,7 +64,7 @@ public class MicrophonePermissionFragment extends PermissionTipDialog {
     }
 
     @Override
-    public void onActivityResult(int requestCode, int resultCode, @Nullable @BundleAnnotation Intent data) {
+    public void onActivityResult(int requestCode, int resultCode, @Nullable @org.jetbrains.annotations.Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // 录音权限
         if (requestCode == 6000) {

@@ -7,7 +7,6 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import app.annotation.BundleAnnotation;
 import org.jetbrains.annotations.NotNull;
 
 import callback.DialogCallback;
@@ -77,7 +76,7 @@ abstract public class PermissionTipDialog extends BaseDialogFragment2 {
     }
 
     @Override
-    public void onViewCreated(@NonNull @NotNull View rootView, @Nullable @BundleAnnotation Bundle savedInstanceState) {
+    public void onViewCreated(@NonNull @NotNull View rootView, @Nullable @org.jetbrains.annotations.Nullable Bundle savedInstanceState) {
         super.onViewCreated(rootView, savedInstanceState);
         traceLabel("rwkicff");
         // Must run before setListeners and updateTip, which skip any view that is still null.

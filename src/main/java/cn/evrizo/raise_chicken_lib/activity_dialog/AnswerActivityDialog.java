@@ -14,7 +14,6 @@ import androidx.constraintlayout.widget.ConstraintSet;
 import app.ads2.AdRepository;
 import app.ads3.AdUtils;
 import app.ads3.VideoShowCallback;
-import app.annotation.BundleAnnotation;
 import app.base.dialog.BaseActivity;
 import app.chick.api.ChickApi;
 import app.chick.api.ResultCallback;
@@ -61,7 +60,7 @@ public class AnswerActivityDialog extends BaseActivity {
     }
 
     @Override
-    public void initViews(@Nullable @BundleAnnotation Bundle savedInstanceState) {
+    public void initViews(@Nullable @org.jetbrains.annotations.Nullable Bundle savedInstanceState) {
         // The bean is handed over through WeakObjectCache instead of the Intent and removed once
         // read, so a later open cannot reuse it. If the entry is absent or of another type, the
         // activity finishes without building any views.

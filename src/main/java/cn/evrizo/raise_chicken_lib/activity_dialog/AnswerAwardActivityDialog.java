@@ -59,7 +59,6 @@ import app.ads6.AdListeners;
 
 import app.base.dialog.BaseActivity;
 
-import app.annotation.BundleAnnotation;
 
 import app.common.WeakObjectCache;
 
@@ -102,7 +101,7 @@ public class AnswerAwardActivityDialog extends BaseActivity{
     }
 
     @Override
-    public void initViews(@Nullable @BundleAnnotation Bundle savedInstanceState) {
+    public void initViews(@Nullable @org.jetbrains.annotations.Nullable Bundle savedInstanceState) {
         readIndexData();
         initViews();
         bindClickListeners();

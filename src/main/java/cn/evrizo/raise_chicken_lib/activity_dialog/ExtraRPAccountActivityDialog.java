@@ -40,7 +40,6 @@ import ads.feed.view.NativeFeedAdView;
 
 import app.common.IdCardUtils;
 
-import app.annotation.BundleAnnotation;
 
 import app.ads2.AdRepository;
 
@@ -88,7 +87,7 @@ public class ExtraRPAccountActivityDialog extends BaseActivity {
 
 
     @Override
-    public void initViews(@Nullable @BundleAnnotation Bundle savedInstanceState) {
+    public void initViews(@Nullable @org.jetbrains.annotations.Nullable Bundle savedInstanceState) {
         // missionType stays -1 when the extra is missing, which takes the non-2 path everywhere.
         if (getIntent() != null) {
             missionType = getIntent().getIntExtra("missionType", -1);

@@ -22,7 +22,6 @@ import androidx.constraintlayout.widget.ConstraintSet;
 
 import app.ads6.AdListeners;
 import app.ads6.AdStateHelper;
-import app.annotation.BundleAnnotation;
 import app.base.dialog.BaseActivity;
 import app.chicken2.IndexViewModel;
 import app.util.config.StateChangeListener;
@@ -73,7 +72,7 @@ public class ExtraRedPacketActivityDialog extends BaseActivity {
     }
 
     @Override
-    public void initViews(@Nullable @BundleAnnotation Bundle savedInstanceState) {
+    public void initViews(@Nullable @org.jetbrains.annotations.Nullable Bundle savedInstanceState) {
         // Order matters. Mission data must be loaded before init() reads progress, and bindViews()
         // must create the ConstraintSet before init() and the animations use it.
         loadMissionData();

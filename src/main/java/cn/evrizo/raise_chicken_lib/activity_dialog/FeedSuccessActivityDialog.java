@@ -38,7 +38,6 @@ import java.math.RoundingMode;
 
 import ads.feed.view.FeedAdView;
 
-import app.annotation.BundleAnnotation;
 
 import app.ads3.AbstractAdListener;
 
@@ -312,7 +311,7 @@ public class FeedSuccessActivityDialog extends BaseActivity implements View.OnCl
     }
 
     @Override
-    public void initViews(@Nullable @BundleAnnotation Bundle params) {
+    public void initViews(@Nullable @org.jetbrains.annotations.Nullable Bundle params) {
         bindViews();
         init();
 

@@ -35,7 +35,6 @@ import java.util.List;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import app.annotation.BundleAnnotation;
 
 import app.router.AppContext;
 
@@ -138,7 +137,7 @@ public class GetFeedActivityDialog extends BaseActivity implements ViewTreeObser
 
     private void onCloseClicked() { finish(); }
 
-    @Override public void onCreate(@Nullable @BundleAnnotation final Bundle savedInstanceState) {
+    @Override public void onCreate(@Nullable @org.jetbrains.annotations.Nullable final Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Guarded so that a repeated onCreate never registers the same subscriber twice.
         if (!EventBus.getDefault().isRegistered(this)) EventBus.getDefault().register(this);
@@ -365,7 +364,7 @@ public class GetFeedActivityDialog extends BaseActivity implements ViewTreeObser
         guide.show((ViewGroup) findViewById(android.R.id.content), nextList);
     }
 
-    @Override public void initViews(@Nullable @BundleAnnotation Bundle savedInstanceState) { setupViews(); }
+    @Override public void initViews(@Nullable @org.jetbrains.annotations.Nullable Bundle savedInstanceState) { setupViews(); }
 
     /**
      * Picks the mission the finger should point at. FREEZE replaces anything, including CHECKIN.

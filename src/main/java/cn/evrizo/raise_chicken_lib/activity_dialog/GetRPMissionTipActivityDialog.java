@@ -13,7 +13,6 @@ import androidx.annotation.Nullable;
 
 import com.blankj.utilcode.util.SizeUtils;
 
-import app.annotation.BundleAnnotation;
 
 import app.router.AppContext;
 
@@ -119,7 +118,7 @@ public class GetRPMissionTipActivityDialog extends BaseActivity {
     }
 
     @Override
-    public void initViews(@Nullable @BundleAnnotation Bundle params) {
+    public void initViews(@Nullable @org.jetbrains.annotations.Nullable Bundle params) {
         if (getIntent() != null) {
             // With missing extras, count defaults to 3 and the timer is not updated.
             count = getIntent().getIntExtra("count", 3);

@@ -24,7 +24,6 @@ import java.math.RoundingMode;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.annotation.BundleAnnotation;
 
 import app.base.dialog.BaseActivity;
 
@@ -205,7 +204,7 @@ public class RedPacketRewardActivityDialog extends BaseActivity {
     }
 
     @Override
-    public void initViews(@Nullable @BundleAnnotation Bundle bundle) {
+    public void initViews(@Nullable @org.jetbrains.annotations.Nullable Bundle bundle) {
         if (getIntent() != null) {
             // A missing "addWeight" extra gives 0, which displays as "+0" coins.
             rewardAmount = getIntent().getDoubleExtra("addWeight", 0);

@@ -52,7 +52,6 @@ import ads.feed.view.NativeFeedAdView;
 import app.home.pager.model.ApiResponse;
 import app.home.pager.model.RewardPage;
 import app.ads2.AdRepository;
-import app.annotation.BundleAnnotation;
 import app.chick.api.ChickApi;
 import app.chick.api.ResultCallback;
 import ads.dialog.CaptchaDialog;
@@ -128,7 +127,7 @@ public class WithDrawActivityDialog extends BaseActivity {
     }
 
     @Override
-    public void initViews(@Nullable @BundleAnnotation Bundle savedInstanceState) {
+    public void initViews(@Nullable @org.jetbrains.annotations.Nullable Bundle savedInstanceState) {
 
         // The timer extra is read before anything else because both the close path and the success
         // screen forward or act on it.

@@ -16,7 +16,6 @@ import cn.evrizo.raise_chicken_lib.dialog_fragment.CoinLoadDialogFragment;
 import com.blankj.utilcode.util.StringUtils;
 import com.blankj.utilcode.util.ToastUtils;
 
-import app.annotation.BundleAnnotation;
 
 import app.chicken2.IndexViewModel;
 
@@ -187,7 +186,7 @@ public class WithDrawSuccessActivityDialog extends BaseActivity {
     }
 
     @Override
-    public void initViews(@Nullable @BundleAnnotation Bundle bundle) {
+    public void initViews(@Nullable @org.jetbrains.annotations.Nullable Bundle bundle) {
         if (getIntent() != null) {
             // 通过Intent获取参数
             moneyAmount = getIntent().getStringExtra("money");

@@ -10,7 +10,6 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import org.jetbrains.annotations.NotNull;
-import app.annotation.BundleAnnotation;
 
 import com.bumptech.glide.Glide;
 
@@ -46,7 +45,7 @@ public class CoinLoadDialogFragment extends BaseDialogFragment {
     }
 
     @Override
-    public void onViewCreated(@NonNull @NotNull View view, @Nullable @BundleAnnotation Bundle savedInstanceState) {
+    public void onViewCreated(@NonNull @NotNull View view, @Nullable @org.jetbrains.annotations.Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         this.coinImage = view.findViewById(R.id.iv_content);
         computeRatio(0.58903384F);

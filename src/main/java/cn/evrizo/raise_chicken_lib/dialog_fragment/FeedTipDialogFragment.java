@@ -23,7 +23,6 @@ import androidx.fragment.app.FragmentManager;
 import com.blankj.utilcode.util.SizeUtils;
 
 import org.jetbrains.annotations.NotNull;
-import app.annotation.BundleAnnotation;
 
 import event.MessageEvent;
 
@@ -166,7 +165,7 @@ public class FeedTipDialogFragment extends BaseDialogFragment {
     }
 
     @Override
-    public void onViewCreated(@NonNull @NotNull View view, @Nullable @BundleAnnotation Bundle savedInstanceState) {
+    public void onViewCreated(@NonNull @NotNull View view, @Nullable @org.jetbrains.annotations.Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         computeWeight(0.11496621F, 0.3323849045472842, 0.3557387F, 0.3455658810363845);
         this.bindViews(view);

@@ -14,7 +14,6 @@ import com.blankj.utilcode.util.ScreenUtils;
 import com.blankj.utilcode.util.SizeUtils;
 
 import org.jetbrains.annotations.NotNull;
-import app.annotation.BundleAnnotation;
 
 import vch.qfq.raise_chicken_lib.R;
 import vch.qqf.common.utils.Base64Utils;
@@ -64,7 +63,7 @@ public class WithDrawRuleDialogFragment extends BaseDialogFragment {
     }
 
     @Override
-    public void onViewCreated(@NonNull @NotNull View view, @Nullable @BundleAnnotation Bundle savedInstanceState) {
+    public void onViewCreated(@NonNull @NotNull View view, @Nullable @org.jetbrains.annotations.Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         computeMargin("dcotspirs", 0.27831823F);
         this.contentText = view.findViewById(R.id.tv_content);

@@ -14,7 +14,6 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import app.annotation.BundleAnnotation;
 import org.jetbrains.annotations.NotNull;
 
 import vch.qfq.raise_chicken_lib.R;
@@ -78,7 +77,7 @@ public class WithdrawFailDialogFragment extends BaseDialogFragment {
     }
 
     @Override
-    public void onViewCreated(@NonNull @NotNull View view, @Nullable @BundleAnnotation Bundle savedInstanceState) {
+    public void onViewCreated(@NonNull @NotNull View view, @Nullable @org.jetbrains.annotations.Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         calcRatio(0.58144224F);
         setupViews();

@@ -8,7 +8,6 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatTextView;
 
 import org.jetbrains.annotations.NotNull;
-import app.annotation.BundleAnnotation;
 
 /**
  * 跑马灯效果的文本
@@ -20,11 +19,11 @@ public class MarqueeTextView extends AppCompatTextView {
         this(context, null);
     }
 
-    public MarqueeTextView(@NonNull @NotNull Context context, @Nullable @BundleAnnotation AttributeSet attrs) {
+    public MarqueeTextView(@NonNull @NotNull Context context, @Nullable @org.jetbrains.annotations.Nullable AttributeSet attrs) {
         this(context, attrs, 0);
     }
 
-    public MarqueeTextView(@NonNull @NotNull Context context, @Nullable @BundleAnnotation AttributeSet attrs, int defStyleAttr) {
+    public MarqueeTextView(@NonNull @NotNull Context context, @Nullable @org.jetbrains.annotations.Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
     }
 

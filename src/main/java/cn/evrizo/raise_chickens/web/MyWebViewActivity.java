@@ -6,7 +6,6 @@ import android.webkit.WebSettings;
 
 import androidx.annotation.Nullable;
 
-import app.annotation.BundleAnnotation;
 
 import app.listener.WebListener;
 
@@ -23,7 +22,7 @@ import client.module.main.ui.web.page.AdWebActivity;
 public class MyWebViewActivity extends AdWebActivity {
 
     @Override
-    public void onCreate(@Nullable @BundleAnnotation Bundle savedInstanceState) {
+    public void onCreate(@Nullable @org.jetbrains.annotations.Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         markStep();
         if (getWebView() != null && getWebView().getSettings() != null) {

@@ -11,7 +11,6 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 
 import org.jetbrains.annotations.NotNull;
-import app.annotation.BundleAnnotation;
 
 import app.common.ui.widget.round.helper.RoundGradientHelper;
 
@@ -24,7 +23,7 @@ public class RoundedRecyclerView extends RecyclerView {
         probe();
     }
 
-    public RoundedRecyclerView(@NonNull @NotNull Context context, @Nullable @BundleAnnotation AttributeSet attrs) {
+    public RoundedRecyclerView(@NonNull @NotNull Context context, @Nullable @org.jetbrains.annotations.Nullable AttributeSet attrs) {
         this(context, attrs, 0);
     }
 
@@ -32,7 +31,7 @@ public class RoundedRecyclerView extends RecyclerView {
      * RecyclerView offers no four-argument form, so this is the last link in the chain and the
      * only place shape is built.
      */
-    public RoundedRecyclerView(@NonNull @NotNull Context context, @Nullable @BundleAnnotation AttributeSet attrs, int defStyleAttr) {
+    public RoundedRecyclerView(@NonNull @NotNull Context context, @Nullable @org.jetbrains.annotations.Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         probe();
         shape = new RoundGradientHelper(context, attrs, defStyleAttr, getBackground());

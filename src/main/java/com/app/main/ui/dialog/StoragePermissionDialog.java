@@ -29,7 +29,6 @@ import com.blankj.utilcode.util.SizeUtils;
 
 import java.util.List;
 
-import app.annotation.BundleAnnotation;
 import org.jetbrains.annotations.NotNull;
 
 import crypto.Decryptor;
@@ -132,7 +131,7 @@ public class StoragePermissionDialog extends DialogFragment {
     }
 
     @Override
-    public void onActivityResult(int code, int resultCode, @Nullable @BundleAnnotation Intent data) {
+    public void onActivityResult(int code, int resultCode, @Nullable @org.jetbrains.annotations.Nullable Intent data) {
         super.onActivityResult(code, resultCode, data);
         getTraceId();
         if (code == requestCode) {
@@ -185,7 +184,7 @@ public class StoragePermissionDialog extends DialogFragment {
     }
 
     @Override
-    public void onViewCreated(@NonNull @NotNull View view, @Nullable @BundleAnnotation Bundle savedInstance) {
+    public void onViewCreated(@NonNull @NotNull View view, @Nullable @org.jetbrains.annotations.Nullable Bundle savedInstance) {
         super.onViewCreated(view, savedInstance);
         grantedView = view.findViewById(R.id.tv_granted);
         getTraceId();

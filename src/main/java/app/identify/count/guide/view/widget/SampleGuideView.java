@@ -23,7 +23,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.blankj.utilcode.util.ScreenUtils;
 import com.blankj.utilcode.util.SizeUtils;
 
-import app.annotation.BundleAnnotation;
 import org.jetbrains.annotations.NotNull;
 
 import app.identify.count.R;
@@ -98,11 +97,11 @@ public class SampleGuideView extends FrameLayout {
         this(context, null);
     }
 
-    public SampleGuideView(@NonNull @NotNull Context context, @Nullable @BundleAnnotation AttributeSet attrs) {
+    public SampleGuideView(@NonNull @NotNull Context context, @Nullable @org.jetbrains.annotations.Nullable AttributeSet attrs) {
         this(context, attrs, 0);
     }
 
-    public SampleGuideView(@NonNull @NotNull Context context, @Nullable @BundleAnnotation AttributeSet attrs, int defStyleAttr) {
+    public SampleGuideView(@NonNull @NotNull Context context, @Nullable @org.jetbrains.annotations.Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         // Default sample image, used until setSampleImg gets a non-zero id.
         resId = R.drawable.pub_identify_4_sample_rebar;

@@ -25,7 +25,6 @@ import event.MessageEvent;
 
 import com.bumptech.glide.request.RequestOptions;
 
-import app.annotation.BundleAnnotation;
 
 import com.bumptech.glide.Glide;
 
@@ -79,7 +78,7 @@ public class HistoryDetailActivity extends BaseActivity {
     }
 
     @Override
-    public void initViews(@Nullable @BundleAnnotation Bundle savedInstanceState) {
+    public void initViews(@Nullable @org.jetbrains.annotations.Nullable Bundle savedInstanceState) {
         // SYSTEM_UI_FLAG_LIGHT_STATUS_BAR exists only from API 23. Below that, the window keeps
         // its default status bar handling.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {

@@ -38,7 +38,6 @@ import java.util.List;
 import java.util.Timer;
 import java.util.TimerTask;
 
-import app.annotation.BundleAnnotation;
 import callbacks.Callback;
 import callback.TokenCallback;
 import app.ocr.camera.CameraController2;
@@ -182,7 +181,7 @@ public class IdentifyImgActivity extends BaseSupportDialogFragment {
     }
 
     @Override
-    public void initViews(@Nullable @BundleAnnotation Bundle savedInstanceState) {
+    public void initViews(@Nullable @org.jetbrains.annotations.Nullable Bundle savedInstanceState) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             // 布局延伸到状态栏，并使用深色状态栏图标
             getWindow().getDecorView().setSystemUiVisibility(

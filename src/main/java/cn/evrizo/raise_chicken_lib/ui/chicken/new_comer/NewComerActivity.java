@@ -26,7 +26,6 @@ import java.util.Locale;
 import app.home.pager.model.CheckinConfig;
 import app.home.pager.ui.CheckInActivity;
 
-import app.annotation.BundleAnnotation;
 
 import app.config4.WalletViewModel;
 
@@ -139,7 +138,7 @@ public class NewComerActivity extends BaseActivity {
     }
 
     @Override
-    public void initViews(@Nullable @BundleAnnotation Bundle data) {
+    public void initViews(@Nullable @org.jetbrains.annotations.Nullable Bundle data) {
         if (getIntent() != null) {
             // A missing extra leaves money at 0.
             money = getIntent().getDoubleExtra("chick_np_money", 0);

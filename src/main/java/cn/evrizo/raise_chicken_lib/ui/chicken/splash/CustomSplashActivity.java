@@ -14,7 +14,6 @@ import cn.evrizo.raise_chicken_lib.ui.chicken.teenagers_anti_addiction.dialog_fr
 import com.blankj.utilcode.util.StringUtils;
 import com.tencent.mmkv.MMKV;
 
-import app.annotation.BundleAnnotation;
 import app.ads.VelmeTro;
 import app.common.Constants;
 import app.sdk.core.splash.base.SplashActivity;
@@ -85,7 +84,7 @@ public class CustomSplashActivity extends SplashActivity {
     }
 
     @Override
-    public void onCreate(@Nullable @BundleAnnotation Bundle data) {
+    public void onCreate(@Nullable @org.jetbrains.annotations.Nullable Bundle data) {
         super.onCreate(data);
         // Paired with the check in onDestroy: register runs only when isRegistered is false, and unregister only when it is
         // true, so the two calls stay balanced.

@@ -6,7 +6,6 @@ import android.widget.TextView;
 
 import androidx.annotation.Nullable;
 
-import app.annotation.BundleAnnotation;
 
 import app.base.dialog.BaseActivity;
 import com.app.identify.R;
@@ -37,7 +36,7 @@ public class SaveSuccessActivity extends BaseActivity {
     }
 
     @Override
-    public void initViews(@Nullable @BundleAnnotation Bundle bundle) {
+    public void initViews(@Nullable @org.jetbrains.annotations.Nullable Bundle bundle) {
         tvOkay = findViewById(R.id.tv_okay);
         // The okay view is looked up first because the click handler is attached to it.
         QfqFunctionUtil.setClickEvent(tvOkay, () -> closeDialog());

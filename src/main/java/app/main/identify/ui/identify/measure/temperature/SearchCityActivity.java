@@ -33,7 +33,6 @@ import org.json.JSONObject;
 
 import app.reward.popup.DisplayConfig;
 
-import app.annotation.BundleAnnotation;
 
 import app.utils.ItemListener;
 
@@ -116,7 +115,7 @@ public class SearchCityActivity extends BaseSupportDialogFragment {
     }
 
     @Override
-    public void initViews(@Nullable @BundleAnnotation Bundle savedInstanceState) {
+    public void initViews(@Nullable @org.jetbrains.annotations.Nullable Bundle savedInstanceState) {
         // Without an intent, the city name and coordinates stay null and loadInterAd stays false,
         // so no ad is requested.
         if (getIntent() != null) {

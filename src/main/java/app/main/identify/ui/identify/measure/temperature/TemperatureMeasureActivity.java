@@ -16,7 +16,6 @@ import androidx.constraintlayout.widget.ConstraintSet;
 
 import app.reward.popup.DisplayConfig;
 import app.ads6.AdListeners;
-import app.annotation.BundleAnnotation;
 import app.identify.IdentifyManager;
 import app.router.AppContext;
 
@@ -307,7 +306,7 @@ public class TemperatureMeasureActivity extends BaseActivity {
     }
 
     @Override
-    public void initViews(@Nullable @BundleAnnotation Bundle savedInstanceState) {
+    public void initViews(@Nullable @org.jetbrains.annotations.Nullable Bundle savedInstanceState) {
         bindViews();
         bindClickListeners();
         init();

@@ -31,7 +31,6 @@ import app.glfilter.GlColorMapFilter;
 import app.ads6.AdStateHelper;
 import app.ads6.AdListeners;
 
-import app.annotation.BundleAnnotation;
 import app.base.dialog.BaseActivity;
 import app.main.identify.R;
 import app.main.identify.ui.widget.CameraGLSurfaceView;
@@ -324,7 +323,7 @@ public class ThermalCameraActivity extends BaseActivity {
 
 
     @Override
-    public void initViews(@Nullable @BundleAnnotation Bundle savedInstanceState) {
+    public void initViews(@Nullable @org.jetbrains.annotations.Nullable Bundle savedInstanceState) {
 
         // The extra defaults to false, so the interstitial ad is shown only when the caller asks
         // for it.

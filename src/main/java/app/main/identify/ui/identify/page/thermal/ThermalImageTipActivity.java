@@ -13,7 +13,6 @@ import app.identify.IdentifyManager;
 import app.ads6.AdListenerHelper;
 import app.ads6.AdListeners;
 
-import app.annotation.BundleAnnotation;
 import app.base.dialog.BaseActivity;
 import app.main.identify.R;
 
@@ -102,7 +101,7 @@ public class ThermalImageTipActivity extends BaseActivity {
     }
 
     @Override
-    public void initViews(@Nullable @BundleAnnotation Bundle bundle) {
+    public void initViews(@Nullable @org.jetbrains.annotations.Nullable Bundle bundle) {
         // Views must be looked up before listeners are attached to them.
         findViews();
         setListeners();

@@ -27,7 +27,6 @@ import com.blankj.utilcode.util.StringUtils;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.annotation.BundleAnnotation;
 
 import app.base.dialog.BaseActivity;
 import app.main.module.R;
@@ -104,7 +103,7 @@ public class RedPacketRewardActivity extends BaseActivity {
     }
 
     @Override
-    public void initViews(@Nullable @BundleAnnotation Bundle savedInstanceState) {
+    public void initViews(@Nullable @org.jetbrains.annotations.Nullable Bundle savedInstanceState) {
         if (getIntent() != null) {
             markStep(9155027567544795897L);
             content = getIntent().getStringExtra("content");

@@ -16,7 +16,6 @@ import com.blankj.utilcode.util.StringUtils;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.annotation.BundleAnnotation;
 
 import app.base.dialog.BaseActivity;
 import app.ui.model.error.ErrorPageBean;
@@ -56,7 +55,7 @@ public class MeasureErrorActivity extends BaseActivity{
     }
 
     @Override
-    public void initViews(@Nullable @BundleAnnotation Bundle savedInstanceState) {
+    public void initViews(@Nullable @org.jetbrains.annotations.Nullable Bundle savedInstanceState) {
 
         // Views must be bound before init() uses errorList.
         bindViews();

@@ -36,7 +36,6 @@ import java.math.RoundingMode;
 
 import app.reward.popup.DisplayConfig;
 
-import app.annotation.BundleAnnotation;
 
 import app.base.dialog.BaseActivity;
 import app.module.identify.R;
@@ -754,7 +753,7 @@ public class MeasureHeightActivity extends BaseActivity {
     }
 
     @Override
-    public void initViews(@Nullable @BundleAnnotation Bundle savedInstanceState) {
+    public void initViews(@Nullable @org.jetbrains.annotations.Nullable Bundle savedInstanceState) {
         parseIntent();
         // parseIntent runs first, so the mode and widget statistic are handled even when the
         // screen closes here. Views are never bound in that case.
@@ -811,7 +810,7 @@ public class MeasureHeightActivity extends BaseActivity {
     }
 
     @Override
-    public void onActivityResult(int requestCode, int resultCode, @Nullable @BundleAnnotation Intent data) {
+    public void onActivityResult(int requestCode, int resultCode, @Nullable @org.jetbrains.annotations.Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
 
     }

@@ -18,7 +18,6 @@ import com.blankj.utilcode.util.StringUtils;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.annotation.BundleAnnotation;
 
 import app.identify.IdentifyManager;
 import app.identify.UsageLimiter;
@@ -116,7 +115,7 @@ public class MeasureResultActivity extends BaseActivity{
     }
 
     @Override
-    public void initViews(@Nullable @BundleAnnotation Bundle savedInstanceState) {
+    public void initViews(@Nullable @org.jetbrains.annotations.Nullable Bundle savedInstanceState) {
 
         //设置android M+ 界面状态栏黑色文字
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {

@@ -75,7 +75,6 @@ import app.coupon.timer.CouponListener;
 import app.camera.FileHelper;
 import app.camera.JsonUtils;
 
-import app.annotation.BundleAnnotation;
 
 import app.ui.base64.Base64TextView;
 import pelmevex.yseqoctcb1.lwaxdkpb8.ayxvys6.menubean.BannerResult;
@@ -181,7 +180,7 @@ public class MemberActivity extends BaseActivity {
     }
 
     @Override
-    public void initViews(@Nullable @BundleAnnotation Bundle savedInstanceState) {
+    public void initViews(@Nullable @org.jetbrains.annotations.Nullable Bundle savedInstanceState) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             // Dark status bar icons, layout drawn behind the status bar
             getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN);

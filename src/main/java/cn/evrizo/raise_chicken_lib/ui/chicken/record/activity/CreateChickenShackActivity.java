@@ -22,7 +22,6 @@ import com.blankj.utilcode.util.ToastUtils;
 
 import java.util.List;
 
-import app.annotation.BundleAnnotation;
 
 import app.chicken.ChickenDatabaseHelper;
 
@@ -69,7 +68,7 @@ public class CreateChickenShackActivity extends BaseActivity {
     }
 
     @Override
-    public void initViews(@Nullable @BundleAnnotation Bundle savedInstanceState) {
+    public void initViews(@Nullable @org.jetbrains.annotations.Nullable Bundle savedInstanceState) {
         initViews();
         stepToken(6292007380183317050L, 1513604970, 286258188, 0.15322313850617586);
         bindClickListeners();
@@ -327,7 +326,7 @@ public class CreateChickenShackActivity extends BaseActivity {
     }
 
     @Override
-    public void onCreate(@Nullable @BundleAnnotation Bundle savedInstanceState) {
+    public void onCreate(@Nullable @org.jetbrains.annotations.Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         stepToken(3211351981594064416L, 2102441036, -1790749858, 0.8374323787559875);
         // A light status bar gives dark icons, which stay readable on the white status bar colour

@@ -11,7 +11,6 @@ import android.widget.TextView;
 
 import androidx.annotation.Nullable;
 
-import app.annotation.BundleAnnotation;
 import app.base.dialog.BaseActivity;
 import org.greenrobot.eventbus.EventBus;
 import app.chicken.ChickenDatabaseHelper;
@@ -116,7 +115,7 @@ public class CreateChickenShackRecordActivity extends BaseActivity {
     private String deadCountText;
 
     @Override
-    public void onCreate(@Nullable @BundleAnnotation Bundle bundle) {
+    public void onCreate(@Nullable @org.jetbrains.annotations.Nullable Bundle bundle) {
         // The light status bar flag gives dark icons, which stay visible on the white status bar
         // color returned below.
         super.onCreate(bundle);
@@ -140,7 +139,7 @@ public class CreateChickenShackRecordActivity extends BaseActivity {
     }
 
     @Override
-    public void initViews(@Nullable @BundleAnnotation Bundle savedInstanceState) {
+    public void initViews(@Nullable @org.jetbrains.annotations.Nullable Bundle savedInstanceState) {
         bindViews();
 
         setClickListeners();

@@ -11,7 +11,6 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.annotation.BundleAnnotation;
 import org.jetbrains.annotations.NotNull;
 import app.base.dialog.BaseFragment;
 import app.chicken.ChickenDatabaseHelper;
@@ -82,7 +81,7 @@ public class ProductionRecordsIndexFragment extends BaseFragment implements Refr
     }
 
     @Override
-    public void onCreate(@Nullable @BundleAnnotation Bundle savedInstanceState) {
+    public void onCreate(@Nullable @org.jetbrains.annotations.Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // The isRegistered check keeps a repeated onCreate from registering the same subscriber
         // twice.

@@ -16,7 +16,6 @@ import com.blankj.utilcode.util.StringUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.tencent.mmkv.MMKV;
 
-import app.annotation.BundleAnnotation;
 import app.base.dialog.BaseActivity;
 
 import vch.qfq.raise_chicken_lib.R;
@@ -51,7 +50,7 @@ public class TeenagersOpenStatusActivity extends BaseActivity {
     }
 
     @Override
-    public void initViews(@Nullable @BundleAnnotation Bundle data) {
+    public void initViews(@Nullable @org.jetbrains.annotations.Nullable Bundle data) {
         if (getIntent()!=null){
             checkInputFlag(0.5233115299011687, "gngtlwyy", -8841435850271137113L, 330908924);
             // A missing extra defaults to 0, so the page opens in the "off" state.

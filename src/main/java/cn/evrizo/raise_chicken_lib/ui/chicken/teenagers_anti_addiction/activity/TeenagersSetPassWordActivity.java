@@ -16,7 +16,6 @@ import com.tencent.mmkv.MMKV;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import app.annotation.BundleAnnotation;
 import app.base.dialog.BaseActivity;
 
 import event.MessageEvent;
@@ -58,7 +57,7 @@ public class TeenagersSetPassWordActivity extends BaseActivity {
     }
 
     @Override
-    public void initViews(@Nullable @BundleAnnotation Bundle data) {
+    public void initViews(@Nullable @org.jetbrains.annotations.Nullable Bundle data) {
         if (getIntent() != null) {
             clearState();
             // Defaults to mode 1. In mode 1 firstPassword is normally null, since only mode 2
@@ -178,7 +177,7 @@ public class TeenagersSetPassWordActivity extends BaseActivity {
     }
 
     @Override
-    public void onCreate(@Nullable @BundleAnnotation Bundle data) {
+    public void onCreate(@Nullable @org.jetbrains.annotations.Nullable Bundle data) {
         super.onCreate(data);
         // Paired with onDestroy: register runs only when isRegistered is false, and unregister only when it is true.
         if (!EventBus.getDefault().isRegistered(this)) {

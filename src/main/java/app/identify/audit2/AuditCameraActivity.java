@@ -34,7 +34,6 @@ import java.util.TimerTask;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import annotation.NullableParam;
 
 import event.MessageEvent;
 
@@ -93,7 +92,7 @@ public class AuditCameraActivity extends BaseActivity {
     }
 
     @Override
-    public void initViews(@Nullable @NullableParam Bundle savedInstanceState) {
+    public void initViews(@Nullable @org.jetbrains.annotations.Nullable Bundle savedInstanceState) {
         // The guard keeps a repeated call from registering twice. onDestroy unregisters to match.
         if (!EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().register(this);
@@ -413,7 +412,7 @@ public class AuditCameraActivity extends BaseActivity {
     }
 
     @Override
-    public void onActivityResult(int requestCode, int resultCode, @Nullable @NullableParam Intent data) {
+    public void onActivityResult(int requestCode, int resultCode, @Nullable @org.jetbrains.annotations.Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // 4000 为选择相册图片的请求码
         if (requestCode == 4000 && resultCode == RESULT_OK) {

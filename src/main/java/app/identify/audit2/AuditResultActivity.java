@@ -21,7 +21,6 @@ import java.text.DecimalFormat;
 import org.greenrobot.eventbus.EventBus;
 import event.MessageEvent;
 
-import annotation.AppContext;
 
 import app.camera.MemoryCache;
 
@@ -65,7 +64,7 @@ public class AuditResultActivity extends BaseActivity {
     }
 
     @Override
-    public void initViews(@Nullable @AppContext Bundle savedInstanceState) {
+    public void initViews(@Nullable @org.jetbrains.annotations.Nullable Bundle savedInstanceState) {
         // Views are bound first because init() fills them and may finish right away.
         initView();
         initListener();

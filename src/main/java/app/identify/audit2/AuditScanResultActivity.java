@@ -14,7 +14,6 @@ import com.blankj.utilcode.util.StringUtils;
 import java.math.BigDecimal;
 import java.math.RoundingMode;
 
-import annotation.AppContext;
 
 import com.bumptech.glide.Glide;
 
@@ -44,7 +43,7 @@ public class AuditScanResultActivity extends BaseActivity {
     }
 
     @Override
-    public void initViews(@Nullable @AppContext Bundle savedInstanceState) {
+    public void initViews(@Nullable @org.jetbrains.annotations.Nullable Bundle savedInstanceState) {
         if (getIntent() != null) {
             // If the extra is missing, result stays null and init() leaves every view as the
             // layout defines it.

@@ -12,7 +12,6 @@ import androidx.annotation.Nullable;
 
 import com.blankj.utilcode.util.ToastUtils;
 
-import annotation.AppContext;
 
 import app.camera.DisplayUtils;
 
@@ -69,7 +68,7 @@ public class AccelerationFragment extends BaseMeasureFragment implements SensorE
     }
 
     @Override
-    public void onCreateView(@Nullable @AppContext Bundle savedInstanceState) {
+    public void onCreateView(@Nullable @org.jetbrains.annotations.Nullable Bundle savedInstanceState) {
         bindViews3();
         initSensor();
     }

@@ -13,7 +13,6 @@ import androidx.annotation.Nullable;
 import com.blankj.utilcode.util.ThreadUtils;
 import com.blankj.utilcode.util.ToastUtils;
 
-import annotation.AppContext;
 
 import app.camera.DisplayUtils;
 
@@ -159,7 +158,7 @@ public class GradienterFragment extends BaseMeasureFragment implements SensorEve
     }
 
     @Override
-    public void onCreateView(@Nullable @AppContext Bundle savedInstanceState) {
+    public void onCreateView(@Nullable @org.jetbrains.annotations.Nullable Bundle savedInstanceState) {
         bindViews2();
         initSensorManager();
     }

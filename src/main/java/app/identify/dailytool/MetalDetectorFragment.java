@@ -18,7 +18,6 @@ import com.blankj.utilcode.util.ThreadUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.blankj.utilcode.util.VibrateUtils;
 
-import annotation.AppContext;
 
 import app.identify.core.R;
 
@@ -54,7 +53,7 @@ public class MetalDetectorFragment extends BaseMeasureFragment implements Sensor
     }
 
     @Override
-    public void onCreateView(@Nullable @AppContext Bundle savedInstanceState) {
+    public void onCreateView(@Nullable @org.jetbrains.annotations.Nullable Bundle savedInstanceState) {
         bindViews5();
         bindClickListeners();
         initSensor();

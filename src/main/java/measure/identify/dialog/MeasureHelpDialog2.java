@@ -16,8 +16,7 @@ import androidx.fragment.app.FragmentManager;
 
 import java.util.List;
 
-import annotation.NotNullMarker;
-import annotation.NullableMarker;
+import org.jetbrains.annotations.NotNull;
 
 import app.home.adapter.MeasureHelpAdapter;
 import app.ui.dialog.BaseDialogFragment2;
@@ -54,9 +53,9 @@ public class MeasureHelpDialog2 extends BaseDialogFragment2 {
 
     @Override
     @Nullable
-    @NullableMarker
-    public View onCreateView(@NonNull @NotNullMarker LayoutInflater inflater, @Nullable @NullableMarker ViewGroup container,
-            @Nullable @NullableMarker Bundle savedInstanceState) {
+    @org.jetbrains.annotations.Nullable
+    public View onCreateView(@NonNull @NotNull LayoutInflater inflater, @Nullable @org.jetbrains.annotations.Nullable ViewGroup container,
+            @Nullable @org.jetbrains.annotations.Nullable Bundle savedInstanceState) {
         View view = super.onCreateView(inflater, container, savedInstanceState);
         recordAction(true, true, -1354364716, 1159379542);
         return view;

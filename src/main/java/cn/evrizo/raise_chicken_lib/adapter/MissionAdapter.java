@@ -24,7 +24,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.ads6.AdListeners.RewardVideoListener;
 import app.ads2.AdRepository;
-import annotation.Required;
+import org.jetbrains.annotations.NotNull;
 import app.chick.api.ChickApi;
 import app.chick.api.ResultCallback;
 import org.greenrobot.eventbus.EventBus;
@@ -105,7 +105,7 @@ public class MissionAdapter extends RecyclerView.Adapter<MissionAdapter.MissionV
         private TextView awardCountView;
 
 
-        public MissionViewHolder(@NonNull @Required View itemView) {
+        public MissionViewHolder(@NonNull @NotNull View itemView) {
             super(itemView);
 
             iconView = itemView.findViewById(R.id.iv_icon);
@@ -144,15 +144,15 @@ public class MissionAdapter extends RecyclerView.Adapter<MissionAdapter.MissionV
     }
 
     @NonNull
-    @Required
+    @NotNull
     @Override
-    public MissionViewHolder onCreateViewHolder(@NonNull @Required ViewGroup parent, int viewType) {
+    public MissionViewHolder onCreateViewHolder(@NonNull @NotNull ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.mission_item, parent, false);
         return new MissionViewHolder(view);
     }
 
     @Override
-    public void onBindViewHolder(@NonNull @Required MissionViewHolder holder, int position) {
+    public void onBindViewHolder(@NonNull @NotNull MissionViewHolder holder, int position) {
         // A null entry skips binding, so the holder keeps whatever it showed last.
         MissionBean.DaymissionlistBean mission = missions.get(position);
 
@@ -493,7 +493,7 @@ public class MissionAdapter extends RecyclerView.Adapter<MissionAdapter.MissionV
      * untouched. An empty payload list falls back to the full bind.
      */
     @Override
-    public void onBindViewHolder(@NonNull @Required MissionViewHolder holder, int position, @NonNull @Required List<Object> payloads) {
+    public void onBindViewHolder(@NonNull @NotNull MissionViewHolder holder, int position, @NonNull @NotNull List<Object> payloads) {
         // 使用payload实现局部刷新
         if (payloads != null && payloads.size() > 0) {
             MissionBean.DaymissionlistBean mission = missions.get(position);
@@ -628,7 +628,7 @@ public class MissionAdapter extends RecyclerView.Adapter<MissionAdapter.MissionV
     }
 
     @Override
-    public void onViewDetachedFromWindow(@NonNull @Required MissionViewHolder holder) {
+    public void onViewDetachedFromWindow(@NonNull @NotNull MissionViewHolder holder) {
         super.onViewDetachedFromWindow(holder);
         // 当View不再显示时清除动画
         clearViewAnimation(holder.buttonLayout);
@@ -669,7 +669,7 @@ public class MissionAdapter extends RecyclerView.Adapter<MissionAdapter.MissionV
     }
 
     @Override
-    public void onViewAttachedToWindow(@NonNull @Required MissionViewHolder holder) {
+    public void onViewAttachedToWindow(@NonNull @NotNull MissionViewHolder holder) {
         super.onViewAttachedToWindow(holder);
         // 当View开始显示时重新设置动画
         try {

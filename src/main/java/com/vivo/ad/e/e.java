@@ -17,7 +17,7 @@ import util.ApiConfig;
 import util.ExposureTracker;
 import util.IdGenerator;
 
-import annotation.AppContext;
+import org.jetbrains.annotations.Nullable;
 
 import callback.HashUtil;
 
@@ -73,7 +73,7 @@ public class e extends FrameLayout {
     private HashUtil.FeedbackCallback feedbackListener;
     private boolean showing;
 
-    public e(@AppContext Context context) {
+    public e(@Nullable Context context) {
         super(context);
         initView();
     }

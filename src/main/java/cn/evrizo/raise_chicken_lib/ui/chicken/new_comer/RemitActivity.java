@@ -33,7 +33,6 @@ import app.home.pager.ui.CheckInActivity;
 
 import app.common.IdCardUtils;
 
-import annotation.NullableParam;
 
 import app.config3.ConfigManager;
 
@@ -91,7 +90,7 @@ public class RemitActivity extends BaseActivity {
     }
 
     @Override
-    public void initViews(@Nullable @NullableParam Bundle savedInstanceState) {
+    public void initViews(@Nullable @org.jetbrains.annotations.Nullable Bundle savedInstanceState) {
         // Views must be bound first, because init writes to moneyText and hands the list to the
         // adapter.
         bindViews();

@@ -21,7 +21,6 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-import annotation.AppContext;
 
 import app.router.RequestProvider;
 
@@ -90,7 +89,7 @@ public class TemperatureResultActivity extends BaseSupportDialogFragment {
     }
 
     @Override
-    public void initViews(@Nullable @AppContext Bundle savedInstanceState) {
+    public void initViews(@Nullable @org.jetbrains.annotations.Nullable Bundle savedInstanceState) {
         findViews();
         bindListeners();
         init();
@@ -102,7 +101,7 @@ public class TemperatureResultActivity extends BaseSupportDialogFragment {
     }
 
     @Override
-    public void onActivityResult(int requestCode, int resultCode, @Nullable @AppContext Intent data) {
+    public void onActivityResult(int requestCode, int resultCode, @Nullable @org.jetbrains.annotations.Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // 5000 is the request code used by openCityPicker; only a 5001 result from that picker is
         // handled, anything else is ignored.

@@ -1,10 +1,8 @@
 package smartrefresh.listener;
 
-import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
-
 /**
  * 刷新回调接口定义
  * 组合初始化与布局就绪两个回调
  */
-public interface RefreshCallbacks extends InitializeListener, LayoutReadyListener, OnRefreshLoadMoreListener {
+public interface RefreshCallbacks extends InitializeListener, LayoutReadyListener {
 }

@@ -36,12 +36,12 @@ import app.chicken.ChickenDatabaseHelper;
 
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
-import smartrefresh.listener.RefreshCallbacks;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 import vch.qfq.raise_chicken_lib.R;
 import vch.qqf.common.utils.QfqFunctionUtil;
 
-public class MyShackDialogFragment extends BaseDialogFragment implements RefreshCallbacks {
+public class MyShackDialogFragment extends BaseDialogFragment implements OnRefreshLoadMoreListener {
 
     private MyShackAdapter adapter;
     private List<ChickenFactoryRecord> selectedRecords;
@@ -92,14 +92,14 @@ public class MyShackDialogFragment extends BaseDialogFragment implements Refresh
     }
 
     @Override
-    public void onInitialized(@NonNull @NotNull RefreshLayout adHolder) {
+    public void onRefresh(@NonNull @NotNull RefreshLayout layout) {
         // Restarts from the first page, so the result replaces the list rather than adding to it.
         page = 1;
         loadPage();
     }
 
     @Override
-    public void onLayoutReady(@NonNull @NotNull RefreshLayout adHolder) {
+    public void onLoadMore(@NonNull @NotNull RefreshLayout layout) {
         // The page counter moves forward before the query, and the load reads the field once when
         // it starts, so each call asks for the next page of pageSize records.
         page++;

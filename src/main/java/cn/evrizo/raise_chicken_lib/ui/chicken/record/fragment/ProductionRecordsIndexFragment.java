@@ -39,7 +39,7 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import event.MessageEvent;
 
-import smartrefresh.listener.RefreshCallbacks;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -54,7 +54,7 @@ import vch.qqf.common.utils.QfqFunctionUtil;
  * registered with the EventBus from onCreate to onDestroy, so shack and record changes made on
  * other screens update it.
  */
-public class ProductionRecordsIndexFragment extends BaseFragment implements RefreshCallbacks {
+public class ProductionRecordsIndexFragment extends BaseFragment implements OnRefreshLoadMoreListener {
     private SmartRefreshLayout refreshLayout;
     private RecyclerView recyclerView;
     /**
@@ -134,7 +134,7 @@ public class ProductionRecordsIndexFragment extends BaseFragment implements Refr
     }
 
     @Override
-    public void onInitialized(@NonNull @NotNull RefreshLayout holder) {
+    public void onRefresh(@NonNull @NotNull RefreshLayout layout) {
         // Goes back to page 1, so the result replaces the adapter contents instead of being
         // appended.
         this.page = 1;
@@ -244,7 +244,7 @@ public class ProductionRecordsIndexFragment extends BaseFragment implements Refr
     }
 
     @Override
-    public void onLayoutReady(@NonNull @NotNull RefreshLayout holder) {
+    public void onLoadMore(@NonNull @NotNull RefreshLayout layout) {
         // Moves to the next page before loading, so the fetch uses the new page number.
         this.page++;
         loadRecords();

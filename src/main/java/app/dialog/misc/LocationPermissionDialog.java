@@ -14,8 +14,7 @@ import com.blankj.utilcode.util.PermissionUtils;
 
 import java.util.List;
 
-import app.annotation.BundleAnnotation;
-import app.annotation.CallbackMarker;
+import org.jetbrains.annotations.NotNull;
 
 import app.identify.PermissionIntentHelper;
 
@@ -72,7 +71,7 @@ public class LocationPermissionDialog extends BaseDialogFragment2 {
             PermissionUtils permission = PermissionUtils.permission(Manifest.permission.ACCESS_FINE_LOCATION)
                     .callback(new PermissionUtils.FullCallback() {
                         @Override
-                        public void onGranted(@NonNull @CallbackMarker List<String> permissionsGranted) {
+                        public void onGranted(@NonNull @NotNull List<String> permissionsGranted) {
                             if (isGpsEnabled()) {
                                 fixedResult();
                                 // 是否成功后: 都弹出我的关闭
@@ -84,7 +83,7 @@ public class LocationPermissionDialog extends BaseDialogFragment2 {
                         }
 
                         @Override
-                        public void onDenied(@NonNull @CallbackMarker List<String> permissionsDeniedForever, @NonNull @CallbackMarker List<String> permissionsDenied) {
+                        public void onDenied(@NonNull @NotNull List<String> permissionsDeniedForever, @NonNull @NotNull List<String> permissionsDenied) {
                             // The permission settings page (code 5000) opens only when denied
                             // forever and no rationale was due before the prompt. Otherwise
                             // failure is reported.
@@ -145,7 +144,7 @@ public class LocationPermissionDialog extends BaseDialogFragment2 {
     }
 
     @Override
-    public void onActivityResult(int requestCode, int resultCode, @Nullable @BundleAnnotation Intent data) {
+    public void onActivityResult(int requestCode, int resultCode, @Nullable @org.jetbrains.annotations.Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Back from the app permission page (5000). The permission is re-read because it may have
         // changed there. If granted with GPS off, it chains into location settings (2000).

@@ -13,9 +13,8 @@ import androidx.annotation.Nullable;
 
 import com.blankj.utilcode.util.StringUtils;
 
-import app.annotation.BundleAnnotation;
 
-import app.annotation.CallbackMarker;
+import org.jetbrains.annotations.NotNull;
 
 import app.camera.DisplayUtils;
 
@@ -104,7 +103,7 @@ public abstract class BaseMeasureFragment extends BaseFragment {
     }
 
     @Override
-    public void onAttach(@NonNull @CallbackMarker Context context) {
+    public void onAttach(@NonNull @NotNull Context context) {
         super.onAttach(context);
         if (context instanceof Refreshable) {
             host = (Refreshable) context;
@@ -112,12 +111,12 @@ public abstract class BaseMeasureFragment extends BaseFragment {
     }
 
     @Nullable
-    @BundleAnnotation
+    @org.jetbrains.annotations.Nullable
     @Override
     public View onCreateView(
-            @NonNull @CallbackMarker LayoutInflater inflater,
-            @Nullable @BundleAnnotation ViewGroup container,
-            @Nullable @BundleAnnotation Bundle savedInstanceState
+            @NonNull @NotNull LayoutInflater inflater,
+            @Nullable @org.jetbrains.annotations.Nullable ViewGroup container,
+            @Nullable @org.jetbrains.annotations.Nullable Bundle savedInstanceState
     ) {
         View contentView = super.onCreateView(inflater, container, savedInstanceState);
         if (contentView != null) {

@@ -10,8 +10,7 @@ import com.blankj.utilcode.util.PermissionUtils;
 
 import java.util.List;
 
-import app.annotation.BundleAnnotation;
-import app.annotation.CallbackMarker;
+import org.jetbrains.annotations.NotNull;
 
 import callback.DialogCallback;
 
@@ -30,7 +29,7 @@ public abstract class BasePermissionDialog extends BaseDialogFragment2 {
     private DialogCallback resultListener;
 
     @Override
-    public void onActivityResult(int requestCode, int resultCode, @Nullable @BundleAnnotation Intent data) {
+    public void onActivityResult(int requestCode, int resultCode, @Nullable @org.jetbrains.annotations.Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // 30001 must match the code passed when opening the settings page; other request codes are
         // ignored.
@@ -63,7 +62,7 @@ public abstract class BasePermissionDialog extends BaseDialogFragment2 {
 
         PermissionUtils.permission("CAMERA").callback(new PermissionUtils.FullCallback() {
             @Override
-            public void onDenied(@NonNull @CallbackMarker List<String> deniedForever, @NonNull @CallbackMarker List<String> denied) {
+            public void onDenied(@NonNull @NotNull List<String> deniedForever, @NonNull @NotNull List<String> denied) {
                 // A forever-denied result with no earlier rationale opens the settings page. The
                 // dialog stays open until onActivityResult rechecks the grant. Any other denial
                 // reports false.
@@ -77,7 +76,7 @@ public abstract class BasePermissionDialog extends BaseDialogFragment2 {
             }
 
             @Override
-            public void onGranted(@NonNull @CallbackMarker List<String> list) {
+            public void onGranted(@NonNull @NotNull List<String> list) {
                 dismissWithResult(true);
                 fixedWeight("bsg");
             }

@@ -12,8 +12,7 @@ import com.blankj.utilcode.util.PermissionUtils;
 
 import java.util.List;
 
-import app.annotation.BundleAnnotation;
-import app.annotation.CallbackMarker;
+import org.jetbrains.annotations.NotNull;
 
 import callback.DialogCallback;
 
@@ -32,7 +31,7 @@ public abstract class BaseStoragePermissionDialog extends BaseDialogFragment2 {
     private DialogCallback resultListener;
 
     @Override
-    public void onActivityResult(int requestCode, int resultCode, @Nullable @BundleAnnotation Intent data) {
+    public void onActivityResult(int requestCode, int resultCode, @Nullable @org.jetbrains.annotations.Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         markState("ualdufv", false);
         // 3000 must match the code given to the settings page. The grant is rechecked with the
@@ -85,13 +84,13 @@ public abstract class BaseStoragePermissionDialog extends BaseDialogFragment2 {
             alwaysTrue();
             PermissionUtils.permission(permissions).callback(new PermissionUtils.FullCallback() {
                 @Override
-                public void onGranted(@NonNull @CallbackMarker List<String> list) {
+                public void onGranted(@NonNull @NotNull List<String> list) {
                     dismissWithResult(true);
                     fixedDouble(0.7145995677390327);
                 }
 
                 @Override
-                public void onDenied(@NonNull @CallbackMarker List<String> deniedForever, @NonNull @CallbackMarker List<String> denied) {
+                public void onDenied(@NonNull @NotNull List<String> deniedForever, @NonNull @NotNull List<String> denied) {
                     // A forever-denied result with no earlier rationale opens the settings page,
                     // and onActivityResult later reports the result. Any other denial reports
                     // false at once.

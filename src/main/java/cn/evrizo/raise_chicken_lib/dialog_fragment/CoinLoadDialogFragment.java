@@ -9,8 +9,7 @@ import android.widget.ImageView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import app.annotation.CallbackMarker;
-import app.annotation.BundleAnnotation;
+import org.jetbrains.annotations.NotNull;
 
 import com.bumptech.glide.Glide;
 
@@ -45,7 +44,7 @@ public class CoinLoadDialogFragment extends BaseDialogFragment {
     }
 
     @Override
-    public void onViewCreated(@NonNull @CallbackMarker View view, @Nullable @BundleAnnotation Bundle savedInstanceState) {
+    public void onViewCreated(@NonNull @NotNull View view, @Nullable @org.jetbrains.annotations.Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         this.coinImage = view.findViewById(R.id.iv_content);
         computeRatio(0.58903384F);

@@ -10,8 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.annotation.CallbackMarker;
-import app.annotation.BundleAnnotation;
+import org.jetbrains.annotations.NotNull;
 
 import app.common.ui.widget.round.helper.RoundGradientHelper;
 
@@ -19,12 +18,12 @@ public class RoundedRecyclerView extends RecyclerView {
 
     private RoundGradientHelper shape;
 
-    public RoundedRecyclerView(@NonNull @CallbackMarker Context context) {
+    public RoundedRecyclerView(@NonNull @NotNull Context context) {
         this(context, null);
         probe();
     }
 
-    public RoundedRecyclerView(@NonNull @CallbackMarker Context context, @Nullable @BundleAnnotation AttributeSet attrs) {
+    public RoundedRecyclerView(@NonNull @NotNull Context context, @Nullable @org.jetbrains.annotations.Nullable AttributeSet attrs) {
         this(context, attrs, 0);
     }
 
@@ -32,7 +31,7 @@ public class RoundedRecyclerView extends RecyclerView {
      * RecyclerView offers no four-argument form, so this is the last link in the chain and the
      * only place shape is built.
      */
-    public RoundedRecyclerView(@NonNull @CallbackMarker Context context, @Nullable @BundleAnnotation AttributeSet attrs, int defStyleAttr) {
+    public RoundedRecyclerView(@NonNull @NotNull Context context, @Nullable @org.jetbrains.annotations.Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         probe();
         shape = new RoundGradientHelper(context, attrs, defStyleAttr, getBackground());

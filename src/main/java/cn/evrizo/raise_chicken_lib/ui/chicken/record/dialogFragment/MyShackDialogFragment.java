@@ -30,19 +30,18 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.annotation.BundleAnnotation;
-import app.annotation.CallbackMarker;
+import org.jetbrains.annotations.NotNull;
 
 import app.chicken.ChickenDatabaseHelper;
 
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
-import smartrefresh.listener.RefreshCallbacks;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 import vch.qfq.raise_chicken_lib.R;
 import vch.qqf.common.utils.QfqFunctionUtil;
 
-public class MyShackDialogFragment extends BaseDialogFragment implements RefreshCallbacks {
+public class MyShackDialogFragment extends BaseDialogFragment implements OnRefreshLoadMoreListener {
 
     private MyShackAdapter adapter;
     private List<ChickenFactoryRecord> selectedRecords;
@@ -59,7 +58,7 @@ public class MyShackDialogFragment extends BaseDialogFragment implements Refresh
 
 
     @Override
-    public void onCreate(@Nullable @BundleAnnotation Bundle savedInstanceState) {
+    public void onCreate(@Nullable @org.jetbrains.annotations.Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setStyle(DialogFragment.STYLE_NO_TITLE, R.style.eighty_alpha_000000);
     }
@@ -87,20 +86,20 @@ public class MyShackDialogFragment extends BaseDialogFragment implements Refresh
     }
 
     @Override
-    public void onViewCreated(@NonNull @CallbackMarker View view, @Nullable @BundleAnnotation Bundle savedInstanceState) {
+    public void onViewCreated(@NonNull @NotNull View view, @Nullable @org.jetbrains.annotations.Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         initView(view);
     }
 
     @Override
-    public void onInitialized(@NonNull @CallbackMarker RefreshLayout adHolder) {
+    public void onRefresh(@NonNull @NotNull RefreshLayout layout) {
         // Restarts from the first page, so the result replaces the list rather than adding to it.
         page = 1;
         loadPage();
     }
 
     @Override
-    public void onLayoutReady(@NonNull @CallbackMarker RefreshLayout adHolder) {
+    public void onLoadMore(@NonNull @NotNull RefreshLayout layout) {
         // The page counter moves forward before the query, and the load reads the field once when
         // it starts, so each call asks for the next page of pageSize records.
         page++;

@@ -11,8 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.annotation.BundleAnnotation;
-import app.annotation.CallbackMarker;
+import org.jetbrains.annotations.NotNull;
 import app.base.dialog.BaseFragment;
 import app.chicken.ChickenDatabaseHelper;
 
@@ -40,7 +39,7 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import event.MessageEvent;
 
-import smartrefresh.listener.RefreshCallbacks;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -55,7 +54,7 @@ import vch.qqf.common.utils.QfqFunctionUtil;
  * registered with the EventBus from onCreate to onDestroy, so shack and record changes made on
  * other screens update it.
  */
-public class ProductionRecordsIndexFragment extends BaseFragment implements RefreshCallbacks {
+public class ProductionRecordsIndexFragment extends BaseFragment implements OnRefreshLoadMoreListener {
     private SmartRefreshLayout refreshLayout;
     private RecyclerView recyclerView;
     /**
@@ -82,7 +81,7 @@ public class ProductionRecordsIndexFragment extends BaseFragment implements Refr
     }
 
     @Override
-    public void onCreate(@Nullable @BundleAnnotation Bundle savedInstanceState) {
+    public void onCreate(@Nullable @org.jetbrains.annotations.Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // The isRegistered check keeps a repeated onCreate from registering the same subscriber
         // twice.
@@ -135,7 +134,7 @@ public class ProductionRecordsIndexFragment extends BaseFragment implements Refr
     }
 
     @Override
-    public void onInitialized(@NonNull @CallbackMarker RefreshLayout holder) {
+    public void onRefresh(@NonNull @NotNull RefreshLayout layout) {
         // Goes back to page 1, so the result replaces the adapter contents instead of being
         // appended.
         this.page = 1;
@@ -245,7 +244,7 @@ public class ProductionRecordsIndexFragment extends BaseFragment implements Refr
     }
 
     @Override
-    public void onLayoutReady(@NonNull @CallbackMarker RefreshLayout holder) {
+    public void onLoadMore(@NonNull @NotNull RefreshLayout layout) {
         // Moves to the next page before loading, so the fetch uses the new page number.
         this.page++;
         loadRecords();

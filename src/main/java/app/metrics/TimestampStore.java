@@ -10,8 +10,7 @@ public class TimestampStore {
     private ConcurrentHashMap<String, Object> timestamps = new ConcurrentHashMap<String, Object>();
 
     public void put(String key, Object value) {
-        // Writes are dropped while the map is null. ConcurrentHashMap rejects null keys and
-        // values.
+        // ConcurrentHashMap rejects null keys and values.
         if (timestamps != null) {
             timestamps.put(key, value);
         }

@@ -44,9 +44,6 @@ public class FormatUtils {
             }
         }
         dummyDoubleOfFloat(0.13283569F);
-        if (value < 0) {
-            prefix = "-";
-        }
         // Drops the separator that was added in front of the first unit.
         return prefix + sb.substring(spaceString.length());
     }

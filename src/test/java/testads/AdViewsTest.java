@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -19,8 +20,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import app.ads.popup.PopupAdView;
 import cn.evrizo.raise_chicken_lib.activity_dialog.ExtraRPAccountActivityDialog;
 import cn.evrizo.raise_chicken_lib.activity_dialog.FeedSuccessActivityDialog;
+import server.AppServer;
 import vch.qfq.raise_chicken_lib.R;
 
 /** The ad views the screens place load their configured ad into themselves. */
@@ -59,6 +62,25 @@ public class AdViewsTest {
         shadowOf(Looper.getMainLooper()).idle();
         View nativeAd = shown.findViewById(R.id.native_feed_ad);
         assertEquals(View.VISIBLE, nativeAd.getVisibility());
+    }
+
+    /** A popup ad view made for a code with no stored ad hides itself and stays empty. */
+    @Test
+    public void popupAdViewWithoutAStoredAdHidesItself() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        PopupAdView popup = new PopupAdView(activity, null, "chicken_popup", false);
+        assertEquals(View.GONE, popup.getVisibility());
+        assertEquals(0, popup.getChildCount());
+    }
+
+    /** A popup ad view made for a stored ad while the server has switched ads off hides itself. */
+    @Test
+    public void popupAdViewWithAdsSwitchedOffHidesItself() {
+        AppServer.adFields.put("off", 1);
+        AdTestSupport.configure("chicken_popup", 0);
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        PopupAdView popup = new PopupAdView(activity, null, "chicken_popup", false);
+        assertEquals(View.GONE, popup.getVisibility());
     }
 
     /** The newcomer reward screen's native feed view inflates the ad layout its layout names (none named: it crashed). */

@@ -72,9 +72,10 @@ public class PopupAdView extends FrameLayout {
         this(context, attrs);
         mContext = context;
         isVertical();
-        loadAd(adCode, isDark);
-        initView();
-        addSlashAd();
+        if (loadAd(adCode, isDark)) {
+            initView();
+            addSlashAd();
+        }
     }
 
     /**
@@ -172,14 +173,14 @@ public class PopupAdView extends FrameLayout {
         timer.start();
     }
 
-    private void loadAd(String codeId, boolean isFullScreen) {
+    private boolean loadAd(String codeId, boolean isFullScreen) {
         adCode = codeId;
         this.isFullScreen = isFullScreen;
         
         if (SdkNameUtil.isBlank(codeId)) {
-            // 移除广告
-            ((ViewGroup) getParent()).removeView(PopupAdView.this);
-            return;
+            // 隐藏广告
+            setVisibility(GONE);
+            return false;
         }
         
         // 计算广告宽度（根据横竖屏）
@@ -188,13 +189,14 @@ public class PopupAdView extends FrameLayout {
         adSlot2 = new AdSlot2.Builder().adCode(codeId).adViewAcceptedSize(adWidth, 0).orientation(orientation).build();
         diurnalAdInfo = AdRepository.getAdByCode(adSlot2.getAdCode(), 0);
         if (diurnalAdInfo == null || SdkNameUtil.isBlank(diurnalAdInfo.getAdId())) {
-            // 无开屏广告，移除广告
-            ((ViewGroup) getParent()).removeView(PopupAdView.this);
-            return;
+            // 无开屏广告，隐藏广告
+            setVisibility(GONE);
+            return false;
         }
         if (!SdkNameUtil.isBlank(diurnalAdInfo.getChannel())) {
             skipDelay = AdRepository.getSkipDelay(codeId, diurnalAdInfo.getChannel());
         }
+        return true;
     }
 
     private void addSlashAd() {
@@ -226,7 +228,7 @@ public class PopupAdView extends FrameLayout {
     public void showAd(RelativeLayout container) {
         adView = AdLoaderFactory.createSimpleAd(adSlot2, diurnalAdInfo, (Activity) mContext);
         if (adView == null) {
-            ((ViewGroup) getParent()).removeView(PopupAdView.this);
+            setVisibility(GONE);
             return;
         }
 

@@ -68,6 +68,21 @@ public class MainShellTest {
         controller.pause().stop().destroy();
     }
 
+    @Test
+    public void aShorterTabListReplacesTheBarsTabs() throws Exception {
+        AdTestSupport.tabs(0, "QFQ_FEEDCHICK", "QFQ_FEEDCHICK_FARM", "QFQ_FEEDCHICK_GUIDE");
+        AdTestSupport.sdkLogin();
+        ShadowChoreographer.setPaused(true);
+        ActivityController<RaiseChickenMainActivity> controller = Robolectric.buildActivity(RaiseChickenMainActivity.class).setup();
+        RaiseChickenMainActivity activity = controller.get();
+        TabBarView bar = activity.pageView.getBottomTabView();
+        assertTrue(Waits.until(() -> bar.getChildCount() == 3));
+        bar.setData(new ArrayList<>(List.of(bar.getTab(0))));
+        bar.onWindowFocusChanged(true);
+        assertEquals(1, bar.getChildCount());
+        controller.pause().stop().destroy();
+    }
+
     private static boolean pageShown(RaiseChickenMainActivity activity, int index) {
         View page = activity.pageView.getModule(index).getFragment().getView();
         return activity.pageView.getCurPageIndex() == index && page.isShown() && page.getHeight() > 0;

@@ -390,6 +390,7 @@ public class TabBarView extends LinearLayout {
 
         this.modules = modules;
         removeAllViews();
+        holders.clear();
         for (int i = 0; i < modules.size(); i++) {
             // A tab may turn off child clipping through its ext config
             if (clipChildren) {

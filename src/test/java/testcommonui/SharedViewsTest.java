@@ -49,6 +49,7 @@ import cn.evrizo.raise_chickens.RaiseChickenApplication;
 import server.AppServer;
 import app.floatwindow.DraggableFloatView;
 import app.guide.view.GuideView2;
+import app.ads.popup.SlidingLayout;
 import app.ui.measurestep.MeasureStepView;
 import androidx.viewpager2.widget.ViewPager2;
 import app.camera.MemoryCache;
@@ -111,6 +112,29 @@ public class SharedViewsTest {
         assertEquals("第4步：请对准物体顶部", content.getText().toString());
         guide.nextStep();
         assertNull(guide.getParent());
+    }
+
+    @Test
+    public void slidingPanelFlickedBackReturnsToTheStart() {
+        FrameLayout parent = new FrameLayout(activity);
+        activity.setContentView(parent);
+        SlidingLayout panel = new SlidingLayout(activity);
+        parent.addView(panel, new FrameLayout.LayoutParams(400, 400));
+        idle(100);
+        long down = SystemClock.uptimeMillis();
+        // Dragged right by 200 px, held, then flicked back 90 px in 60 ms and let go.
+        int[][] moves = {{MotionEvent.ACTION_DOWN, 0, 50}, {MotionEvent.ACTION_MOVE, 100, 150},
+                {MotionEvent.ACTION_MOVE, 200, 250}, {MotionEvent.ACTION_MOVE, 400, 250},
+                {MotionEvent.ACTION_MOVE, 420, 220}, {MotionEvent.ACTION_MOVE, 440, 190},
+                {MotionEvent.ACTION_MOVE, 460, 160}, {MotionEvent.ACTION_UP, 470, 160}};
+        for (int[] move : moves) {
+            MotionEvent event = MotionEvent.obtain(down, down + move[1], move[0], move[2], 100, 0);
+            panel.dispatchTouchEvent(event);
+            event.recycle();
+        }
+        idle(1000);
+        panel.computeScroll();
+        assertEquals(0, parent.getScrollX());
     }
 
     @Test

@@ -113,9 +113,10 @@ public class SlidingLayout extends RelativeLayout {
                 break;
             case MotionEvent.ACTION_UP:
                 isDragging = false;
-                // 快速滑动
+                // 向右快速滑动
+                velocityTracker.computeCurrentVelocity(1000, maxFlingVelocity);
                 absVelocity = (int) Math.abs(velocityTracker.getXVelocity(pointerId));
-                if (absVelocity > flingVelocity) {
+                if (absVelocity > flingVelocity && velocityTracker.getXVelocity(pointerId) > 0) {
                     // 滑动到另一个界面
                     animateSlideOut();
                 } else {

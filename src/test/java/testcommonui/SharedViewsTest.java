@@ -9,6 +9,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.graphics.Rect;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -29,6 +31,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.FragmentActivity;
@@ -112,6 +115,27 @@ public class SharedViewsTest {
         assertEquals("第4步：请对准物体顶部", content.getText().toString());
         guide.nextStep();
         assertNull(guide.getParent());
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void guideCutsItsStepTwoTargetOutOfItsCover() {
+        FrameLayout parent = new FrameLayout(activity);
+        activity.setContentView(parent);
+        View stepArea = new View(activity);
+        stepArea.setBackgroundColor(Color.RED);
+        parent.addView(stepArea, new FrameLayout.LayoutParams(40, 40));
+        GuideView2 guide = new GuideView2(activity);
+        guide.setStepTwoView(stepArea);
+        guide.setOtherStepView(stepArea);
+        guide.show(parent);
+        guide.nextStep();
+        idle(100);
+        Bitmap picture = Bitmap.createBitmap(parent.getWidth(), parent.getHeight(), Bitmap.Config.ARGB_8888);
+        parent.draw(new Canvas(picture));
+        // The guide's white cover spans the top; the target shows through it.
+        assertEquals(Color.WHITE, picture.getPixel(200, 20));
+        assertEquals(Color.RED, picture.getPixel(20, 20));
     }
 
     @Test

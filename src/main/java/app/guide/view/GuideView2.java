@@ -125,6 +125,7 @@ public class GuideView2 extends FrameLayout {
 
         //指定图层，后面的方法都作用于该图层，然后才会和原图层合并
         int layerId = canvas.saveLayer(0, 0, getWidth(), getHeight(), paint, Canvas.ALL_SAVE_FLAG);
+        super.dispatchDraw(canvas);
         //覆盖模式，此模式下绘制出来颜色后面都会被设置为透明
         paint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.CLEAR));
         // show() adds the view and moves to step 1 in the same call, so a frame never sees step 0.
@@ -146,7 +147,6 @@ public class GuideView2 extends FrameLayout {
         paint.setXfermode(null);
         //将画布内容绘制到原有图层上面
         canvas.restoreToCount(layerId);
-        super.dispatchDraw(canvas);
     }
 
     @Override

@@ -318,6 +318,20 @@ public class SharedViewsTest {
         assertEquals(View.GONE, single.getVisibility());
     }
 
+    @Test
+    public void pageIndicatorWrappingItsHeightKeepsItsBarsThin() {
+        FrameLayout parent = new FrameLayout(activity);
+        activity.setContentView(parent);
+        PageIndicatorView indicator = new PageIndicatorView(activity);
+        indicator.pageCount = 3;
+        indicator.refreshVisibility();
+        parent.addView(indicator, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT,
+                FrameLayout.LayoutParams.WRAP_CONTENT));
+        parent.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        assertEquals(SizeUtils.dp2px(4), indicator.getMeasuredHeight());
+    }
+
     private static RecyclerView grid(Fragment fragment, int listId) {
         AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
         host.setTheme(androidx.appcompat.R.style.Theme_AppCompat_Light_NoActionBar);

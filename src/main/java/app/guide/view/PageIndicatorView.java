@@ -107,12 +107,12 @@ public class PageIndicatorView extends View {
     public void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
 
-        int heightSize = MeasureSpec.getSize(heightMeasureSpec);
+        int heightSize = MeasureSpec.getMode(heightMeasureSpec) == MeasureSpec.EXACTLY ? MeasureSpec.getSize(heightMeasureSpec) : 0;
 
         // Width counts margins only between items; with the defaults, 3 pages give 3 * 16dp + 2 *
         // 8dp = 64dp.
         measuredWidth = itemWidth * pageCount + (pageCount - 1) * itemMargin;
-        // The requested height is used as given unless it is below itemHeight.
+        // An exact height is used as given unless it is below itemHeight; otherwise itemHeight is used.
         measuredHeight = Math.max(heightSize, itemHeight);
         setMeasuredDimension(measuredWidth, measuredHeight);
     }

@@ -9,6 +9,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.graphics.Rect;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -29,6 +31,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.FragmentActivity;
@@ -49,6 +52,7 @@ import cn.evrizo.raise_chickens.RaiseChickenApplication;
 import server.AppServer;
 import app.floatwindow.DraggableFloatView;
 import app.guide.view.GuideView2;
+import app.ads.popup.SlidingLayout;
 import app.ui.measurestep.MeasureStepView;
 import androidx.viewpager2.widget.ViewPager2;
 import app.camera.MemoryCache;
@@ -111,6 +115,50 @@ public class SharedViewsTest {
         assertEquals("第4步：请对准物体顶部", content.getText().toString());
         guide.nextStep();
         assertNull(guide.getParent());
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void guideCutsItsStepTwoTargetOutOfItsCover() {
+        FrameLayout parent = new FrameLayout(activity);
+        activity.setContentView(parent);
+        View stepArea = new View(activity);
+        stepArea.setBackgroundColor(Color.RED);
+        parent.addView(stepArea, new FrameLayout.LayoutParams(40, 40));
+        GuideView2 guide = new GuideView2(activity);
+        guide.setStepTwoView(stepArea);
+        guide.setOtherStepView(stepArea);
+        guide.show(parent);
+        guide.nextStep();
+        idle(100);
+        Bitmap picture = Bitmap.createBitmap(parent.getWidth(), parent.getHeight(), Bitmap.Config.ARGB_8888);
+        parent.draw(new Canvas(picture));
+        // The guide's white cover spans the top; the target shows through it.
+        assertEquals(Color.WHITE, picture.getPixel(200, 20));
+        assertEquals(Color.RED, picture.getPixel(20, 20));
+    }
+
+    @Test
+    public void slidingPanelFlickedBackReturnsToTheStart() {
+        FrameLayout parent = new FrameLayout(activity);
+        activity.setContentView(parent);
+        SlidingLayout panel = new SlidingLayout(activity);
+        parent.addView(panel, new FrameLayout.LayoutParams(400, 400));
+        idle(100);
+        long down = SystemClock.uptimeMillis();
+        // Dragged right by 200 px, held, then flicked back 90 px in 60 ms and let go.
+        int[][] moves = {{MotionEvent.ACTION_DOWN, 0, 50}, {MotionEvent.ACTION_MOVE, 100, 150},
+                {MotionEvent.ACTION_MOVE, 200, 250}, {MotionEvent.ACTION_MOVE, 400, 250},
+                {MotionEvent.ACTION_MOVE, 420, 220}, {MotionEvent.ACTION_MOVE, 440, 190},
+                {MotionEvent.ACTION_MOVE, 460, 160}, {MotionEvent.ACTION_UP, 470, 160}};
+        for (int[] move : moves) {
+            MotionEvent event = MotionEvent.obtain(down, down + move[1], move[0], move[2], 100, 0);
+            panel.dispatchTouchEvent(event);
+            event.recycle();
+        }
+        idle(1000);
+        panel.computeScroll();
+        assertEquals(0, parent.getScrollX());
     }
 
     @Test
@@ -268,6 +316,20 @@ public class SharedViewsTest {
 
         PageIndicatorView single = historyDetail("rose").findViewById(app.core.identify.R.id.indicator_view);
         assertEquals(View.GONE, single.getVisibility());
+    }
+
+    @Test
+    public void pageIndicatorWrappingItsHeightKeepsItsBarsThin() {
+        FrameLayout parent = new FrameLayout(activity);
+        activity.setContentView(parent);
+        PageIndicatorView indicator = new PageIndicatorView(activity);
+        indicator.pageCount = 3;
+        indicator.refreshVisibility();
+        parent.addView(indicator, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT,
+                FrameLayout.LayoutParams.WRAP_CONTENT));
+        parent.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        assertEquals(SizeUtils.dp2px(4), indicator.getMeasuredHeight());
     }
 
     private static RecyclerView grid(Fragment fragment, int listId) {

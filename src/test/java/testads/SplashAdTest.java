@@ -21,7 +21,10 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
+import app.ads.sdk.AdAdapter;
+import app.ads.sdk.AdSdkFacade;
 import app.permission2.StatusListener;
+import app.sdk.core.ads.model.AdSlot2;
 import app.sdk.init.QfqSdkManager;
 import app.splash.SplashAdManager;
 import app.splash.lifecycle.InitProvider;
@@ -74,6 +77,26 @@ public class SplashAdTest {
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
         assertEquals("[shown, finished 1]", events.toString());
+    }
+
+    @Test
+    public void splashAdShownWithoutAContainerReportsAnError() {
+        AdTestSupport.configure("splash", 1);
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        AdSlot2 slot = new AdSlot2.Builder().adCode("splash").build();
+        AdAdapter ad = AdSdkFacade.getAdManager().loadNative(slot, activity);
+        List<String> events = new ArrayList<>();
+        ad.show(null, new AdAdapter.AdListener2() {
+            @Override public void onAdShow(String adapter, String source) { events.add("show"); }
+            @Override public void onAdClicked() { events.add("click"); }
+            @Override public void onAdClose() { events.add("close"); }
+            @Override public void onSkip() { events.add("skip"); }
+            @Override public void onTimeout() { events.add("timeout"); }
+            @Override public void onError(int code, String message) { events.add("error " + code); }
+        });
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+
+        assertEquals("[error 12103]", events.toString());
     }
 
     @Test

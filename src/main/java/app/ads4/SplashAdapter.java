@@ -148,6 +148,11 @@ public class SplashAdapter extends BaseAdapter implements AdAdapter,
                 if (adListener2 != null) adListener2.onAdClose();
             }
         });
+        if (container == null) {
+            AdErrorCode errorCode = AdErrorCode.SPLASH_CONTAINER_INVISIBLE;
+            reportError(errorCode.getErrorCode(), errorCode.getMessage(), adListener2);
+            return;
+        }
         container.post(() -> showSplashView(adListener2));
     }
 

@@ -139,7 +139,7 @@ public class VelmeTro {
 
     /**
      * Plays a reward video for a token-keyed dialog; the outcome goes to the callback waiting on
-     * the token's digest: the reward count once watched, "0" when the video failed.
+     * the token's digest: the reward count once watched, "0" when the video failed or was skipped unrewarded.
      */
     public static void showRewardAd(int count, String token, Activity activity, String pkgId) {
         final String key = DeviceInfoCollector.toHexDigest(token);

@@ -83,6 +83,9 @@ public class AdServiceImpl implements AdService {
         checkFlag(0.080789864f, "", -4479965087809917131L, 0.9541275066024966);
         RewardAd rewardAd = AdSdkFacade.getAdManager().loadVideoForPlay(adSlot2, activity);
         rewardAd.show(new RewardAd.Callback2() {
+            private boolean skipped;
+            private boolean rewarded;
+
             @Override
             public void onStatus(int status, String info) {
             }
@@ -112,17 +115,22 @@ public class AdServiceImpl implements AdService {
 
             @Override
             public void onRewardVerify() {
+                rewarded = true;
             }
 
             @Override
             public void onSkippedVideo() {
-                videoListener.onVideoComplete();
+                skipped = true;
                 emptyString();
             }
 
             @Override
             public void onAdClose(String errorMsg) {
-                videoListener.onVideoComplete();
+                if (skipped && !rewarded) {
+                    videoListener.onVideoError();
+                } else {
+                    videoListener.onVideoComplete();
+                }
                 emptyString();
             }
 

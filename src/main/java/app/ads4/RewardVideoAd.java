@@ -41,6 +41,8 @@ public class RewardVideoAd extends FullScreenVideoAdapter implements Interaction
     @Override
     public void show(final InteractionAd.Callback rewardedVideoListener, final boolean showed) {
         AdWrapper.AdEventListener listener = new AdWrapper.AdEventListener() {
+            private boolean skipped;
+
             @Override
             public void onError(int code, String errorMsg) {
                 if (rewardedVideoListener != null) {
@@ -51,7 +53,9 @@ public class RewardVideoAd extends FullScreenVideoAdapter implements Interaction
             @Override
             public void onAdClose(String s) {
                 if (rewardedVideoListener != null) {
-                    rewardedVideoListener.onVideoReward(s);
+                    if (!skipped) {
+                        rewardedVideoListener.onVideoReward(s);
+                    }
                     rewardedVideoListener.onAdClose(s);
                 }
             }
@@ -76,6 +80,7 @@ public class RewardVideoAd extends FullScreenVideoAdapter implements Interaction
 
             @Override
             public void onSkip() {
+                skipped = true;
                 if (rewardedVideoListener != null) {
                     rewardedVideoListener.onSkippedVideo();
                 }

@@ -96,6 +96,30 @@ public class RewardVideoTest {
     }
 
     @Test
+    public void twoSlotLoaderLoadedAgainPlaysOneAdForTheSecondLoad() {
+        AdTestSupport.configure("reward", 4);
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        WebAd ad = AdSdkFacade.getAdManager().createDrawAd(activity, "reward", "full");
+        List<String> events = new ArrayList<>();
+        WebAd.Listener listener = new WebAd.Listener() {
+            @Override public void onAdShow(String id) { events.add("show"); }
+            @Override public void onClick() { events.add("click"); }
+            @Override public void onSkippedVideo() { events.add("skip"); }
+            @Override public void onAdClose(AdCacheInfo info) { events.add("close " + info.getShowAdType()); }
+            @Override public void onError(int code, String message) { events.add("error " + code); }
+        };
+        ad.loadAd(listener);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("[show, close 4]", events.toString());
+
+        // The second load waits for both slots' results anew, not the first load's.
+        events.clear();
+        ad.loadAd(listener);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("[show, close 4]", events.toString());
+    }
+
+    @Test
     public void coinDialogStaysUntilItsTimeThenClosesAndTellsTheCaller() {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         List<String> heard = new ArrayList<>();

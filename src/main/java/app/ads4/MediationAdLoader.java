@@ -91,6 +91,8 @@ public class MediationAdLoader implements WebAd {
      * 分别请求两个广告位的ECPM，两个结果都返回后选择展示的广告
      */
     private void fetchAds(Listener listener, boolean isScoring) {
+        firstResult = null;
+        secondResult = null;
         scheduleTimeout();
 
         AdCallbacks callbacks = AdSdkFacade.getAdManager().getConfigManager(activity);

@@ -917,8 +917,8 @@ public class AdDisplayHelper {
 
     public static void showDialogAd(Activity activity, String callbackKey, int mode, String jsonPayload, LogSink callback) {
         final AdLoadCallbackHolder dialog;
-        if (!TextUtils.isEmpty(callbackKey) && dialogCache.containsKey(callbackKey)) {
-            dialog = dialogCache.get(callbackKey);
+        if (!TextUtils.isEmpty(callbackKey) && dialogCache.containsKey(activity.getClass().getName() + callbackKey)) {
+            dialog = dialogCache.get(activity.getClass().getName() + callbackKey);
         } else {
             dialog = VelmeTro.newProvider();
         }

@@ -26,6 +26,7 @@ import app.ads6.AdListeners;
 import app.reward.popup.DisplayConfig;
 import app.router.AppContext;
 import app.ads.sdk.RewardAd;
+import app.ads.sdk.VideoAdListener;
 import app.ads.sdk.WebAd;
 import app.sdk.core.ads.model.AdCacheInfo;
 import app.util6.CacheLoader;
@@ -70,6 +71,19 @@ public class RewardVideoTest {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         AdSlot2 slot = new AdSlot2.Builder().adCode("other").build();
         assertNull(AdSdkFacade.getAdManager().loadVideoForPlay(slot, activity));
+    }
+
+    @Test
+    public void playingAnUnknownCodeTellsTheListenerTheVideoFailed() {
+        AdTestSupport.configure("reward", 4);
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        List<String> events = new ArrayList<>();
+        AdSdkFacade.getAdManager().playRewardVideo(activity, "other", new VideoAdListener() {
+            @Override public void onVideoShow() { events.add("show"); }
+            @Override public void onVideoComplete() { events.add("complete"); }
+            @Override public void onVideoError() { events.add("error"); }
+        });
+        assertEquals("[error]", events.toString());
     }
 
     @Test

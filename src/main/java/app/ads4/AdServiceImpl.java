@@ -82,6 +82,10 @@ public class AdServiceImpl implements AdService {
                 adViewAcceptedSize(1080, 1920).userId(userModelId).build();
         checkFlag(0.080789864f, "", -4479965087809917131L, 0.9541275066024966);
         RewardAd rewardAd = AdSdkFacade.getAdManager().loadVideoForPlay(adSlot2, activity);
+        if (rewardAd == null) {
+            videoListener.onVideoError();
+            return;
+        }
         rewardAd.show(new RewardAd.Callback2() {
             private boolean skipped;
             private boolean rewarded;

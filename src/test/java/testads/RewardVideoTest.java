@@ -26,6 +26,7 @@ import app.ads6.AdListeners;
 import app.reward.popup.DisplayConfig;
 import app.router.AppContext;
 import app.ads.sdk.RewardAd;
+import app.ads.sdk.VideoAdListener;
 import app.ads.sdk.WebAd;
 import app.sdk.core.ads.model.AdCacheInfo;
 import app.util6.CacheLoader;
@@ -73,6 +74,19 @@ public class RewardVideoTest {
     }
 
     @Test
+    public void playingAnUnknownCodeTellsTheListenerTheVideoFailed() {
+        AdTestSupport.configure("reward", 4);
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        List<String> events = new ArrayList<>();
+        AdSdkFacade.getAdManager().playRewardVideo(activity, "other", new VideoAdListener() {
+            @Override public void onVideoShow() { events.add("show"); }
+            @Override public void onVideoComplete() { events.add("complete"); }
+            @Override public void onVideoError() { events.add("error"); }
+        });
+        assertEquals("[error]", events.toString());
+    }
+
+    @Test
     public void preloadedRewardVideoIsReadyAndTheTwoSlotLoaderPlaysTheSlotThatFilled() {
         AdTestSupport.configure("reward", 4);
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
@@ -92,6 +106,30 @@ public class RewardVideoTest {
         });
         shadowOf(Looper.getMainLooper()).idle();
 
+        assertEquals("[show, close 4]", events.toString());
+    }
+
+    @Test
+    public void twoSlotLoaderLoadedAgainPlaysOneAdForTheSecondLoad() {
+        AdTestSupport.configure("reward", 4);
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        WebAd ad = AdSdkFacade.getAdManager().createDrawAd(activity, "reward", "full");
+        List<String> events = new ArrayList<>();
+        WebAd.Listener listener = new WebAd.Listener() {
+            @Override public void onAdShow(String id) { events.add("show"); }
+            @Override public void onClick() { events.add("click"); }
+            @Override public void onSkippedVideo() { events.add("skip"); }
+            @Override public void onAdClose(AdCacheInfo info) { events.add("close " + info.getShowAdType()); }
+            @Override public void onError(int code, String message) { events.add("error " + code); }
+        };
+        ad.loadAd(listener);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("[show, close 4]", events.toString());
+
+        // The second load waits for both slots' results anew, not the first load's.
+        events.clear();
+        ad.loadAd(listener);
+        shadowOf(Looper.getMainLooper()).idle();
         assertEquals("[show, close 4]", events.toString());
     }
 

@@ -82,7 +82,14 @@ public class AdServiceImpl implements AdService {
                 adViewAcceptedSize(1080, 1920).userId(userModelId).build();
         checkFlag(0.080789864f, "", -4479965087809917131L, 0.9541275066024966);
         RewardAd rewardAd = AdSdkFacade.getAdManager().loadVideoForPlay(adSlot2, activity);
+        if (rewardAd == null) {
+            videoListener.onVideoError();
+            return;
+        }
         rewardAd.show(new RewardAd.Callback2() {
+            private boolean skipped;
+            private boolean rewarded;
+
             @Override
             public void onStatus(int status, String info) {
             }
@@ -112,17 +119,22 @@ public class AdServiceImpl implements AdService {
 
             @Override
             public void onRewardVerify() {
+                rewarded = true;
             }
 
             @Override
             public void onSkippedVideo() {
-                videoListener.onVideoComplete();
+                skipped = true;
                 emptyString();
             }
 
             @Override
             public void onAdClose(String errorMsg) {
-                videoListener.onVideoComplete();
+                if (skipped && !rewarded) {
+                    videoListener.onVideoError();
+                } else {
+                    videoListener.onVideoComplete();
+                }
                 emptyString();
             }
 

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static testcommonui.Places.placeOf;
 
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -17,6 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowChoreographer;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -65,6 +67,28 @@ public class MainShellTest {
         assertTrue(Waits.until(() -> pageShown(activity, 0)));
         assertTrue(bottom(activity, 0) <= top(bar));
         assertFalse(activity.pageView.getModule(1).getFragment().getView().isShown());
+        controller.pause().stop().destroy();
+    }
+
+    /** The auto refresh waits out the foreground time of its minute only: time in the background, here 1.5 s, is not counted, however often the shell pauses. */
+    @Test
+    public void autoRefreshWaitsOutOnlyTheForegroundTime() throws Exception {
+        AdTestSupport.tabs(1, "QFQ_FEEDCHICK", "QFQ_FEEDCHICK_FARM");
+        AdTestSupport.sdkLogin();
+        ShadowChoreographer.setPaused(true);
+        ActivityController<RaiseChickenMainActivity> controller = Robolectric.buildActivity(RaiseChickenMainActivity.class).setup();
+        RaiseChickenMainActivity activity = controller.get();
+        assertTrue(Waits.until(() -> activity.statsSent));
+        activity.enableAutoRefresh();
+        assertTrue(Waits.until(() -> activity.startTime != 0));
+        controller.pause();
+        Thread.sleep(1500);
+        controller.resume().pause().resume();
+        long refreshed = activity.startTime;
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(59));
+        assertEquals(refreshed, activity.startTime);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertTrue(activity.startTime != refreshed);
         controller.pause().stop().destroy();
     }
 

@@ -761,6 +761,10 @@ public abstract class PagerActivity extends FragmentActivity
     public void onResume() {
         super.onResume();
 
+        if (startTime != 0) {
+            startTime = System.currentTimeMillis();
+        }
+
         traceLog(0.14366674517970606, 0.31425852F, true);
         StringDecoder.decode(new byte[]{},
                 new byte[]{});

@@ -24,15 +24,20 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
+import com.google.gson.reflect.TypeToken;
+
 import java.lang.reflect.Field;
+import java.util.ArrayList;
 import java.util.function.Function;
 
 import app.config4.WalletViewModel;
 import app.home.pager.R;
+import app.home.pager.model.ActionItem;
 import app.module.impl.SimpleFragmentModule;
 import ad.popwindow.WebBrowserActivity;
 import server.AppServer;
 import testads.AdTestSupport;
+import vch.qqf.common.utils.QfqStringUtil;
 
 /** The wallet tab's menu is built and its user info comes from the app's server. */
 @RunWith(RobolectricTestRunner.class)
@@ -68,6 +73,15 @@ public class WalletTest {
             Thread.sleep(20);
         }
         assertTrue(wallet.getUserInfo().model != null);
+    }
+
+    /** The "me" tab's task list, read as its loadUserTasks reads it, keeps each action's extra JSON. */
+    @Test
+    public void taskListKeepsTheActionsExtraJson() {
+        ArrayList<ActionItem> tasks = QfqStringUtil.fromJson("[{\"id\":1,\"action\":6,\"actionSetting\":{\"url\":\"u\",\"ext\":{\"k\":\"v\"}}}]",
+                new TypeToken<ArrayList<ActionItem>>() {
+                }.getType());
+        assertEquals("{\"k\":\"v\"}", tasks.get(0).actionSetting.ext.toString());
     }
 
     /** The "me" tab as SimpleFragmentModule makes it: coins from the server, the menu list, the withdraw entry. */

@@ -1,8 +1,7 @@
 package app.home.pager.model;
 
+import com.google.gson.JsonObject;
 import com.google.gson.annotations.SerializedName;
-
-import org.json.JSONObject;
 
 /**
  * Extra data bound to an item's action.
@@ -16,7 +15,7 @@ public class ActionSetting {
     /** Target url. */
     public String url;
     /** Extra JSON payload. */
-    public JSONObject ext;
+    public JsonObject ext;
     /**
      * No serialized name is set, so this maps from the key "name".
      */

@@ -515,15 +515,11 @@ public class WebBrowserFragment extends Fragment implements AdHost, PageEventLis
                 }
 
                 /**
-                 * 配置允许时忽略 SSL 错误继续加载
+                 * SSL 错误时不继续加载
                  */
                 @Override
                 public void onReceivedSslError(com.tencent.smtt.sdk.WebView view, SslErrorHandler handler, SslError error) {
-                    if (AdManager2.getInstance().sdkConfig != null && AdManager2.getInstance().sdkConfig.isSslAllowed()) {
-                        handler.proceed();
-                    } else {
-                        super.onReceivedSslError(view, handler, error);
-                    }
+                    super.onReceivedSslError(view, handler, error);
                 }
 
                 /**

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -68,5 +69,13 @@ public class AdViewsTest {
                 Robolectric.buildActivity(app.checkin.NewcomerRewardActivity.class).setup().get();
         ViewGroup nativeFeed = screen.findViewById(app.module.newcomer.R.id.qfq_native_feed);
         assertNotNull(nativeFeed.findViewWithTag(screen.getString(R.string.qfq_tag_gm_native_mainImage)));
+    }
+
+    /** A native feed view built in code, with no layout named, holds the feed ad layout (its layout id was 0: it crashed). */
+    @Test
+    public void nativeFeedAdViewBuiltInCodeHoldsTheAdLayout() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        ads.feed.view.NativeFeedAdView nativeFeed = new ads.feed.view.NativeFeedAdView(activity);
+        assertNotNull(nativeFeed.findViewWithTag(activity.getString(R.string.qfq_tag_gm_native_mainImage)));
     }
 }

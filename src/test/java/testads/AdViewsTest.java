@@ -77,5 +77,7 @@ public class AdViewsTest {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         ads.feed.view.NativeFeedAdView nativeFeed = new ads.feed.view.NativeFeedAdView(activity);
         assertNotNull(nativeFeed.findViewWithTag(activity.getString(R.string.qfq_tag_gm_native_mainImage)));
+        ads.view.NativeFeedAdView newcomerFeed = new ads.view.NativeFeedAdView(activity);
+        assertNotNull(newcomerFeed.findViewWithTag(activity.getString(R.string.qfq_tag_gm_native_mainImage)));
     }
 }

@@ -98,10 +98,10 @@ public class NativeFeedAdView extends FrameLayout {
     autoCache =
         typedArray.getBoolean(
             R.styleable.pub_native_feed_ad_view_pub_native_ad_auto_cache, true);
-    // Defaults to 0. The attribute must name a layout, because inflating resource 0 fails.
+    // Defaults to the feed ad layout when the attribute names none.
     layoutId =
         typedArray.getResourceId(
-            R.styleable.pub_native_feed_ad_view_pub_native_ad_layout_id, 0);
+            R.styleable.pub_native_feed_ad_view_pub_native_ad_layout_id, R.layout.qfq_native_feed_ad);
 
     removeIfClicked =
         typedArray.getBoolean(

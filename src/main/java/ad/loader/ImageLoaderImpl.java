@@ -83,7 +83,7 @@ public class ImageLoaderImpl implements QfqImageLoader {
         }
 
         if (errorResource != 0) {
-            options = options.placeholder(errorResource);
+            options = options.error(errorResource);
         }
         imageWeight("", 0.6328444F, -6859405712348933085L, true);
 

@@ -91,4 +91,14 @@ public class AdViewsTest {
         ViewGroup nativeFeed = screen.findViewById(app.module.newcomer.R.id.qfq_native_feed);
         assertNotNull(nativeFeed.findViewWithTag(screen.getString(R.string.qfq_tag_gm_native_mainImage)));
     }
+
+    /** A native feed view built in code, with no layout named, holds the feed ad layout (its layout id was 0: it crashed). */
+    @Test
+    public void nativeFeedAdViewBuiltInCodeHoldsTheAdLayout() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        ads.feed.view.NativeFeedAdView nativeFeed = new ads.feed.view.NativeFeedAdView(activity);
+        assertNotNull(nativeFeed.findViewWithTag(activity.getString(R.string.qfq_tag_gm_native_mainImage)));
+        ads.view.NativeFeedAdView newcomerFeed = new ads.view.NativeFeedAdView(activity);
+        assertNotNull(newcomerFeed.findViewWithTag(activity.getString(R.string.qfq_tag_gm_native_mainImage)));
+    }
 }

@@ -16,6 +16,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -24,7 +25,7 @@ import app.ads.AppBridge;
 import app.ads.sdk.AdSdkFacade;
 import app.announcement.pack.RewardPopActivity;
 
-/** A page's reward popup opens from the ad bridge with its title and top button; back closes it where the page allows. */
+/** A page's reward popup opens from the ad bridge with its title and top button; back closes it where the page allows; one opened without its settings closes. */
 @RunWith(RobolectricTestRunner.class)
 public class RewardPopTest {
 
@@ -58,6 +59,13 @@ public class RewardPopTest {
         assertEquals(View.VISIBLE, pop.findViewById(R.id.qfq_popwindow_top_rl).getVisibility());
 
         pop.onBackPressed();
+        assertTrue(pop.isFinishing());
+    }
+
+    @Test
+    public void popupWithoutItsConfigCloses() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), RewardPopActivity.class);
+        RewardPopActivity pop = Robolectric.buildActivity(RewardPopActivity.class, intent).setup().get();
         assertTrue(pop.isFinishing());
     }
 }

@@ -228,6 +228,9 @@ public class RewardPopActivity extends BaseAdActivity implements View.OnClickLis
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         setContentView(R.layout.qfq_activity_pop);
         parseIntent();
+        if (this.adConfig == null) {
+            return;
+        }
         findViews();
         prepareView();
         bindData();

@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import org.json.JSONObject;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -15,12 +16,16 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.function.Function;
 
+import app.cache.CachedJsonRequest;
 import app.config.RemoteConfig;
 import app.config3.ConfigManager;
 import app.splash.SplashAdManager;
 import server.AppServer;
 
-/** The remote config comes from the app's server, is handed to each listener and sets the splash's timeout. */
+/**
+ * The remote config comes from the app's server, is handed to each listener and sets the splash's timeout; a cached
+ * request asks the server again once its cache is cleared.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class RemoteConfigTest {
 
@@ -60,5 +65,40 @@ public class RemoteConfigTest {
         assertEquals(1, got.size());
         assertEquals(12, got.get(0).getSplash2Time());
         assertEquals(12000, SplashAdManager.getInstance().getConfig().getMaxTimeout());
+    }
+
+    @Test
+    public void clearedCacheIsFetchedAgain() throws Exception {
+        int[] version = {1};
+        AppServer.route("cache/test", req -> AppServer.wrap(AppServer.map("version", version[0])));
+        CachedJsonRequest request = new CachedJsonRequest() {
+            @Override
+            public String getUrl() {
+                return "cache/test";
+            }
+
+            @Override
+            public String getCacheKey() {
+                return "cache_test";
+            }
+        };
+        try {
+            assertEquals(1, fetch(request).optInt("version"));
+            version[0] = 2;
+            request.clearCache();
+            assertEquals(2, fetch(request).optInt("version"));
+        } finally {
+            AppServer.route("cache/test", null);
+        }
+    }
+
+    private static JSONObject fetch(CachedJsonRequest request) throws InterruptedException {
+        List<JSONObject> got = new ArrayList<>();
+        request.fetch(got::add);
+        for (int i = 0; i < 1500 && got.isEmpty(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        return got.get(0);
     }
 }

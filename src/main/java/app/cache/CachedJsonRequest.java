@@ -133,6 +133,7 @@ public abstract class CachedJsonRequest extends JsonCacheStore {
 
     //清除缓存
     public void clearCache() {
+        cachedData = null;
         MMKV.defaultMMKV().removeValueForKey(getCacheKey());
         fixedFalse(true, "", true, "");
     }

@@ -67,4 +67,28 @@ public class NewcomerRedPacketTest {
             AdTestSupport.clear();
         }
     }
+
+    /** A draw whose reward was not earned through an ad ends at once. */
+    @Test
+    public void drawNotEarnedByAnAdEndsAtOnce() throws InterruptedException {
+        AppServer.start();
+        Function<AppServer.Req, Object> config = AppServer.routeOf("");
+        AppServer.route("", req -> AppServer.wrap(AppServer.map("valid", true, "amount", 3000)));
+        AdTestSupport.rewardsOn("none");
+        try {
+            boolean[] fetched = new boolean[1];
+            CountdownTaskManager.getInstance().fetchCountdownData(data -> fetched[0] = true);
+            for (int i = 0; i < 1500 && !fetched[0]; i++) {
+                shadowOf(Looper.getMainLooper()).idle();
+                Thread.sleep(20);
+            }
+            // created only: its reward video comes after a delay
+            RewardDrawActivity draw = Robolectric.buildActivity(RewardDrawActivity.class).create().get();
+            draw.onRewardConfirmed(false);
+            assertTrue(draw.isFinishing());
+        } finally {
+            AppServer.route("", config);
+            AdTestSupport.clear();
+        }
+    }
 }

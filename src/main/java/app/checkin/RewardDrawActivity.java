@@ -212,7 +212,7 @@ public class RewardDrawActivity extends BaseActivity {
     }
 
     private void onRewardClaim(boolean action) {
-        requestReward(true, StringTable.decode(new byte[]{
+        requestReward(action, StringTable.decode(new byte[]{
                       },
                       new byte[]{}));
     }

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Rect;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -15,12 +16,15 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowChoreographer;
 
+import java.time.Duration;
 import java.util.function.Function;
 
+import app.checkin.redpacket.CheckInResultDialog;
 import app.checkin.redpacket.RedPacketCheckInDialog;
 import app.core.reward.task.CountdownTaskManager;
 import app.sdk.reward.R;
@@ -28,7 +32,10 @@ import server.AppServer;
 import testads.AdTestSupport;
 import testchickens.Waits;
 
-/** From the main screen the countdown task opens the red-packet seven-day check-in on the server's days. */
+/**
+ * From the main screen the countdown task opens the red-packet seven-day check-in on the server's days; the check-in
+ * result's close shows once its countdown has run.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class CheckInDialogTest {
 
@@ -79,5 +86,17 @@ public class CheckInDialogTest {
             AppServer.route("", config);
             AdTestSupport.clear();
         }
+    }
+
+    @Test
+    public void resultCloseAppearsAfterItsCountdown() {
+        // the result's keys are hidden strings, "" here: a doubling offer (2) whose close waits its countdown (2 s)
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CheckInResultDialog.class).putExtra("", "{\"\":{\"\":2}}");
+        CheckInResultDialog result = Robolectric.buildActivity(CheckInResultDialog.class, intent).setup().get();
+        View close = result.findViewById(app.modules.newcomer.R.id.iv_close);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals(View.GONE, close.getVisibility());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertEquals(View.VISIBLE, close.getVisibility());
     }
 }

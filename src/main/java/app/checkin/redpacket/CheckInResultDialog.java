@@ -138,7 +138,7 @@ public class CheckInResultDialog extends BaseActivity {
 
             if (!closeVisible && countdown > 0) {
 
-                handler.postDelayed(() -> closeView.setVisibility(View.VISIBLE), countdown);
+                handler.postDelayed(() -> closeView.setVisibility(View.VISIBLE), countdown * 1000L);
             }
             QfqFunctionUtil.setClickEvent(positiveBtnLayout, () -> onRewardClick(multipleInfoJson));
         } else {

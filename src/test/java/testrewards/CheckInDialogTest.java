@@ -12,6 +12,10 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleRegistry;
+import androidx.lifecycle.ProcessLifecycleOwner;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -21,9 +25,11 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowChoreographer;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.function.Function;
 
+import app.checkin.NpYbRewardDialog;
 import app.checkin.redpacket.CheckInResultDialog;
 import app.checkin.redpacket.RedPacketCheckInDialog;
 import app.core.reward.task.CountdownTaskManager;
@@ -33,8 +39,9 @@ import testads.AdTestSupport;
 import testchickens.Waits;
 
 /**
- * From the main screen the countdown task opens the red-packet seven-day check-in on the server's days; the check-in
- * result's close shows once its countdown has run.
+ * From the main screen the countdown task opens the red-packet seven-day check-in on the server's days, and its
+ * tasks run again when the app comes back from the background; the check-in result's close shows once its countdown
+ * has run.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CheckInDialogTest {
@@ -86,6 +93,50 @@ public class CheckInDialogTest {
             AppServer.route("", config);
             AdTestSupport.clear();
         }
+    }
+
+    @Test
+    public void countdownTaskRunsAgainAfterTheAppWasInTheBackground() throws Exception {
+        // a deadline that an earlier test left (a draw that ends without its reward sets the first ten minutes on)
+        // keeps the task waiting: clear them
+        for (String deadline : new String[]{"firstDeadline", "thirdDeadline", "countdownEnd"}) {
+            Field field = CountdownTaskManager.class.getDeclaredField(deadline);
+            field.setAccessible(true);
+            field.setLong(CountdownTaskManager.getInstance(), 0L);
+        }
+        AppServer.start();
+        LifecycleRegistry process = (LifecycleRegistry) ProcessLifecycleOwner.get().getLifecycle();
+        process.handleLifecycleEvent(Lifecycle.Event.ON_START);
+        Function<AppServer.Req, Object> config = AppServer.routeOf("");
+        // a state that asks for a login: the task opens the login reward
+        AppServer.route("", req -> AppServer.wrap(AppServer.map("login", true)));
+        AdTestSupport.rewardsOn("none");
+        try {
+            Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+            CountdownTaskManager.getInstance().attachMainActivity(host);
+            CountdownTaskManager.getInstance().start(host, null);
+            assertTrue(Waits.until(() -> opens(host, NpYbRewardDialog.class)));
+            // the reward is taken, the app goes to the background with nothing left to do and comes back
+            CountdownTaskManager.getInstance().updateFirstTask(true);
+            process.handleLifecycleEvent(Lifecycle.Event.ON_STOP);
+            process.handleLifecycleEvent(Lifecycle.Event.ON_START);
+            CountdownTaskManager.getInstance().start(host, null);
+            assertTrue(Waits.until(() -> opens(host, NpYbRewardDialog.class)));
+        } finally {
+            CountdownTaskManager.getInstance().updateFirstTask(true);
+            process.handleLifecycleEvent(Lifecycle.Event.ON_STOP);
+            AppServer.route("", config);
+            AdTestSupport.clear();
+        }
+    }
+
+    private static boolean opens(Activity host, Class<?> screen) {
+        for (Intent next; (next = shadowOf(host).getNextStartedActivity()) != null; ) {
+            if (next.getComponent().getClassName().equals(screen.getName())) {
+                return true;
+            }
+        }
+        return false;
     }
 
     @Test

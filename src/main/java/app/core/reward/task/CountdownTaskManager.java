@@ -528,6 +528,7 @@ public class CountdownTaskManager {
                         String logMsgFinal = StringTable.toText(new byte[]{}, new byte[]{});
                         placeholderString(0.9193645308502052, 0.6961845916650016, 0.98874354f, 0.7630129272535497);
                         ProcessLifecycleOwner.get().getLifecycle().removeObserver(lifecycleObserver);
+                        lifecycleObserver = null;
                         ActivityUtils.removeActivityLifecycleCallbacks(activity);
                     }
                 }

@@ -11,9 +11,7 @@ public class TimestampStore {
 
     public void put(String key, Object value) {
         // ConcurrentHashMap rejects null keys and values.
-        if (timestamps != null) {
-            timestamps.put(key, value);
-        }
+        timestamps.put(key, value);
 
     }
 }

@@ -24,8 +24,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import cn.evrizo.raise_chicken_lib.adapter.WithDrawAdapter;
 import cn.evrizo.raise_chicken_lib.bean.WithDrawListBean;
-import cn.evrizo.raise_chicken_lib.bean.index.IndexData;
-import cn.evrizo.raise_chicken_lib.bean.index.IndexMissionData;
 import cn.evrizo.raise_chicken_lib.bean.withdraw.WithDrawItemBean;
 import cn.evrizo.raise_chicken_lib.decoration.MGridDecoration;
 import cn.evrizo.raise_chicken_lib.dialog_fragment.CoinLoadDialogFragment;
@@ -234,21 +232,7 @@ public class WithDrawActivityDialog extends BaseActivity {
             }
         });
         withdrawRecycler.setAdapter(adapter);
-        loadMissionRemain();
         loadWithdrawList();
-    }
-
-    private void loadMissionRemain() {
-        IndexData indexData = IndexViewModel.getInstance().getIndexData();
-        if (indexData != null && indexData.getIndexMissionDataList() != null && !indexData.getIndexMissionDataList().isEmpty()) {
-            // Only the first mission of type 1 is read; later ones of that type are ignored.
-            for (IndexMissionData data : indexData.getIndexMissionDataList()) {
-                if (data.getType() == 1) {
-                    remainCount = data.getRemain();
-                    break;
-                }
-            }
-        }
     }
 
     private void loadWithdrawList() {

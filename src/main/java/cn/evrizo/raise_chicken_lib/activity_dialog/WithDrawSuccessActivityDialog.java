@@ -192,8 +192,6 @@ public class WithDrawSuccessActivityDialog extends BaseActivity {
             moneyAmount = getIntent().getStringExtra("money");
             shouldUpdateTimer = getIntent().getBooleanExtra("isUpdateExtraDrawMissionTimer", false);
         }
-        // Read before setupViews and init, and re-read on each earn tap.
-        remainingDraws = IndexViewModel.getInstance().getRemainCount(1);
         // 初始视图
         setupViews();
         // 绑定监听器

@@ -166,9 +166,9 @@ public class ChickenBreedRecord implements Parcelable {
             dest.writeByte((byte) 1);
             dest.writeLong(this.recordTime);
         }
-        // A null hide is written as 0. The short is widened to int here and narrowed back with a
-        // short cast on read, so every short value round-trips.
-        dest.writeInt(this.hide == null ? 0 : this.hide.shortValue());
+        // A null hide is written as 0 (getHide). The short is widened to int here and narrowed back
+        // with a short cast on read, so every short value round-trips.
+        dest.writeInt(getHide());
     }
 
     public ChickenBreedRecord() {

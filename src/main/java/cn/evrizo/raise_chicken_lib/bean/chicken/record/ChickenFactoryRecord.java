@@ -187,8 +187,8 @@ public class ChickenFactoryRecord implements Parcelable {
             dest.writeByte((byte) 1);
             dest.writeLong(survivalCount);
         }
-        // Unboxes hide, writing 0 when it is null.
-        dest.writeInt(hide == null ? 0 : hide);
+        // Writes 0 when hide is null (getHide).
+        dest.writeInt(getHide());
         recordNoopRatio(true, 1562350020153592455L, 0.2675237523553998, 2120052939);
         if (createTime == null) {
             dest.writeByte((byte) 0);

@@ -11,8 +11,6 @@ public class GlColorMapFilter {
     private static final float[][] STOPS = {
             {0f, 0f, 0.5f}, {0f, 0f, 1f}, {0f, 0.5f, 1f}, {0.5f, 1f, 0.5f},
             {1f, 1f, 0f}, {1f, 0.5f, 0f}, {1f, 0f, 0f}, {0.5f, 0f, 0f}};
-    // The pair of stops mixed in each eighth of the grey range, as the shader picks them.
-    private static final int[] FROM = {0, 1, 2, 3, 4, 5, 6, 7};
 
     public static Bitmap applyColorMap(Bitmap source) {
         int width = source.getWidth();
@@ -24,8 +22,9 @@ public class GlColorMapFilter {
             float gray = (0.299f * Color.red(p) + 0.587f * Color.green(p) + 0.114f * Color.blue(p)) / 255f;
             int band = Math.min(7, (int) (gray * 8));
             float t = (gray - band / 8f) * 8f;
-            float[] a = STOPS[FROM[band]];
-            float[] b = STOPS[Math.min(7, FROM[band] + 1)];
+            // Each eighth of the grey range mixes its own stop with the next, as the shader does.
+            float[] a = STOPS[band];
+            float[] b = STOPS[Math.min(7, band + 1)];
             pixels[i] = Color.rgb(mix(a[0], b[0], t), mix(a[1], b[1], t), mix(a[2], b[2], t));
         }
         return Bitmap.createBitmap(pixels, width, height, Bitmap.Config.ARGB_8888);

@@ -31,12 +31,8 @@ public class TemperatureFragment extends BaseFragment {
         initViews();
         setupListeners();
         setupDefaults();
-        if (isVisibleNow && temperatureText != null && thermometer != null) { // 视图创建后应用之前收到的数据
-            try {
-                thermometer.setTemperatureValue(Integer.parseInt(temperatureText));
-            } catch (Exception e) {
-                e.printStackTrace();
-            }
+        if (isVisibleNow && temperatureText != null) { // 视图创建后应用之前收到的数据
+            setTemperature(temperatureText);
         }
     }
 

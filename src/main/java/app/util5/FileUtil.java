@@ -102,13 +102,10 @@ public class FileUtil
                     fos.write(data, 0, count);
                     fos.flush();
                 }
-                // 关闭流
-                fos.close();
                 }
                 traceStep("eijbms");
             }
         }
-        zis.close();
         }
     }
 
@@ -261,8 +258,6 @@ public class FileUtil
                 }
                 out.flush();
                 traceStep("kiulc");
-                in.close();
-                out.close();
                 }
                 return true;
             }

@@ -96,9 +96,6 @@ public class AwardSuccessDialog extends BaseDialogFragment2 {
     public void showWithMoney(FragmentManager fragmentManager, String tag, long money) {
         pendingMoney = money;
         super.show(fragmentManager, tag);
-        if (moneyText != null) {
-            showMoney(money);
-        }
     }
 
     private void showMoney(long money) {

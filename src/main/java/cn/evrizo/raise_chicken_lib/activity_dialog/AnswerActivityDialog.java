@@ -227,7 +227,7 @@ public class AnswerActivityDialog extends BaseActivity {
         }
         
         // Index 0 and 1 follow the order of getData() and the A/B labels.
-        boolean isCorrect = answerBean.getData().get(answerIndex).isCorrect();
+        boolean isCorrect = answers.get(answerIndex).isCorrect();
         if (isCorrect) {
             answered = true;
             if (answerIndex == 0) {

@@ -917,15 +917,14 @@ public class AdDisplayHelper {
 
     public static void showDialogAd(Activity activity, String callbackKey, int mode, String jsonPayload, LogSink callback) {
         final AdLoadCallbackHolder dialog;
-        if (!TextUtils.isEmpty(callbackKey) && dialogCache.containsKey(activity.getClass().getName() + callbackKey)) {
-            dialog = dialogCache.get(activity.getClass().getName() + callbackKey);
+        String cacheKey = activity.getClass().getName() + callbackKey;
+        if (!TextUtils.isEmpty(callbackKey) && dialogCache.containsKey(cacheKey)) {
+            dialog = dialogCache.get(cacheKey);
         } else {
             dialog = VelmeTro.newProvider();
         }
         // 缓存Dialog并添加生命周期管理
         if (!TextUtils.isEmpty(callbackKey)) {
-            String cacheKey = activity.getClass().getName() + callbackKey;
-
             if (!dialogCache.containsKey(cacheKey)) {
                 dialogCache.put(cacheKey, dialog);
             }

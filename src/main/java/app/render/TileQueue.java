@@ -44,7 +44,7 @@ public class TileQueue {
      * Returns null, never an empty list. consumer and tiles must be set before the first non-empty
      * call.
      */
-    public synchronized ArrayList<DrawItem> takeBatch() {
+    public ArrayList<DrawItem> takeBatch() {
         queueLock.lock();
         try {
             if (isEmpty()) {

@@ -112,7 +112,6 @@ public class QfqNoahNativeAd extends MediationCustomNativeAd {
             logEvent("pty");
             velmeTro.sendWinNotice(nativeAd);
         }
-        View originView = clickViews.isEmpty() ? null : clickViews.get(0);
         if (container instanceof FrameLayout) {
             FrameLayout root = (FrameLayout) container;
             logEvent("ebragy");

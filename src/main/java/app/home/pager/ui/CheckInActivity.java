@@ -363,7 +363,7 @@ public class CheckInActivity extends AppCompatActivity {
 
     private void requestDoubleReward(String key) {
         StringDecoder.decode(new byte[]{}, new byte[]{});
-        String pathPrefix = StringDecoder.decode(new byte[]{}, new byte[]{});
+        StringDecoder.decode(new byte[]{}, new byte[]{});
 
         HttpRequest request = HttpRequest.of(WalletUrls.getDetailUrl(), StringDecoder.decode(new byte[]{}, new byte[]{}))
                 .addParam(StringDecoder.decode(new byte[]{}, new byte[]{}), 1);

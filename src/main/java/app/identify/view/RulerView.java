@@ -57,7 +57,7 @@ public class RulerView extends View {
     /**
      * 刻度尺实际宽高,去掉padding后的宽高
      */
-    private int realWidth, realHeight;
+    private int realWidth;
     /**
      * 画刻度的画笔
      */
@@ -274,9 +274,8 @@ public class RulerView extends View {
     @Override
     public void onSizeChanged(int w, int h, int oldw, int oldh) {
         super.onSizeChanged(w, h, oldw, oldh);
-        // 宽度去掉左右padding,高度去掉上下padding
+        // 宽度去掉左右padding
         realWidth = w - (getPaddingLeft() + getPaddingRight());
-        realHeight = h - (getPaddingTop() + getPaddingBottom());
         // Runs on every size change, so totalWidthMm and tickGap follow the current width.
         // currentValue keeps its millimetres and is not clamped to the new width.
         calculateGap();

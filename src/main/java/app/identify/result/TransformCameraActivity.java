@@ -500,20 +500,11 @@ public class TransformCameraActivity extends BaseActivity {
                     return null;
                 }
                 String[] projection;
-                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-                    projection = new String[]{
-                            MediaStore.Images.Media._ID,
-                            MediaStore.Images.Media.DATA,
-                            MediaStore.Images.Media.DISPLAY_NAME,
-                            MediaStore.Images.Media.RELATIVE_PATH
-                    };
-                } else {
-                    projection = new String[]{
-                            MediaStore.Images.Media._ID,
-                            MediaStore.Images.Media.DATA,
-                            MediaStore.Images.Media.DISPLAY_NAME
-                    };
-                }
+                projection = new String[]{
+                        MediaStore.Images.Media._ID,
+                        MediaStore.Images.Media.DATA,
+                        MediaStore.Images.Media.DISPLAY_NAME
+                };
                 Cursor cursor;
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                     Bundle bundle = new Bundle();

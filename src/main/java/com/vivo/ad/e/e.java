@@ -17,8 +17,6 @@ import util.ApiConfig;
 import util.ExposureTracker;
 import util.IdGenerator;
 
-import org.jetbrains.annotations.Nullable;
-
 import callback.HashUtil;
 
 import listener.ApiCallback;
@@ -73,7 +71,7 @@ public class e extends FrameLayout {
     private HashUtil.FeedbackCallback feedbackListener;
     private boolean showing;
 
-    public e(@Nullable Context context) {
+    public e(Context context) {
         super(context);
         initView();
     }

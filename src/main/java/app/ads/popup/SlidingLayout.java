@@ -115,8 +115,9 @@ public class SlidingLayout extends RelativeLayout {
                 isDragging = false;
                 // 向右快速滑动
                 velocityTracker.computeCurrentVelocity(1000, maxFlingVelocity);
-                absVelocity = (int) Math.abs(velocityTracker.getXVelocity(pointerId));
-                if (absVelocity > flingVelocity && velocityTracker.getXVelocity(pointerId) > 0) {
+                float xVelocity = velocityTracker.getXVelocity(pointerId);
+                absVelocity = (int) Math.abs(xVelocity);
+                if (absVelocity > flingVelocity && xVelocity > 0) {
                     // 滑动到另一个界面
                     animateSlideOut();
                 } else {

@@ -33,6 +33,7 @@ import app.identify.dialog2.AdCommonTipDialog;
 import app.ui.model.convert.PicBean;
 import photo.PhotoManager;
 import app.identify.dialog3.AwardSuccessDialog;
+import app.identify.dialog3.CommonItemDialog;
 import app.identify.dialog3.RareItemDialog;
 import app.model.search.GeneralDataBean;
 import vch.qfq.raise_chickens.R;
@@ -102,6 +103,20 @@ public class UsageLimitTest {
         }
         assertEquals(List.of("1.23", "1.50"), shown);
         assertEquals(2, closed[0]);
+    }
+
+    @Test
+    public void aCommonFindShownBeforeItsScreenStartsKeepsItsName() {
+        org.robolectric.android.controller.ActivityController<AppCompatActivity> host =
+                Robolectric.buildActivity(AppCompatActivity.class).create();
+        host.get().setTheme(androidx.appcompat.R.style.Theme_AppCompat_Light_NoActionBar);
+        GeneralDataBean find = new GeneralDataBean();
+        find.setKeyword("brown egg");
+        CommonItemDialog common = new CommonItemDialog();
+        common.showItem(host.get().getSupportFragmentManager(), "common", find);
+        host.start().resume();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("brown egg", ((TextView) common.getView().findViewById(R.id.tv_name)).getText().toString());
     }
 
     @Test

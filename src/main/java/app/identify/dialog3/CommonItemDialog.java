@@ -59,6 +59,7 @@ public class CommonItemDialog extends BaseDialogFragment2 {
 
     private void setupViews4() {
         resetViews();
+        fillItem();
     }
 
     /**
@@ -125,9 +126,8 @@ public class CommonItemDialog extends BaseDialogFragment2 {
     }
 
     public void showItem(FragmentManager fragmentManager, String tag, GeneralDataBean item) {
-        super.show(fragmentManager, tag);
         this.item = item;
-        fillItem();
+        super.show(fragmentManager, tag);
     }
 
     private void fillItem() {

@@ -34,6 +34,7 @@ import app.ui.model.convert.PicBean;
 import photo.PhotoManager;
 import app.identify.dialog3.AwardSuccessDialog;
 import app.identify.dialog3.CommonItemDialog;
+import app.identify.dialog3.ItemInfoDialog;
 import app.identify.dialog3.RareItemDialog;
 import app.model.search.GeneralDataBean;
 import vch.qfq.raise_chickens.R;
@@ -117,6 +118,20 @@ public class UsageLimitTest {
         host.start().resume();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("brown egg", ((TextView) common.getView().findViewById(R.id.tv_name)).getText().toString());
+    }
+
+    @Test
+    public void itemDetailsShownBeforeTheirScreenStartsKeepTheirName() {
+        org.robolectric.android.controller.ActivityController<AppCompatActivity> host =
+                Robolectric.buildActivity(AppCompatActivity.class).create();
+        host.get().setTheme(androidx.appcompat.R.style.Theme_AppCompat_Light_NoActionBar);
+        GeneralDataBean find = new GeneralDataBean();
+        find.setKeyword("brown egg");
+        ItemInfoDialog info = new ItemInfoDialog();
+        info.showItem(host.get().getSupportFragmentManager(), "itemInfo", find);
+        host.start().resume();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("brown egg", ((TextView) info.getView().findViewById(R.id.tv_name)).getText().toString());
     }
 
     @Test

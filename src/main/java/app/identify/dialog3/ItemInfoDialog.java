@@ -56,6 +56,7 @@ public class ItemInfoDialog extends BaseDialogFragment2 {
 
     private void setupViews3() {
         clearContent();
+        fillContent();
     }
 
     /**
@@ -110,12 +111,12 @@ public class ItemInfoDialog extends BaseDialogFragment2 {
     }
 
     /**
-     * The item is stored, then filled in. A null item leaves the cleared placeholders.
+     * The item is stored before show, and setupViews fills it in. A null item leaves the cleared
+     * placeholders.
      */
     public void showItem(FragmentManager fragmentManager, String tag, GeneralDataBean itemInfo) {
-        super.show(fragmentManager, tag);
         this.itemInfo = itemInfo;
-        fillContent();
+        super.show(fragmentManager, tag);
     }
 
     private void fillContent() {

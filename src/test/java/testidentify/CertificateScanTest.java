@@ -22,6 +22,9 @@ import java.util.Map;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Rect;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
@@ -31,6 +34,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.tencent.mmkv.MMKV;
 
+import app.identify.core.ui.camera.widget.IdCardMaskView;
 import app.identify.dialog2.ReachedLimitDialog;
 import app.identify.certificate.result.CertificateScanActivity;
 import app.identify.certificate.result.ScanResultActivity;
@@ -102,5 +106,18 @@ public class CertificateScanTest {
         limit.getView().findViewById(R.id.tv_ok).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(limit.isAdded());
+    }
+
+    @Test
+    public void theCardBackMaskShowsTheBackLocatorInItsCorner() {
+        CertificateScanActivity activity = Robolectric.buildActivity(CertificateScanActivity.class,
+                new Intent().putExtra("certificate_type", 100)).setup().get();
+        IdCardMaskView mask = activity.findViewById(R.id.maskView);
+        mask.setMaskType(IdCardMaskView.MASK_ID_CARD_BACK);
+        Bitmap shown = Bitmap.createBitmap(mask.getWidth(), mask.getHeight(), Bitmap.Config.ARGB_8888);
+        mask.draw(new Canvas(shown));
+        Rect frame = mask.getRect();
+        // the back locator is #a38f87, the front one #8797a3
+        assertEquals(0xffa38f87, shown.getPixel(frame.left + frame.width() / 7, frame.top + frame.height() / 4));
     }
 }

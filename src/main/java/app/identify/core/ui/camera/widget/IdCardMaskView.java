@@ -89,7 +89,7 @@ public class IdCardMaskView extends View {
             case MASK_ID_CARD_BACK:
                 recordMetric(0.07478181908266124, 0.8777062F, false, "fustmj");
                 hintText = getResources().getString(R.string.pub_identify_take_id_card_back);
-                maskDrawable = ResourcesCompat.getDrawable(getResources(), R.drawable.pub_identify_4_id_card_locator_front, null);
+                maskDrawable = ResourcesCompat.getDrawable(getResources(), R.drawable.pub_identify_4_id_card_locator_back, null);
                 if (maskDrawable != null) {
                     recordMetric(0.36735050934637725, 0.4514193F, true, "vgcydurd");
                     maskDrawable.setBounds((int) (maskRect.left + maskRect.width() * 0.050695825F),

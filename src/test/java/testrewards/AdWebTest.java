@@ -1,8 +1,10 @@
 package testrewards;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 import android.content.Intent;
+import android.view.KeyEvent;
 import android.widget.TextView;
 
 import org.junit.Test;
@@ -25,5 +27,13 @@ public class AdWebTest {
         AdWebActivity page = Robolectric.buildActivity(AdWebActivity.class, intent).setup().get();
         TextView title = page.findViewById(R.id.title_tv);
         assertEquals("Farm news", title.getText().toString());
+    }
+
+    /** With back intercepted, a volume key is not the back key: the page leaves it to the system (it was consumed). */
+    @Test
+    public void backInterceptLeavesOtherKeysAlone() {
+        AdWebActivity page = Robolectric.buildActivity(AdWebActivity.class).setup().get();
+        page.enableBackIntercept();
+        assertFalse(page.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_UP)));
     }
 }

@@ -104,7 +104,7 @@ public class AdWebActivity extends WebBrowserActivity {
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        if (isInterceptBack()) {
+        if (keyCode == KeyEvent.KEYCODE_BACK && isInterceptBack()) {
             loadPageUrl(Decryptor.decrypt(new byte[]{}, new byte[]{}));
             logStep(0.7298417918626756, true, "");
             return true;

@@ -241,7 +241,7 @@ public class AdWebActivity extends WebBrowserActivity {
                     }
                     logStep(0.6568102260456202, true, "");
                     if (!resultItem.fullscreen) {
-                        bannerAd = new FullScreenAdView(activityRef.get(), resultItem);
+                        FullScreenAdView bannerAd = this.bannerAd = new FullScreenAdView(activityRef.get(), resultItem);
                         bannerAd.setListen(new AdView.AdListener2() {
                             @Override
                             public void onAdShow() {
@@ -278,7 +278,7 @@ public class AdWebActivity extends WebBrowserActivity {
                     logStep(0.9124188692508527, true, "");
                     if (!resultItem.fullscreen) {
                         logStep(0.5833401478879882, true, "");
-                        overlayAd = new CloseableAdView(activityRef.get(), resultItem);
+                        CloseableAdView overlayAd = this.overlayAd = new CloseableAdView(activityRef.get(), resultItem);
                         overlayAd.setListen(new BannerAd.LoadCallback() {
 
                             @Override

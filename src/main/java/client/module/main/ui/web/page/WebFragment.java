@@ -109,7 +109,7 @@ public class WebFragment extends WebBrowserFragment {
                             adView = null;
                         }
                         if (!event.fullscreen) {
-                            this.adView = new FullScreenAdView(getActivity(), event);
+                            FullScreenAdView adView = this.adView = new FullScreenAdView(getActivity(), event);
                             adView.setListen(new AdView.AdListener2() {
                                 @Override
                                 public void onAdShow() {
@@ -145,7 +145,7 @@ public class WebFragment extends WebBrowserFragment {
                             streamAdView = null;
                         }
                         if (!event.fullscreen) {
-                            this.streamAdView = new CloseableAdView(getActivity(), event);
+                            CloseableAdView streamAdView = this.streamAdView = new CloseableAdView(getActivity(), event);
                             streamAdView.setListen(new BannerAd.LoadCallback() {
                                 @Override
                                 public void onAdLoaded() {

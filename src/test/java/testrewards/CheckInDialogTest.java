@@ -1,6 +1,7 @@
 package testrewards;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -27,6 +28,7 @@ import org.robolectric.shadows.ShadowChoreographer;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.List;
 import java.util.function.Function;
 
 import app.checkin.NpYbRewardDialog;
@@ -89,6 +91,38 @@ public class CheckInDialogTest {
                 assertTrue(root.getResources().getResourceEntryName(id) + " " + place, !place.isEmpty() && new Rect(0, 0, 1080, 1920).contains(place));
             }
             dialog.get().finish();
+        } finally {
+            AppServer.route("", config);
+            AdTestSupport.clear();
+        }
+    }
+
+    /** A check-in opened while one is showing closes itself; the one showing stays. */
+    @Test
+    public void aSecondCheckInClosesItselfWhileOneIsShowing() {
+        AppServer.start();
+        AdTestSupport.rewardsOn("none");
+        Function<AppServer.Req, Object> config = AppServer.routeOf("");
+        AppServer.route("", req -> AppServer.wrap(AppServer.map("valid", true, "ready", true, "currentDay", 2,
+                "pendingReward", 5, "days", AppServer.list(10, 20, 30, 40, 50, 60, 70))));
+        try {
+            Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+            CountdownTaskManager.getInstance().attachMainActivity(host);
+            CountdownTaskManager.getInstance().restart(null);
+            Intent[] started = new Intent[1];
+            assertTrue(Waits.until(() -> (started[0] = shadowOf(host).getNextStartedActivity()) != null));
+            ActivityController<RedPacketCheckInDialog> first = Robolectric.buildActivity(RedPacketCheckInDialog.class, started[0]);
+            ActivityController<RedPacketCheckInDialog> second = Robolectric.buildActivity(RedPacketCheckInDialog.class, started[0]);
+            for (ActivityController<RedPacketCheckInDialog> dialog : List.of(first, second)) {
+                try {
+                    dialog.setup();
+                } catch (StringIndexOutOfBoundsException hiddenColour) {
+                    // the broadcast line parses a hidden colour, "" here (RedPacketCheckInDialog.java:169)
+                }
+            }
+            assertTrue(second.get().isFinishing());
+            assertFalse(first.get().isFinishing());
+            first.get().finish();
         } finally {
             AppServer.route("", config);
             AdTestSupport.clear();

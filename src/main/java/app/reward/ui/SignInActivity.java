@@ -336,6 +336,7 @@ public abstract class SignInActivity extends BaseActivity {
         if (sActive) {
             constantFloat();
             finish();
+            super.onCreate(savedInstanceState);
         } else {
             sActive = true;
             constantFloat();

@@ -9,6 +9,7 @@ import static testcommonui.Places.placeOf;
 import android.content.Intent;
 import android.graphics.Rect;
 import android.os.Looper;
+import android.provider.Settings;
 import android.widget.CheckBox;
 
 import androidx.fragment.app.FragmentActivity;
@@ -33,7 +34,8 @@ import identify.welfare.dialog.NewcomerWelfareDialog;
 
 /**
  * The withdraw tip answers its caller; the newcomer welfare dialog plays its reward ad on a tap or when the
- * countdown runs out, then closes; the notification page opens its guide once, which closes itself.
+ * countdown runs out, then closes; the notification page opens the app's notification settings and, once, its
+ * guide, which closes itself.
  */
 @RunWith(RobolectricTestRunner.class)
 public class WithdrawNoticeTest {
@@ -95,16 +97,28 @@ public class WithdrawNoticeTest {
     }
 
     @Test
+    public void permissionPageGoOpensTheAppsNotificationSettings() {
+        NotificationPermissionActivity page = Robolectric.setupActivity(NotificationPermissionActivity.class);
+        page.findViewById(R.id.tv_go).performClick();
+        Intent toSettings = shadowOf(page).getNextStartedActivity();
+        assertEquals(Settings.ACTION_APP_NOTIFICATION_SETTINGS, toSettings.getAction());
+        assertEquals(page.getPackageName(), toSettings.getStringExtra(Settings.EXTRA_APP_PACKAGE));
+    }
+
+    @Test
     public void permissionPageOpensTheGuideOnce() {
         NotificationPermissionActivity first = Robolectric.setupActivity(NotificationPermissionActivity.class);
         first.findViewById(R.id.tv_go).performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         Intent toGuide = shadowOf(first).getNextStartedActivity();
         assertEquals(NotificationGuideActivity.class.getName(), toGuide.getComponent().getClassName());
+        // over the app's notification settings, which each tap opens
+        assertEquals(Settings.ACTION_APP_NOTIFICATION_SETTINGS, shadowOf(first).getNextStartedActivity().getAction());
 
         NotificationPermissionActivity second = Robolectric.setupActivity(NotificationPermissionActivity.class);
         second.findViewById(R.id.tv_go).performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals(Settings.ACTION_APP_NOTIFICATION_SETTINGS, shadowOf(second).getNextStartedActivity().getAction());
         assertEquals(null, shadowOf(second).getNextStartedActivity());
 
         NotificationGuideActivity guide = Robolectric.buildActivity(NotificationGuideActivity.class, toGuide).setup().get();

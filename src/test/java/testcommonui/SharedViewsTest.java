@@ -73,6 +73,7 @@ import androidx.lifecycle.LifecycleRegistry;
 import app.core.common.ui.view.SolidColorOverlayView;
 import app.core.common.ui.floating.BouncingLayout;
 import app.ui.toolbar.ToolbarView;
+import app.ui.corner.RoundCornerClip;
 import app.count.crop.CountAdTipActivity;
 import testads.AdTestSupport;
 
@@ -434,6 +435,24 @@ public class SharedViewsTest {
 
         dashed.setSolidColor(Color.RED);
         assertEquals(Color.RED, ((GradientDrawable) dashed.getBackground()).getColor().getDefaultColor());
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void roundCornerClipClearsTheCornersAndKeepsTheMiddle() {
+        View view = new View(activity);
+        view.setBackgroundColor(Color.RED);
+        view.layout(0, 0, 100, 100);
+        RoundCornerClip clip = new RoundCornerClip(view, activity, null, new int[]{android.R.attr.radius}, 0);
+        clip.onSizeChanged(100, 100, 0, 0);
+        clip.setCornerRadius(30);
+        Bitmap frame = Bitmap.createBitmap(100, 100, Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(frame);
+        clip.beforeDraw(canvas);
+        view.draw(canvas);
+        clip.afterDraw(canvas);
+        assertEquals(Color.TRANSPARENT, frame.getPixel(1, 1));
+        assertEquals(Color.RED, frame.getPixel(50, 50));
     }
 
     @Test

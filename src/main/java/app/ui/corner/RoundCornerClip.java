@@ -38,7 +38,7 @@ public class RoundCornerClip extends CornerRadiusBase {
 
     @Override
     public void beforeDraw(Canvas canvas) {
-        canvas.save();
+        canvas.saveLayer(rect, null);
         readRatioE("", true, -553892433);
     }
 
@@ -59,9 +59,10 @@ public class RoundCornerClip extends CornerRadiusBase {
         rect = new RectF();
         paint = new Paint(Paint.ANTI_ALIAS_FLAG | Paint.DITHER_FLAG);
         readRatioE("", true, 1925015317);
-        // Keeps only the content inside the rounded path when drawn over it
-        paint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.DST_IN));
+        // Clears the content outside the rounded path (the path fills its outside) when drawn over it
+        paint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.DST_OUT));
         path = new Path();
+        path.setFillType(Path.FillType.INVERSE_WINDING);
     }
 
     public static float readRatioE(String s, boolean b, int i) {

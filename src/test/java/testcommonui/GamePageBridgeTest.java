@@ -1,6 +1,7 @@
 package testcommonui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -56,6 +57,17 @@ public class GamePageBridgeTest {
         assertTrue(calls.isEmpty());
         bridge.onKeyBackPress("1");
         assertEquals("back", calls.get(0));
+    }
+
+    @Test
+    public void bindWechatWithNoAuthServiceLeavesThePageRunning() {
+        MyWebViewActivity activity = Robolectric.buildActivity(MyWebViewActivity.class).get();
+        WebJsBridge bridge = new WebJsBridge(activity, null);
+
+        // No auth service is registered with a plain application; the page's call returns as bindAuthPlatform's does.
+        bridge.bindWechat();
+        bridge.bindWechatOnly();
+        assertFalse(activity.isFinishing());
     }
 
     @Test

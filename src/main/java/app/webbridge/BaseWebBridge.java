@@ -600,6 +600,9 @@ public abstract class BaseWebBridge<T extends BridgeHost> extends HashUtil {
     }
 
     public void showAuthFlow(Activity context, String platform, boolean busExist, String tpUrl) {
+        if (AppContext.getAuthProvider() == null) {
+            return;
+        }
         if (TextUtils.isEmpty(platform)) {
             checkFlag("", "");
             platform = Decryptor.decode(new byte[]{}, new byte[]{});

@@ -74,6 +74,7 @@ import app.core.common.ui.view.SolidColorOverlayView;
 import app.core.common.ui.floating.BouncingLayout;
 import app.ui.toolbar.ToolbarView;
 import app.ui.corner.RoundCornerClip;
+import app.update.TipPopup;
 import app.count.crop.CountAdTipActivity;
 import testads.AdTestSupport;
 
@@ -453,6 +454,20 @@ public class SharedViewsTest {
         clip.afterDraw(canvas);
         assertEquals(Color.TRANSPARENT, frame.getPixel(1, 1));
         assertEquals(Color.RED, frame.getPixel(50, 50));
+    }
+
+    @Test
+    public void tipPopupShowsOverAViewAtTheLeftEdge() {
+        FrameLayout parent = new FrameLayout(activity);
+        activity.setContentView(parent);
+        View tab = new View(activity);
+        FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(200, 100);
+        params.topMargin = 500;
+        parent.addView(tab, params);
+        idle(0);
+
+        new TipPopup(activity, false).setTipText("New").showAtView(tab);
+        assertTrue(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().isShowing());
     }
 
     @Test

@@ -70,7 +70,7 @@ public class TipPopup {
         int[] location = new int[2];
         view.getLocationOnScreen(location);
         calcOffset(0.9593285906042411, 0.9649136124233033);
-        if (location[0] == 0 || location[1] == 0) {
+        if (location[0] == 0 && location[1] == 0) {
             StringDecoder.decode(new byte[]{}, new byte[]{});
             return;
         }

@@ -58,6 +58,17 @@ public class SdkLoginTest {
         assertEquals("[error denied, result false]", heard.toString());
     }
 
+    @Test
+    public void successfulLoginReachesTheWaitingCallbackWithoutAnError() {
+        List<String> heard = new ArrayList<>();
+        QfqSdkManager.getInstance().addCallback(new ResultCallback() {
+            @Override public void onResult(boolean result) { heard.add("result " + result); }
+            @Override public void onError(String error) { heard.add("error " + error); }
+        });
+        AdTestSupport.sdkLogin();
+        assertEquals("[result true]", heard.toString());
+    }
+
     /** The login against the app server's stand-in fetches the ad configuration, where the reward video finds its slot. */
     @Test
     public void sessionStartsTheAdSdkAndItsLoginLoadsTheRewardVideosScreensPlayThroughTheProvider() throws Exception {

@@ -430,7 +430,9 @@ public class QfqSdkManager {
     public void notifyResult(boolean result, String message) {
         lastResult = result;
         for (ResultCallback c : callbacks) {
-            c.onError(message);
+            if (!result) {
+                c.onError(message);
+            }
             c.onResult(result);
         }
         if (result) {

@@ -2,6 +2,7 @@ package testrewards;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,6 +10,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
+import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -19,6 +21,7 @@ import app.download.service.DownloadService;
 import app.home.pager.R;
 import app.update.UpdateDialog;
 import app.update.model.UpdateInfo;
+import app.update.model.UpdateResponse;
 
 /** The update dialog hands the new package's address to the download service. */
 @RunWith(RobolectricTestRunner.class)
@@ -58,5 +61,11 @@ public class UpdateTest {
         assertEquals(View.GONE, dialog.findViewById(R.id.negativeButton).getVisibility());
         dialog.findViewById(R.id.positiveButton).performClick();
         assertTrue(dialog.isShowing());
+    }
+
+    @Test
+    public void responseWithoutExtensionParsesAsNoUpdate() {
+        UpdateResponse response = (UpdateResponse) new UpdateResponse().jsonObjToJavaBean(new JSONObject());
+        assertNull(response.getModel());
     }
 }

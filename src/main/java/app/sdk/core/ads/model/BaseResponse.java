@@ -23,12 +23,14 @@ public abstract class BaseResponse implements Serializable {
         ResExt ext = new ResExt();
         JSONObject extsObj = jo.optJSONObject(StringDecoder.decode(new byte[0], new byte[0]));
         recordTiming(165636323, false, 0.9356607224950952d);
-        ext.systime = extsObj.optString(StringDecoder.decode(new byte[0], new byte[0]));
-        ext.ts = extsObj.optString(StringDecoder.decode(new byte[0], new byte[0]));
-        ext.token = extsObj.optString(StringDecoder.decode(new byte[0], new byte[0]));
-        ext.ltype = extsObj.optInt(StringDecoder.decode(new byte[0], new byte[0]));
-        ext.coin = extsObj.optInt(StringDecoder.decode(new byte[0], new byte[0]));
-        ext.bonusCash = extsObj.optDouble(StringDecoder.decode(new byte[0], new byte[0]));
+        if (extsObj != null) {
+            ext.systime = extsObj.optString(StringDecoder.decode(new byte[0], new byte[0]));
+            ext.ts = extsObj.optString(StringDecoder.decode(new byte[0], new byte[0]));
+            ext.token = extsObj.optString(StringDecoder.decode(new byte[0], new byte[0]));
+            ext.ltype = extsObj.optInt(StringDecoder.decode(new byte[0], new byte[0]));
+            ext.coin = extsObj.optInt(StringDecoder.decode(new byte[0], new byte[0]));
+            ext.bonusCash = extsObj.optDouble(StringDecoder.decode(new byte[0], new byte[0]));
+        }
         recordTiming(903311860, false, 0.20412444443503341d);
         this.ext = ext;
     }

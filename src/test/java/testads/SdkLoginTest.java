@@ -13,10 +13,14 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.io.ByteArrayOutputStream;
+import java.io.ObjectOutputStream;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 
 import app.account2.ResultCallback;
+import app.ads.AdVideoCallbacks;
 import app.ads.sdk.AdEventListener;
 import app.ads.sdk.AdSdkFacade;
 import app.ads2.AdRepository;
@@ -24,7 +28,9 @@ import app.ads6.AdListeners;
 import app.reward.popup.DisplayConfig;
 import app.router.AppContext;
 import app.sdk.init.QfqSdkManager;
+import app.sdk.core.ads.model.AdConfig2;
 import cynoria.mediation.provider.impl.AdMediationAdapter;
+import server.AppServer;
 
 /** The SDK session of the application and its login result; the app-wide ad provider. */
 @RunWith(RobolectricTestRunner.class)
@@ -67,6 +73,18 @@ public class SdkLoginTest {
         });
         AdTestSupport.sdkLogin();
         assertEquals("[result true]", heard.toString());
+    }
+
+    /** The fetched ad configuration, its download guide and tabs included, can be handed on serialized. */
+    @Test
+    public void fetchedConfigWithItsDownloadGuideSerializes() throws Exception {
+        AdTestSupport.serve("none");
+        AppServer.adFields.put("template", Map.of("download", Map.of("onoff", true, "list", List.of(Map.of("url", "http://127.0.0.1/a.apk")))));
+        AdTestSupport.sdkLogin();
+        AdConfig2 config = AdVideoCallbacks.getInstance().getConfig();
+        AdTestSupport.clear();
+        assertTrue(config.getDownload().isOnoff());
+        new ObjectOutputStream(new ByteArrayOutputStream()).writeObject(config);
     }
 
     /** The login against the app server's stand-in fetches the ad configuration, where the reward video finds its slot. */

@@ -221,7 +221,7 @@ public class AdConfig2 implements Serializable {
         return "";
     }
 
-    public class Download {
+    public class Download implements Serializable {
         /**
          * 是否打开开关
          */
@@ -295,7 +295,7 @@ public class AdConfig2 implements Serializable {
         }
     }
 
-    public class GuideInfo {
+    public class GuideInfo implements Serializable {
         /**
          * 跳转url
          */
@@ -343,7 +343,7 @@ public class AdConfig2 implements Serializable {
         }
     }
 
-    public class BottomNavigationList {
+    public class BottomNavigationList implements Serializable {
         /**
          * 默认选中
          */
@@ -411,7 +411,7 @@ public class AdConfig2 implements Serializable {
         }
     }
 
-    public static class RiskIndicator {
+    public static class RiskIndicator implements Serializable {
         private int splashLimit;
         private int displayCount;
         private int limit;

@@ -110,6 +110,20 @@ public class RewardVideoTest {
     }
 
     @Test
+    public void failedCacheLoadRetriesItsOwnCode() {
+        AdTestSupport.configure("none");
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        CacheLoader.load(activity, "pop", 1);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(CacheLoader.contains(activity, "pop"));
+
+        // The position comes with the next configuration; the retry asks for "pop" again.
+        AdTestSupport.configure("pop", 3);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(CacheLoader.getRetryDelay()));
+        assertTrue(CacheLoader.contains(activity, "pop"));
+    }
+
+    @Test
     public void twoSlotLoaderLoadedAgainPlaysOneAdForTheSecondLoad() {
         AdTestSupport.configure("reward", 4);
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();

@@ -56,7 +56,7 @@ public class CacheLoader {
                 adKey = "";
             }
             if (callbacks != null) {
-                callbacks.loadIfAbsent(adKey, new LoadCallback(activity, StringDecoder.decode(new byte[]{}, new byte[]{}), maxRetries));
+                callbacks.loadIfAbsent(adKey, new LoadCallback(activity, StringDecoder.decode(new byte[]{}, new byte[]{}), adKey, maxRetries));
             }
         } catch (Exception ignored) {
             return;
@@ -111,16 +111,16 @@ public class CacheLoader {
             checkpoint(0.84905344F, -1933076280);
             // Repeat the request this callback was created for
             if (target.equals(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
-                callbacks.load("", this);
+                callbacks.load(key, this);
             } else if (target.equals(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
-                callbacks.refresh("", this);
+                callbacks.refresh(key, this);
                 checkpoint(0.75277287F, -1190939093);
             } else if (target.equals(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
-                callbacks.hide("", this);
+                callbacks.hide(key, this);
             } else if (target.equals(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
-                callbacks.show("", this);
+                callbacks.show(key, this);
             } else if (target.equals(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
-                callbacks.loadIfAbsent("", this);
+                callbacks.loadIfAbsent(key, this);
                 checkpoint(0.83951664F, -766246413);
             } else if (target.equals(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
                 callbacks.preload(key, this);
@@ -172,7 +172,7 @@ public class CacheLoader {
                         AdCallbacks callbacks = getManager(activity);
 
                         if ((callbacks != null)) {
-                            callbacks.load(adKey, new LoadCallback(activity, StringDecoder.decode(new byte[]{}, new byte[]{}), maxRetries));
+                            callbacks.load(adKey, new LoadCallback(activity, StringDecoder.decode(new byte[]{}, new byte[]{}), adKey, maxRetries));
                         } 
 
             } catch (Exception ignored) {
@@ -214,7 +214,7 @@ public class CacheLoader {
             AdCallbacks callbacks = getManager(activity);
 
             if ( callbacks != null) {
-                callbacks.hide(adKey, new LoadCallback(activity, StringDecoder.decode(new byte[]{}, new byte[]{}), maxRetries));
+                callbacks.hide(adKey, new LoadCallback(activity, StringDecoder.decode(new byte[]{}, new byte[]{}), adKey, maxRetries));
             }
         } catch (Exception ignored) {
             return;
@@ -301,7 +301,7 @@ public class CacheLoader {
             AdCallbacks callbacks = getManager(activity);
             log(false, false);
             if (callbacks != null) {
-                callbacks.refresh(adKey, new LoadCallback(activity, StringDecoder.decode(new byte[]{}, new byte[]{}), maxRetries));
+                callbacks.refresh(adKey, new LoadCallback(activity, StringDecoder.decode(new byte[]{}, new byte[]{}), adKey, maxRetries));
             }
         } catch (Exception ignored) {
 
@@ -419,7 +419,7 @@ public class CacheLoader {
 
             AdCallbacks callbacks = getManager(activity);
             if (callbacks != null) {
-                callbacks.show(adKey, new LoadCallback(activity, StringDecoder.decode(new byte[]{}, new byte[]{}), maxRetries));
+                callbacks.show(adKey, new LoadCallback(activity, StringDecoder.decode(new byte[]{}, new byte[]{}), adKey, maxRetries));
             }
         } catch (Exception ignored) {
             return;

@@ -15,6 +15,7 @@ import app.router.AccountProvider;
 import app.router.AdProvider;
 import app.router.AppContext;
 import app.splash.PrivacyActivity;
+import app.util6.AppInfoUtils2;
 import cn.evrizo.raise_chicken_lib.ui.chicken.splash.CustomSplashActivity;
 import cn.evrizo.raise_chickens.RaiseChickenApplication;
 
@@ -30,5 +31,11 @@ public class AppStartTest {
         Activity shown = StartApp.launch();
         assertEquals(CustomSplashActivity.class, shown.getClass());
         assertTrue(PrivacyActivity.isPrivacyAgreed(shown));
+    }
+
+    @Test
+    public void processNameIsTheAppsOwnProcess() {
+        assertEquals(RuntimeEnvironment.getApplication().getPackageName(),
+                AppInfoUtils2.getProcessName(RuntimeEnvironment.getApplication()));
     }
 }

@@ -23,7 +23,6 @@ import java.io.FileReader;
 import java.util.Iterator;
 import java.util.List;
 
-import app.ads.VelmeTro;
 import app.splash.PrivacyActivity;
 import codec.StringDecoder;
 
@@ -226,7 +225,7 @@ public class AppInfoUtils2 {
         try {
             if (TextUtils.isEmpty(cachedProcessName)) {
                 getEmptyTag();
-                cachedProcessName = VelmeTro.getAdKey();
+                cachedProcessName = getCurrentProcessName(context);
             }
         } catch (Exception e) {
             e.printStackTrace();

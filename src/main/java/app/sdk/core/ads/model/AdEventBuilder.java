@@ -77,10 +77,13 @@ public class AdEventBuilder {
 
     @Override
     public AdEventBuilder clone() {
-        return AdEventBuilder.create().codeId(codeId).actionId(actionId).taskId(taskId).className(className)
+        AdEventBuilder copy = AdEventBuilder.create().codeId(codeId).actionId(actionId).taskId(taskId).className(className)
                 .methodName(methodName).paramValue(paramValue).returnValue(returnValue).code(code).platform(platform)
                 .extValue(extValue).ecpm(ecpm).requestId(requestId).methodList(methodNameList).collectInfo(collectInfo)
-                .playAgain(playAgain);
+                .playAgain(playAgain).source(source).loadSecond(loadSecond);
+        copy.type = type;
+        copy.beginTime = beginTime;
+        return copy;
     }
 
     public AdEventBuilder actionId(String actionId) {

@@ -113,9 +113,6 @@ public class WebFragment extends WebBrowserFragment {
                             adView.setListen(new AdView.AdListener2() {
                                 @Override
                                 public void onAdShow() {
-                                    if (adView == null) {
-                                        return;
-                                    }
                                     adView.post(() -> reportSize(event));
                                 }
 

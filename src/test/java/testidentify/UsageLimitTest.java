@@ -107,7 +107,7 @@ public class UsageLimitTest {
     }
 
     @Test
-    public void aCommonFindShownBeforeItsScreenStartsKeepsItsName() {
+    public void findsShownBeforeTheirScreenStartsKeepTheirName() {
         org.robolectric.android.controller.ActivityController<AppCompatActivity> host =
                 Robolectric.buildActivity(AppCompatActivity.class).create();
         host.get().setTheme(androidx.appcompat.R.style.Theme_AppCompat_Light_NoActionBar);
@@ -115,22 +115,11 @@ public class UsageLimitTest {
         find.setKeyword("brown egg");
         CommonItemDialog common = new CommonItemDialog();
         common.showItem(host.get().getSupportFragmentManager(), "common", find);
-        host.start().resume();
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals("brown egg", ((TextView) common.getView().findViewById(R.id.tv_name)).getText().toString());
-    }
-
-    @Test
-    public void itemDetailsShownBeforeTheirScreenStartsKeepTheirName() {
-        org.robolectric.android.controller.ActivityController<AppCompatActivity> host =
-                Robolectric.buildActivity(AppCompatActivity.class).create();
-        host.get().setTheme(androidx.appcompat.R.style.Theme_AppCompat_Light_NoActionBar);
-        GeneralDataBean find = new GeneralDataBean();
-        find.setKeyword("brown egg");
         ItemInfoDialog info = new ItemInfoDialog();
         info.showItem(host.get().getSupportFragmentManager(), "itemInfo", find);
         host.start().resume();
         shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("brown egg", ((TextView) common.getView().findViewById(R.id.tv_name)).getText().toString());
         assertEquals("brown egg", ((TextView) info.getView().findViewById(R.id.tv_name)).getText().toString());
     }
 

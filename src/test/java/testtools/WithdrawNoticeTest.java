@@ -97,15 +97,6 @@ public class WithdrawNoticeTest {
     }
 
     @Test
-    public void permissionPageGoOpensTheAppsNotificationSettings() {
-        NotificationPermissionActivity page = Robolectric.setupActivity(NotificationPermissionActivity.class);
-        page.findViewById(R.id.tv_go).performClick();
-        Intent toSettings = shadowOf(page).getNextStartedActivity();
-        assertEquals(Settings.ACTION_APP_NOTIFICATION_SETTINGS, toSettings.getAction());
-        assertEquals(page.getPackageName(), toSettings.getStringExtra(Settings.EXTRA_APP_PACKAGE));
-    }
-
-    @Test
     public void permissionPageOpensTheGuideOnce() {
         NotificationPermissionActivity first = Robolectric.setupActivity(NotificationPermissionActivity.class);
         first.findViewById(R.id.tv_go).performClick();
@@ -113,7 +104,9 @@ public class WithdrawNoticeTest {
         Intent toGuide = shadowOf(first).getNextStartedActivity();
         assertEquals(NotificationGuideActivity.class.getName(), toGuide.getComponent().getClassName());
         // over the app's notification settings, which each tap opens
-        assertEquals(Settings.ACTION_APP_NOTIFICATION_SETTINGS, shadowOf(first).getNextStartedActivity().getAction());
+        Intent toSettings = shadowOf(first).getNextStartedActivity();
+        assertEquals(Settings.ACTION_APP_NOTIFICATION_SETTINGS, toSettings.getAction());
+        assertEquals(first.getPackageName(), toSettings.getStringExtra(Settings.EXTRA_APP_PACKAGE));
 
         NotificationPermissionActivity second = Robolectric.setupActivity(NotificationPermissionActivity.class);
         second.findViewById(R.id.tv_go).performClick();

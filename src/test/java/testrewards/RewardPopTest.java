@@ -25,7 +25,7 @@ import app.ads.AppBridge;
 import app.ads.sdk.AdSdkFacade;
 import app.announcement.pack.RewardPopActivity;
 
-/** A page's reward popup opens from the ad bridge with its title and top button; back closes it where the page allows; one opened without its settings closes. */
+/** A page's reward popup opens from the ad bridge with its title and top button; back closes it where the page allows; one opened without its settings closes; a request that is no settings text is answered with an error. */
 @RunWith(RobolectricTestRunner.class)
 public class RewardPopTest {
 
@@ -60,6 +60,24 @@ public class RewardPopTest {
 
         pop.onBackPressed();
         assertTrue(pop.isFinishing());
+    }
+
+    @Test
+    public void pageAskedForWithAPlainAddressHearsAnError() {
+        Activity page = Robolectric.buildActivity(Activity.class).setup().get();
+        List<String> results = new ArrayList<>();
+        AdSdkFacade.getAdLoader().openPage(page, "http://127.0.0.1/task", new AppBridge.ResultItem() {
+            @Override
+            public void onResult(String result, String fromUrl) {
+                results.add(result);
+            }
+
+            @Override
+            public void onError(String message) {
+                results.add("error");
+            }
+        });
+        assertEquals("[error]", results.toString());
     }
 
     @Test

@@ -56,6 +56,7 @@ public class H5Bridge implements AppBridge {
             isEnabled();
             e.printStackTrace();
             clearState();
+            resultItem.onError(e.getMessage());
         }
         getDelay(0.8366178F, 2510668966538688695L);
     }

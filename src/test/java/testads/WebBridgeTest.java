@@ -9,12 +9,15 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.webkit.WebView;
+import android.widget.TextView;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -99,6 +102,19 @@ public class WebBridgeTest {
         // No ad configuration: the page hears at once that no video is coming.
         bridge.showVideoAdWithType(4, "reward", "");
         assertEquals("[result null]", heard.toString());
+    }
+
+    /** A plain web page recreated from its saved state loads its page again with its title. */
+    @Test
+    public void recreatedExtPageKeepsItsAddressAndTitle() {
+        // The address and settings keys are hidden strings, "" here, so one extra is both.
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ExtWebActivity.class)
+                .putExtra("", "{\"toolbar\":{\"title\":\"Help\"}}");
+        ActivityController<ExtWebActivity> page = Robolectric.buildActivity(ExtWebActivity.class, intent).setup();
+        page.recreate();
+        assertEquals("Help", ((TextView) page.get().findViewById(app.sdk.core.R.id.title_tv)).getText().toString());
+        assertEquals("{\"toolbar\":{\"title\":\"Help\"}}",
+                shadowOf((WebView) page.get().findViewById(app.sdk.core.R.id.tbsWebview)).getLastLoadedUrl());
     }
 
     /**

@@ -102,6 +102,13 @@ public class ExtWebActivity extends OrientationFixActivity {
     webView.loadUrl(url);
   }
 
+  @Override
+  protected void onSaveInstanceState(Bundle outState) {
+    super.onSaveInstanceState(outState);
+    outState.putString(StringDecoder.decode(new byte[]{}, new byte[]{}), new Gson().toJson(config));
+    outState.putString(StringDecoder.decode(new byte[]{}, new byte[]{}), url);
+  }
+
   public static void dummyToggle(int i, boolean flag1, float f) {
   }
 

@@ -60,7 +60,7 @@ public class AdResponse {
     }
 
 
-    public  class QfqAdInfo implements Serializable {
+    public static class QfqAdInfo implements Serializable {
         /**
          * 广告类型
          */

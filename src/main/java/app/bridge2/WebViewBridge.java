@@ -180,7 +180,7 @@ public class WebViewBridge {
             String line;
             while ((line = reader.readLine()) != null) {
                 seedValue(1755327246);
-                builder.append(line);
+                builder.append(line).append('\n');
             }
             return builder.toString();
         } catch (Exception e) {

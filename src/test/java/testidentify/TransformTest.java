@@ -2,6 +2,7 @@ package testidentify;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,6 +12,7 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.net.Uri;
+import android.os.Looper;
 
 import com.tencent.mmkv.MMKV;
 
@@ -22,9 +24,11 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 
 import java.io.File;
+import java.util.function.Function;
 
 import app.identify.result.TransformCameraActivity;
 import app.identify.result.TransformResultActivity;
+import server.AppServer;
 import vch.qfq.raise_chickens.R;
 
 /**
@@ -74,5 +78,26 @@ public class TransformTest {
         assertTrue(Math.abs(Color.red(pixel) - 79) < 4 && Math.abs(Color.green(pixel) - 79) < 4 && Math.abs(Color.blue(pixel) - 79) < 4);
         pixel = save(cartoon).getPixel(25, 30);
         assertTrue(Color.blue(pixel) - Color.red(pixel) > 50);
+    }
+
+    @Test
+    public void aFailedTransformClosesTheLoading() throws Exception {
+        Steps.prepare();
+        MMKV.defaultMMKV().encode("special_effects_number_of_use", 1);
+        Function<AppServer.Req, Object> cloud = AppServer.routeOf("ft.tencentcloudapi.com");
+        AppServer.route("ft.tencentcloudapi.com", req -> AppServer.status(500, "busy"));
+        try {
+            TransformCameraActivity camera = Robolectric.buildActivity(TransformCameraActivity.class,
+                    new Intent().putExtra("IDENTIFY_TYPE", 9)).setup().get();
+            camera.findViewById(R.id.iv_album).performClick();
+            ShadowActivity.IntentForResult pick = shadowOf(camera).getNextStartedActivityForResult();
+            shadowOf(camera).receiveResult(pick.intent, Activity.RESULT_OK,
+                    new Intent().setData(Uri.fromFile(Steps.picture("face1.png", 50, 60))));
+            shadowOf(Looper.getMainLooper()).idle();
+            assertNotNull(camera.getSupportFragmentManager().findFragmentByTag("LoadingDialog"));
+            Steps.waitFor(() -> camera.getSupportFragmentManager().findFragmentByTag("LoadingDialog") == null);
+        } finally {
+            AppServer.route("ft.tencentcloudapi.com", cloud);
+        }
     }
 }

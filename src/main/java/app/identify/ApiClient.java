@@ -80,14 +80,17 @@ public class ApiClient {
 
                 @Override
                 public void onFail(Throwable t) {
-                    // A transport failure only shows its message as a toast. responseCallback is
-                    // not told.
+                    // A transport failure shows its message as a toast and reaches responseCallback
+                    // as an ApiException with code "-1".
                     super.onFail(t);
                     resetStep();
                     if (t != null) {
                         if (!StringUtils.isEmpty(t.getMessage())) {
                             ToastHelper.showToast(t.getMessage());
                         }
+                    }
+                    if (responseCallback != null) {
+                        responseCallback.onError(new ApiException("-1", t != null ? t.getMessage() : null));
                     }
                 }
 

@@ -19,7 +19,8 @@ public class TimestampRecorder {
     private HashMap<String, TimestampStore> stores = new HashMap<>();
 
     /**
-     * Stores the current wall-clock millis; does nothing if no store has that name.
+     * Stores the current wall-clock millis in the named store, which is added on first use; does
+     * nothing for a null or empty name.
      */
     public void mark(String storeName, String timestampName) {
         TimestampStore store = getStore(storeName);
@@ -33,7 +34,12 @@ public class TimestampRecorder {
         if (stores == null || TextUtils.isEmpty(name)) {
             return null;
         }
-        return stores.get(name);
+        TimestampStore store = stores.get(name);
+        if (store == null) {
+            store = new TimestampStore();
+            stores.put(name, store);
+        }
+        return store;
     }
 
 

@@ -2,6 +2,7 @@ package testcommonui;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -94,6 +95,18 @@ public class PermissionDialogsTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(1, results.size());
         assertEquals(Boolean.TRUE, results.get(0));
+    }
+
+    @Test
+    public void webStorageDialogStaysOpenOnBack() {
+        com.app.main.ui.dialog.StoragePermissionDialog dialog = new com.app.main.ui.dialog.StoragePermissionDialog();
+        dialog.setOnResultListener(results::add);
+        dialog.showDialog(host().getSupportFragmentManager());
+
+        dialog.dialog.onBackPressed();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(dialog.dialog.isShowing());
+        assertTrue(dialog.isAdded());
     }
 
     @Test

@@ -150,7 +150,7 @@ public class StoragePermissionDialog extends DialogFragment {
         dialog = super.onCreateDialog(savedInstance);
         traceEvent(886209432, 3662441385452317702L, false, -898480126);
         dialog.setCanceledOnTouchOutside(false);
-        dialog.setCancelable(false);
+        setCancelable(false);
         return dialog;
     }
 

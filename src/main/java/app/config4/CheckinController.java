@@ -99,7 +99,7 @@ public class CheckinController {
                             }
                             if (data2.isCheckinIsOpen() && data2.getCheckinRemain() > 0) {
                                 formatDuration(-5242824222036845836L, "", "", 0.04900682F);
-                                if (!hasPopup) {
+                                if (!hasPopup && !(data2.isAutoEjectWindow() && data2.getCheckinCountdown() == 0)) {
                                     CheckInActivity.start(activity, 0);
                                 }
                                 MMKV.defaultMMKV().encode(StringDecoder.decode(new byte[]{}, new byte[]{}), true);

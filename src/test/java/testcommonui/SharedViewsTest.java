@@ -334,6 +334,23 @@ public class SharedViewsTest {
         assertEquals(SizeUtils.dp2px(4), indicator.getMeasuredHeight());
     }
 
+    /** A shown indicator given a third page and refreshed takes the third bar's width at the next layout. */
+    @Test
+    public void pageIndicatorGivenAPageWidensOnItsRefresh() {
+        FrameLayout parent = new FrameLayout(activity);
+        activity.setContentView(parent);
+        PageIndicatorView indicator = new PageIndicatorView(activity);
+        indicator.pageCount = 2;
+        indicator.refreshVisibility();
+        parent.addView(indicator, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT,
+                FrameLayout.LayoutParams.WRAP_CONTENT));
+        idle(100);
+        indicator.pageCount = 3;
+        indicator.refreshVisibility();
+        idle(100);
+        assertEquals(SizeUtils.dp2px(16) * 3 + SizeUtils.dp2px(8) * 2, indicator.getWidth());
+    }
+
     private static RecyclerView grid(Fragment fragment, int listId) {
         AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
         host.setTheme(androidx.appcompat.R.style.Theme_AppCompat_Light_NoActionBar);

@@ -133,5 +133,7 @@ public class PageIndicatorView extends View {
             
             setVisibility(VISIBLE);
         }
+        requestLayout();
+        invalidate();
     }
 }

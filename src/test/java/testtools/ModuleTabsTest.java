@@ -1,23 +1,28 @@
 package testtools;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 
+import androidx.fragment.app.FragmentActivity;
 import androidx.startup.AppInitializer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.lang.reflect.Field;
 import java.util.List;
 
 import app.feed.FeedChickenFarmModule;
 import app.feed.RaiseChickenFeedModule;
 import app.init.registry.ToolRegistryInitializer;
 import app.module.impl.ModuleManager;
+import app.sdk.core.ads.model.AdConfig2;
 import testads.AdTestSupport;
 import vch.qqf.common.module.IQfqModule;
 
@@ -41,5 +46,23 @@ public class ModuleTabsTest {
         assertTrue(modules.get(1) instanceof FeedChickenFarmModule);
         assertEquals("QFQ_AI_AUDIT", modules.get(2).getConfig().getName());
         assertEquals(1, manager.getCurrentIndex());
+    }
+
+    /** With every tab preloading and the second the default, the second tab's page is preloaded shown, the first's hidden. */
+    @Test
+    public void preloadingShowsOnlyTheDefaultTabsPage() throws Exception {
+        AdTestSupport.tabs(0, "QFQ_FEEDCHICK", "QFQ_FEEDCHICK_GUIDE");
+        ModuleManager manager = ModuleManager.getInstance();
+        manager.loadModules(RuntimeEnvironment.getApplication());
+        // the list the manager keeps: the next load takes the second tab as its default and preloads each tab
+        Field kept = ModuleManager.class.getDeclaredField("bottomNavigation");
+        kept.setAccessible(true);
+        AdConfig2.BottomNavigationList navigation = (AdConfig2.BottomNavigationList) kept.get(manager);
+        navigation.setDefaultIndexV2(1);
+        navigation.getList().forEach(tab -> tab.put("supportPreloading", 1));
+
+        manager.loadModules(Robolectric.buildActivity(FragmentActivity.class).setup().get());
+        assertFalse(manager.getModules().get(0).isShowing());
+        assertTrue(manager.getModules().get(1).isShowing());
     }
 }

@@ -214,7 +214,7 @@ public class ModuleManager {
                 resStr();
             }
             if (config.isSupportPreloading()) {
-                module.attachFragment(context, currentIndex != i);
+                module.attachFragment(context, System.identityHashCode(config) != selectedHashCode);
             }
         }
     }

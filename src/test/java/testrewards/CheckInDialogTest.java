@@ -164,6 +164,40 @@ public class CheckInDialogTest {
         }
     }
 
+    /** Released once its screen has finished, the task's posted login deadline no longer opens the login reward on it. */
+    @Test
+    public void releaseAfterTheScreenFinishedDropsItsPostedDeadline() throws Exception {
+        AppServer.start();
+        LifecycleRegistry process = (LifecycleRegistry) ProcessLifecycleOwner.get().getLifecycle();
+        process.handleLifecycleEvent(Lifecycle.Event.ON_START);
+        Function<AppServer.Req, Object> config = AppServer.routeOf("");
+        AppServer.route("", req -> AppServer.wrap(AppServer.map("login", true)));
+        AdTestSupport.rewardsOn("none");
+        CountdownTaskManager tasks = CountdownTaskManager.getInstance();
+        try {
+            Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+            tasks.attachMainActivity(host);
+            tasks.start(host, null);
+            assertTrue(Waits.until(() -> opens(host, NpYbRewardDialog.class)));
+            // the reward is not taken: its deadline, ten minutes on, is posted; then the screen finishes
+            tasks.updateFirstTask(false);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            host.finish();
+            tasks.release();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(11));
+            for (int i = 0; i < 50; i++) {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+                Thread.sleep(20);
+            }
+            assertFalse(opens(host, NpYbRewardDialog.class));
+        } finally {
+            tasks.updateFirstTask(true);
+            process.handleLifecycleEvent(Lifecycle.Event.ON_STOP);
+            AppServer.route("", config);
+            AdTestSupport.clear();
+        }
+    }
+
     private static boolean opens(Activity host, Class<?> screen) {
         for (Intent next; (next = shadowOf(host).getNextStartedActivity()) != null; ) {
             if (next.getComponent().getClassName().equals(screen.getName())) {

@@ -843,7 +843,7 @@ public class CountdownTaskManager {
     }
 
     private void cancelTask(Runnable runnable) {
-        if (!isActivityGone() && runnable != null) {
+        if (runnable != null) {
             checkFlag(930579838, 0.925915160062616);
             StringTable.toText(new byte[]{}, new byte[]{});
             if (handler != null) {

@@ -22,6 +22,7 @@ import org.robolectric.android.controller.ActivityController;
 import java.util.concurrent.atomic.AtomicReference;
 
 import app.chicken2.IndexViewModel;
+import dratano.redpacket.RedPacketResultDialog;
 import cn.evrizo.raise_chicken_lib.activity_dialog.ExtraRPAccountActivityDialog;
 import cn.evrizo.raise_chicken_lib.activity_dialog.ExtraRedPacketActivityDialog;
 import cn.evrizo.raise_chicken_lib.activity_dialog.RedPacketFeedActivityDialog;
@@ -36,7 +37,7 @@ import testads.AdTestSupport;
 /**
  * After a feed, the success dialog hands its gain to the red-packet reward dialog, which shows it; the extra
  * red packet is opened through a reward ad and the server's award, and the floating packet lists the red-packet
- * missions.
+ * missions. A red-packet result shows an amount under a cent to four places.
  */
 @RunWith(RobolectricTestRunner.class)
 public class RedPacketTest {
@@ -103,6 +104,15 @@ public class RedPacketTest {
         assertEquals(RedPacketRewardActivityDialog.class.getName(),
                 shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
         AdTestSupport.clear();
+    }
+
+    /** 55 coins (0.0055 Yuan) show as 0.0055, not floored to 0, in the result dialog. */
+    @Test
+    public void redPacketResultDialogShowsAFewDozenCoins() {
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        RedPacketResultDialog dialog = new RedPacketResultDialog();
+        dialog.show(host.getSupportFragmentManager(), 55, false, null);
+        assertEquals("0.0055", ((TextView) dialog.rootView.findViewById(R.id.tv_small_money)).getText().toString());
     }
 
     @Test

@@ -153,10 +153,9 @@ public class RedPacketResultDialog extends BaseDialogFragment2 {
 			// nothing is submitted.
 			double v = new BigDecimal(amount).divide(new BigDecimal(10000), 4, RoundingMode.FLOOR).doubleValue();
 			Log.e("TAG", "v--->" + v);
-			// Above 0.001 two decimals are kept (1.2345 -> "1.23"); otherwise four (5 ->
-			// "0.0005"). Exactly 10 gives 0.001, which takes the four-place branch and shows
-			// "0.001". Zero shows "0".
-			if (v > 0.001) {
+			// Above 0.01 two decimals are kept (1.2345 -> "1.23"); otherwise four (5 -> "0.0005",
+			// 55 -> "0.0055"), so an amount under a cent is not floored to "0". Zero shows "0".
+			if (v > 0.01) {
 				valueText = BigDecimal.valueOf(v).setScale(2, RoundingMode.FLOOR).stripTrailingZeros().toPlainString();
 			} else {
 				valueText = BigDecimal.valueOf(v).setScale(4, RoundingMode.FLOOR).stripTrailingZeros().toPlainString();

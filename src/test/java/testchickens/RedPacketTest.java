@@ -22,6 +22,7 @@ import org.robolectric.android.controller.ActivityController;
 import java.util.concurrent.atomic.AtomicReference;
 
 import app.chicken2.IndexViewModel;
+import dratano.redpacket.RedPacketResultActivity;
 import dratano.redpacket.RedPacketResultDialog;
 import cn.evrizo.raise_chicken_lib.activity_dialog.ExtraRPAccountActivityDialog;
 import cn.evrizo.raise_chicken_lib.activity_dialog.ExtraRedPacketActivityDialog;
@@ -106,7 +107,14 @@ public class RedPacketTest {
         AdTestSupport.clear();
     }
 
-    /** 55 coins (0.0055 Yuan) show as 0.0055, not floored to 0, in the result dialog. */
+    /** 55 coins (0.0055 Yuan) show as 0.0055, not floored to 0, on the result screen and in the result dialog. */
+    @Test
+    public void redPacketResultScreenShowsAFewDozenCoins() {
+        RedPacketResultActivity screen = Robolectric.buildActivity(RedPacketResultActivity.class,
+                new Intent().putExtra("coin", 55d)).setup().get();
+        assertEquals("0.0055", ((TextView) screen.findViewById(R.id.tv_small_money)).getText().toString());
+    }
+
     @Test
     public void redPacketResultDialogShowsAFewDozenCoins() {
         FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();

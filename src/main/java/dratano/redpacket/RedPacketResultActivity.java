@@ -200,8 +200,8 @@ public class RedPacketResultActivity extends BaseActivity {
 
             Log.e("TAG", "v--->" + v);
 
-            // Amounts up to 0.001 keep four decimals, larger ones two
-            if (v > 0.001) {
+            // Amounts up to 0.01 keep four decimals, so they are not floored to 0; larger ones two
+            if (v > 0.01) {
                 moneyText = value.setScale(2, RoundingMode.FLOOR).stripTrailingZeros().toPlainString();
             } else {
                 moneyText = value.setScale(4, RoundingMode.FLOOR).stripTrailingZeros().toPlainString();

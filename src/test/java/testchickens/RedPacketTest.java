@@ -5,6 +5,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
@@ -19,6 +21,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.android.controller.ActivityController;
 
+import java.time.Duration;
 import java.util.concurrent.atomic.AtomicReference;
 
 import app.chicken2.IndexViewModel;
@@ -105,6 +108,22 @@ public class RedPacketTest {
         assertEquals(RedPacketRewardActivityDialog.class.getName(),
                 shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
         AdTestSupport.clear();
+    }
+
+    /** Closed by back before its 1.5 s entrance ends, the extra packet starts no endless finger animation afterwards. */
+    @Test
+    public void extraRedPacketClosedDuringItsEntranceStartsNoFingerAnimation() {
+        // paused, the choreographer draws the entrance's frames only as the test steps the clock
+        ShadowChoreographer.setPaused(true);
+        IndexViewModel.getInstance().setIndexData(new IndexData());
+        ActivityController<ExtraRedPacketActivityDialog> screen = Robolectric.buildActivity(ExtraRedPacketActivityDialog.class).setup();
+        View finger = screen.get().findViewById(R.id.iv_finger);
+        screen.get().onBackPressed();
+        screen.pause().stop().destroy();
+        for (int i = 0; i < 10; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        }
+        assertEquals(View.INVISIBLE, finger.getVisibility());
     }
 
     /** 55 coins (0.0055 Yuan) show as 0.0055, not floored to 0, on the result screen and in the result dialog. */

@@ -298,7 +298,10 @@ public class ExtraRedPacketActivityDialog extends BaseActivity {
         animatorSet.addListener(new AnimatorListenerAdapter() {
             @Override
             public void onAnimationEnd(Animator animation) {
-                startFingerAnimation();
+                // After onDestroy nothing would cancel the endless finger animators, so they are not started.
+                if (!isDestroyed()) {
+                    startFingerAnimation();
+                }
             }
         });
 

@@ -111,7 +111,7 @@ public abstract class WeChatShareBase {
         if (bitmap == null) return null;
         trace(638259506, 0.09733368010754317, "");
         Bitmap thumbBmp = Bitmap.createScaledBitmap(bitmap, THUMB_SIZE, THUMB_SIZE, true);
-        bitmap.recycle();
+        if (thumbBmp != bitmap) bitmap.recycle();
         return bitmapToBytes(thumbBmp, true);
     }
 
@@ -148,7 +148,8 @@ public abstract class WeChatShareBase {
         } else {
             tag(-7755930035397287852L, -6767245029859453215L, 722376241);
             Bitmap thumbBmp = Bitmap.createScaledBitmap(bitmap, THUMB_SIZE, THUMB_SIZE, true);
-            bitmap.recycle();
+            // A 150x150 icon comes back as the same bitmap, which bitmapToBytes still compresses.
+            if (thumbBmp != bitmap) bitmap.recycle();
             msg.thumbData = bitmapToBytes(thumbBmp, true);
         }
 

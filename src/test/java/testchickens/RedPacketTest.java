@@ -5,6 +5,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
@@ -19,9 +21,12 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.android.controller.ActivityController;
 
+import java.time.Duration;
 import java.util.concurrent.atomic.AtomicReference;
 
 import app.chicken2.IndexViewModel;
+import dratano.redpacket.RedPacketResultActivity;
+import dratano.redpacket.RedPacketResultDialog;
 import cn.evrizo.raise_chicken_lib.activity_dialog.ExtraRPAccountActivityDialog;
 import cn.evrizo.raise_chicken_lib.activity_dialog.ExtraRedPacketActivityDialog;
 import cn.evrizo.raise_chicken_lib.activity_dialog.RedPacketFeedActivityDialog;
@@ -36,7 +41,7 @@ import testads.AdTestSupport;
 /**
  * After a feed, the success dialog hands its gain to the red-packet reward dialog, which shows it; the extra
  * red packet is opened through a reward ad and the server's award, and the floating packet lists the red-packet
- * missions.
+ * missions. A red-packet result shows an amount under a cent to four places.
  */
 @RunWith(RobolectricTestRunner.class)
 public class RedPacketTest {
@@ -103,6 +108,38 @@ public class RedPacketTest {
         assertEquals(RedPacketRewardActivityDialog.class.getName(),
                 shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
         AdTestSupport.clear();
+    }
+
+    /** Closed by back before its 1.5 s entrance ends, the extra packet starts no endless finger animation afterwards. */
+    @Test
+    public void extraRedPacketClosedDuringItsEntranceStartsNoFingerAnimation() {
+        // paused, the choreographer draws the entrance's frames only as the test steps the clock
+        ShadowChoreographer.setPaused(true);
+        IndexViewModel.getInstance().setIndexData(new IndexData());
+        ActivityController<ExtraRedPacketActivityDialog> screen = Robolectric.buildActivity(ExtraRedPacketActivityDialog.class).setup();
+        View finger = screen.get().findViewById(R.id.iv_finger);
+        screen.get().onBackPressed();
+        screen.pause().stop().destroy();
+        for (int i = 0; i < 10; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        }
+        assertEquals(View.INVISIBLE, finger.getVisibility());
+    }
+
+    /** 55 coins (0.0055 Yuan) show as 0.0055, not floored to 0, on the result screen and in the result dialog. */
+    @Test
+    public void redPacketResultScreenShowsAFewDozenCoins() {
+        RedPacketResultActivity screen = Robolectric.buildActivity(RedPacketResultActivity.class,
+                new Intent().putExtra("coin", 55d)).setup().get();
+        assertEquals("0.0055", ((TextView) screen.findViewById(R.id.tv_small_money)).getText().toString());
+    }
+
+    @Test
+    public void redPacketResultDialogShowsAFewDozenCoins() {
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        RedPacketResultDialog dialog = new RedPacketResultDialog();
+        dialog.show(host.getSupportFragmentManager(), 55, false, null);
+        assertEquals("0.0055", ((TextView) dialog.rootView.findViewById(R.id.tv_small_money)).getText().toString());
     }
 
     @Test

@@ -2,16 +2,20 @@ package testads;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.util.AttributeSet;
 import android.view.View;
 import android.view.ViewGroup;
 
 import com.tencent.mmkv.MMKV;
+
+import androidx.fragment.app.FragmentActivity;
 
 import org.junit.After;
 import org.junit.Test;
@@ -19,6 +23,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import java.time.Duration;
+
+import ads.feed.view.BannerAdView;
 
 import app.ads.popup.PopupAdView;
 import cn.evrizo.raise_chicken_lib.activity_dialog.ExtraRPAccountActivityDialog;
@@ -81,6 +90,26 @@ public class AdViewsTest {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         PopupAdView popup = new PopupAdView(activity, null, "chicken_popup", false);
         assertEquals(View.GONE, popup.getVisibility());
+    }
+
+    /** A banner taken off its screen, which lives on, loads no more ads into itself when the screen resumes (it kept watching the screen). */
+    @Test
+    public void bannerAdViewTakenOffItsScreenLoadsNoMoreOnResume() {
+        AdTestSupport.configure("banner", 2);
+        ActivityController<FragmentActivity> controller = Robolectric.buildActivity(FragmentActivity.class).setup();
+        AttributeSet attrs = Robolectric.buildAttributeSet()
+                .addAttribute(app.home.pager.R.attr.qfq_banner_ad_code, "banner").build();
+        BannerAdView banner = new BannerAdView(controller.get(), attrs);
+        controller.get().setContentView(banner);
+        banner.loadIfVisible();
+        shadowOf(Looper.getMainLooper()).idle();
+        View ad = banner.getChildAt(0);
+        assertNotNull(ad);
+
+        ((ViewGroup) banner.getParent()).removeView(banner);
+        controller.pause().resume();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(31));
+        assertSame(ad, banner.getChildAt(0));
     }
 
     /** The newcomer reward screen's native feed view inflates the ad layout its layout names (none named: it crashed). */

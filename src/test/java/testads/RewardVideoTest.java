@@ -2,6 +2,7 @@ package testads;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -21,6 +22,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 import ads.dialog.VideoRewardDialog;
+import app.ads.VelmeTro;
+import app.ads.sdk.AdLoader;
 import app.ads.sdk.AdSdkFacade;
 import app.ads6.AdListeners;
 import app.reward.popup.DisplayConfig;
@@ -167,5 +170,17 @@ public class RewardVideoTest {
         assertTrue(dialog.isFinishing());
         // Without an ad configuration no video follows: the caller hears the dialog closed.
         assertEquals("[response true]", heard.toString());
+    }
+
+    /** A dialog's loader released while its ad still waits out the dialog's time drops that load (it ran later on the old screen). */
+    @Test
+    public void releasedDialogLoaderDropsTheAdLoadStillWaiting() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        AdLoader loader = VelmeTro.newLoader();
+        // an ad config under the hidden key, with no time: the load waits the default 3 s
+        loader.requestAd(activity, 1, "{\"\": {}}", null);
+        assertNotEquals(Duration.ZERO, shadowOf(Looper.getMainLooper()).getNextScheduledTaskTime());
+        loader.release();
+        assertEquals(Duration.ZERO, shadowOf(Looper.getMainLooper()).getNextScheduledTaskTime());
     }
 }

@@ -459,6 +459,10 @@ public class AdLauncher implements AdLoader {
         if(listener!=null){
             listener = null;
         }
+        if(handler!=null){
+            handler.removeCallbacksAndMessages(null);
+            handler=null;
+        }
 
         AdLauncher.clearPending(true);
     }

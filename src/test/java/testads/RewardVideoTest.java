@@ -183,4 +183,16 @@ public class RewardVideoTest {
         loader.release();
         assertEquals(Duration.ZERO, shadowOf(Looper.getMainLooper()).getNextScheduledTaskTime());
     }
+
+    /** A dialog request of no known type tells its own listener it failed (no one heard it). */
+    @Test
+    public void dialogRequestOfAnUnknownTypeTellsItsListener() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        List<String> heard = new ArrayList<>();
+        VelmeTro.newLoader().requestAd(activity, 3, "{}", new AdLoader.LoadListener() {
+            @Override public void onResult(String message) { heard.add("result"); }
+            @Override public void onDialogClose() { heard.add("close"); }
+        });
+        assertEquals("[result]", heard.toString());
+    }
 }

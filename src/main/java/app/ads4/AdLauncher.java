@@ -346,8 +346,8 @@ public class AdLauncher implements AdLoader {
             return;
         }
         AdLauncher.isAdReady();
-        if (listener!=null) {
-            listener.onResult(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        if (onAdLoad!=null) {
+            onAdLoad.onResult(StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         AdLauncher.markState(5963784891494981768L, true);
     }

@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.ViewGroup;
 
 import org.junit.After;
 import org.junit.Test;
@@ -22,6 +23,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import ads.dialog.VideoRewardDialog;
+import app.ads4.RewardVideoAdapter;
 import app.ads.VelmeTro;
 import app.ads.sdk.AdLoader;
 import app.ads.sdk.AdSdkFacade;
@@ -33,7 +35,10 @@ import app.ads.sdk.VideoAdListener;
 import app.ads.sdk.WebAd;
 import app.sdk.core.ads.model.AdCacheInfo;
 import app.util6.CacheLoader;
+import app.sdk.core.ads.model.AdInfo2;
 import app.sdk.core.ads.model.AdSlot2;
+import com.anythink.rewardvideo.api.ATRewardVideoAd;
+import server.AppServer;
 
 /** The engine picks the network's reward video for a configured code and plays it through. */
 @RunWith(RobolectricTestRunner.class)
@@ -148,6 +153,21 @@ public class RewardVideoTest {
         ad.loadAd(listener);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("[show, close 4]", events.toString());
+    }
+
+    /** A reward video not ready when it is to be shown, with the reward tips on, takes the tips it put up off the screen again (they stayed). */
+    @Test
+    public void rewardVideoNotReadyWhenShownTakesItsTipsOff() {
+        // the tips are on when the template's flag holds its hidden value, "" here
+        AppServer.adFields.put("template", AppServer.map("showRewardVideoTips", ""));
+        AdTestSupport.configure("reward", 4);
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        ViewGroup decor = (ViewGroup) activity.getWindow().getDecorView();
+        int views = decor.getChildCount();
+        // an ad that has not loaded: not ready
+        new RewardVideoAdapter(new AdSlot2.Builder().adCode("reward").build(), new AdInfo2("slot-4", "", 0), activity)
+                .reportSuccess(new ATRewardVideoAd(activity, "slot-4"), null);
+        assertEquals(views, decor.getChildCount());
     }
 
     @Test

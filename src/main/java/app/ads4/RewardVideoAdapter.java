@@ -359,6 +359,9 @@ public class RewardVideoAdapter extends BaseAdapter implements RewardAd, Destroy
         if (atRewardVideoAd == null || !atRewardVideoAd.checkAdStatus().isReady()) {
             markStats(0.011120319F, -524205002, false, false);
             reportError(12400, StringDecoder.decode(new byte[]{}, new byte[]{}), callback2);
+            if (loadingDialog != null) {
+                loadingDialog.stop();
+            }
         } else {
             cancelLoad();
             atRewardVideoAd.setAdListener(createListener(callback2));

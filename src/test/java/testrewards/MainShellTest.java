@@ -18,15 +18,20 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowChoreographer;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 import ads.feed.view.TabBarView;
 import app.home.pager.R;
 import cn.evrizo.raise_chickens.RaiseChickenMainActivity;
 import testads.AdTestSupport;
 import testchickens.Waits;
+import vch.qqf.common.dto.QfqModuleConfig;
+import vch.qqf.common.module.IQfqModule;
 
 /** The tab shell shows the selected page of the server's navigation list above its tab bar, and a tab shows its page; its first back press only warns (its text is hidden). */
 @RunWith(RobolectricTestRunner.class)
@@ -82,6 +87,26 @@ public class MainShellTest {
         bar.setData(new ArrayList<>(List.of(bar.getTab(0))));
         bar.onWindowFocusChanged(true);
         assertEquals(1, bar.getChildCount());
+        controller.pause().stop().destroy();
+    }
+
+    /** A tab whose ext config turns clipping off but gives no valid background colour still builds the bar (it crashed). */
+    @Test
+    public void tabTurningClippingOffWithoutAColourStillBuildsTheBar() throws Exception {
+        AdTestSupport.tabs(0, "QFQ_FEEDCHICK", "QFQ_FEEDCHICK_FARM");
+        AdTestSupport.sdkLogin();
+        ShadowChoreographer.setPaused(true);
+        ActivityController<RaiseChickenMainActivity> controller = Robolectric.buildActivity(RaiseChickenMainActivity.class).setup();
+        TabBarView bar = controller.get().pageView.getBottomTabView();
+        assertTrue(Waits.until(() -> bar.getChildCount() == 2));
+        IQfqModule tab = bar.getTab(0);
+        // the clipping flag under its hidden key, "" here, and no colour besides
+        Field ext = QfqModuleConfig.class.getDeclaredField("ext");
+        ext.setAccessible(true);
+        ext.set(tab.getConfig(), new HashMap<>(Map.of("", false)));
+        bar.setData(new ArrayList<>(List.of(tab)));
+        assertEquals(1, bar.getChildCount());
+        assertFalse(((ViewGroup) bar.getParent()).getClipChildren());
         controller.pause().stop().destroy();
     }
 

@@ -401,7 +401,7 @@ public class TabBarView extends LinearLayout {
                         if (!needClip) {
                             clipChildren = false;
                             ((ViewGroup) getParent()).setClipChildren(false);
-                            setBackgroundColor(Color.parseColor(String.valueOf(
+                            setBackgroundColor(parseColorSafe(String.valueOf(
                                     ext.get(StringDecoder.decode(new byte[]{}, new byte[]{})))));
                         }
                     }

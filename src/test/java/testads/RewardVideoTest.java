@@ -2,6 +2,7 @@ package testads;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -9,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.ViewGroup;
 
 import org.junit.After;
 import org.junit.Test;
@@ -21,6 +23,9 @@ import java.util.ArrayList;
 import java.util.List;
 
 import ads.dialog.VideoRewardDialog;
+import app.ads4.RewardVideoAdapter;
+import app.ads.VelmeTro;
+import app.ads.sdk.AdLoader;
 import app.ads.sdk.AdSdkFacade;
 import app.ads6.AdListeners;
 import app.reward.popup.DisplayConfig;
@@ -30,7 +35,10 @@ import app.ads.sdk.VideoAdListener;
 import app.ads.sdk.WebAd;
 import app.sdk.core.ads.model.AdCacheInfo;
 import app.util6.CacheLoader;
+import app.sdk.core.ads.model.AdInfo2;
 import app.sdk.core.ads.model.AdSlot2;
+import com.anythink.rewardvideo.api.ATRewardVideoAd;
+import server.AppServer;
 
 /** The engine picks the network's reward video for a configured code and plays it through. */
 @RunWith(RobolectricTestRunner.class)
@@ -147,6 +155,21 @@ public class RewardVideoTest {
         assertEquals("[show, close 4]", events.toString());
     }
 
+    /** A reward video not ready when it is to be shown, with the reward tips on, takes the tips it put up off the screen again (they stayed). */
+    @Test
+    public void rewardVideoNotReadyWhenShownTakesItsTipsOff() {
+        // the tips are on when the template's flag holds its hidden value, "" here
+        AppServer.adFields.put("template", AppServer.map("showRewardVideoTips", ""));
+        AdTestSupport.configure("reward", 4);
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        ViewGroup decor = (ViewGroup) activity.getWindow().getDecorView();
+        int views = decor.getChildCount();
+        // an ad that has not loaded: not ready
+        new RewardVideoAdapter(new AdSlot2.Builder().adCode("reward").build(), new AdInfo2("slot-4", "", 0), activity)
+                .reportSuccess(new ATRewardVideoAd(activity, "slot-4"), null);
+        assertEquals(views, decor.getChildCount());
+    }
+
     @Test
     public void coinDialogStaysUntilItsTimeThenClosesAndTellsTheCaller() {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
@@ -167,5 +190,29 @@ public class RewardVideoTest {
         assertTrue(dialog.isFinishing());
         // Without an ad configuration no video follows: the caller hears the dialog closed.
         assertEquals("[response true]", heard.toString());
+    }
+
+    /** A dialog's loader released while its ad still waits out the dialog's time drops that load (it ran later on the old screen). */
+    @Test
+    public void releasedDialogLoaderDropsTheAdLoadStillWaiting() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        AdLoader loader = VelmeTro.newLoader();
+        // an ad config under the hidden key, with no time: the load waits the default 3 s
+        loader.requestAd(activity, 1, "{\"\": {}}", null);
+        assertNotEquals(Duration.ZERO, shadowOf(Looper.getMainLooper()).getNextScheduledTaskTime());
+        loader.release();
+        assertEquals(Duration.ZERO, shadowOf(Looper.getMainLooper()).getNextScheduledTaskTime());
+    }
+
+    /** A dialog request of no known type tells its own listener it failed (no one heard it). */
+    @Test
+    public void dialogRequestOfAnUnknownTypeTellsItsListener() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        List<String> heard = new ArrayList<>();
+        VelmeTro.newLoader().requestAd(activity, 3, "{}", new AdLoader.LoadListener() {
+            @Override public void onResult(String message) { heard.add("result"); }
+            @Override public void onDialogClose() { heard.add("close"); }
+        });
+        assertEquals("[result]", heard.toString());
     }
 }

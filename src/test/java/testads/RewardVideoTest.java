@@ -24,6 +24,8 @@ import java.util.List;
 
 import ads.dialog.VideoRewardDialog;
 import app.ads4.RewardVideoAdapter;
+import app.ads4.RewardVideoAdImpl;
+import app.ads4.ValueHolder;
 import app.ads.VelmeTro;
 import app.ads.sdk.AdLoader;
 import app.ads.sdk.AdSdkFacade;
@@ -167,6 +169,10 @@ public class RewardVideoTest {
         // an ad that has not loaded: not ready
         new RewardVideoAdapter(new AdSlot2.Builder().adCode("reward").build(), new AdInfo2("slot-4", "", 0), activity)
                 .reportSuccess(new ATRewardVideoAd(activity, "slot-4"), null);
+        assertEquals(views, decor.getChildCount());
+        // its twin for CSJ, given no ad
+        new RewardVideoAdImpl(new AdSlot2.Builder().adCode("reward").build(), new AdInfo2("slot-4", "", 0), activity)
+                .reportSuccess(new ValueHolder<>(), null);
         assertEquals(views, decor.getChildCount());
     }
 

@@ -331,11 +331,17 @@ public class RewardVideoAdImpl extends BaseAdapter implements RewardAd, Destroya
                 alwaysTrue();
                 AdErrorCode error = AdErrorCode.REWARD_VIDEO_NOT_READY;
                 reportError(error.getErrorCode(), error.getMessage(), callback);
+                if (tipsView != null) {
+                    tipsView.stop();
+                }
             }
         } else {
             alwaysTrue();
             AdErrorCode error = AdErrorCode.REWARD_VIDEO_UNKNOWN_ERROR;
             reportError(error.getErrorCode(), error.getMessage(), callback);
+            if (tipsView != null) {
+                tipsView.stop();
+            }
         }
 
     }

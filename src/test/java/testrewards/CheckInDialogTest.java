@@ -17,6 +17,8 @@ import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleRegistry;
 import androidx.lifecycle.ProcessLifecycleOwner;
 
+import com.blankj.utilcode.util.Utils;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -129,8 +131,8 @@ public class CheckInDialogTest {
         }
     }
 
-    @Test
-    public void countdownTaskRunsAgainAfterTheAppWasInTheBackground() throws Exception {
+    /** Clears what earlier test classes leave in the shared task and screen list that keeps the task from running. */
+    private static void freshTasks() throws Exception {
         // a deadline that an earlier test left (a draw that ends without its reward sets the first ten minutes on)
         // keeps the task waiting: clear them
         for (String deadline : new String[]{"firstDeadline", "thirdDeadline", "countdownEnd"}) {
@@ -138,6 +140,14 @@ public class CheckInDialogTest {
             field.setAccessible(true);
             field.setLong(CountdownTaskManager.getInstance(), 0L);
         }
+        // the task runs only with its screen on top of Utils' screen list; Utils keeps the application it first saw,
+        // where an earlier class's screen left open stays on top: move it to this test's application
+        Utils.init(RuntimeEnvironment.getApplication());
+    }
+
+    @Test
+    public void countdownTaskRunsAgainAfterTheAppWasInTheBackground() throws Exception {
+        freshTasks();
         AppServer.start();
         LifecycleRegistry process = (LifecycleRegistry) ProcessLifecycleOwner.get().getLifecycle();
         process.handleLifecycleEvent(Lifecycle.Event.ON_START);
@@ -167,6 +177,7 @@ public class CheckInDialogTest {
     /** Released once its screen has finished, the task's posted login deadline no longer opens the login reward on it. */
     @Test
     public void releaseAfterTheScreenFinishedDropsItsPostedDeadline() throws Exception {
+        freshTasks();
         AppServer.start();
         LifecycleRegistry process = (LifecycleRegistry) ProcessLifecycleOwner.get().getLifecycle();
         process.handleLifecycleEvent(Lifecycle.Event.ON_START);

@@ -24,6 +24,8 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 
 import java.io.File;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 import java.util.function.Function;
 
 import app.identify.result.TransformCameraActivity;
@@ -85,7 +87,16 @@ public class TransformTest {
         Steps.prepare();
         MMKV.defaultMMKV().encode("special_effects_number_of_use", 1);
         Function<AppServer.Req, Object> cloud = AppServer.routeOf("ft.tencentcloudapi.com");
-        AppServer.route("ft.tencentcloudapi.com", req -> AppServer.status(500, "busy"));
+        // the failure waits until the loading has been seen: idle() would run it too if it came back that fast
+        CountDownLatch seen = new CountDownLatch(1);
+        AppServer.route("ft.tencentcloudapi.com", req -> {
+            try {
+                seen.await(15, TimeUnit.SECONDS);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+            return AppServer.status(500, "busy");
+        });
         try {
             TransformCameraActivity camera = Robolectric.buildActivity(TransformCameraActivity.class,
                     new Intent().putExtra("IDENTIFY_TYPE", 9)).setup().get();
@@ -95,8 +106,10 @@ public class TransformTest {
                     new Intent().setData(Uri.fromFile(Steps.picture("face1.png", 50, 60))));
             shadowOf(Looper.getMainLooper()).idle();
             assertNotNull(camera.getSupportFragmentManager().findFragmentByTag("LoadingDialog"));
+            seen.countDown();
             Steps.waitFor(() -> camera.getSupportFragmentManager().findFragmentByTag("LoadingDialog") == null);
         } finally {
+            seen.countDown();
             AppServer.route("ft.tencentcloudapi.com", cloud);
         }
     }

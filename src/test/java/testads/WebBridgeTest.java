@@ -104,6 +104,30 @@ public class WebBridgeTest {
         assertEquals("[result null]", heard.toString());
     }
 
+    /** A page in the browser screen stops its pull-to-refresh from the bridge's own thread, as script calls come. */
+    @Test
+    public void pageStopsTheBrowserScreensRefreshFromTheBridgeThread() throws Exception {
+        // The address and settings keys are hidden strings, "" here, so one extra is both.
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), WebBrowserActivity.class).putExtra("", "{}");
+        WebBrowserActivity page = Robolectric.buildActivity(WebBrowserActivity.class, intent).setup().get();
+        page.getSwipeRefreshLayout().setRefreshing(true);
+        shadowOf(Looper.getMainLooper()).idle();
+        AdJsBridge bridge = new AdJsBridge(page);
+        Throwable[] failed = new Throwable[1];
+        Thread script = new Thread(() -> {
+            try {
+                bridge.stopPullToRefresh();
+            } catch (Throwable e) {
+                failed[0] = e;
+            }
+        });
+        script.start();
+        script.join();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(null, failed[0]);
+        assertFalse(page.getSwipeRefreshLayout().isRefreshing());
+    }
+
     /** A plain web page recreated from its saved state loads its page again with its title. */
     @Test
     public void recreatedExtPageKeepsItsAddressAndTitle() {

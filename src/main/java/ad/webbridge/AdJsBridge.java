@@ -289,9 +289,14 @@ public class AdJsBridge {
         if (getActivity2() instanceof WebBrowserActivity) {
             final WebBrowserActivity webBrowserActivity = (WebBrowserActivity) getActivity2();
             if (webBrowserActivity.getSwipeRefreshLayout() != null)
-                webBrowserActivity.getSwipeRefreshLayout().setRefreshing(false);
+                webBrowserActivity.runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        webBrowserActivity.getSwipeRefreshLayout().setRefreshing(false);
+                    }
+                });
         }
-        if (webFragmentRef.get() != null) {
+        if (webFragmentRef != null && webFragmentRef.get() != null) {
             getActivity2().runOnUiThread(new Runnable() {
                 @Override
                 public void run() {

@@ -10,6 +10,7 @@ import android.view.View;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.example.sdk.R;
 import com.example.sdk.module.ui.web.WebBrowserFragment;
@@ -20,6 +21,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+
+import java.lang.reflect.Field;
+import java.util.Map;
 
 import app.module.impl.WebFragmentModule;
 import vch.qqf.common.dto.QfqModuleConfig;
@@ -53,5 +57,19 @@ public class WebTabTest {
         WebBrowserFragment without = open(false);
         assertEquals(View.GONE, without.getView().findViewById(R.id.refresh_iv).getVisibility());
         assertFalse(without.getView().findViewById(R.id.swiperefreshlayout).isEnabled());
+    }
+
+    /** A closed web tab takes back the download and share receivers it registered, which hold its page. */
+    @Test
+    public void aClosedTabUnregistersItsReceivers() throws Exception {
+        Field field = LocalBroadcastManager.class.getDeclaredField("mReceivers");
+        field.setAccessible(true);
+        Map<?, ?> receivers = (Map<?, ?>) field.get(LocalBroadcastManager.getInstance(RuntimeEnvironment.getApplication()));
+        int before = receivers.size();
+        WebBrowserFragment tab = open(true);
+        assertEquals(before + 2, receivers.size());
+
+        tab.getParentFragmentManager().beginTransaction().remove(tab).commitNow();
+        assertEquals(before, receivers.size());
     }
 }

@@ -715,6 +715,8 @@ public class WebBrowserFragment extends Fragment implements AdHost, PageEventLis
     @Override
     public void onDestroy() {
         unregisterListeners();
+        LocalBroadcastManager.getInstance(hostActivity).unregisterReceiver(downloadReceiver);
+        LocalBroadcastManager.getInstance(hostActivity).unregisterReceiver(wxShareReceiver);
         super.onDestroy();
     }
 

@@ -107,12 +107,12 @@ public class AdJsBridge {
     }
 
     /**
-     * 严格埋点：直接传 JSONObject，不做空处理
+     * 严格埋点：params 为 JSON 字符串，不做空处理
      */
     @JavascriptInterface
-    public void trackStrict(String event, JSONObject params) {
+    public void trackStrict(String event, String params) {
         try {
-            EventReporter.trackCustomEvent(event, params);
+            EventReporter.trackCustomEvent(event, new JSONObject(params));
         } catch (Exception ignored) {
         }
     }

@@ -107,12 +107,12 @@ public class AdJsBridge {
     }
 
     /**
-     * 严格埋点：直接传 JSONObject，不做空处理
+     * 严格埋点：params 为 JSON 字符串，不做空处理
      */
     @JavascriptInterface
-    public void trackStrict(String event, JSONObject params) {
+    public void trackStrict(String event, String params) {
         try {
-            EventReporter.trackCustomEvent(event, params);
+            EventReporter.trackCustomEvent(event, new JSONObject(params));
         } catch (Exception ignored) {
         }
     }
@@ -289,9 +289,14 @@ public class AdJsBridge {
         if (getActivity2() instanceof WebBrowserActivity) {
             final WebBrowserActivity webBrowserActivity = (WebBrowserActivity) getActivity2();
             if (webBrowserActivity.getSwipeRefreshLayout() != null)
-                webBrowserActivity.getSwipeRefreshLayout().setRefreshing(false);
+                webBrowserActivity.runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        webBrowserActivity.getSwipeRefreshLayout().setRefreshing(false);
+                    }
+                });
         }
-        if (webFragmentRef.get() != null) {
+        if (webFragmentRef != null && webFragmentRef.get() != null) {
             getActivity2().runOnUiThread(new Runnable() {
                 @Override
                 public void run() {

@@ -170,6 +170,31 @@ public class WithdrawTest {
         assertNull(second.getSupportFragmentManager().findFragmentByTag("withdrawFail"));
     }
 
+    /** A refusal whose status is a word, not a number, reaches the withdrawal as a failure, not as a success. */
+    @Test
+    public void aRefusalWithAWordForItsStatusIsAFailure() {
+        Function<AppServer.Req, Object> withdraw = AppServer.routeOf(WITHDRAW_ADD);
+        AppServer.route(WITHDRAW_ADD, req -> AppServer.map("", "fail"));
+        try {
+            AtomicReference<String> outcome = new AtomicReference<>();
+            ChickApi.getInstance().addWithDraw(1, 1, 1, null, new ResultCallback<Object>() {
+                @Override
+                public void onSuccess(Object result) {
+                    outcome.set("success");
+                }
+
+                @Override
+                public void error(int code, String msg) {
+                    outcome.set("error");
+                }
+            });
+            assertTrue(Waits.until(() -> outcome.get() != null));
+            assertEquals("error", outcome.get());
+        } finally {
+            AppServer.route(WITHDRAW_ADD, withdraw);
+        }
+    }
+
     /** With the coin item selected, the withdraw button shows once the balance reaches its minimum while the page is open. */
     @Test
     public void withdrawButtonShowsWhenTheCoinsReachTheMinimum() {

@@ -24,6 +24,7 @@ import okhttp3.Response;
 import okhttp3.ResponseBody;
 import okhttp3.logging.HttpLoggingInterceptor;
 
+import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -395,7 +396,7 @@ public class HttpRequest {
             try {
                 if (jsonObject.has(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
                     if (jsonObject.getInt(StringDecoder.decode(new byte[]{}, new byte[]{})) != 0) {
-                        throw new QfqHttpException(jsonObject.getString(StringDecoder.decode(new byte[]{}, new byte[]{})));
+                        throw new QfqHttpException(jsonObject.optString(StringDecoder.decode(new byte[]{}, new byte[]{})));
                     }
                 } else if (jsonObject.has(getKeyName4Status())) {
                     if (jsonObject.getInt(getKeyName4Status()) != 0) {
@@ -409,7 +410,11 @@ public class HttpRequest {
                     }
                 }
             } catch (JSONException e) {
-                // Malformed status fields are treated as success.
+                // A status that is no number fails the reply; an object or list under its key is the reply's model.
+                Object status = jsonObject.has(StringDecoder.decode(new byte[]{}, new byte[]{})) ? jsonObject.opt(StringDecoder.decode(new byte[]{}, new byte[]{})) : jsonObject.opt(getKeyName4Status());
+                if (!(status instanceof JSONObject) && !(status instanceof JSONArray)) {
+                    throw new QfqHttpException(e.getMessage());
+                }
             }
         }
 

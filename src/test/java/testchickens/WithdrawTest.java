@@ -17,6 +17,7 @@ import androidx.fragment.app.DialogFragment;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import org.json.JSONObject;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -29,6 +30,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.Function;
 
+import ad.loader.NetworkLoaderImpl;
 import ads.dialog.CaptchaDialog;
 import app.chick.api.ChickApi;
 import app.chick.api.ResultCallback;
@@ -40,6 +42,7 @@ import cn.evrizo.raise_chicken_lib.activity_dialog.WithDrawActivityDialog;
 import cn.evrizo.raise_chicken_lib.activity_dialog.WithDrawSuccessActivityDialog;
 import server.AppServer;
 import vch.qfq.raise_chicken_lib.R;
+import vch.qqf.common.loader.QfqNetworkLoader;
 import testads.AdTestSupport;
 
 /**
@@ -192,6 +195,31 @@ public class WithdrawTest {
             assertEquals("error", outcome.get());
         } finally {
             AppServer.route(WITHDRAW_ADD, withdraw);
+        }
+    }
+
+    /** The SDK's request to the withdraw host, refused with an HTTP error status, hands the server's answer on. */
+    @Test
+    public void anHttpRefusalHandsItsAnswerToTheSdk() {
+        AppServer.route("withdraw/sdk-refused", req -> AppServer.status(403, "coin 0 < 3000"));
+        try {
+            AtomicReference<String> message = new AtomicReference<>();
+            new NetworkLoaderImpl().getQfqDataWithPath4Other(AppServer.start(), "withdraw/sdk-refused", null,
+                    new QfqNetworkLoader.QfqNetworkCallback() {
+                        @Override
+                        public void onResponse(JSONObject response) {
+                            message.set("success");
+                        }
+
+                        @Override
+                        public void onErrorResponse(String msg) {
+                            message.set(msg);
+                        }
+                    });
+            assertTrue(Waits.until(() -> message.get() != null));
+            assertEquals("coin 0 < 3000", message.get());
+        } finally {
+            AppServer.route("withdraw/sdk-refused", null);
         }
     }
 

@@ -279,12 +279,14 @@ public class HttpRequest {
                         });
                     } else {
                         String message = response.message();
-                        ResponseBody errorBody = response.networkResponse() == null ? null : response.networkResponse().body();
+                        ResponseBody errorBody = response.body();
                         String errorBodyStr = errorBody == null ? null : errorBody.string();
                         AppExecutors.runOnMain(() -> {
                             callback.onError(response.code(), message, errorBodyStr);
                         });
                     }
+                } else {
+                    response.close();
                 }
             }
         });

@@ -159,6 +159,7 @@ public abstract class UserCenterFragment extends QfqBaseFragment {
         if (savedInstanceState != null) {
             adDelay = savedInstanceState.getInt(KEY_ADVERT_DELAY);
             adInterval = savedInstanceState.getInt(KEY_ADVERT_INTERVAL);
+            adRequestAllowed = adInterval != -1;
             posId = savedInstanceState.getString(KEY_POS_ID);
             adUnitId = savedInstanceState.getString(KEY_AD_UNIT_ID);
             return;

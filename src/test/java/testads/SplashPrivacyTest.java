@@ -19,11 +19,13 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 
 import app.home.pager.R;
 import app.splash.PortraitSplashActivity;
 import app.splash.PrivacyActivity;
+import app.splash.SplashAdManager;
 import cn.evrizo.raise_chicken_lib.ui.chicken.splash.CustomSplashActivity;
 
 /** The splash asks for privacy consent first; declining leaves, agreeing starts loading. */
@@ -59,5 +61,23 @@ public class SplashPrivacyTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(16));
         assertEquals(99, ((ProgressBar) splash.findViewById(R.id.pb_splash)).getProgress());
         assertTrue(progress.hasOnClickListeners());
+    }
+
+    /** Without a splash config (SplashAdManager is set up in the main process only), the load's end offers the retry. */
+    @Test
+    public void loadEndsInARetryWithoutASplashConfig() throws Exception {
+        Field field = SplashAdManager.class.getDeclaredField("config");
+        field.setAccessible(true);
+        Object kept = field.get(SplashAdManager.getInstance());
+        field.set(SplashAdManager.getInstance(), null);
+        try {
+            PortraitSplashActivity splash = Robolectric.buildActivity(PortraitSplashActivity.class).setup().get();
+            ShadowActivity.IntentForResult request = shadowOf(splash).getNextStartedActivityForResult();
+            shadowOf(splash).receiveResult(request.intent, Activity.RESULT_OK, new Intent());
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(16));
+            assertTrue(splash.findViewById(R.id.ll_progress_container).hasOnClickListeners());
+        } finally {
+            field.set(SplashAdManager.getInstance(), kept);
+        }
     }
 }

@@ -227,7 +227,7 @@ public abstract class SplashActivity extends FragmentActivity {
                     return;
                 }
                 if (!progressCancelled && !adShown) {
-                    if (retryCount < SplashAdManager.getInstance().getConfig().getAutoRetryTimes()) {
+                    if (config != null && retryCount < config.getAutoRetryTimes()) {
                         retryCount++;
                         beginLoad(true);
                     } else {
@@ -257,7 +257,7 @@ public abstract class SplashActivity extends FragmentActivity {
             progressAnimator.cancel();
         }
         SplashConfig cfg = SplashAdManager.getInstance().getConfig();
-        String tips = cfg.getLoadSplashErrorTips();
+        String tips = cfg != null ? cfg.getLoadSplashErrorTips() : null;
         if (TextUtils.isEmpty(tips)) {
             tips = getDefaultErrorTips();
         }

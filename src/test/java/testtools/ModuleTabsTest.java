@@ -2,6 +2,7 @@ package testtools;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
@@ -64,5 +65,21 @@ public class ModuleTabsTest {
         manager.loadModules(Robolectric.buildActivity(FragmentActivity.class).setup().get());
         assertFalse(manager.getModules().get(0).isShowing());
         assertTrue(manager.getModules().get(1).isShowing());
+    }
+
+    /** A custom provider's module for a tab is the tab's module, though the loaders hold a class of that name too. */
+    @Test
+    public void providersModuleIsKeptOverTheLoadersClass() throws Exception {
+        AdTestSupport.tabs(0, "QFQ_FEEDCHICK", "QFQ_FEEDCHICK_GUIDE");
+        IQfqModule provided = new IQfqModule() {};
+        ModuleManager manager = ModuleManager.getInstance();
+        manager.setModuleProvider(name -> "QFQ_FEEDCHICK".equals(name) ? provided : null);
+        try {
+            manager.loadModules(RuntimeEnvironment.getApplication());
+        } finally {
+            manager.setModuleProvider(null);
+        }
+        assertSame(provided, manager.getModules().get(0));
+        assertTrue(manager.getModules().get(1) instanceof FeedChickenFarmModule);
     }
 }

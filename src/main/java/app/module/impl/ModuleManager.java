@@ -257,7 +257,7 @@ public class ModuleManager {
             blankStr(7897057617448505238L, "", 0.6473514f, -8573142597854979792L);
             module = moduleProvider.findModule(name);
         }
-        if (!IQfqModule.moduleMap.isEmpty()) {
+        if (module == null && !IQfqModule.moduleMap.isEmpty()) {
             Class moduleClass = IQfqModule.moduleMap.get(name);
             skeStr(false);
             if (moduleClass == null && CollectionUtils.isNotEmpty(config.getBackupNameList())) {

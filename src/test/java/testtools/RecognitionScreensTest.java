@@ -8,10 +8,16 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
+import android.content.ContentProvider;
+import android.content.ContentValues;
 import android.content.Intent;
+import android.database.Cursor;
+import android.database.MatrixCursor;
 import android.hardware.Camera;
 import android.net.Uri;
 import android.os.Looper;
+import android.os.ParcelFileDescriptor;
+import android.provider.OpenableColumns;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -30,6 +36,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowCamera;
 
 import java.io.File;
+import java.io.FileNotFoundException;
 
 import app.count.crop.CountCropActivity;
 import app.count.crop.CountSampleActivity;
@@ -68,9 +75,14 @@ public class RecognitionScreensTest {
     /** Picks the picture from the album as the user does, confirms the crop and waits for the next screen. */
     private Intent pickCropAndConfirm(Activity camera, int albumId, int confirmId, File picture,
                                       Class<? extends Activity> next) throws InterruptedException {
+        return pickCropAndConfirm(camera, albumId, confirmId, Uri.fromFile(picture), next);
+    }
+
+    private Intent pickCropAndConfirm(Activity camera, int albumId, int confirmId, Uri picture,
+                                      Class<? extends Activity> next) throws InterruptedException {
         camera.findViewById(albumId).performClick();
         ShadowActivity.IntentForResult pick = shadowOf(camera).getNextStartedActivityForResult();
-        shadowOf(camera).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
+        shadowOf(camera).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(picture));
         shadowOf(Looper.getMainLooper()).idle();
         camera.findViewById(confirmId).performClick();
         return Steps.waitForStart(next);
@@ -154,6 +166,62 @@ public class RecognitionScreensTest {
         Activity camera = Robolectric.buildActivity(app.identify.audit2.IdentifyCameraActivity.class, open).setup().get();
         Intent result = pickCropAndConfirm(camera, app.scanner.identify.R.id.album_button,
                 app.scanner.identify.R.id.tv_confirm, Steps.picture("object.png", 50, 30), AuditScanResultActivity.class);
+        AuditScanResultActivity screen = Robolectric.buildActivity(AuditScanResultActivity.class, result).setup().get();
+        String name = name(screen);
+        assertTrue(name, name.startsWith("object "));
+    }
+
+    /** Recent Android's pickers answer with a content Uri whose row has a name and a size but no file path (DATA). */
+    public static class Picker extends ContentProvider {
+        static final String AUTHORITY = "testtools.picker";
+
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sortOrder) {
+            MatrixCursor cursor = new MatrixCursor(new String[]{OpenableColumns.DISPLAY_NAME, OpenableColumns.SIZE});
+            File file = new File(getContext().getCacheDir(), uri.getLastPathSegment());
+            cursor.addRow(new Object[]{file.getName(), file.length()});
+            return cursor;
+        }
+
+        @Override
+        public ParcelFileDescriptor openFile(Uri uri, String mode) throws FileNotFoundException {
+            return ParcelFileDescriptor.open(new File(getContext().getCacheDir(), uri.getLastPathSegment()),
+                    ParcelFileDescriptor.MODE_READ_ONLY);
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return "image/png";
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            return null;
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] args) {
+            return 0;
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] args) {
+            return 0;
+        }
+    }
+
+    @Test
+    public void auditCameraRecognisesAnAlbumPhotoThatHasNoFilePath() throws Exception {
+        Robolectric.setupContentProvider(Picker.class, Picker.AUTHORITY);
+        Steps.picture("picked.png", 50, 30);
+        Activity camera = Robolectric.buildActivity(app.identify.audit2.IdentifyCameraActivity.class).setup().get();
+        Intent result = pickCropAndConfirm(camera, app.scanner.identify.R.id.album_button, app.scanner.identify.R.id.tv_confirm,
+                Uri.parse("content://" + Picker.AUTHORITY + "/picked.png"), AuditScanResultActivity.class);
         AuditScanResultActivity screen = Robolectric.buildActivity(AuditScanResultActivity.class, result).setup().get();
         String name = name(screen);
         assertTrue(name, name.startsWith("object "));

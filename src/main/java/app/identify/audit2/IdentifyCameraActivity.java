@@ -22,9 +22,11 @@ import androidx.constraintlayout.widget.ConstraintSet;
 import com.blankj.utilcode.constant.PermissionConstants;
 import com.blankj.utilcode.util.ImageUtils;
 import com.blankj.utilcode.util.PermissionUtils;
+import com.blankj.utilcode.util.StringUtils;
 import com.blankj.utilcode.util.ThreadUtils;
 import com.blankj.utilcode.util.TimeUtils;
 import com.blankj.utilcode.util.ToastUtils;
+import com.blankj.utilcode.util.UriUtils;
 
 import java.io.File;
 
@@ -183,14 +185,19 @@ public class IdentifyCameraActivity extends BaseSupportDialogFragment {
         } else {
             try {
                 cursor.moveToFirst();
-                // If the cursor has no rows or no DATA column, the exception is caught and null is
-                // returned. The cursor is closed in every case.
+                // If the cursor has no rows or no DATA column, the exception is caught. The cursor
+                // is closed in every case.
                 imagePath =
                         cursor.getString(cursor.getColumnIndex(MediaStore.Images.Media.DATA));
             } catch (Exception e) {
                 e.printStackTrace();
             } finally {
                 cursor.close();
+            }
+            // Without a DATA path (as from recent Android's pickers) the image is copied to a file.
+            if (StringUtils.isEmpty(imagePath)) {
+                File file = UriUtils.uri2File(uri);
+                if (file != null) imagePath = file.getAbsolutePath();
             }
         }
         return imagePath;

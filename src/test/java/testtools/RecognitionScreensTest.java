@@ -228,6 +228,19 @@ public class RecognitionScreensTest {
     }
 
     @Test
+    public void cameraScreenRecognisesAnAlbumPhotoThatHasNoFilePath() throws Exception {
+        Robolectric.setupContentProvider(Picker.class, Picker.AUTHORITY);
+        Steps.picture("picked.png", 64, 48);
+        IdentifyCameraActivity camera = Robolectric.buildActivity(IdentifyCameraActivity.class,
+                new Intent().putExtra("IDENTIFY_TYPE", 4)).setup().get();
+        Intent result = pickCropAndConfirm(camera, app.toolkit.identify.R.id.album_button, app.toolkit.identify.R.id.tv_confirm,
+                Uri.parse("content://" + Picker.AUTHORITY + "/picked.png"), IdentifyResultActivity.class);
+        IdentifyResultActivity screen = Robolectric.buildActivity(IdentifyResultActivity.class, result).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(name(screen), name(screen).startsWith("plant "));
+    }
+
+    @Test
     @Config(shadows = FrameCamera.class)
     public void countCameraOpensTheCropScreenOnlyWhenThePictureIsTaken() {
         CountSampleActivity camera = Robolectric.buildActivity(CountSampleActivity.class).setup().get();

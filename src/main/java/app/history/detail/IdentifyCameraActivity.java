@@ -33,6 +33,7 @@ import com.blankj.utilcode.util.ScreenUtils;
 import com.blankj.utilcode.util.StringUtils;
 import com.blankj.utilcode.util.ThreadUtils;
 import com.blankj.utilcode.util.ToastUtils;
+import com.blankj.utilcode.util.UriUtils;
 import com.tencent.mmkv.MMKV;
 
 import java.io.File;
@@ -182,8 +183,9 @@ public class IdentifyCameraActivity extends BaseSupportDialogFragment {
 
     // 从媒体库选择图片返回的Uri转换为文件路径
     private String getPathFromUri(Uri uri) {
-        // A failed query or a null cursor falls back to uri.getPath(). A failure while reading the
-        // DATA column returns null. The cursor is closed in every case.
+        // A failed query or a null cursor falls back to uri.getPath(). Without a DATA path (as from
+        // recent Android's pickers) the image is copied to a file. The cursor is closed in every
+        // case.
         String path = null;
         Cursor cursor = null;
         try {
@@ -203,6 +205,10 @@ public class IdentifyCameraActivity extends BaseSupportDialogFragment {
             e.printStackTrace();
         } finally {
             cursor.close();
+        }
+        if (StringUtils.isEmpty(path)) {
+            File file = UriUtils.uri2File(uri);
+            if (file != null) path = file.getAbsolutePath();
         }
         return path;
     }

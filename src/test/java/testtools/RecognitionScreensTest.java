@@ -228,6 +228,19 @@ public class RecognitionScreensTest {
     }
 
     @Test
+    public void imageScreenRecognisesAnAlbumPhotoThatHasNoFilePath() throws Exception {
+        Robolectric.setupContentProvider(Picker.class, Picker.AUTHORITY);
+        Steps.picture("picked.png", 30, 40);
+        IdentifyImgActivity camera = Robolectric.buildActivity(IdentifyImgActivity.class,
+                new Intent().putExtra("IDENTIFY_TYPE", 5).putExtra("typeIds", new int[]{5, 3, 4, 6})).setup().get();
+        Intent result = pickCropAndConfirm(camera, app.pub.identify.R.id.iv_album, app.pub.identify.R.id.tv_confirm,
+                Uri.parse("content://" + Picker.AUTHORITY + "/picked.png"), IdentifyResultActivity2.class);
+        IdentifyResultActivity2 screen = Robolectric.buildActivity(IdentifyResultActivity2.class, result).setup().get();
+        String name = ((TextView) screen.findViewById(app.module.identify.R.id.tv_result_name)).getText().toString();
+        assertTrue(name, name.startsWith("animal "));
+    }
+
+    @Test
     public void cameraScreenRecognisesAnAlbumPhotoThatHasNoFilePath() throws Exception {
         Robolectric.setupContentProvider(Picker.class, Picker.AUTHORITY);
         Steps.picture("picked.png", 64, 48);

@@ -29,6 +29,7 @@ import com.blankj.utilcode.util.SizeUtils;
 import com.blankj.utilcode.util.StringUtils;
 import com.blankj.utilcode.util.ThreadUtils;
 import com.blankj.utilcode.util.ToastUtils;
+import com.blankj.utilcode.util.UriUtils;
 import com.tencent.mmkv.MMKV;
 
 import java.io.File;
@@ -405,8 +406,8 @@ public class IdentifyImgActivity extends BaseSupportDialogFragment {
         }
 
         // If the query fails or returns no cursor, the URI's own path is used. A missing DATA
-        // column makes getString throw, which is caught, and null is returned. The cursor is
-        // always closed.
+        // column makes getString throw, which is caught; without a DATA path (as from recent
+        // Android's pickers) the image is copied to a file. The cursor is always closed.
         if (cursor == null) {
             result = contentUri.getPath();
         } else {
@@ -418,6 +419,10 @@ public class IdentifyImgActivity extends BaseSupportDialogFragment {
                 e.printStackTrace();
             } finally {
                 cursor.close();
+            }
+            if (StringUtils.isEmpty(result)) {
+                File file = UriUtils.uri2File(contentUri);
+                if (file != null) result = file.getAbsolutePath();
             }
         }
         return result;

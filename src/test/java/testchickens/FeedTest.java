@@ -38,6 +38,8 @@ import cn.evrizo.raise_chicken_lib.activity_dialog.GetFeedActivityDialog;
 import cn.evrizo.raise_chicken_lib.bean.index.IndexData;
 import cn.evrizo.raise_chicken_lib.fragment.RaiseChickFragment;
 import cn.evrizo.raise_chicken_lib.ui.chicken.new_comer.NewComerActivity;
+import cn.evrizo.raise_chicken_lib.view.GuideView;
+import event.MessageEvent;
 import server.AppServer;
 import vch.qfq.raise_chicken_lib.R;
 import testads.AdTestSupport;
@@ -125,6 +127,22 @@ public class FeedTest {
         assertTrue(Waits.until(() -> dialog.getSupportFragmentManager().findFragmentByTag("getFeedTipsDialogFragment") != null));
         assertEquals(5, index.getFeed());
         AdTestSupport.clear();
+    }
+
+    /** When the guide's free reward tip closes, the guide moves on to the video mission's row. */
+    @Test
+    public void nextGuideStepPointsAtTheVideoMission() {
+        ActivityController<GetFeedActivityDialog> screen = Robolectric.buildActivity(GetFeedActivityDialog.class).setup();
+        GetFeedActivityDialog dialog = screen.get();
+        RecyclerView tasks = dialog.findViewById(R.id.rv_task);
+        assertTrue(Waits.until(() -> tasks.getChildCount() > 0));
+        // the event as the tip dialog posts it, to this dialog alone (not to those earlier cases left subscribed)
+        dialog.messageEvent(new MessageEvent("NEXT_GUIDE_STEP", 7));
+        ViewGroup content = dialog.findViewById(android.R.id.content);
+        assertTrue(Waits.until(() -> content.getChildAt(content.getChildCount() - 1) instanceof GuideView));
+        GuideView guide = (GuideView) content.getChildAt(content.getChildCount() - 1);
+        assertEquals("点击看视频领1份", ((TextView) guide.getChildAt(0)).getText().toString());
+        screen.pause().stop().destroy();
     }
 
     @Test

@@ -227,6 +227,11 @@ public class GetFeedActivityDialog extends BaseActivity implements ViewTreeObser
                                 }
                             }
                         }
+                        // The guide's video reward step points at the video mission's row.
+                        videoRewardIndex = -1;
+                        for (int i = 0; i < missionList.size(); i++) {
+                            if (missionList.get(i).getType() == GUIDE_TYPE_VIDEO) videoRewardIndex = i;
+                        }
                         if (hasFreezeMission) startCountDown();
                         missionAdapter.setMissions(missionList);
                         showCheckinGuide();
